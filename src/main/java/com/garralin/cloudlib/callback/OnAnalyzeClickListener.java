@@ -1,0 +1,8 @@
+package com.garralin.cloudlib.callback;
+
+/**
+ * Has a single method, so it can be given as a lambda.
+ */
+public interface OnAnalyzeClickListener {
+    void onAnalyzeClick();
+}

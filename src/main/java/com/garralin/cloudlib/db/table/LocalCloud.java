@@ -1,0 +1,64 @@
+package com.garralin.cloudlib.db.table;
+
+import com.garralin.cloudlib.db.annotation.Table;
+import com.garralin.cloudlib.db.annotation.TableField;
+
+/**
+ * Row of the cloud table, field for field like LocalAnalyze except cloudType in place of pdfPath,
+ * plus the unmapped isDeleted.
+ */
+@Table(value = "cloud")
+public class LocalCloud {
+    /**
+     * These type codes are Strings, like the cloudType column, so compare them with equals.
+     */
+    public static final String CLOUD = "1";//普通的
+    public static final String SNAPCLOUD = "2";//快照类型的
+    public static final String TASKCLOUD = "3";//任务类型
+    public static final String SHARECLOUD = "4";
+    /**
+     * isSuccess codes, identical to those in LocalAnalyze.
+     */
+    public static final int ANALYSIS = 0;
+    public static final int SUCCESS = 1;
+    public static final int FAIL = 2;
+    @TableField(fieldName = "lon")
+    public double lon = -98762345;
+    @TableField(fieldName = "lat")
+    public double lat = -98762345;
+    @TableField(fieldName = "cloudId", isQue = true, isNotNull = true)
+    public String cloudId;
+    @TableField(fieldName = "requestId", isNotNull = true)
+    public String requestId;
+    @TableField(fieldName = "isSuccess", isNotNull = true)
+    public int isSuccess = -98762345;// 0 分析中 1 分析成功 2 分析失败
+    @TableField(fieldName = "tag", isNotNull = true)
+    public String tag;
+    @TableField(fieldName = "cloudType")
+    public String cloudType;//1普通类型  2快照类型；
+    @TableField(fieldName = "localName")
+    public String localName;
+    @TableField(fieldName = "bhOrName", isNotNull = true)
+    public String bhOrName;
+    @TableField(fieldName = "noteId", isNotNull = true)
+    public String noteId;
+    @TableField(fieldName = "analyzeType_exchange")
+    public String analyzeType_exchange;
+    @TableField(fieldName = "wkt")
+    public String wkt;
+    @TableField(fieldName = "createTime")
+    public long createTime = -98762345;
+    @TableField(fieldName = "mark")
+    public String mark;
+    @TableField(fieldName = "mj")
+    public double mj = -98762345; //面积
+    @TableField(fieldName = "isFavorite", defaultIntValue = 0)
+    public int isFavorite = -98762345;
+    /**
+     * url and isDeleted carry no TableField, so they are not mapped to columns.
+     */
+    public String url;
+
+    public int isDeleted;
+
+}

@@ -1,0 +1,45 @@
+package com.garralin.configtask.patrol.contract;
+
+import com.garralin.configtask.patrol.bean.GridManagerBean;
+import com.garralin.configtasklib.config.bean.TaskTuban;
+import com.garralin.configtasklib.config.fixtable.Media;
+import com.garralin.configtasklib.config.fixtable.TbTaskGroup;
+import com.garralin.core.base.BasePresenter;
+import com.garralin.core.base.BaseView;
+import com.garralin.core.base.IModel;
+
+import java.util.List;
+
+/**
+ * Contract for the patrol track screen and its local tuban data.
+ */
+public interface PatrolTrackContract {
+    interface PatrolTrackModelContract extends IModel<PatrolTrackPresenterContract> {
+    }
+
+    interface PatrolTrackViewContract extends BaseView {
+        void showUserZone(GridManagerBean gridManagerBean, String userId, String zoneCode, int zoneType);
+        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String regionCode);
+    }
+
+    interface PatrolTrackPresenterContract extends BasePresenter<PatrolTrackViewContract> {
+        String getPatrolBizId();
+        /**
+         * These lookups declare checked exceptions, so every caller must catch or rethrow them.
+         */
+        List<TbTaskGroup> getListTbGroups(String taskId) throws Exception;
+        TaskTuban getTaskTuban(String tbId) throws Exception;
+        /**
+         * Filters by task, group, any of several status values, and a keyword.
+         */
+        List<TaskTuban> getTaskTubans(String taskid, String tbgroup, String[] tbStatus,
+                                          String keyWord) throws Exception;
+        /**
+         * Media are looked up by property id and tuban name.
+         */
+        List<Media> getTbPicAndVideos(String tbpropertyid, String tbname);
+
+        // 获取用户区划信息
+        void getUserZone(String userId, String patrolBizId, int zoneType);
+    }
+}

@@ -1,0 +1,178 @@
+package com.garralin.configtasklib.contract;
+
+import com.garralin.configtasklib.config.bean.ConfigFilterGroup;
+import com.garralin.configtasklib.config.bean.RegionEntity;
+import com.garralin.configtasklib.config.bean.SelectEnumDomain;
+import com.garralin.configtasklib.config.bean.TaskTuban;
+import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
+import com.garralin.configtasklib.config.fixtable.TbTaskGroup;
+import com.garralin.configtasklib.ui.base.BasePresenter;
+import com.garralin.configtasklib.ui.base.BaseView;
+import com.garralin.configtasklib.ui.base.IModel;
+
+import java.util.List;
+
+public interface TaskTubanListContract {
+    interface TaskTubanListViewContract extends BaseView{
+
+        void showTbs(List<TaskTuban> taskTuban, boolean isFromLocal);
+
+        void leaveSelMode();
+
+        void showLoading(String s);
+
+        void hideLoading();
+
+        void refreshData();
+
+        void refreshChosenRegion(RegionEntity chosen);
+
+        void refreshFirstRegionList(List<RegionEntity> list);
+
+        void refreshSecondRegionList(List<RegionEntity> list);
+
+        void regWorkAreaState(boolean hasStatedWorkArea);
+
+        void refreshWorkAreaList(List<RegionEntity> list);
+
+        /**
+         * 按传入的地址定位工作区域
+         */
+        void checkWorkAreaByLocation(RegionEntity regionEntity);
+
+        void receiveTaskState(List<TaskTuban> tempDataList);
+
+        List<RegionEntity> getWorkAreaList();
+
+        void loadMoreTbs(List<TaskTuban> tempDataList, boolean isFromLocal);
+
+        void hasReceivedTask(List<TaskTuban> tempDataList);
+
+        void sendShareTuban(String emailIds, String telIds, String context,String title, String timelimit, String param,String url);
+    }
+
+    interface TaskTubanListModelContract extends IModel<TaskTubanListPresenterContract> {
+
+    }
+
+    /**
+     * Many methods declare throws Exception, a checked type, so every caller must catch it or
+     * declare it in turn.
+     */
+    interface TaskTubanListPresenterContract extends BasePresenter<TaskTubanListViewContract>{
+        String getTaskName(String taskId);
+
+        List<TbTaskGroup> getListTbGroups(String taskId) throws Exception;
+
+        List<TbTaskGroup> getSearchTbGroups(String taskId) throws Exception;
+
+        List<TbTaskGroup> getFilterTbGroups(String taskId) throws Exception;
+
+        void getTubans(String taskId) throws Exception;
+
+        /**
+         * The filters are passed as strings and paging as an int page number, while findBizArea2
+         * pages by long offset and limit.
+         */
+        void getTubansByFilter(String taskId, String keyword, String  fcsqs, String  tbspzts, boolean isOrderByDistance, boolean userOnly, int page) throws Exception;
+
+        void getFilters(String taskId) throws Exception;
+
+        String getSearchHind(String taskId) throws Exception;
+
+        /**
+         * These three counts take a task id and a group id, whereas the map contract counts by
+         * task id alone.
+         */
+        int getUploadedTubanNum(String taskId, String groupId) throws Exception;
+
+        int getMyTaskTubanNum(String taskId, String groupId) throws Exception;
+
+        int getAllTaskTubanNum(String taskId, String groupId) throws Exception;
+
+        void searchTbsByStr(String taskId, String keyword) throws Exception;
+
+        boolean deleteTbs(String taskId, List<TaskTuban> selectedTb) throws Exception;
+
+        TaskTuban createNewTuban(String taskId) throws Exception;
+
+        void addRecords(String taskId, List<TaskTuban> selectedItems);
+
+        void checkRecordByTbIds(String tubanId, List<TaskTuban> tempDataList);
+
+        boolean canApprove(String tubanID);
+
+        void getOfflineWorkArea(String taskId);
+
+        void getOnlineWorkArea(String taskId);
+
+        /**
+         * Offset and limit are longs, so paging positions beyond the int range can be expressed.
+         */
+        void findBizArea2(String taskId, long offset, long limit);
+
+        void initOnlineWorkArea(String taskId, List<RegionEntity> regionList);
+
+        void initSecondRegionList(String taskId, RegionEntity regionEntity, List<RegionEntity> list);
+
+        void initFirstRegionList(String taskId, List<RegionEntity> regionEntities);
+
+        void initChosenRegion(String taskId, RegionEntity region, List<RegionEntity> sourceDate);
+
+        List<RegionEntity> formSecondRegionList(String taskId, String xzqdm, List<RegionEntity> sourceDate) throws Exception;
+
+        List<RegionEntity> formFirstRegionList(String taskId, List<String> selectXzqdmList) throws Exception;
+
+        /**
+         * Same signature as selectXzqdmList below, so a swapped call still compiles.
+         */
+        List<String> selectXzqdmSysList(String taskId, String ditsrictCode) throws Exception;
+
+        /**
+         * Three int flags sit side by side, so passing them in the wrong order still compiles.
+         */
+        void updateRegion(String taskId, RegionEntity regionEntity, int isReal2,int isSynData, int isSync) throws Exception;
+
+        List<String> getStrsFromRegionList(List<RegionEntity> sourceDate);
+
+        List<String> selectXzqdmList(String taskId, String ditsrictCode) throws Exception;
+
+        void regTaskZyq(String taskId,String xzqdm);
+
+        boolean configWorkArea(String taskID);
+
+        /**
+         * The eight-parameter share form. The select contract has a three-parameter shareTaskTbs
+         * with the same name.
+         */
+        void shareTaskTbs(List<TaskTuban> commitItems, String userIds, String noNetTelephone,String title, String limit, String param, String context, String url);
+
+        String getRegionFilterSQL(RegionEntity chosen, List<RegionEntity> sourceDate);
+
+        int getTaskGranularity(String taskId);
+
+        LowerTaskNote getTaskNoteByBizId(String taskId);
+
+        void receiveTbsInDb(String taskId,List<TaskTuban> tubans);
+
+        void addMoreToFilter(ConfigFilterGroup configFilterGroup);
+
+        void removeMoreFromFilter(List<SelectEnumDomain> selectEnumDomainList);
+
+        TaskTuban getTubanDetailById(String taskId, String tubanId);
+        /**
+         * 获取用于过滤查询的sql
+         */
+        String getFilterSql(List<ConfigFilterGroup> configFilterGroups);
+        /**
+         * Unlike getFilterSql, this declares throws Exception, so callers must handle the checked
+         * exception.
+         */
+        String getSearchFilterSQL(String taskId, String keyword) throws Exception;
+
+        void getOOSinfo();
+
+        boolean isAllowNew(String taskid) throws Exception;
+
+    }
+}

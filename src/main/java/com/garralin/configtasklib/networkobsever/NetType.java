@@ -1,0 +1,8 @@
+package com.garralin.configtasklib.networkobsever;
+
+public enum  NetType{
+    WIFI,
+    NONE,
+    GPRS,
+    AUTO
+}

@@ -1,0 +1,7 @@
+package com.garralin.configtasklib.ui.base;
+
+/**
+ * Declares no methods and only ties a model to a presenter type.
+ */
+public interface IModel<P extends BasePresenter> {
+}

@@ -1,0 +1,17 @@
+package com.garralin.core;
+
+import android.app.Application;
+import android.content.Context;
+
+public class BaseInit {
+    public static Context context;
+
+    /**
+     * Only the first call wins. Later calls keep the stored context.
+     */
+    public static void init(Application context) {
+        if(BaseInit.context==null) {
+            BaseInit.context=context;
+        }
+    }
+}

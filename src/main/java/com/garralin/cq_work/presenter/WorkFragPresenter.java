@@ -1,0 +1,142 @@
+package com.garralin.cq_work.presenter;
+
+import android.text.TextUtils;
+
+import com.garralin.base.CommonArgs;
+import com.garralin.core.base.RxPresenter;
+import com.garralin.core.databus.RxBus;
+import com.garralin.core.net.NetManager;
+import com.garralin.core.util.RxUtil;
+import com.garralin.core.util.ToastUtil;
+import com.garralin.cq_work.api.WorkApi;
+import com.garralin.cq_work.contract.WorkFragContract;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WorkFragPresenter extends RxPresenter<WorkFragContract.WorkViewContract, WorkFragContract.WorkModelContract, WorkFragContract.WorkPresenterContract>
+        implements WorkFragContract.WorkPresenterContract {
+    /**
+     * The in-flight count request, kept so that a new getSum can cancel it.
+     */
+    private Call<JsonObject> realCall;
+
+    @Override
+    public void attachView(WorkFragContract.WorkViewContract view) {
+        super.attachView(view);
+        RxBus.getInstance().register(this);//注册
+    }
+
+    @Override
+    protected WorkFragContract.WorkModelContract getModel() {
+        return null;
+    }
+
+    @Override
+    public WorkFragContract.WorkPresenterContract getAction() {
+        return this;
+    }
+
+    @Override
+    public void addLandUseApply(String Wkt, int applyType) {
+        getView().stateLoading();
+        addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
+                .create(WorkApi.class)
+                .addLandUseApply(Wkt, applyType)
+                .compose(RxUtil.transToMain())
+                .subscribe(new Consumer<JsonObject>() {
+                    @Override
+                    public void accept(JsonObject jsonObject) throws Exception {
+                        getView().stateMain();
+                        RxBus.getInstance().sendDataActoin(getClass().getName(), "finishDialog");
+                        JSONObject resultJson = new JSONObject(jsonObject.toString());
+                        if (resultJson.getString("status").equalsIgnoreCase("ok")) {
+                            // Only an ok status closes the map screen and shows the toast.
+                            RxBus.getInstance().sendDataActoin(getClass().getName(), "mapActivityFinish");
+                            ToastUtil.showMsgLongTime(getView().getContxt(), "发送成功，请在待提交界面查看！");
+                        } else {
+                            throw new Exception(resultJson.getString("message"));
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().stateMain();
+                        RxBus.getInstance().sendDataActoin(getClass().getName(), "finishDialog");
+                        ToastUtil.showMsgLongTime(getView().getContxt(), "申请失败！" + throwable.getLocalizedMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getSum() {
+        if (realCall != null && !realCall.isCanceled()) {
+            realCall.cancel();
+        }
+        realCall = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
+                .create(WorkApi.class)
+                .getSum();
+        realCall.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // A non-2xx response skips parsing but still reschedules the poll.
+                if (response.isSuccessful()) {
+                    try {
+                        JsonObject resultJson = response.body();
+                        JSONObject jsonObject = new JSONObject(resultJson.toString());
+                        if ("ok".equalsIgnoreCase(jsonObject.getString("status"))) {
+                            JSONObject dataJson = jsonObject.getJSONObject("data");
+                            if (dataJson != null) {
+                                String sum = dataJson.getString("unsubmitted");
+                                // An empty count leaves the view untouched.
+                                if (!TextUtils.isEmpty(sum)) {
+                                    getView().afterRefreshNum(Integer.parseInt(sum), "");
+                                }
+                            }
+                        } else {
+                            throw new Exception(jsonObject.getString("message"));
+                        }
+                    } catch (Exception e) {
+                        // Parse and status errors are only logged; the view is not told.
+                        e.printStackTrace();
+                    }
+                }
+                // 30秒后再次刷新
+                addSubscribe(Observable.timer(30L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        getSum();
+                    }
+                }));
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                // -1 signals failure to the view together with the message.
+                getView().afterRefreshNum(-1, t.getLocalizedMessage());
+                addSubscribe(Observable.timer(30L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        getSum();
+                    }
+                }));
+            }
+        });
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        RxBus.getInstance().unRegister(this);
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.garralin.landprotect_cq.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garralin.landprotect_cq.R;
+import com.garralin.landprotect_cq.adapter.ShowSupervisionAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Centered list of supervision tips. Back closes it, a tap outside does not.
+ */
+public class ShowSupervisionDialog extends BaseCenterDialog {
+    private Context mContext;
+    private List<String> strings = new ArrayList<>();
+
+    ImageView dialog_close;
+    RecyclerView rv_tips;
+
+    private ShowSupervisionAdapter showSupervisionAdapter;
+
+    @Override
+    public boolean getCancelBack() {
+        return true;
+    }
+
+    @Override
+    public boolean getCancelOutside() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_show_supervision;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // Keeps the screen on while the dialog is showing.
+        getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
+        rv_tips = (RecyclerView) view.findViewById(R.id.rv_tips);
+
+        initRecyclerView();
+        dialog_close.setOnClickListener((View v) -> {
+            getDialog().dismiss();
+        });
+    }
+
+
+    private void initRecyclerView(){
+        // The guard keeps a second initView call from building a new adapter.
+        if(null == showSupervisionAdapter){
+            showSupervisionAdapter = new ShowSupervisionAdapter(strings);
+            rv_tips.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
+            rv_tips.setAdapter(showSupervisionAdapter);
+        }
+    }
+
+
+    public ShowSupervisionDialog(Context mContext, List<String> strings) {
+        this.mContext = mContext;
+        // Copies the caller's list, so later changes to it do not show here; null gives an empty
+        // list.
+        if(null != strings) this.strings.addAll(strings);
+    }
+}
