@@ -1,0 +1,26 @@
+#!/bin/bash
+# Unpacks the AARs that Maven copied to <build>/aar, puts their classes on the class path
+# (<build>/classes) and makes R for the app, its modules and every AAR package with aapt.
+set -e
+BUILD="$1"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+OUT="$BUILD/aar-x"; GEN="$BUILD/generated-sources/r"
+mkdir -p "$OUT" "$GEN" "$BUILD/classes"
+RES_ARGS=(); PACKAGES="com.garralin.landprotect_cq:com.garralin.core:com.garralin.configtasklib:com.garralin.configtask:com.garralin.cloudlib:com.garralin.cloudquery2:com.garralin.cq_contacts:com.garralin.cq_report:com.garralin.cq_work"
+for aar in "$BUILD"/aar/*.aar; do
+  name=$(basename "$aar" .aar); dir="$OUT/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$BUILD/classes" -x 'META-INF/*' 2>/dev/null || true
+    if [ -d "$dir/res" ]; then
+      grep -rl '<id name=' "$dir/res" 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g'
+    fi
+  fi
+  [ -d "$dir/res" ] && RES_ARGS+=(-S "$dir/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && [ -d "$dir/res" ] && PACKAGES="$PACKAGES:$pkg"
+done
+ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+aapt package -f -m --auto-add-overlay --non-constant-id -M "$ROOT/src/main/AndroidManifest.xml" \
+  -S "$ROOT/src/main/res" "${RES_ARGS[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" -J "$GEN" \
+  -F "$BUILD/resources.ap_" --extra-packages "$PACKAGES"
