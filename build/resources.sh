@@ -24,3 +24,5 @@ ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$ROOT/src/main/res" "${RES_ARGS[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" -J "$GEN" \
   -F "$BUILD/resources.ap_" --extra-packages "$PACKAGES"
+# The app module's R is final, as Android makes it: its code uses R.id in switch cases and annotations.
+sed -i 's/public static int /public static final int /' "$GEN/com/garralin/landprotect_cq/R.java"

@@ -416,7 +416,7 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                     }
                     value = value.endsWith("&") ? value.substring(0, value.length() - 1) : value;
 
-                    pfield.value = value;
+                    field.taskField.value = value;
                     isChange = true;
 
                     tempSave();
@@ -793,7 +793,7 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                         Object newVal = tabUiAdapter.contents.get(s);
                         // A null old value stays null, so any non-null new value counts as a
                         // change.
-                        String oldVal = tbField.value == null ? tbField.value : tbField.value.toString();
+                        String oldVal = tbField.value == null ? null : tbField.value.toString();
                         if (!newVal.equals(oldVal)) {
                             isChange = true;
                             return true;

@@ -25,6 +25,7 @@ import com.garralin.configtasklib.config.adapter.TaskSelectAdapter;
 import com.garralin.configtasklib.config.adapter.TaskTubanAdapter;
 import com.garralin.configtasklib.config.adapter.base.LoadMoreWrapper2;
 import com.garralin.configtasklib.config.bean.TaskTuban;
+import com.garralin.configtasklib.config.fixtable.TbTaskGroup;
 import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
 import com.garralin.configtasklib.contract.TaskTubanListSelectContract.TaskTubanListSelectPresenterContract;
 import com.garralin.configtasklib.contract.TaskTubanListSelectContract.TaskTubanListSelectViewContract;
@@ -176,7 +177,7 @@ public class TaskTubanListSelectActivity extends BaseActivity<TaskTubanListSelec
         this.bizId = presentTask.bizId;
         this.bizName = presentTask.taskName;
         title.setText(presentTask.taskName);
-        List<TaskTuban> tubans = null;
+        List<TbTaskGroup> tubans = null;
         try {
             tubans = mPresenter.getListTbGroups(bizId);
             tbListAdapter = new TaskTubanAdapter(tubans);

@@ -2,8 +2,8 @@ package com.garralin.configtasklib.util;
 
 import android.util.Log;
 
-import com.garralin.configtasklib.unrar.Archive;
-import com.garralin.configtasklib.unrar.rarfile.FileHeader;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
 import java.io.File;
 import java.io.FileInputStream;

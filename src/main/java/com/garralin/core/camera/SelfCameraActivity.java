@@ -223,7 +223,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             MapHelper.getInstance().showSatellite();
         }
         aMapUtil = AMapLocationUtil.getInstance(mContext);
-        aMapUtil.addOnAMapLocationListener(new AMapLocationUtil.OnAMapLocationListener() {
+        aMapUtil.addOnAMapLocationListener(aMapListener = new AMapLocationUtil.OnAMapLocationListener() {
             @Override
             public void onAMapLocationSuccess(LocationRefreshBean data, boolean bFirst) {
                 // The listener is registered before overlay is assigned further down, so a
@@ -251,6 +251,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
     }
 
     private MapLocationOverlay overlay;
+    private AMapLocationUtil.OnAMapLocationListener aMapListener;
 
 
     private Sensor mSensor;
@@ -527,8 +528,9 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
         if (mGpsUtils != null && mOnSatelliteListener != null) {
             mGpsUtils.removeOnSatelliteListener(mOnSatelliteListener);
         }
+        // The location helper is shared by the whole app: only this screen's listener goes.
         if (aMapUtil != null) {
-            aMapUtil.onDestroy();
+            aMapUtil.removeOnAMapLocationListener(aMapListener);
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onDestroy();

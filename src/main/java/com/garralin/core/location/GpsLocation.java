@@ -137,9 +137,11 @@ public class GpsLocation implements LocationListener, GpsStatus.Listener {
             //设置定位监听
             mManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000,
                     2, this);
+            gpsLoc = mManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            // Apps targeting Android 12+ get UnsupportedOperationException from the GpsStatus
+            // APIs; the fix above is read first so it is kept.
             if (isSystemGpsOpen())
                 mManager.addGpsStatusListener(this);
-            gpsLoc = mManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +164,11 @@ public class GpsLocation implements LocationListener, GpsStatus.Listener {
     private void removeGpsListener() {
         if (mManager != null) {
             mManager.removeUpdates(this);
-            mManager.removeGpsStatusListener(this);
+            try {
+                mManager.removeGpsStatusListener(this);
+            } catch (UnsupportedOperationException e) {
+                // Never added on Android 12+ targets (see addGpsListener).
+            }
         }
         // Passing null returns at once, so the last location survives removal.
         setLocationChange(null);

@@ -162,15 +162,13 @@ public class MapActivity extends BaseImmersiveActivity<MapContract.MapPresenterC
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().unRegister(this);
-        if(aMapUtil != null){
-            aMapUtil.onDestroy();
-        }
         if(isMapHelperLoad){
             MapHelper.onDestroy();
         }else{
             MapHelper.clearCache(Common.mapLoaduuid);
         }
-        if(onAMapLocationListener != null){
+        // The location helper is shared by the whole app: only this screen's listener goes.
+        if(aMapUtil != null && onAMapLocationListener != null){
             aMapUtil.removeOnAMapLocationListener(onAMapLocationListener);
         }
         // Removes any pending locationRun so it cannot touch the map after destroy.

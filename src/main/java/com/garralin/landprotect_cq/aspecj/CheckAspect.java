@@ -18,6 +18,15 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class CheckAspect {
 
+    private static final CheckAspect INSTANCE = new CheckAspect();
+
+    /**
+     * 单例切面实例（未经ajc织入时手工提供，供SplashPresenter中手工织入的代码使用）
+     */
+    public static CheckAspect aspectOf() {
+        return INSTANCE;
+    }
+
     /**
      * 切点处理
      *

@@ -95,7 +95,7 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
 
         // This uses a fixed host rather than CommonArgs.BASEURL, so the plugin check does not
         // depend on BASEURL being set.
-        addSubscribe(NetManager.getInstance().getRetrofit("https://update-server.example:5443")
+        addSubscribe(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "https://update-server.example:5443"))
                 .create(AppConfigApi.class)
                 .findPluginUpdate(appId, versionName, pluginId, pluginVersion)
                 .subscribeOn(Schedulers.io())

@@ -192,7 +192,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
     public void getApkVersion(String currentVersion, String productid) {
         if (NetworkUtils.isConnectInternet(getView().getContxt())) {
             NetManager.getInstance()
-                    .getRetrofit("https://cloud.appvendor.example:5443")
+                    .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                     .create(AppConfigApi.class)
                     .findUpdate(currentVersion, productid)
                     .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
     @Override
     public void getAppServerUrl(String areacode, String productId) {
         Disposable mapInfoSub = NetManager.getInstance()
-                .getRetrofit("https://cloud.appvendor.example:5443")
+                .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                 .create(AppConfigApi.class)
                 .getAppServer(CommonArgs.AREACODE, Common.PRODUCT_ID)
                 .subscribeOn(Schedulers.io())
@@ -671,7 +671,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
         final String productVersion = AppInfoUtil.getVersionName(getView().getContxt());
         final String productId = Common.PRODUCT_ID;
         Disposable pluginSub = NetManager.getInstance()
-                .getRetrofit("https://cloud.appvendor.example:5443")
+                .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                 .create(AppConfigApi.class)
                 .findPluginUpdate(productId, productVersion, pluginId, localVersion)
                 .subscribeOn(Schedulers.io())

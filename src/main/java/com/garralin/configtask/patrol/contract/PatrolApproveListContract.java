@@ -37,10 +37,10 @@ public interface PatrolApproveListContract {
      */
     interface PatrolApproveListPresenterContract extends BasePresenter<PatrolApproveListViewContract> {
         /**
-         * The list query carries type, handle and approve flags plus an optional keyword and time
-         * range.
+         * The list query carries the page, page size, user role and page type plus an optional
+         * region code and keyword.
          */
-        void getApproveList(String patrolBizId, int type, int handle, int approve, String keyWord, String startTime, String endTime);
+        void getApproveList(String patrolBizId, int currentPage, int pageSize, int userRole, int pageType, String regionCode, String keyWord);
         void getApproveDetail(String itemId, String name, int type);
         /**
          * Counts are scoped by patrolBizId.

@@ -433,21 +433,21 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
         layerPatrolAreaArea.setName("巡查范围");
         layerPatrolAreaArea.setStatus(3);
         layerPatrolAreaArea.setOpen(false);
-        layerPatrolAreaArea.setUrl("http://203.0.113.10:8091/mapserver/vmap/tl_xcfw/getMap?x={x}&y={y}&l={z}&styleId=tl_xcfw");
+        layerPatrolAreaArea.setUrl(System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/tl_xcfw/getMap?x={x}&y={y}&l={z}&styleId=tl_xcfw");
 
         ConfigLayer layerPatrolAreaLand = new ConfigLayer();//重点巡查范围
         layerPatrolAreaLand.setId("6");
         layerPatrolAreaLand.setName("重点巡查范围");
         layerPatrolAreaLand.setStatus(3);
         layerPatrolAreaLand.setOpen(false);
-        layerPatrolAreaLand.setUrl("http://203.0.113.10:8091/mapserver/vmap/tl_zdxc/getMap?x={x}&y={y}&l={z}&styleId=tl_zdxc");
+        layerPatrolAreaLand.setUrl(System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/tl_zdxc/getMap?x={x}&y={y}&l={z}&styleId=tl_zdxc");
 
         ConfigLayer xzqhLayer = new ConfigLayer();//行政区
         xzqhLayer.setId("0");
         xzqhLayer.setName("行政区划");
         xzqhLayer.setStatus(3);
         xzqhLayer.setOpen(true);
-        xzqhLayer.setUrl("http://203.0.113.10:8091/mapserver/vmap/tl_xzq/getMAP?x={x}&y={y}&l={z}&styleId=tl_xzq");
+        xzqhLayer.setUrl(System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/tl_xzq/getMAP?x={x}&y={y}&l={z}&styleId=tl_xzq");
 
         layerList.add(layerPatrolAreaArea);
         layerList.add(layerPatrolAreaLand);

@@ -673,7 +673,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                     });
         } else {
             //GPS84→高德
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("key", "YOUR_AMAP_KEY");
             params.put("locations", gp.getLon() + "," + gp.getLat());
             // "gps" declares the input as WGS84 for AMap's conversion. The reply's "locations" is

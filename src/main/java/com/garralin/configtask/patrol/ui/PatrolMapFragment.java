@@ -123,8 +123,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         implements PatrolMapContract.PatrolMapViewContract {
 
     private StringBuffer strErr = new StringBuffer();
-    public static final String CQ_MAP_SERVER_PREURL = "http://203.0.113.10:8091/mapserver/vmap";
-    private static final String CQ_MAP_PREURL = "http://203.0.113.10:8091/mapserver";
+    public static final String CQ_MAP_SERVER_PREURL = System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap";
+    private static final String CQ_MAP_PREURL = System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver";
 
     protected ViewGroup mapRootVG;
     private MapView mapView;
@@ -1597,7 +1597,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                         List<MapPos> trackPointEntityList = new ArrayList<>();
                         if(CollectionUtil.isNotEmpty(allList)){
                             lastPointTime =allList.get(allList.size()-1).getCreatetime();
-                            Map<String,List<MapPos>>map=new HashMap<>();
+                            Map<Long,List<MapPos>>map=new HashMap<>();
                             for (TrackPointEntity entity : allList) {
                                 MapPos mapPos=new MapPos(entity.getLon(),entity.getLat());
                                 List<MapPos> mapPoses=map.get(entity.getBatch());
@@ -1612,7 +1612,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                             // Each batch is drawn on its own, so separate patrol batches are never
                             // joined. A batch of one position becomes a point, and a batch of n
                             // positions becomes n-1 consecutive line segments.
-                            for (Map.Entry<String, List<MapPos>> entry : map.entrySet()) {
+                            for (Map.Entry<Long, List<MapPos>> entry : map.entrySet()) {
                                 List<MapPos> bacthLenList=entry.getValue();
                                 if(bacthLenList!=null){
                                     if(bacthLenList.size()==1){

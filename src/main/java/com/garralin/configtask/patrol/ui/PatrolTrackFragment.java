@@ -306,7 +306,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                     lastPointTime = entityList.get(entityList.size() -1).getCreatetime();
                     // Points are grouped by batch, so points of different batches are never joined
                     // by a line.
-                    Map<String,List<MapPos>> surveyMap = new HashMap<>();
+                    Map<Long,List<MapPos>> surveyMap = new HashMap<>();
 
                     //按批次分组，方便分别画每一批次的线段
                     for (TrackPointEntity entity : entityList)
@@ -323,7 +323,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                             mapPosList.add(mapPos);
                         }
                     }
-                    for (Map.Entry<String,List<MapPos>> entry :surveyMap.entrySet())
+                    for (Map.Entry<Long,List<MapPos>> entry :surveyMap.entrySet())
                     {
                         List<MapPos> mapPosList = entry.getValue();
                         if (mapPosList == null)
@@ -868,16 +868,16 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
         // Only levels 2 to 5 have a service. Any other level ends with no highlight shown.
         String url = null;
         if (level == 2) {
-            url = "http://203.0.113.10:8091/mapserver/vmap/SXQ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=SXQ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22SXQ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
+            url = System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/SXQ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=SXQ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22SXQ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
                     "%22%2C%22display%22%3Atrue%2C%22color%22%3A%7B%22color%22%3A%22%23ff0000%22%2C%22opacity%22%3A0%2C%22strokeColor%22%3A%22%23ff0000%22%2C%22strokeOpacity%22%3A1%2C%22strokeWidth%22%3A2%7D%2C%22fill%22%3Afalse%7D%5D%2C%22order%22%3A%5B%5D%7D";
         } else if (level == 3) {
-            url = "http://203.0.113.10:8091/mapserver/vmap/QXJ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=QXJ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22QXJ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
+            url = System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/QXJ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=QXJ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22QXJ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
                     "%22%2C%22display%22%3Atrue%2C%22color%22%3A%7B%22color%22%3A%22%23ff0000%22%2C%22opacity%22%3A0%2C%22strokeColor%22%3A%22%23ff0000%22%2C%22strokeOpacity%22%3A1%2C%22strokeWidth%22%3A2%7D%2C%22fill%22%3Afalse%7D%5D%2C%22order%22%3A%5B%5D%7D";
         } else if (level == 4) {
-            url = "http://203.0.113.10:8091/mapserver/vmap/XZJ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=XZJ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22XZJ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
+            url = System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/XZJ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=XZJ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22XZJ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
                     "%22%2C%22display%22%3Atrue%2C%22color%22%3A%7B%22color%22%3A%22%23ff0000%22%2C%22opacity%22%3A0%2C%22strokeColor%22%3A%22%23ff0000%22%2C%22strokeOpacity%22%3A1%2C%22strokeWidth%22%3A2%7D%2C%22fill%22%3Afalse%7D%5D%2C%22order%22%3A%5B%5D%7D";
         } else if (level == 5) {
-            url = "http://203.0.113.10:8091/mapserver/vmap/CJ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=CJ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22CJ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
+            url = System.getProperty("backend.url", "http://203.0.113.10:8091") + "/mapserver/vmap/CJ_2020TZZ/getMAP?x={x}&y={y}&l={z}&styleId=CJ_2020TZZ&ratio=2&tilesize=512&clientVersion=jssdk_bate@%20leaflet%203.0.10&control=%7B%22otherDisplay%22%3Afalse%2C%22layers%22%3A%5B%7B%22id%22%3A%22CJ_2020TZZ%22%2C%22filters%22%3A%7B%7D%2C%22idFilter%22%3Anull%2C%22filterStr%22%3A%22Q_xzqdm_S_EQ%3D" + code +
                     "%22%2C%22display%22%3Atrue%2C%22color%22%3A%7B%22color%22%3A%22%23ff0000%22%2C%22opacity%22%3A0%2C%22strokeColor%22%3A%22%23ff0000%22%2C%22strokeOpacity%22%3A1%2C%22strokeWidth%22%3A2%7D%2C%22fill%22%3Afalse%7D%5D%2C%22order%22%3A%5B%5D%7D";
         }
         if (url != null) {

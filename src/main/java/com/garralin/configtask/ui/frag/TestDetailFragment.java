@@ -1054,7 +1054,7 @@ public class TestDetailFragment extends TaskDetailFragment {
                     });
         } else {
             //2高德
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("key", "YOUR_AMAP_KEY");
             map.put("locations", target.getLon() + "," + target.getLat());
             map.put("coordsys", "gps");

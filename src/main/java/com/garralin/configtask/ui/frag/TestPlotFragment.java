@@ -757,7 +757,7 @@ public class TestPlotFragment extends PlotMapFragment<TestPlotPresenter, TestPlo
         if (getActivity() == null) {
             return;
         }
-        List<GeoPoint> pList = new ArrayList<>();
+        ArrayList<GeoPoint> pList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             pList.add(new GeoPoint(list.get(i).getLatitudeE6(), list.get(i).getLongitudeE6()));
         }

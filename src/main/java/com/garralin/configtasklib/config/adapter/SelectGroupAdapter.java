@@ -131,8 +131,10 @@ public class SelectGroupAdapter extends BaseExpandableListAdapter {
                     if (onSelectListener != null) {
                         onSelectListener.onSelect(groupBeen.get(groupPos).getSelectBeen().get(chiledPos), chiledPos);
                     }
-                } else
+                } else {
                     selectBean.isSelect = !selectBean.isSelect;
+                    v.setSelected(selectBean.isSelect);
+                }
 
             }
         });

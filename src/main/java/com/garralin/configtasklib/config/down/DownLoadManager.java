@@ -41,7 +41,7 @@ public class DownLoadManager {
                 (READE_TIME * 3, TimeUnit.MINUTES)
                 .addInterceptor(new ReceivedCookiesInterceptor(mContext))
                 .addInterceptor(new AddCookiesInterceptor(mContext))
-                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())//配置
+                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager())//配置
                 .hostnameVerifier(SSLSocketClient.getHostnameVerifier())//配置
                 .build();
 

@@ -19,11 +19,12 @@ public abstract class BaseSimpleAdapter<T> extends RecyclerView.Adapter<GwHolder
     protected BaseSimpleItemClickListener<T> itemClickListener;
 
     /**
-     * The list is stored by reference, and every row is refreshed.
+     * The list is stored by reference, and every row is refreshed. Returns this adapter.
      */
-    public void setDatas(List<T> datas) {
+    public BaseSimpleAdapter<T> setDatas(List<T> datas) {
         this.datas = datas;
         notifyDataSetChanged();
+        return this;
     }
 
     public void setItemClickListener(BaseSimpleItemClickListener<T> itemClickListener) {

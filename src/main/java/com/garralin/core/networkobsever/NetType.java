@@ -1,0 +1,8 @@
+package com.garralin.core.networkobsever;
+
+public enum NetType {
+    WIFI,
+    NONE,
+    GPRS,
+    AUTO
+}

@@ -1,0 +1,70 @@
+package com.garralin.landprotect_cq.ui.jf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garralin.core.base.BaseFragment;
+import com.garralin.landprotect_cq.R;
+import com.garralin.landprotect_cq.adapter.JfTaskAdapter;
+import com.garralin.landprotect_cq.bean.JfTaskInfo;
+import com.garralin.landprotect_cq.contract.JfEarnContract;
+import com.garralin.landprotect_cq.presenter.JfEarnPresenter;
+
+import java.util.List;
+
+/**
+ * 赚取积分：当前积分与积分任务列表
+ */
+public class JfEarnFragment extends BaseFragment<JfEarnContract.JfEarnPresenterContract, JfEarnContract.JfEarnViewContract> implements JfEarnContract.JfEarnViewContract {
+    private TextView tvTitle;
+    private JfTaskAdapter adapter;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_jf_list;
+    }
+
+    @Override
+    protected void initView() {
+        tvTitle = rootView.findViewById(R.id.fragment_jf_list_title);
+        tvTitle.setText("赚取积分");
+        RecyclerView recyclerView = rootView.findViewById(R.id.fragment_jf_list_recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new JfTaskAdapter(null);
+        recyclerView.setAdapter(adapter);
+        afterJfChanged();
+    }
+
+    @Override
+    protected void bindClick() {
+        rootView.findViewById(R.id.fragment_jf_list_back).setOnClickListener(v -> getActivity().onBackPressed());
+    }
+
+    @Override
+    public void showJf(int jf) {
+        tvTitle.setText("赚取积分（" + jf + "）");
+    }
+
+    @Override
+    public void showJfTasks(List<JfTaskInfo> jfTaskList) {
+        adapter.updateData(jfTaskList);
+    }
+
+    @Override
+    public void afterJfChanged() {
+        mPresenter.getJf();
+        mPresenter.getJfTasks();
+    }
+
+    @Override
+    protected JfEarnContract.JfEarnPresenterContract getPresenter() {
+        return mPresenter == null ? new JfEarnPresenter() : mPresenter;
+    }
+
+    @Override
+    public JfEarnContract.JfEarnViewContract getAction() {
+        return this;
+    }
+}

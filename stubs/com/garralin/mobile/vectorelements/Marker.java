@@ -1,0 +1,46 @@
+// Stand-in for the native map engine's Marker (a bitmap at a position, with rotation), plain Java.
+package com.garralin.mobile.vectorelements;
+
+import com.garralin.mobile.core.MapPos;
+import com.garralin.mobile.geometry.Geometry;
+import com.garralin.mobile.geometry.PointGeometry;
+import com.garralin.mobile.styles.MarkerStyle;
+
+public class Marker extends VectorElement {
+  private MapPos pos;
+  private MarkerStyle style;
+  private float rotation;
+
+  public Marker(MapPos pos, MarkerStyle style) {
+    this.pos = pos;
+    this.style = style;
+  }
+
+  public Geometry getGeometry() {
+    return new PointGeometry(pos);
+  }
+
+  public MapPos getPos() {
+    return pos;
+  }
+
+  public void setPos(MapPos pos) {
+    this.pos = pos;
+  }
+
+  public MarkerStyle getStyle() {
+    return style;
+  }
+
+  public void setStyle(MarkerStyle style) {
+    this.style = style;
+  }
+
+  public float getRotation() {
+    return rotation;
+  }
+
+  public void setRotation(float rotation) {
+    this.rotation = rotation;
+  }
+}
