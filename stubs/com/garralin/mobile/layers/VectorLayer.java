@@ -15,6 +15,13 @@ public class VectorLayer extends Layer {
     LayerState.attach(this);
   }
 
+  /** A layer the engine made (e.g. a subclass' own): its source is the one in its engine state. */
+  public VectorLayer(long cPtr, boolean cMemoryOwn) {
+    super(cPtr, cMemoryOwn);
+    LayerState state = LayerState.of(cPtr);
+    this.dataSource = state == null ? null : (VectorDataSource) state.dataSource;
+  }
+
   public VectorDataSource getDataSource() {
     return dataSource;
   }

@@ -2,6 +2,7 @@
 // kept in a table keyed by the long "pointer" the SWIG wrappers carry.
 package com.garralin.mobile.shadows;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -37,5 +38,16 @@ public final class Handles {
 
   public static void free(long ptr) {
     TABLE.remove(ptr);
+  }
+
+  /** Removes the first entry that is this very object (engine lists hold objects by identity). */
+  public static boolean removeSame(List<?> list, Object o) {
+    for (int i = 0; i < list.size(); i++) {
+      if (list.get(i) == o) {
+        list.remove(i);
+        return true;
+      }
+    }
+    return false;
   }
 }

@@ -23,11 +23,11 @@ import com.garralin.mobile.ui.ClickType;
 import com.garralin.mobile.ui.MapClickInfo;
 import com.garralin.mobile.ui.MapEventListener;
 import com.garralin.mobile.ui.VectorElementClickInfo;
+import com.garralin.mobile.vectorelements.Billboard;
 import com.garralin.mobile.vectorelements.Line;
 import com.garralin.mobile.vectorelements.Marker;
 import com.garralin.mobile.vectorelements.Point;
 import com.garralin.mobile.vectorelements.Polygon;
-import com.garralin.mobile.vectorelements.Text;
 import com.garralin.mobile.vectorelements.VectorElement;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class MapEngine {
   private final Handler handler = new Handler(Looper.getMainLooper());
   private boolean eventPending;
   private boolean moved;
-  private float zoomBefore;
+  private float reportedZoom;
 
   public void setSize(int width, int height) {
     this.width = width;
@@ -276,16 +276,12 @@ public class MapEngine {
             break;
           }
         }
-      } else {
-        MapPos p = e instanceof Marker ? ((Marker) e).getPos() : e instanceof Point ? ((Point) e).getPos()
-            : e instanceof Text ? ((Text) e).getPos() : null;
+      } else if (e instanceof Billboard) {
         float size = e instanceof Marker && ((Marker) e).getStyle() != null ? ((Marker) e).getStyle().getSize()
             : e instanceof Point && ((Point) e).getStyle() != null ? ((Point) e).getStyle().getSize() : 0;
-        if (p != null) {
-          MapPos s = screenOf(st.projection, base, p);
-          if (Math.hypot(s.getX() - x, s.getY() - y) <= size / 2 + PICK_RADIUS) {
-            hits.add(e);
-          }
+        MapPos s = screenOf(st.projection, base, ((Billboard) e).getPos());
+        if (Math.hypot(s.getX() - x, s.getY() - y) <= size / 2 + PICK_RADIUS) {
+          hits.add(e);
         }
       }
     }
@@ -315,31 +311,27 @@ public class MapEngine {
   /** Collects camera changes and reports them once on the main looper. */
   private void cameraChanged(boolean move) {
     moved |= move;
-    if (eventPending) {
-      return;
+    if (!eventPending) {
+      eventPending = true;
+      handler.post(this::reportCamera);
     }
-    eventPending = true;
-    zoomBefore = lastReportedZoom;
-    handler.post(this::reportCamera);
   }
-
-  private float lastReportedZoom;
 
   private void reportCamera() {
     eventPending = false;
-    MapEventListener l = listener;
     boolean wasMoved = moved;
+    float oldZoom = reportedZoom;
     moved = false;
-    float newZoom = zoom;
-    lastReportedZoom = newZoom;
+    reportedZoom = zoom;
+    MapEventListener l = listener;
     if (l == null) {
       return;
     }
     if (wasMoved) {
       l.onMapMoved();
     }
-    if (newZoom != zoomBefore) {
-      l.onMapZoomChange(zoomBefore, newZoom);
+    if (reportedZoom != oldZoom) {
+      l.onMapZoomChange(oldZoom, reportedZoom);
     }
     l.onMapStable();
     l.onMapIdle();

@@ -18,15 +18,6 @@ public class ShadowLayersModuleJNI {
     return Handles.get(ptr);
   }
 
-  private static int indexOf(List<Layer> list, Layer layer) {
-    for (int i = 0; i < list.size(); i++) {
-      if (list.get(i) == layer) {
-        return i;
-      }
-    }
-    return -1;
-  }
-
   @Implementation
   public static int Layers_count(long ptr, Layers self) {
     return l(ptr).size();
@@ -69,11 +60,7 @@ public class ShadowLayersModuleJNI {
 
   @Implementation
   public static boolean Layers_remove(long ptr, Layers self, long p, Layer layer) {
-    int i = indexOf(l(ptr), layer);
-    if (i >= 0) {
-      l(ptr).remove(i);
-    }
-    return i >= 0;
+    return Handles.removeSame(l(ptr), layer);
   }
 
   @Implementation

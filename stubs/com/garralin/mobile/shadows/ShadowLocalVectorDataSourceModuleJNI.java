@@ -77,14 +77,7 @@ public class ShadowLocalVectorDataSourceModuleJNI {
 
   @Implementation
   public static boolean LocalVectorDataSource_remove(long ptr, LocalVectorDataSource self, long p, VectorElement element) {
-    List<VectorElement> list = l(ptr);
-    for (int i = 0; i < list.size(); i++) {
-      if (list.get(i) == element) {
-        list.remove(i);
-        return true;
-      }
-    }
-    return false;
+    return Handles.removeSame(l(ptr), element);
   }
 
   @Implementation

@@ -2,30 +2,15 @@
 package com.garralin.mobile.vectorelements;
 
 import com.garralin.mobile.core.MapPos;
-import com.garralin.mobile.geometry.Geometry;
-import com.garralin.mobile.geometry.PointGeometry;
 import com.garralin.mobile.styles.MarkerStyle;
 
-public class Marker extends VectorElement {
-  private MapPos pos;
+public class Marker extends Billboard {
   private MarkerStyle style;
   private float rotation;
 
   public Marker(MapPos pos, MarkerStyle style) {
-    this.pos = pos;
+    super(pos);
     this.style = style;
-  }
-
-  public Geometry getGeometry() {
-    return new PointGeometry(pos);
-  }
-
-  public MapPos getPos() {
-    return pos;
-  }
-
-  public void setPos(MapPos pos) {
-    this.pos = pos;
   }
 
   public MarkerStyle getStyle() {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garralin.configtask.R;
-import com.garralin.configtask.patrol.bean.ConfigLayer;
+import com.garralin.core.mapload.config.ConfigLayer;
 import com.garralin.core.baseadapter.BaseSimpleAdapter;
 import com.garralin.core.baseadapter.GwHolder;
 

@@ -1,6 +1,6 @@
 package com.garralin.configtask.patrol.contract;
 
-import com.garralin.configtask.patrol.bean.ConfigLayer;
+import com.garralin.core.mapload.config.ConfigLayer;
 import com.garralin.configtask.patrol.bean.GridManagerBean;
 import com.garralin.configtask.patrol.bean.LayerInfoBean;
 import com.garralin.configtask.patrol.bean.PatrolTaskNetBean;

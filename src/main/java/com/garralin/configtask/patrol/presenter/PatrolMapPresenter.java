@@ -9,7 +9,7 @@ import com.garralin.base.CommonArgs;
 import com.garralin.base.PathConstant;
 import com.garralin.configtask.ConfigCommon;
 import com.garralin.configtask.patrol.api.PatrolApi;
-import com.garralin.configtask.patrol.bean.ConfigLayer;
+import com.garralin.core.mapload.config.ConfigLayer;
 import com.garralin.configtask.patrol.bean.GridManagerBean;
 import com.garralin.configtask.patrol.bean.LayerInfoBean;
 import com.garralin.configtask.patrol.bean.PatrolTaskNetBean;
