@@ -68,4 +68,16 @@ public class DensityUtil {
         int height = rect.height();
         return height > 0 ? height : getScreenHeight(activity);
     }
+
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /**
+     * The screen density in dots per inch.
+     */
+    public static int getScreenDPI(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
+    }
 }
