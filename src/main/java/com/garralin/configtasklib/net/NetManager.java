@@ -41,8 +41,8 @@ public class NetManager {
         urlRetrofit = new HashMap<>();
         try {
             // The default base URL is the manifest meta-data value CONFIGBASEURL. It is read once,
-            // when the singleton is built.
-            configBaseUrl = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("CONFIGBASEURL");
+            // when the singleton is built; the backend.url setting points it elsewhere.
+            configBaseUrl = System.getProperty("backend.url", mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("CONFIGBASEURL"));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
