@@ -20,9 +20,17 @@ for aar in "$BUILD"/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ -d "$dir/res" ] && PACKAGES="$PACKAGES:$pkg"
 done
-ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+# aapt 1 refuses asset file names outside ASCII (html/demo/隐私声明.html): it skips those and they
+# are added to the package after it, stored uncompressed as aapt stores assets.
+ASSETS=(); LATE=(); IGNORE='!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~'
+if [ -d "$ROOT/src/main/assets" ]; then
+  while IFS= read -r -d '' f; do LATE+=("${f#"$ROOT/src/main/"}"); IGNORE="$IGNORE:$(basename "$f")"; done \
+    < <(LC_ALL=C find "$ROOT/src/main/assets" -type f -name '*[! -~]*' -print0)
+  ASSETS=(-A "$ROOT/src/main/assets" --ignore-assets "$IGNORE")
+fi
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$ROOT/src/main/res" "${RES_ARGS[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" -J "$GEN" \
   -F "$BUILD/resources.ap_" --extra-packages "$PACKAGES"
+[ ${#LATE[@]} -eq 0 ] || (cd "$ROOT/src/main" && "${JAVA_HOME:+$JAVA_HOME/bin/}jar" u0Mf "$BUILD/resources.ap_" "${LATE[@]}")
 # The app module's R is final, as Android makes it: its code uses R.id in switch cases and annotations.
 sed -i 's/public static int /public static final int /' "$GEN/com/garralin/landprotect_cq/R.java"

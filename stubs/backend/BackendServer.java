@@ -33,6 +33,11 @@ public class BackendServer {
         JsonObject handle(Request request);
     }
 
+    /** A file endpoint: answers with the bytes of the file a path names, or null (404). */
+    interface FileHandler {
+        byte[] handle(Request request);
+    }
+
     /** A parsed request: query and form fields in one map, the cookies sent, cookies to set. */
     static final class Request {
         final String method;
@@ -40,6 +45,9 @@ public class BackendServer {
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> cookies = new HashMap<>();
         final List<String> setCookies = new ArrayList<>();
+        /** The raw body and its Content-Type (JSON and multipart posts). */
+        byte[] body = new byte[0];
+        String contentType = "";
 
         Request(String method, String path) {
             this.method = method;
@@ -55,7 +63,10 @@ public class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store;
+    private final TaskStore taskStore;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** File downloads by path prefix, e.g. "/files/taskdb/". */
+    private final Map<String, FileHandler> files = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         store = Store.load();
@@ -66,8 +77,22 @@ public class BackendServer {
             return t;
         });
         new Routes(this, store).register(routes);
+        StorageRoutes storage = new StorageRoutes(store);
+        storage.register(this);
+        new MainRoutes(this, store, storage).register(routes);
+        new AccountRoutes(store).register(routes);
+        new ContactsRoutes(store).register(routes, files);
+        taskStore = TaskStore.load();
+        new TaskRoutes(this, store, taskStore).register(routes, files);
+        new PatrolRoutes(this, store).register(routes, files);
+        new ReportRoutes(this, store, storage).register(routes);
         server.createContext("/", this::dispatch);
         server.setExecutor(executor);
+    }
+
+    /** Serves a path prefix with a handler of its own (files, stored objects), beside the JSON routes. */
+    void rawContext(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(prefix, handler);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -83,6 +108,10 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    public TaskStore tasks() {
+        return taskStore;
     }
 
     public void stop() {
@@ -101,6 +130,8 @@ public class BackendServer {
         parseParams(exchange.getRequestURI().getRawQuery(), request.params);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
+        request.body = body;
+        request.contentType = contentType == null ? "" : contentType;
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             parseParams(new String(body, StandardCharsets.UTF_8), request.params);
         }
@@ -113,6 +144,18 @@ public class BackendServer {
                         request.cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
                     }
                 }
+            }
+        }
+
+        for (Map.Entry<String, FileHandler> file : files.entrySet()) {
+            if (path.startsWith(file.getKey())) {
+                byte[] bytes = file.getValue().handle(request);
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    if (bytes != null) os.write(bytes);
+                }
+                return;
             }
         }
 

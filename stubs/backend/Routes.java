@@ -194,7 +194,8 @@ final class Routes {
         identify.addProperty("accessKeyId", oss.accessKeyId);
         identify.addProperty("accessKeySecret", oss.accessKeySecret);
         identify.addProperty("token", store.newToken());
-        identify.addProperty("endPoint", self.getHost() + ":" + self.getPort());
+        // the storage stand-in (StorageRoutes) speaks plain HTTP: the scheme tells the OBS/OSS clients so
+        identify.addProperty("endPoint", "http://" + self.getHost() + ":" + self.getPort());
         identify.addProperty("bucket", oss.bucket);
         JsonObject reply = ok();
         reply.add("identify", identify);

@@ -56,6 +56,17 @@ public class Store {
         public transient List<double[]> track = new ArrayList<>();
     }
 
+    /** An SMS code the stand-in "sent" to a phone, and when. */
+    public static class Sms {
+        public final String code;
+        public final long sentAt;
+
+        Sms(String code, long sentAt) {
+            this.code = code;
+            this.sentAt = sentAt;
+        }
+    }
+
     /** A downloadable database (enum or region db): version and path. */
     public static class DbInfo {
         public String version, path;
@@ -76,6 +87,7 @@ public class Store {
 
     private final Seed seed;
     private final Map<String, Integer> sessions = new HashMap<>();
+    private final Map<String, Sms> sms = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Store(Seed seed) {
@@ -118,6 +130,10 @@ public class Store {
         return null;
     }
 
+    public synchronized List<Region> regions() {
+        return new ArrayList<>(seed.regions);
+    }
+
     public synchronized User userByName(String username) {
         for (User u : seed.users) {
             if (u.username.equals(username)) {
@@ -136,6 +152,10 @@ public class Store {
         return null;
     }
 
+    public synchronized List<User> users() {
+        return new ArrayList<>(seed.users);
+    }
+
     public synchronized User userById(int userId) {
         for (User u : seed.users) {
             if (u.userId == userId) {
@@ -143,6 +163,62 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** The regions whose parent is pcode, in seed order. */
+    public synchronized List<Region> children(String pcode) {
+        List<Region> children = new ArrayList<>();
+        for (Region r : seed.regions) {
+            if (pcode.equals(r.pcode)) {
+                children.add(r);
+            }
+        }
+        return children;
+    }
+
+    /** The user whose bound WeChat code (MD5 of the unionid) is wxCode, or null. */
+    public synchronized User userByWxCode(String wxCode) {
+        for (User u : seed.users) {
+            if (!wxCode.isEmpty() && wxCode.equalsIgnoreCase(u.wxCode)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a user (a registration: under the next free id when it has none). */
+    public synchronized User addUser(User user) {
+        int max = 0;
+        for (User u : seed.users) {
+            max = Math.max(max, u.userId);
+        }
+        if (user.userId == 0) {
+            user.userId = max + 1;
+        }
+        seed.users.add(user);
+        return user;
+    }
+
+    /** "Sends" a new 6-digit code to the phone; it replaces the code sent before. */
+    public synchronized String sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        sms.put(phone, new Sms(code, System.currentTimeMillis()));
+        return code;
+    }
+
+    /** The phone's last code not yet used, or null: what its owner reads on the phone. */
+    public synchronized Sms lastSms(String phone) {
+        return sms.get(phone);
+    }
+
+    /** True when code is the phone's last code, unused and under 5 minutes old; it is then used up. */
+    public synchronized boolean useSms(String phone, String code) {
+        Sms last = sms.get(phone);
+        if (last == null || !last.code.equals(code) || System.currentTimeMillis() - last.sentAt > 5 * 60 * 1000) {
+            return false;
+        }
+        sms.remove(phone);
+        return true;
     }
 
     /** Gives the user a token on first login and opens a session; returns the session id. */

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.team.TeamService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +21,7 @@ public class NIMClient {
         services.put(AuthService.class, new NimAuth());
         services.put(AuthServiceObserver.class, NimAuth.observers());
         services.put(MsgService.class, new NimMsg());
+        services.put(TeamService.class, new NimTeam());
     }
 
     @SuppressWarnings("unchecked")
@@ -30,5 +32,10 @@ public class NIMClient {
     /** Current login status of this process. */
     public static StatusCode getStatus() {
         return NimAuth.status();
+    }
+
+    /** IM account logged in on this process, or null. */
+    public static String currentAccount() {
+        return NimAuth.account;
     }
 }

@@ -26,6 +26,8 @@ import java.util.List;
  */
 class NimAuth implements AuthService {
     private static volatile StatusCode status = StatusCode.UNLOGIN;
+    /** IM account of the last successful login. */
+    static volatile String account;
     private static final Observers OBSERVERS = new Observers();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -60,6 +62,7 @@ class NimAuth implements AuthService {
                                 @Override
                                 public void run() {
                                     if (code == 200) {
+                                        account = info.getAccount();
                                         setStatus(StatusCode.LOGINED);
                                         if (callback != null) callback.onSuccess(info);
                                     } else {

@@ -227,9 +227,9 @@ public class ConfigTask {
         if(content.contains("系统消息")){
             //进行系统消息的拉取,注意不是个人消息
             Intent intent = new Intent();
-            // The explicit component and action address only the library's MessageService. The
+            // The explicit component (in the app's package) and action address only the library's MessageService. The
             // type extra is 1 for system messages and 2 for work group messages.
-            intent.setComponent(new ComponentName("com.garralin.configtasklib",
+            intent.setComponent(new ComponentName(CONFIG_TASK_PACKAGE,
                     "com.garralin.configtasklib.service.MessageService"));
             intent.setAction("com.garralin.configtasklib.message");
             intent.putExtra("type", 1);
@@ -237,7 +237,7 @@ public class ConfigTask {
         }else if(content.contains("工作组消息")){
             //进行工作组消息的拉取
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName("com.garralin.configtasklib",
+            intent.setComponent(new ComponentName(CONFIG_TASK_PACKAGE,
                     "com.garralin.configtasklib.service.MessageService"));
             intent.setAction("com.garralin.configtasklib.message");
             intent.putExtra("type", 2);

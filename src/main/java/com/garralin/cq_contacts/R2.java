@@ -3599,6 +3599,7 @@ public final class R2 {
    * everything after it would either duplicate a value or break that run.
    */
   public static final class id {
+    public static final int title_back=0x1fff0;
 
     /**
      * 0xbd8 is the lowest value in this block. Nothing here depends on which number starts the

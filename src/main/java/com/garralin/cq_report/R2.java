@@ -433,4 +433,61 @@ public final class R2 {
      */
     public static final int Base_Theme_MaterialComponents_Light_Dialog_MinWidth = 4324;
   }
+
+  /** View ids named by the screens' @BindView / @OnClick annotations (compile-time only: the
+   * hand-written ViewBindings look views up by R.id). */
+  public static final class id {
+    public static final int activity_report_detail_audio_rv = 7000;
+    public static final int activity_report_detail_bh_tv = 7001;
+    public static final int activity_report_detail_desc_tv = 7002;
+    public static final int activity_report_detail_mapview = 7003;
+    public static final int activity_report_detail_media_rv = 7004;
+    public static final int activity_report_detail_nestedsv = 7005;
+    public static final int activity_report_detail_next_btn = 7006;
+    public static final int activity_report_detail_oper_div = 7007;
+    public static final int activity_report_detail_pattern_tv = 7008;
+    public static final int activity_report_detail_previous_btn = 7009;
+    public static final int activity_report_detail_time_tv = 7010;
+    public static final int activity_report_detail_title = 7011;
+    public static final int activity_report_detail_type_tv = 7012;
+    public static final int activity_report_detail_username = 7013;
+    public static final int activity_report_detail_username_divider = 7014;
+    public static final int activity_report_detail_username_tv = 7015;
+    public static final int activity_report_detail_xzq_tv = 7016;
+    public static final int activity_report_history_filter = 7017;
+    public static final int activity_report_history_filter_tv = 7018;
+    public static final int activity_report_history_rv = 7019;
+    public static final int activity_report_history_search_et = 7020;
+    public static final int activity_report_history_srl = 7021;
+    public static final int activity_report_history_time_sort = 7022;
+    public static final int activity_report_history_time_sort_iv = 7023;
+    public static final int activity_report_history_title = 7024;
+    public static final int activity_report_instruction_title = 7025;
+    public static final int activity_toreport_apply_btn = 7026;
+    public static final int activity_toreport_audio_record_bt = 7027;
+    public static final int activity_toreport_audio_recycler = 7028;
+    public static final int activity_toreport_description_et = 7029;
+    public static final int activity_toreport_media_recycler = 7030;
+    public static final int activity_toreport_name = 7031;
+    public static final int activity_toreport_name_div = 7032;
+    public static final int activity_toreport_pattern = 7033;
+    public static final int activity_toreport_phone = 7034;
+    public static final int activity_toreport_phone_div = 7035;
+    public static final int activity_toreport_phone_et = 7036;
+    public static final int activity_toreport_sv = 7037;
+    public static final int activity_toreport_time_tv = 7038;
+    public static final int activity_toreport_type = 7039;
+    public static final int activity_toreport_username_et = 7040;
+    public static final int activity_toreport_xzq_tv = 7041;
+    public static final int common_title = 7042;
+    public static final int oper_instruction = 7043;
+    public static final int report_common_title_right_tv = 7044;
+    public static final int report_common_title_tv = 7045;
+    public static final int report_commont_title_back = 7046;
+    public static final int report_commont_title_right_tv = 7047;
+    public static final int report_commont_title_tv = 7048;
+    public static final int report_history = 7049;
+    public static final int to_report = 7050;
+    public static final int tv_test = 7051;
+  }
 }

@@ -56,14 +56,14 @@ import com.garralin.core.widget.GwEditText;
 import com.garralin.core.widget.scrollview.CustomScrollView;
 import com.garralin.cq_report.adapter.AudioAdapter;
 import com.garralin.cq_report.adapter.MediaAdapter;
-import com.garralin.cq_report.bean.RegionBean;
+import com.garralin.landprotect_cq.bean.RegionBean;
 import com.garralin.cq_report.bean.ReportBean;
 import com.garralin.cq_report.bean.ReportCommon;
 import com.garralin.cq_report.bean.ReportType;
 import com.garralin.cq_report.contract.ReportContract;
 import com.garralin.cq_report.presenter.ReportPresenter;
 import com.garralin.cq_report.record.AudioRecordButton;
-import com.garralin.cq_report.record.MediaManager;
+import com.garralin.configtasklib.widget.record.MediaManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

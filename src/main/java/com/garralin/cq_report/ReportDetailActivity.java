@@ -45,7 +45,7 @@ import com.garralin.cq_report.api.ReportApi;
 import com.garralin.cq_report.bean.ReportBean;
 import com.garralin.cq_report.contract.ReportDetailContract;
 import com.garralin.cq_report.presenter.ReportDetailPresenter;
-import com.garralin.cq_report.record.MediaManager;
+import com.garralin.configtasklib.widget.record.MediaManager;
 import com.garralin.mobile.core.MapPos;
 import com.garralin.mobile.core.ScreenPos;
 import com.garralin.mobile.ui.MapView;

@@ -341,8 +341,8 @@ public class ReportHistoryActivity extends BaseImmersiveActivity<ReportHistoryCo
                     mReportList.add(addBean);
                 }
             }
-        } else {
-            // Fresh loads add every item with no id check.
+        } else if (reportBeans != null) {
+            // Fresh loads add every item with no id check; an empty page (null) adds nothing.
             mReportList.addAll(reportBeans);
         }
         loadMoreWrapper2.notifyDataSetChanged();

@@ -20,7 +20,7 @@ public class ReportMainActivity extends AppCompatActivity {
         // The network context and base URL are set before the fragment is committed, ahead of its
         // first presenter call.
         NetManager.initContext(this);
-        CommonArgs.BASEURL = "http://203.0.113.10:7080/landwork-appserver/";
+        CommonArgs.BASEURL = System.getProperty("backend.url", "http://203.0.113.10:7080/landwork-appserver/");
         ReportFragment fragment = new ReportFragment();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame,fragment).show(fragment).commit();

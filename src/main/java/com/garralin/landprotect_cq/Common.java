@@ -21,8 +21,8 @@ public class Common {
     public static String AREANAME = "";
     //是否有巡田权限
     public static boolean HAS_PATROL = false;
-    //首次插件加载是否完成
-    public static boolean isFristLoadPluginFinish = false;
+    //首次插件加载是否完成（模块已编入本应用，无插件需加载）
+    public static boolean isFristLoadPluginFinish = true;
 
     public static final Pattern CHINESE_XINJIANG_PATTERN = com.garralin.core.Common.CHINESE_XINJIANG_PATTERN;
 

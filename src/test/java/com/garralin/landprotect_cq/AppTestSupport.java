@@ -58,6 +58,20 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /**
+     * ButterKnife turns its static click debounce back on from a runnable on the main looper; after
+     * an earlier test's looper reset that runnable may never come, and every later tap is ignored.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Grants the runtime permissions the app asks for. */
     public static void grantAll() {
         ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());

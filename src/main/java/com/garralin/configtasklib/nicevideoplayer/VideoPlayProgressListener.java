@@ -1,8 +1,7 @@
 package com.garralin.configtasklib.nicevideoplayer;
 
 /**
- * Callback for playback progress, reported as an integer percent.
+ * Playback progress in percent, under the name configtasklib's screens use; it is core's.
  */
-public interface VideoPlayProgressListener {
-    void progress(int percent);
+public interface VideoPlayProgressListener extends com.garralin.core.nicevideoplayer.VideoPlayProgressListener {
 }

@@ -227,7 +227,7 @@ public class TaskListPresenter extends
                 LowerTaskNoteDao mLowerTaskNoteDao = localBaseDaoFactory
                         .getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class);
                 if (mLowerTaskNoteDao != null) {
-                    List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark NOT IN (?)",new String[]{"'DTXC','SNAP'"});
+                    List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark IS NULL OR remark NOT IN (?,?)",new String[]{"DTXC","SNAP"});
 
                     if (CollectionUtil.isNotEmpty(list)) {
                         for(LowerTaskNote note : list){
@@ -541,7 +541,7 @@ public class TaskListPresenter extends
                         LowerTaskNoteDao mLowerTaskNoteDao = localBaseDaoFactory
                                 .getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class);
                         if (mLowerTaskNoteDao != null) {
-                            List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark NOT IN (?)",new String[]{"'DTXC','SNAP'"});
+                            List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark IS NULL OR remark NOT IN (?,?)",new String[]{"DTXC","SNAP"});
                             getView().showTaskList(list);
                         }
                     }
@@ -567,7 +567,7 @@ public class TaskListPresenter extends
                 LowerTaskNoteDao mLowerTaskNoteDao = localBaseDaoFactory
                         .getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class);
                 if (mLowerTaskNoteDao != null) {
-                    List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark NOT IN (?)",new String[]{"'DTXC','SNAP'"});
+                    List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark IS NULL OR remark NOT IN (?,?)",new String[]{"DTXC","SNAP"});
                     List<LowerTaskNote> resultList = new ArrayList<>();
                     if (CollectionUtil.isNotEmpty(list)) {
                         for(LowerTaskNote note : list){
@@ -848,7 +848,7 @@ public class TaskListPresenter extends
                         LowerTaskNoteDao mLowerTaskNoteDao = localBaseDaoFactory
                                 .getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class);
                         if (mLowerTaskNoteDao != null) {
-                            List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark NOT IN (?)",new String[]{"'DTXC','SNAP'"});
+                            List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark IS NULL OR remark NOT IN (?,?)",new String[]{"DTXC","SNAP"});
                             List<LowerTaskNote> resultList = new ArrayList<>();
                             if (CollectionUtil.isNotEmpty(list)) {
                                 for(LowerTaskNote note : list){

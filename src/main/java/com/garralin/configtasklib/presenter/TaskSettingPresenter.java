@@ -44,9 +44,8 @@ public class TaskSettingPresenter extends RxPresenter<TaskSettingContract.TaskSe
             instance.init(path);
             LowerTaskNoteDao dao =instance.getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class);
             if(dao!=null){
-                // Rows with a NULL remark are dropped too, since NULL <> 'DTXC' is not true in
-                // SQL.
-                xcList = dao.query(new LowerTaskNote(),"remark <> ?",new String[]{"DTXC"});
+                // Rows with a NULL remark (tasks the server sends without one) are kept.
+                xcList = dao.query(new LowerTaskNote(),"remark IS NULL OR remark <> ?",new String[]{"DTXC"});
             }
 
         }catch (Exception ex){

@@ -13,7 +13,7 @@ import com.garralin.configtasklib.config.message.GwMessageManager;
 import com.garralin.configtasklib.config.message.Message;
 
 public class GwMessageProvider extends ContentProvider {
-    private static final String AUTHORITY = "com.garralin.landprotect_tongliao.GwMessageProvider";
+    private static final String AUTHORITY = "com.garralin.GwMessageProvider";
 
     // UriMatcher是ContentProvider用来判断uri是匹配哪个调用者所传入的,如果匹配到相应值则执行相应的操作
     private static final UriMatcher sURIMatcher = new UriMatcher(UriMatcher.NO_MATCH);

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garralin.base.CommonArgs;
+import com.garralin.configtasklib.config.bean.Constant;
 import com.garralin.core.R;
 import com.garralin.core.bean.GeoPoint;
 import com.garralin.core.bean.Media;
@@ -367,7 +368,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             // 116.4 prints as "116.40000".
             String position = "Lon:" + new DecimalFormat("#.00000").format(mCurLocation.getLongitude())
                     + "，Lat:" + new DecimalFormat("#.00000").format(mCurLocation.getLatitude());
-            String time = CameraCommon.formatAzimuth(mAzimuthDeg) + "，" + TimeUtil.stampToDate(System.currentTimeMillis());
+            String time = Constant.formatAzimuth(mAzimuthDeg) + "，" + TimeUtil.stampToDate(System.currentTimeMillis());
             mContainer.setWordWaterMark(position, time);
 
             mContainer.takePicture(this, imgName);
@@ -700,7 +701,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
 
     private void updateView() {
         // 更新角度方向
-        mAzimuthTv.setText(CameraCommon.formatAzimuth(mAzimuthDeg));
+        mAzimuthTv.setText(Constant.formatAzimuth(mAzimuthDeg));
         // 更新定位中心点
         if (aMapUtil != null) {
             LocationRefreshBean locationRefreshBean = aMapUtil.getLastLocation();

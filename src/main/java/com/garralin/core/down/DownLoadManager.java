@@ -2,7 +2,7 @@ package com.garralin.core.down;
 
 import android.content.Context;
 
-import com.garralin.core.net.SSLSocketClient;
+import com.garralin.configtasklib.net.SSLSocketClient;
 import com.garralin.core.net.interceptor.AddCookiesInterceptor;
 import com.garralin.core.net.interceptor.ReceivedCookiesInterceptor;
 

@@ -648,6 +648,7 @@ public class MapHelper {
      */
     public void initConfigLayer(String uuid) {
         configLayerList.clear();
+        configLayerList.addAll(initChongqingLayerData());
         MapView view = null;
         if (!TextUtils.isEmpty(uuid)) {
             Cache cache = idCacheMap.get(uuid);
@@ -699,8 +700,8 @@ public class MapHelper {
     }
 
     /**
-     * This builds and returns a new list. The local name shadows the static configLayerList, which
-     * is left as it was.
+     * This builds and returns a new list; initConfigLayer puts its items into the static
+     * configLayerList that the layer switch shows.
      */
     public static List<ConfigLayer> initChongqingLayerData() {
         String regionCode = CommonArgs.REGION_CODE;

@@ -132,6 +132,11 @@ public class MapActivity extends BaseImmersiveActivity<MapContract.MapPresenterC
         return new MapPresenter();
     }
 
+    @Override
+    public MapContract.MapViewContract getAction() {
+        return this;
+    }
+
 
     @Override
     protected int getLayout() {

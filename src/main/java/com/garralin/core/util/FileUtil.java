@@ -75,6 +75,18 @@ public class FileUtil {
     }
 
     /**
+     * Copies srcDir/srcName to dstDir/dstName; progress is not reported (may be null). On failure
+     * the reason is appended to err and false is returned.
+     */
+    public static boolean copyFile(String srcDir, String srcName, String dstDir, String dstName, Object progress, StringBuffer err) {
+        boolean copied = copyFile(srcDir + File.separator + srcName, dstDir + File.separator + dstName);
+        if (!copied && err != null) {
+            err.append("copyFile failed: ").append(srcName);
+        }
+        return copied;
+    }
+
+    /**
      * Writes content (UTF-8) to dirPath/fileName, replacing it; false on failure.
      */
     public static boolean writeStrToFile(String content, String dirPath, String fileName) {

@@ -2,17 +2,14 @@ package com.garralin.core.util;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.location.GpsSatellite;
-import android.location.GpsStatus;
+import android.location.GnssStatus;
 import android.location.LocationManager;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garralin.core.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -22,7 +19,7 @@ import java.util.List;
 public class GpsUtils {
 
     private LocationManager mLocationManager;
-    private GpsStatus.Listener mGpsS;
+    private GnssStatus.Callback mGpsS;
 
     private static GpsUtils mInstance;
     private List<OnSatelliteListener> mOnSatelliteListenerList = new ArrayList<>();
@@ -35,47 +32,23 @@ public class GpsUtils {
     private GpsUtils(Context context) {
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
-            mGpsS = new GpsStatus.Listener() {
+            // GpsStatus listeners are refused on Android 12+ (UnsupportedOperationException):
+            // satellites strong enough for a fix (C/N0 above 35 dB-Hz) are counted from GnssStatus.
+            mGpsS = new GnssStatus.Callback() {
 
                 @Override
-                public void onGpsStatusChanged(int event) {
-                    Log.i("haha", "onGpsStatusChanged: ");
-                    // The count is reset on every event. After a non-satellite event it stays 0
-                    // until the next satellite status update.
+                public void onSatelliteStatusChanged(GnssStatus status) {
                     gpscount = 0;
-                    switch (event) {
-                        case GpsStatus.GPS_EVENT_FIRST_FIX:
-                            break;
-                        case GpsStatus.GPS_EVENT_STOPPED:
-                            break;
-                        case GpsStatus.GPS_EVENT_STARTED:
-                            break;
-                        case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
-                            GpsStatus gs = mLocationManager.getGpsStatus(null);
-                            int maxSatellites = gs.getMaxSatellites();
-                            Iterator<GpsSatellite> iters = gs.getSatellites().iterator();
-
-                            // Counting stops once the count goes past the reported maximum.
-                            while (iters.hasNext() && gpscount <= maxSatellites) {
-                                GpsSatellite gpsSatellite = iters.next();
-
-                                float snr = gpsSatellite.getSnr();
-                                if (snr > 35) {
-                                    gpscount++;
-                                }
-                            }
-                            if (mOnSatelliteListenerList == null) {
-                                break;
-                            }
-                            // Listeners are notified only for satellite status events, after the
-                            // count is updated.
-                            for (int i = 0; i < mOnSatelliteListenerList.size(); i++) {
-                                OnSatelliteListener listener = mOnSatelliteListenerList.get(i);
-                                if (listener != null) {
-                                    listener.onSatelliteChange();
-                                }
-                            }
-                            break;
+                    for (int i = 0; i < status.getSatelliteCount(); i++) {
+                        if (status.getCn0DbHz(i) > 35) {
+                            gpscount++;
+                        }
+                    }
+                    for (int i = 0; i < mOnSatelliteListenerList.size(); i++) {
+                        OnSatelliteListener listener = mOnSatelliteListenerList.get(i);
+                        if (listener != null) {
+                            listener.onSatelliteChange();
+                        }
                     }
                 }
             };
@@ -84,7 +57,7 @@ public class GpsUtils {
             mGpsS = null;
         }
         if (mLocationManager != null && mGpsS != null) {
-            mLocationManager.addGpsStatusListener(mGpsS);
+            mLocationManager.registerGnssStatusCallback(mGpsS);
         }
     }
 
@@ -142,13 +115,13 @@ public class GpsUtils {
      */
     public void addSatelliteListener() {
         if (mLocationManager != null && mGpsS != null) {
-            mLocationManager.addGpsStatusListener(mGpsS);
+            mLocationManager.registerGnssStatusCallback(mGpsS);
         }
     }
 
     public void removeSatelliteListener() {
         if (mLocationManager != null && mGpsS != null) {
-            mLocationManager.removeGpsStatusListener(mGpsS);
+            mLocationManager.unregisterGnssStatusCallback(mGpsS);
         }
     }
 

@@ -34,7 +34,7 @@ import com.garralin.cq_contacts.bean.ChatMessage;
 import com.garralin.cq_contacts.bean.FileType;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.gallery.record.FileUtils;
-import com.garralin.cq_contacts.gallery.record.MediaManager;
+import com.garralin.configtasklib.widget.record.MediaManager;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import io.reactivex.Observable;

@@ -1130,4 +1130,66 @@ public class ChatDbManager {
     public boolean updateIsIgnoreNotifyToDb(WorkGroup workGroup, int isIgnoreNotify, StringBuffer err) {
         return true;
     }
+    /**
+     * Inserts the message, or replaces the row with the same id. A null message is ignored.
+     */
+    public boolean saveOrUpdateMessage(ChatMessage m, StringBuffer err) {
+        err.setLength(0);
+        if (m == null || m.getId() == null) {
+            return true;
+        }
+        try {
+            String sql = String.format("insert or replace into %s(id, basicId, userid, username, content, usertype, type, time, isshowtime, shareType, shareJson, isSaveShare, f_shareId, shareAcceptedId, f_contentType, f_imageUrl, f_timeLength, f_localPath, f_fileMD5, widthHeight, iconUrl, isRead, isNew) values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Table_Message);
+            m_DbChat.execSQL(sql, new Object[]{m.getId(), m.getBasicId(), m.getUserid(), m.getUsername(), m.getContent(), m.getUserType(), m.getType(),
+                    String.valueOf(m.getTime() == null ? 0L : m.getTime()), m.isShowTime() ? 1 : 0, m.getShareType(), m.getShareJson(), m.getIsSaveShare(), m.getShareId(),
+                    m.getShareAcceptedId(), m.getMsgContentType(), m.getImageUrl(), String.valueOf(m.getTimeLength()), m.getLocalPath(), m.getFileMD5(),
+                    String.valueOf(m.getWidthHeight()), m.getIconUrl(), m.getIsRead(), m.getIsNew()});
+        } catch (Exception ex) {
+            err.append("saveOrUpdateMessage error: ");
+            err.append(ex.toString());
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The basic row with this id, or null.
+     */
+    public ChatBasic getChatBasicById(String id) {
+        List<ChatBasic> list = new ArrayList<>();
+        StringBuffer err = new StringBuffer();
+        if (getBasicListFromDb(list, err)) {
+            for (ChatBasic chatBasic : list) {
+                if (chatBasic.getId() != null && chatBasic.getId().equals(id)) {
+                    return chatBasic;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Non-empty local file paths of one chat's messages.
+     */
+    public List<String> getLocalPathByBasicId(String basicID) {
+        List<String> list = new ArrayList<>();
+        String selectSql = String.format("select f_localPath from %s where basicId = ?", Table_Message);
+        try (Cursor cursor = m_DbChat.rawQuery(selectSql, new String[]{basicID})) {
+            while (cursor.moveToNext()) {
+                String localPath = StringUtil.getString(cursor.getString(0), "null", "");
+                if (!TextUtils.isEmpty(localPath)) {
+                    list.add(localPath);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return list;
+    }
+
+    /**
+     * Number of messages with this id (0 or 1).
+     */
+    public int getMessageCountById(String messageId) {
+        return checkMessageExit(messageId) ? 1 : 0;
+    }
 }

@@ -341,7 +341,7 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                                         // whole response then goes to the error consumer.
                                         personal.setFriendApplyStatus(Integer.parseInt(obj.optString("status")));
                                         personal.setApplyReason(obj.optString("applyReason"));
-                                        personal.setApplyReason(obj.optString("refuseReason"));
+                                        personal.setRefuseReason(obj.optString("refuseReason"));
 
                                         // Each row is expected to carry an "ownerInfo" object; the
                                         // fields below are read from it without a null check.
@@ -544,7 +544,9 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
 
     @Override
     public void searchWorkGroupInfoToServer(String key) {
-
+        // No lookup exists for other QR contents: end the caller's loading state and say so.
+        getView().stateMain();
+        getView().showErrorMsg("无法识别的二维码：" + key);
     }
 
     @Override

@@ -65,7 +65,7 @@ import com.garralin.cq_contacts.contract.ChatContract;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.download.DownloadCallBack;
 import com.garralin.cq_contacts.download.DownloadProgressHandler;
-import com.garralin.cq_contacts.gallery.record.AudioRecordButton;
+import com.garralin.configtasklib.widget.record.AudioRecordButton;
 import com.garralin.cq_contacts.gallery.record.FileUtils;
 import com.garralin.cq_contacts.presenter.ChatPresenter;
 import com.garralin.cq_contacts.util.ContentUriUtil;

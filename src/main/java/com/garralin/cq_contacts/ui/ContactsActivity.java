@@ -61,6 +61,7 @@ import com.garralin.core.util.TimeUtil;
 import com.garralin.core.util.ToastUtil;
 import com.garralin.core.widget.GwEditText;
 import com.garralin.cq_contacts.R;
+import com.garralin.cq_contacts.R2;
 import com.garralin.cq_contacts.adapter.InstantMsgAdapter;
 import com.garralin.cq_contacts.adapter.SearchPersonRecyclerAdapter;
 import com.garralin.cq_contacts.adapter.SearchWorkGroupRecyclerAdapter;
@@ -73,7 +74,7 @@ import com.garralin.cq_contacts.contract.ContactsContract;
 import com.garralin.cq_contacts.dataCursor.DataCursor;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.presenter.ContactsPresenter;
-import com.garralin.cq_contacts.ui.fragment.ContactsFragment;
+import com.garralin.cq_contacts.ui.fragment.ContactsFragment2;
 import com.garralin.cq_contacts.ui.fragment.NewContactsFragment2;
 import com.garralin.cq_contacts.ui.fragment.WorkGroupFragment;
 import com.garralin.cq_contacts.view.AuthorizationPop;
@@ -220,7 +221,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
 
     private List<WorkGroup> friGroupList;
     private List<Fragment> fragments;
-    private ContactsFragment fragment3;
+    private ContactsFragment2 fragment3;
 
     private List<WorkGroup> depGroupList;
     private List<Personal> depPersonalList;
@@ -408,7 +409,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
 
-    @OnClick({R.id.msg_fri_req, R.id.msg_system, R.id.msg_patrol_task, R.id.msg_task, R.id.msg_video})
+    @OnClick({R2.id.msg_fri_req, R2.id.msg_system, R2.id.msg_patrol_task, R2.id.msg_task, R2.id.msg_video})
     public void onMsgUiClick(View view) {
         int id = view.getId();
         if (id == R.id.msg_fri_req) {
@@ -441,7 +442,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         return R.layout.activity_contacts;
     }
 
-    @OnClick({R.id.title_back})
+    @OnClick({R2.id.title_back})
     public void onMainClick(View v) {
         if (v.getId() == R.id.title_back) {
             onBackPressed();
@@ -696,7 +697,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         getSupportFragmentManager();
         fragment1 = NewContactsFragment2.newInstance(depGroupList);
         fragment2 = WorkGroupFragment.newInstance(workGroupList, false);
-        fragment3 = ContactsFragment.newInstance(friGroupList);
+        fragment3 = ContactsFragment2.newInstance(friGroupList);
 
         fragments.add(fragment1);
 
@@ -1552,7 +1553,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                     ToastUtil.showMsg(mContext, "当前网络连接不可用，请打开网络后再重试！");
                     return;
                 }
-                Intent intent = new Intent(mContext, NewCreateWorkGroupActivity.class);
+                Intent intent = new Intent(mContext, CreateWorkGroupActivity.class);
                 intent.putExtra("FLAG_ACTIVITY_TYPE", 0);
                 startActivity(intent);
             }

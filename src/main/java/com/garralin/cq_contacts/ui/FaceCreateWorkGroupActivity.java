@@ -36,7 +36,7 @@ import com.garralin.cq_contacts.bean.ChatMessage;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.db.ChatDatabase;
-import com.garralin.cq_contacts.util.ProgressDilogUtil;
+import com.garralin.landprotect_cq.util.ProgressDilogUtil;
 import com.garralin.cq_contacts.view.GlideCircleTransform;
 import com.google.gson.JsonObject;
 import com.wenld.multitypeadapter.CommonAdapter;
@@ -821,6 +821,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
         basic.setId(workGroup.getAccid());
         basic.setName(workGroup.getName());
         basic.setChatid(workGroup.getWorkId());
+        basic.setType(2);
         basic.setTime(String.valueOf(System.currentTimeMillis()));
         basic.setLastChatMessage(sysMsgLast);
         // The conversation record and the message both use the group's accid, as id and basicId,

@@ -39,7 +39,7 @@ import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.bean.ChatMessage;
 import com.garralin.cq_contacts.db.ChatDatabase;
-import com.garralin.cq_contacts.util.ProgressDilogUtil;
+import com.garralin.landprotect_cq.util.ProgressDilogUtil;
 import com.garralin.cq_contacts.view.MediaSlideRelativeLayout;
 import com.garralin.cq_contacts.view.statusbar.StatusBarUtil;
 import com.google.gson.JsonObject;
@@ -63,7 +63,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import uk.co.senab.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Full-screen pager over chat image and video messages. The download button always acts on the

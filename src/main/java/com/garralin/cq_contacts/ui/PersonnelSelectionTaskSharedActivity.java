@@ -40,7 +40,7 @@ import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.PersonnelSelectionTaskSharedContract;
 import com.garralin.cq_contacts.presenter.PersonnelSelectionTaskSharedPresenter;
-import com.garralin.cq_contacts.ui.fragment.ContactsFragment;
+import com.garralin.cq_contacts.ui.fragment.ContactsFragment2;
 import com.garralin.cq_contacts.ui.fragment.PoliticalFragment;
 import com.garralin.cq_contacts.ui.fragment.WorkGroupFragment;
 
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity<PersonnelSelectionTaskSharedContract.PersonnelSelectionTaskSharedPresenterContract, PersonnelSelectionTaskSharedContract.PersonnelSelectionTaskSharedViewContract> implements PersonnelSelectionTaskSharedContract.PersonnelSelectionTaskSharedViewContract, ContactsFragment.OnItemClickListener, PoliticalFragment.OnItemClickListener {
+public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity<PersonnelSelectionTaskSharedContract.PersonnelSelectionTaskSharedPresenterContract, PersonnelSelectionTaskSharedContract.PersonnelSelectionTaskSharedViewContract> implements PersonnelSelectionTaskSharedContract.PersonnelSelectionTaskSharedViewContract, ContactsFragment2.OnItemClickListener, PoliticalFragment.OnItemClickListener {
     private TextView tv_confirm;
     private View title_back;
     private TextView title_tv;

@@ -664,7 +664,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                         ToastUtil.showMsgInCenterLong(mContext, "已达到工作组人员上限（100人）");
                                         return;
                                     }
-                                    Intent intent = new Intent(mContext, NewCreateWorkGroupActivity.class);
+                                    Intent intent = new Intent(mContext, CreateWorkGroupActivity.class);
                                     intent.putExtra("FLAG_ACTIVITY_TYPE", 1);
                                     intent.putExtra("FLAG_LIST", mWorlGroup);
                                     startActivityForResult(intent, GROUP_ADD_REMOVE);

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.garralin.core.util.ThreadUtil;
 import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_contacts.R;
-import com.garralin.cq_contacts.util.ProgressDilogUtil;
+import com.garralin.landprotect_cq.util.ProgressDilogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

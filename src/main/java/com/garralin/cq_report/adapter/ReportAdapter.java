@@ -15,11 +15,11 @@ import com.garralin.core.baseadapter.GwHolder;
 import com.garralin.core.util.DensityUtil;
 import com.garralin.core.util.StringUtil;
 import com.garralin.core.widget.GwContentWrapDialog;
-import com.garralin.cq_report.CornerTransform;
+import com.garralin.core.util.CornerTransform;
 import com.garralin.cq_report.R;
 import com.garralin.cq_report.bean.ReportBean;
 import com.garralin.cq_report.bean.ReportStatus;
-import com.garralin.cq_report.view.cehua.SwipeMenuLayout;
+import com.garralin.cq_contacts.view.SwipeMenuLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -6,7 +6,7 @@ import com.garralin.core.base.BasePresenter;
 import com.garralin.core.base.BaseView;
 import com.garralin.core.base.IModel;
 import com.garralin.core.bean.Media;
-import com.garralin.cq_report.bean.RegionBean;
+import com.garralin.landprotect_cq.bean.RegionBean;
 import com.garralin.cq_report.bean.ReportBean;
 
 import java.util.List;

@@ -8,6 +8,7 @@ import com.garralin.configtasklib.config.Common;
 import com.garralin.configtasklib.config.api.ConfigApi;
 import com.garralin.configtasklib.config.api.MessageApi;
 import com.garralin.configtasklib.config.down.DownLoadManager;
+import com.garralin.configtasklib.config.manager.EnumDataManager;
 import com.garralin.configtasklib.util.RxUtil;
 import com.garralin.core.base.RxPresenter;
 import com.garralin.core.net.NetManager;
@@ -132,6 +133,8 @@ public class ReportFragPresenter extends RxPresenter<ReportFragContract.ReportVi
                                 sqLiteDatabase.setVersion(enumVersion);
                                 sqLiteDatabase.close();
                             }
+                            // the dictionary was opened once at start: read the fresh file
+                            EnumDataManager.getInstance().reload();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -16,7 +16,7 @@ import com.garralin.core.util.MapUtil;
 import com.garralin.core.util.StringUtil;
 import com.garralin.core.util.ThreadUtil;
 import com.garralin.cq_report.api.ReportApi;
-import com.garralin.cq_report.bean.RegionBean;
+import com.garralin.landprotect_cq.bean.RegionBean;
 import com.garralin.cq_report.bean.ReportBean;
 import com.garralin.cq_report.contract.ReportContract;
 import com.google.gson.JsonObject;

@@ -15,6 +15,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.garralin.configtasklib.widget.record.AudioManager;
+import com.garralin.configtasklib.widget.record.DialogManager;
+import com.garralin.configtasklib.widget.record.FileUtils;
 import com.garralin.core.util.DensityUtil;
 import com.garralin.cq_report.R;
 
@@ -79,7 +82,7 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 		mContext=context;
 
 		init(context, attrs);
-		mDialogManager = new DialogManager(getContext());
+		mDialogManager = DialogManager.getInstance(getContext());
 		mDir = FileUtils.getSnap_Path(mContext);
 		mAudioManager = AudioManager.getInstance(mDir);
 		mAudioManager.setDirString(mDir);
@@ -422,7 +425,7 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (mDrawable != null) {
-			mDrawable.setBounds(0, 0, DensityUtil.dip2px(mContext,mScaleWidth), DensityUtil.dip2px(mContext,mScaleHeight));
+			mDrawable.setBounds(0, 0, mScaleWidth, mScaleHeight); // already px (getDimensionPixelOffset)
 		}
 	}
 

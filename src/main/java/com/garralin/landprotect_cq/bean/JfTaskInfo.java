@@ -4,6 +4,7 @@ package com.garralin.landprotect_cq.bean;
  * 赚积分任务，icon 为 "前缀,base64"；tasknum 为 -1 时不限次数
  */
 public class JfTaskInfo {
+    private String id;
     private String icon;
     private String name;
     private String description;
@@ -11,6 +12,14 @@ public class JfTaskInfo {
     private int finishnum;
     private String buttonname;
     private int fraction;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getIcon() {
         return icon;

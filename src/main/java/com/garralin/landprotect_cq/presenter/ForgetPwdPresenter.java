@@ -72,7 +72,7 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdViewContract, Forge
                 NetManager.getInstance()
                         .getRetrofit(CommonArgs.BASEURL)
                         .create(SecurityApi.class)
-                        .resetPassword(mobile, "", md5Pwd)
+                        .resetPassword(mobile, verifyCode, md5Pwd)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JsonObject>() {

@@ -63,7 +63,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                         .loginAppByToken(info.tel, PhoneUtil.getIMEI(getView().getContxt()), info.token);
             } else {
                 observable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class)
-                        .loginAppByPhone(info.tel, info.verifyCode, PhoneUtil.getIMEI(getView().getContxt()), PhoneUtil.getMyUUID(getView().getContxt()), info.token);
+                        .loginAppByPhone(info.tel, info.verifyCode, PhoneUtil.getIMEI(getView().getContxt()), PhoneUtil.getMyUUID(getView().getContxt()), getLocalVersion());
             }
         }
         addSubscribe(observable.subscribeOn(Schedulers.io())
@@ -290,7 +290,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
     //微信相关
     @Override
     public void getWxToken(String appid, String secret, String code) {
-        addSubscribe(NetManager.getInstance().getRetrofit("https://api.weixin.qq.com").create(LoginApi.class)
+        addSubscribe(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "https://api.weixin.qq.com")).create(LoginApi.class)
                 .getWxAccessToken(appid, secret, code, "authorization_code").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -316,7 +316,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
 
     @Override
     public void getWxUserInfo(String access_token, String openid) {
-        addSubscribe(NetManager.getInstance().getRetrofit("https://api.weixin.qq.com").create(LoginApi.class)
+        addSubscribe(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "https://api.weixin.qq.com")).create(LoginApi.class)
                 .getWxUser(access_token, openid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonObject>() {
                     @Override

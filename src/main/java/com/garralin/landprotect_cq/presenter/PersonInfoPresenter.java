@@ -59,7 +59,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.PersonIn
     @Override
     public void getWxToken(String appID, String secret, String code) {
         getView().stateLoading();
-        addSubscribe(NetManager.getInstance().getRetrofit("https://api.weixin.qq.com").create(LoginApi.class)
+        addSubscribe(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "https://api.weixin.qq.com")).create(LoginApi.class)
                 .getWxAccessToken(appID, secret, code, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -83,7 +83,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.PersonIn
     }
 
     private void getWxUserInfo(String access_token, String openId) {
-        addSubscribe(NetManager.getInstance().getRetrofit("https://api.weixin.qq.com").create(LoginApi.class)
+        addSubscribe(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "https://api.weixin.qq.com")).create(LoginApi.class)
                 .getWxUser(access_token, openId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override

@@ -418,9 +418,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         editor.putInt("loginmode",loginInfo.longMode);
         editor.putString("userId", CommonArgs.USERID);
         String password=loginInfo.passWord;
-        if("1".equals(loginInfo.type)){
-            editor.putBoolean("isWxLogin", true);
-        }
+        editor.putBoolean("isWxLogin", "1".equals(loginInfo.type));
         editor.putString("password", password);
         editor.apply();
     }

@@ -52,7 +52,7 @@ public class LowActivity extends SimpleActivity {
         });
         //向 html 注入 javascript 方法
         webView.addJavascriptInterface( LowActivity.this,"landprotect");
-        webView.loadUrl(System.getProperty("backend.url", "http://203.0.113.10:8085") + "/nmYtj/#/policy/152200");
+        webView.loadUrl(System.getProperty("backend.url", "http://203.0.113.10:8085/") + "nmYtj/#/policy/152200");
     }
     public static void clearCache(Context context) {
         try {

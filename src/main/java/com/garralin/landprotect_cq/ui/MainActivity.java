@@ -476,6 +476,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                     currentFrag = informationStationFragment;
                     UINavManager.getInstance().setCurrentFrag(currentFrag);
                 }else if(navBottomMapMgr.isSelected()){
+                    refreshNavView(navBottomMapMgr);
                     currentFrag = mapMgrFragment;
                     UINavManager.getInstance().setCurrentFrag(currentFrag);
                 }
@@ -537,7 +538,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 showCallOnClick = 4;
                 break;
             case R.id.nav_top_mine:
-                checkPluginPermission("work");
+                checkPluginPermission("mine");
                 refreshNavView(view);
                 showMine();
                 showCallOnClick = 3;
@@ -664,6 +665,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 break;
             case "work":
             case "task":
+            case "mine":
                 permissions = workPermissions;
                 break;
             case "contacts":
@@ -896,6 +898,9 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 break;
             case "work":
                 code = REQUEST_PERMISSION_WORK;
+                break;
+            case "mine":
+                code = REQUEST_PERMISSION_MINE;
                 break;
             case "contacts":
                 code = REQUEST_PERMISSION_CONTACTS;
@@ -1479,6 +1484,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     private static final int REQUEST_PERMISSION_CONFIG = 0x72;
     private static final int REQUEST_PERMISSION_SEARCH = 0x73;
     private static final int REQUEST_PERMISSION_CONTACTS = 0x74;
+    private static final int REQUEST_PERMISSION_MINE = 0x75;
     private static String[] reportPermissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1545,6 +1551,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     private int showCallOnClick = 4;//默认调用底部地图管理标识
 
     protected CompositeDisposable mCompositeDisposable;
+    private final CompositeDisposable supervisionDisposable = new CompositeDisposable();// 监督员检查，不随巡田计时清除
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1589,6 +1596,9 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                     break;
                 case REQUEST_PERMISSION_WORK:
                     navWorkView.callOnClick();
+                    break;
+                case REQUEST_PERMISSION_MINE:
+                    navMineView.callOnClick();
                     break;
                 case REQUEST_PERMISSION_SEARCH:
                 case REQUEST_PERMISSION_CLOUD:
@@ -1713,6 +1723,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             mCompositeDisposable.clear();
             mCompositeDisposable.dispose();
         }
+        supervisionDisposable.dispose();
         // Destroying this activity also finishes every activity recorded in ActivityCollector.
         ActivityCollector.finishAll();
     }
@@ -1856,8 +1867,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     }
 
     private void hasSupervision() {
-        mCompositeDisposable = mCompositeDisposable == null ? new CompositeDisposable() : mCompositeDisposable;
-        mCompositeDisposable.add(NetManager.getInstance()
+        supervisionDisposable.add(NetManager.getInstance()
                 .getRetrofit(CommonArgs.BASEURL)
                 .create(ContactsApi.class)
                 .hasSupervision()
@@ -1980,8 +1990,8 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                     return;
                 }
                 // clear() disposes every subscription in the shared container, not only an earlier
-                // ticker. That includes the supervision request and the delayed report tip if they
-                // are still pending. Calling this repeatedly never stacks two one-second tickers.
+                // ticker. That includes the delayed report tip if it is still pending (the
+                // supervision request has a container of its own). Calling this repeatedly never stacks two one-second tickers.
                 if(mCompositeDisposable != null){
                     mCompositeDisposable.clear();
                 }

@@ -448,7 +448,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             ToastUtil.showMsg(this, "恭喜您注册成功！");
             SharedPreferences sp = getSharedPreferences("user", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("username", etUsername.getText().toString().trim());
+            editor.putString("loginname", etUsername.getText().toString().trim());
             editor.putString("password", etPassword.getText().toString().trim());
             editor.commit();
             startActivity(new Intent(this, LoginActivity.class));

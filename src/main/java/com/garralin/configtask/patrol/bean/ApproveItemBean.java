@@ -1,6 +1,7 @@
 package com.garralin.configtask.patrol.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +9,16 @@ public class ApproveItemBean implements Serializable {
 
     /**
      * JSON keys differ from field names: f_tbbh fills f_xsbh, f_tbmc fills f_xsmc, and f_szqy
-     * fills f_wfdd. Only fastjson reads these names; Gson would match by field name.
+     * fills f_wfdd, for fastjson and for Gson (which parses the approval list).
      */
     @JSONField(name = "f_tbbh")
+    @SerializedName("f_tbbh")
     private String f_xsbh;
     @JSONField(name = "f_tbmc")
+    @SerializedName("f_tbmc")
     private String f_xsmc;
     @JSONField(name = "f_szqy")
+    @SerializedName("f_szqy")
     private String f_wfdd;
     private String f_createtime;
 

@@ -413,7 +413,24 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
 
     @Override
     public void spatialFilterLayerInfo(double lon, double lat) {
-
+        // The land layer's query gives the parcel under the tapped point; its unit code then gives
+        // the person answering for it. A tap outside every parcel shows nothing.
+        addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(PatrolApi.class)
+                .layerSpatialFilter(String.format(Locale.US, "POINT(%f %f)", lon, lat), false)
+                .compose(RxUtil.<JsonArray>transToMain())
+                .subscribe(new Consumer<JsonArray>() {
+                    @Override
+                    public void accept(JsonArray result) throws Exception {
+                        if (result != null && result.size() > 0) {
+                            getUserListByCommunityCode(new Gson().fromJson(result.get(0), LayerInfoBean.class));
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().showErrorMsg(throwable.getMessage());
+                    }
+                }));
     }
 
     @Override

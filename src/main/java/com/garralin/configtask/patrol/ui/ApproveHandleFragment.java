@@ -411,7 +411,7 @@ public class ApproveHandleFragment  extends BaseFragment<ApproveHandleContract.A
     public void submitSuccess(ApproveRecordBean approveRecordBean, int type) {
         // Tells other listeners to reload the approval list, then hides the form so the same
         // record cannot be submitted twice.
-        RxBus.getInstance().sendDataActoin("refreshApproveList", "all");
+        RxBus.getInstance().sendDataActoin("all", "refreshApproveList");
         showSuccessMsg("确认完成!");
         view_handle.setVisibility(View.GONE);
         bottom_action.setVisibility(View.GONE);

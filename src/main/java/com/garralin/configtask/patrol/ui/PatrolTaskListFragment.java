@@ -45,6 +45,7 @@ import java.lang.reflect.Constructor;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -193,9 +194,9 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
         } else {
             titleRightTv.setVisibility(View.GONE);
         }
-        // The sign-in flag key is prefixed with the user id, so each user's patrol state is stored
+        // The sign-in flag key is the user id plus the year, as MainActivity reads it, so each user's patrol state is stored
         // separately.
-        isSignIn = (boolean) SharedPrefrencesUtil.getData(getContext(), "user", CommonArgs.USERID + "is_sign_in", false);
+        isSignIn = (boolean) SharedPrefrencesUtil.getData(getContext(), "user", CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in", false);
 
         // A persisted sign-in restarts the patrol service on view creation without asking the user
         // again.
@@ -434,7 +435,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
             notifyItem(position);
             //开启巡查服务
             isSignIn = true;
-            SharedPrefrencesUtil.saveData(getContext(), "user", CommonArgs.USERID + "is_sign_in", isSignIn);
+            SharedPrefrencesUtil.saveData(getContext(), "user", CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in", isSignIn);
             com.garralin.core.databus.RxBus.getInstance().sendDataActoin("startPatrolService");
             com.garralin.core.databus.RxBus.getInstance().sendDataActoin("startIsSignIn");
             // The always-allow location hint is shown only when trace recording is enabled.
@@ -465,7 +466,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
         // The persisted flag is cleared even when position is out of range, so a stale row never
         // keeps the patrol running.
         isSignIn = false;
-        SharedPrefrencesUtil.saveData(getContext(), "user", CommonArgs.USERID + "is_sign_in", isSignIn);
+        SharedPrefrencesUtil.saveData(getContext(), "user", CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in", isSignIn);
 
         if (patrolTaskNetBeans != null && patrolTaskNetBeans.size() > position) {
             patrolTaskNetBeans.get(position).setSignIn(false);

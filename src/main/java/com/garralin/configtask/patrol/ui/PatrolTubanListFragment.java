@@ -66,6 +66,7 @@ import java.lang.reflect.Constructor;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -133,7 +134,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
 
         // The sign-in flag is stored per user under the USERID prefix, defaults to false, and is
         // read only here. The add button relies on this value.
-        isSignIn = (boolean) SharedPrefrencesUtil.getData(getContext(), "user", CommonArgs.USERID + "is_sign_in", false);
+        isSignIn = (boolean) SharedPrefrencesUtil.getData(getContext(), "user", CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in", false);
     }
 
     @Override

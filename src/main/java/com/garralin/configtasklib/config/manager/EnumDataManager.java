@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Singleton over the dictionary database EUMN.DB under Common.ENUMPATH. It is built once, when the
  * class loads, so Common.ENUMPATH must be set before the first getInstance(). isHaveData is set
- * only in the constructor. If the file is missing or init fails, every query returns null (0 for
- * getEnumMaxLevel) for the rest of the process.
+ * in the constructor and by reload(). While the file is missing or init fails, every query returns
+ * null (0 for getEnumMaxLevel).
  */
 public class EnumDataManager {
 
@@ -46,6 +46,13 @@ public class EnumDataManager {
 
     public static EnumDataManager getInstance() {
         return instance;
+    }
+
+    /** Opens EUMN.DB again after a download replaced it (the instance is built only once). */
+    public synchronized void reload() {
+        if (!TextUtils.isEmpty(Common.ENUMPATH) && new File(Common.ENUMPATH + File.separator + "EUMN.DB").exists()) {
+            isHaveData = baseDaoFactory.init(Common.ENUMPATH + File.separator + "EUMN.DB");
+        }
     }
 
     public List<EnumDomain> getEnumDomains(int dicno) {

@@ -69,11 +69,11 @@ public class DealMessageManager {
      * */
     public boolean dealMessage(final Message message) {
 
-        // The message is stored and the "message.new" broadcast sent before dispatch, so listeners
+        // The message is stored and the "new.msg" broadcast sent before dispatch, so listeners
         // hear of it even when handling fails; the broadcast is skipped if init was never called.
         GwMessageManager.getInstance().addMessage(message);
         if (mContext != null){
-            Intent intent = new Intent("message.new");
+            Intent intent = new Intent("new.msg");
             mContext.sendBroadcast(intent);
         }
         switch (message.type){

@@ -346,4 +346,15 @@ public class ContactsFragment2 extends Fragment {
                     }
                 }));
     }
+
+    /**
+     * 选人界面（PersonnelSelectionTaskSharedActivity）接收选人、全选与切换单位。
+     */
+    public interface OnItemClickListener {
+        void onSelectPersonClick(Personal personal, int type);
+
+        void onSelectAllPersonClick(List<Personal> personalList, boolean flag);
+
+        void onChooseRegionClick(String code);
+    }
 }

@@ -1,5 +1,6 @@
 package com.garralin.landprotect_cq.ui.jf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import com.garralin.landprotect_cq.adapter.JfTaskAdapter;
 import com.garralin.landprotect_cq.bean.JfTaskInfo;
 import com.garralin.landprotect_cq.contract.JfEarnContract;
 import com.garralin.landprotect_cq.presenter.JfEarnPresenter;
+import com.garralin.landprotect_cq.ui.MainActivity;
 
 import java.util.List;
 
@@ -20,6 +22,7 @@ import java.util.List;
 public class JfEarnFragment extends BaseFragment<JfEarnContract.JfEarnPresenterContract, JfEarnContract.JfEarnViewContract> implements JfEarnContract.JfEarnViewContract {
     private TextView tvTitle;
     private JfTaskAdapter adapter;
+    private List<JfTaskInfo> tasks;
 
     @Override
     protected int getLayout() {
@@ -33,6 +36,15 @@ public class JfEarnFragment extends BaseFragment<JfEarnContract.JfEarnPresenterC
         RecyclerView recyclerView = rootView.findViewById(R.id.fragment_jf_list_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new JfTaskAdapter(null);
+        // 上报类任务去上报页完成，其余任务直接领取积分
+        adapter.setOnItemClickListener(pos -> {
+            JfTaskInfo task = tasks.get(pos);
+            if (task.getButtonname() != null && task.getButtonname().contains("上报")) {
+                ((MainActivity) getActivity()).exitToReport();
+            } else {
+                mPresenter.addTaskFraction(task.getId());
+            }
+        });
         recyclerView.setAdapter(adapter);
         afterJfChanged();
     }
@@ -45,10 +57,13 @@ public class JfEarnFragment extends BaseFragment<JfEarnContract.JfEarnPresenterC
     @Override
     public void showJf(int jf) {
         tvTitle.setText("赚取积分（" + jf + "）");
+        // 积分变化通知顶部积分与积分页刷新
+        getContext().sendBroadcast(new Intent("com.garralin.landprotect_tongliao.jf.change").putExtra("jf", jf));
     }
 
     @Override
     public void showJfTasks(List<JfTaskInfo> jfTaskList) {
+        tasks = jfTaskList;
         adapter.updateData(jfTaskList);
     }
 

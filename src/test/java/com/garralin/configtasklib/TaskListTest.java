@@ -1,0 +1,529 @@
+package com.garralin.configtasklib;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garralin.base.CommonArgs;
+import com.garralin.base.PathConstant;
+import com.garralin.configtask.service.ReLoginService;
+import com.garralin.configtask.ui.MainActivity;
+import com.garralin.configtask.ui.TestTubanListSelectActivity;
+import com.garralin.configtask.ui.frag.ApproveTubanListFragment;
+import com.garralin.configtask.ui.frag.ConfigTaskHomeFragment;
+import com.garralin.configtask.ui.frag.TestTubanListFragment;
+import com.garralin.configtasklib.basedb.BaseDaoFactory;
+import com.garralin.configtasklib.config.Common;
+import com.garralin.configtasklib.config.TaskDataManagerFactory;
+import com.garralin.configtasklib.config.adapter.TaskAdapter;
+import com.garralin.configtasklib.config.adapter.TaskTubanAdapter;
+import com.garralin.configtasklib.config.bean.TaskTuban;
+import com.garralin.configtasklib.config.dao.LowerTaskNoteDao;
+import com.garralin.configtasklib.config.dao.MediaDao;
+import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
+import com.garralin.configtasklib.config.fixtable.Media;
+import com.garralin.configtasklib.config.fixtable.TaskFields;
+import com.garralin.configtasklib.config.fixtable.TbTaskGroup;
+import com.garralin.configtasklib.config.manager.TaskDataManager;
+import com.garralin.configtasklib.config.message.DealMessageManager;
+import com.garralin.configtasklib.config.message.GwLog;
+import com.garralin.configtasklib.config.message.GwLogManager;
+import com.garralin.configtasklib.config.message.GwMessageManager;
+import com.garralin.configtasklib.config.message.Message;
+import com.garralin.configtasklib.service.MessageService;
+import com.garralin.configtasklib.ui.TaskListFragment;
+import com.garralin.configtasklib.ui.TaskSettingFragment;
+import com.garralin.configtasklib.ui.TaskTubanListFragment;
+import com.garralin.configtasklib.util.TaskTbStatuGenerater;
+import com.garralin.core.BaseInit;
+import com.garralin.core.databus.RegisterRxBus;
+import com.garralin.core.navigation.ARouterManager;
+import com.garralin.landprotect_cq.R;
+import com.garralin.landprotect_cq.ui.LoginActivity;
+import com.igexin.sdk.message.GTNotificationMessage;
+
+import backend.BackendServer;
+import backend.TaskStore;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.garralin.landprotect_cq.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Config tasks: the task list, what it syncs, the parcel lists, sharing and notices (issue 7). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListTest {
+    private BackendServer server;
+
+    /** Each test is a fresh install in a new process: no task files, the module apps start again. */
+    @BeforeClass
+    public static void freshInstall() {
+        BaseInit.context = null;
+        TaskDataManagerFactory.clear();
+        delete(new File(PathConstant.ROOT_PATH));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
+    }
+
+    @After
+    public void uninstall() {
+        server.stop();
+        freshInstall();
+    }
+
+    private Intent main;
+
+    /** Logs in as zhangsan and runs the re-login service the login starts (ConfigTask.init, alias). */
+    @Before
+    public void login() throws Exception {
+        server = startBackend();
+        grantAll();
+        CommonArgs.BASEURL = server.url();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_et_username)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText("123456");
+        login.findViewById(R.id.activity_login_btn).performClick();
+        main = nextStarted(login, 20000);
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (ReLoginService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(ReLoginService.class, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private MainActivity openTasks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("show_view", 3);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.garralin.configtask.R.id.frame);
+    }
+
+    private static List<LowerTaskNote> notes() throws Exception {
+        Constructor<BaseDaoFactory> c = BaseDaoFactory.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        BaseDaoFactory f = c.newInstance();
+        f.init(Common.getConfigTaskDbPath() + File.separator + "lowertask.db");
+        return f.getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class).queryAll();
+    }
+
+    private static LowerTaskNote note(String bizId) throws Exception {
+        for (LowerTaskNote n : notes()) if (bizId.equals(n.bizId)) return n;
+        return null;
+    }
+
+    /** The f_id values in the task's local database. */
+    private static List<String> localRows(String bizId) throws Exception {
+        List<String> ids = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(note(bizId).locapath, null, SQLiteDatabase.OPEN_READONLY);
+        String table = null;
+        try (Cursor t = db.rawQuery("select f_tablename from table_info", null)) {
+            if (t.moveToNext()) table = t.getString(0);
+        }
+        try (Cursor c = db.rawQuery("select f_id, f_status from " + table + " order by f_id", null)) {
+            while (c.moveToNext()) ids.add(c.getString(0) + ":" + c.getInt(1));
+        }
+        db.close();
+        return ids;
+    }
+
+    /** The parcel names the open parcel list holds. */
+    private static List<String> parcels(MainActivity tasks) {
+        List<String> names = new ArrayList<>();
+        if (!(top(tasks) instanceof TaskTubanListFragment)) return names;
+        try {
+            Field field = TaskTubanListFragment.class.getDeclaredField("tbListAdapter");
+            field.setAccessible(true);
+            TaskTubanAdapter adapter = (TaskTubanAdapter) field.get(top(tasks));
+            if (adapter != null && adapter.getData() != null) {
+                for (TaskTuban t : adapter.getData()) names.add(String.valueOf(t.getValue("f_tbmc")));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return names;
+    }
+
+    private static void set(TaskTuban tuban, String field, Object value) {
+        for (TaskFields f : tuban.tbFields) if (field.equals(f.f_fieldname)) f.value = value;
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(" | ");
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) out.append(text(g.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private MainActivity syncedTasks() {
+        MainActivity tasks = openTasks();
+        waitFor(() -> taskNames(tasks).contains("耕地保护专项核查"), 30000);
+        return tasks;
+    }
+
+    /** The task names the list holds (Robolectric lays out only the first rows). */
+    private static List<String> taskNames(MainActivity tasks) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = tasks.findViewById(R.id.recycler);
+        List<LowerTaskNote> data = list == null ? null : ((TaskAdapter) list.getAdapter()).getData();
+        if (data != null) for (LowerTaskNote n : data) names.add(n.taskName);
+        return names;
+    }
+
+    private static void tapTask(MainActivity tasks, String name) {
+        waitFor(() -> taskNames(tasks).contains(name), 30000);
+        RecyclerView list = tasks.findViewById(R.id.recycler);
+        int position = taskNames(tasks).indexOf(name);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void p1_theHomeTilesOpenTheTaskWorkspace() throws Exception {
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        waitFor(() -> com.garralin.landprotect_cq.Common.HAS_PATROL, 30000); // the patrol right arrived
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        home.findViewById(R.id.nav_config_task).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tiles = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfigTaskHomeFragment) tiles = f;
+        }
+        assertNotNull(tiles);
+        tiles.getView().findViewById(R.id.view_task).performClick();
+        Intent next = null, started;
+        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+            if (started.getIntExtra("show_view", 0) == 3) next = started;
+        }
+        assertNotNull(next);
+        MainActivity tasks = launch(next);
+        assertTrue(top(tasks) instanceof TaskListFragment);
+        waitFor(() -> taskNames(tasks).contains("耕地保护专项核查"), 30000);
+    }
+
+    @Test
+    public void t1_loginInitsTheTaskLibraryAndBindsThePushAlias() {
+        assertEquals(CommonArgs.USERID, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("getui_push", 0).getString("alias", null));
+        assertTrue(GwMessageManager.getInstance().isInit());
+    }
+
+    @Test
+    public void t2_theListSyncsDownloadsEachTaskAndSearchesHidesAndWorksOffline() throws Exception {
+        MainActivity tasks = syncedTasks();
+        List<String> names = taskNames(tasks);
+        assertTrue(names.toString(), names.contains("违法用地线索核查") && names.contains("用地审批"));
+        assertFalse(names.toString(), names.contains("动态巡查") || names.contains("李四的任务"));
+        // each task's database is on the device, built from the server's rows
+        assertEquals(Arrays.asList("TB001:2", "TB002:2", "TB003:4", "TB004:2"), localRows("T100"));
+        assertTrue(new File(note("T400").locapath).exists());
+
+        ((EditText) tasks.findViewById(R.id.searchkey)).setText("违法");
+        waitFor(() -> taskNames(tasks).equals(Arrays.asList("违法用地线索核查")), 30000);
+
+        // settings: hide one task; the list drops it
+        ((EditText) tasks.findViewById(R.id.searchkey)).setText("");
+        waitFor(() -> taskNames(tasks).contains("耕地保护专项核查"), 30000);
+        tasks.findViewById(R.id.setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TaskSettingFragment setting = (TaskSettingFragment) top(tasks);
+        GridView shown = setting.getView().findViewById(R.id.grid_view_visible);
+        View row = null;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            if (text(shown.getChildAt(i)).contains("违法用地线索核查")) row = shown.getChildAt(i);
+        }
+        row.findViewById(R.id.iv_del).performClick();
+        tasks.onBackPressed();
+        waitFor(() -> taskNames(tasks).contains("耕地保护专项核查") && !taskNames(tasks).contains("违法用地线索核查"), 30000);
+
+        // offline: the cached tasks show, without the patrol and snap tasks
+        shadowOf((ConnectivityManager) tasks.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity offline = openTasks();
+        waitFor(() -> taskNames(offline).contains("耕地保护专项核查"), 30000);
+        List<String> cached = taskNames(offline);
+        assertTrue(cached.toString(), cached.contains("用地审批"));
+        assertFalse(cached.toString(), cached.contains("随手拍") || cached.contains("动态巡查") || cached.contains("违法用地线索核查"));
+    }
+
+    @Test
+    public void t3_openingATaskAppliesTheServersPendingChanges() throws Exception {
+        MainActivity tasks = syncedTasks();
+        TaskStore.Row row = new TaskStore.Row();
+        row.id = "TB005";
+        row.bh = "GD-005";
+        row.name = "新下发的图斑";
+        row.xzqdm = "150502";
+        row.createtime = "1704412800000";
+        server.tasks().assign("T100", row);
+        server.tasks().delete("T100", "TB004");
+        server.tasks().sendBack("T100", "TB002");
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> parcels(tasks).contains("新下发的图斑"), 30000);
+        assertTrue(top(tasks) instanceof TestTubanListFragment);
+        assertEquals(Arrays.asList("TB001:2", "TB002:7", "TB003:4", "TB005:2"), localRows("T100"));
+
+        // opened again, nothing is applied twice
+        tasks.onBackPressed();
+        server.tasks().newVersion("T100", "TB001", "西顺村耕地(复核)");
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> parcels(tasks).contains("西顺村耕地(复核)"), 30000);
+        assertEquals(2, note("T100").tableVersion);
+        assertEquals(Arrays.asList("TB001:2", "TB002:7", "TB003:4", "TB005:2"), localRows("T100"));
+
+        // revoked: the task leaves the device
+        tasks.onBackPressed();
+        waitFor(() -> taskNames(tasks).contains("违法用地线索核查"), 30000);
+        server.tasks().revoke("T200", 1001);
+        tapTask(tasks, "违法用地线索核查");
+        waitFor(() -> {
+            try {
+                return note("T200") == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 30000);
+    }
+
+    @Test
+    public void t4_theParcelListCountsSearchesClaimsAndDeletes() throws Exception {
+        MainActivity tasks = syncedTasks();
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> parcels(tasks).contains("开鲁建房点"), 30000);
+        View list = top(tasks).getView();
+        assertEquals("全部(4)", ((TextView) list.findViewById(R.id.tv_tb_all)).getText().toString());
+        assertEquals("我的(2)", ((TextView) list.findViewById(R.id.tv_tb_my)).getText().toString());
+        list.findViewById(R.id.tb_my).performClick();
+        waitFor(() -> parcels(tasks).size() == 2 && parcels(tasks).containsAll(Arrays.asList("西顺村耕地", "东郊大棚房")), 30000);
+
+        // search in 全部 by name
+        list.findViewById(R.id.tb_all).performClick();
+        waitFor(() -> parcels(tasks).size() == 4, 30000);
+        list.findViewById(R.id.tv_start_search).performClick();
+        ((EditText) list.findViewById(R.id.config_task_list_et_key)).setText("开鲁");
+        list.findViewById(R.id.config_task_list_tv_search).performClick();
+        waitFor(() -> parcels(tasks).size() == 2 && parcels(tasks).containsAll(Arrays.asList("开鲁取土坑", "开鲁建房点")), 30000);
+
+        // claim 开鲁建房点 (a claim-mode task): it becomes mine here and on the server
+        list.findViewById(R.id.iv_manage).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.manage_receive).getVisibility());
+        RecyclerView rows = list.findViewById(R.id.tb_recycler);
+        int position = parcels(tasks).indexOf("开鲁建房点");
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_sel).performClick();
+        list.findViewById(R.id.manage_receive).performClick();
+        waitFor(() -> "我的(3)".equals(((TextView) top(tasks).getView().findViewById(R.id.tv_tb_my)).getText().toString()), 30000);
+        assertEquals(Arrays.asList(1001), server.tasks().row(server.tasks().task("T100"), "TB004").claimedBy);
+
+        // delete 开鲁取土坑 from the device: confirmed, it leaves the task and the list
+        View again = top(tasks).getView();
+        again.findViewById(R.id.iv_manage).performClick();
+        RecyclerView shown = again.findViewById(R.id.tb_recycler);
+        int index = parcels(tasks).indexOf("开鲁取土坑");
+        shown.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_sel).performClick();
+        again.findViewById(R.id.manage_del).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁建房点")), 30000);
+        assertEquals(View.GONE, again.findViewById(R.id.config_manage_layout).getVisibility());
+        assertEquals(Arrays.asList("TB001:2", "TB002:2", "TB004:2"), localRows("T100"));
+    }
+
+    private static boolean deal(String id, Message.Type type, String bizId, String action, String data) {
+        Message m = new Message();
+        m.id = id;
+        m.type = type;
+        m.taskBizId = bizId;
+        m.action = action;
+        m.data = data;
+        GwLogManager.getInstance().addGwLog(new GwLog(m));
+        return DealMessageManager.getInstance().dealMessage(m);
+    }
+
+    /** DealMessageManager: a delete of several parcels, a send back, a revoke, work-group and unknown types. */
+    @Test
+    public void rules_eachMessageTypeChangesTheTaskOrIsRefused() throws Exception {
+        syncedTasks();
+        DealMessageManager.init(RuntimeEnvironment.getApplication());
+        assertTrue(deal("r1", Message.Type.TASK_DATA_DEL, "T100", "5", "TB003,TB004"));
+        assertTrue(deal("r2", Message.Type.TASK_DATA_BACK, "T100", "3", "TB001"));
+        assertEquals(Arrays.asList("TB001:7", "TB002:2"), localRows("T100"));
+        assertEquals(GwLog.OK, GwLogManager.getInstance().getGwLogBy("r1").logResult);
+        assertTrue(deal("r3", Message.Type.TASK_DATA_DEL, "T100", "5", ""));
+        assertTrue(deal("r4", Message.Type.WORKGROUP, null, "18", null));
+        assertFalse(deal("r5", Message.Type.WORKGROUP, null, "19", null));
+        assertTrue(deal("r6", Message.Type.SYS_MAINTENANCE, null, "99", null));
+        assertTrue(deal("r7", Message.Type.TASK_DATA_REVOKE, "T200", "2", "150502"));
+        assertNull(note("T200"));
+        assertNotNull(note("T100"));
+    }
+
+    /** TaskTbStatuGenerater: abandoned before photo, photo before completeness, resubmitted stays 5. */
+    @Test
+    public void rules_parcelStatusFromPhotoGeometryAndRequiredFields() throws Exception {
+        syncedTasks();
+        TaskDataManager data = TaskDataManagerFactory.getTaskDataManager("T100");
+        TaskTuban tb = data.getTaskTubanById("TB003");
+        assertEquals(4, tb.getStatus());
+        assertEquals(2, TaskTbStatuGenerater.generateStatu("T100", tb, null));
+        tb.setStatus(8);
+        assertEquals(8, TaskTbStatuGenerater.generateStatu("T100", tb, null));
+
+        Media photo = new Media();
+        photo.f_id = "P1";
+        photo.f_galleryid = "TB003";
+        photo.f_type = 1;
+        data.getDaoFactory().getBaseDao(MediaDao.class, Media.class).insert(photo);
+        tb.setStatus(4);
+        assertEquals(5, TaskTbStatuGenerater.generateStatu("T100", tb, null));
+        tb.setStatus(2);
+        assertEquals(3, TaskTbStatuGenerater.generateStatu("T100", tb, null));
+
+        TbTaskGroup nameRequired = new TbTaskGroup();
+        nameRequired.f_fieldname = "f_tbmc";
+        nameRequired.f_notnull = 0;
+        set(tb, "f_tbmc", "");
+        assertEquals(6, TaskTbStatuGenerater.generateStatu("T100", tb, Arrays.asList(nameRequired)));
+        set(tb, "f_tbmc", "开鲁取土坑");
+        set(tb, "f_shape", null);
+        set(tb, "f_shape1", null);
+        assertEquals(6, TaskTbStatuGenerater.generateStatu("T100", tb, null));
+    }
+
+    @Test
+    public void t4_theFilterPanelNarrowsTheParcelsByStatus() throws Exception {
+        MainActivity tasks = syncedTasks();
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> parcels(tasks).size() == 4, 30000);
+        View list = top(tasks).getView();
+        list.findViewById(R.id.task_filter).performClick();
+        RecyclerView groups = list.findViewById(R.id.filter_config_recyclerview);
+        waitFor(() -> groups.getAdapter().getItemCount() > 1 && groups.findViewHolderForAdapterPosition(1) != null, 30000);
+        RecyclerView submitted = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_config_filter_recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        submitted.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_config_filter_value).performClick(); // 已提交
+        list.findViewById(R.id.ok).performClick();
+        waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁取土坑")), 30000);
+    }
+
+    @Test
+    public void t12_theApproveButtonFindsTheApprovalTaskAndListsItsParcels() throws Exception {
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent next = null, started;
+        long end = System.currentTimeMillis() + 30000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+                if (started.getIntExtra("show_view", 0) == 6) next = started;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals("T300", next.getStringExtra("bizId"));
+        MainActivity approve = launch(next);
+        assertTrue(top(approve) instanceof ApproveTubanListFragment);
+        waitFor(() -> visibleText(approve).contains("光伏项目用地") && visibleText(approve).contains("养殖场用地"), 30000);
+    }
+
+    /** Receives what the picker sends into the chat (ChatActivity's RxBus handler). */
+    public static class Chat {
+        String shareId, json, bizName;
+
+        @RegisterRxBus(method = "sendConfigTuban")
+        public void sendConfigTuban(String shareId, String json, String bizName) {
+            this.shareId = shareId;
+            this.json = json;
+            this.bizName = bizName;
+        }
+    }
+
+    @Test
+    public void t13_pickedParcelsAreSharedIntoTheChat() throws Exception {
+        syncedTasks();
+        Chat chat = new Chat();
+        com.garralin.core.databus.RxBus.getInstance().register(chat);
+        try {
+            TestTubanListSelectActivity pick = launch(ARouterManager.getInstance().startConfigTaskTubanSelectList("1002"));
+            // pick the task from the title's task grid
+            pick.findViewById(R.id.title_tv).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            GridView grid = (GridView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
+            for (int i = 0; i < grid.getCount(); i++) {
+                if ("耕地保护专项核查".equals(((LowerTaskNote) grid.getItemAtPosition(i)).taskName)) grid.performItemClick(null, i, i);
+            }
+            RecyclerView list = pick.findViewById(R.id.recycler_tuban);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 30000);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sel).performClick();
+            pick.findViewById(R.id.title_right_tv).performClick();
+            waitFor(() -> chat.shareId != null, 30000);
+            TaskStore.Share share = server.tasks().shares().get(server.tasks().shares().size() - 1);
+            assertEquals(share.id, chat.shareId);
+            assertEquals("1002", share.targetUsers);
+            assertEquals(chat.bizName,
+                    ((TextView) pick.findViewById(R.id.title_tv)).getText().toString());
+            assertTrue(chat.json, chat.json.contains(share.tbId));
+        } finally {
+            com.garralin.core.databus.RxBus.getInstance().unRegister(chat);
+        }
+    }
+
+    @Test
+    public void t14_aPushedSystemNoticeIsPulledStoredAndConfirmed() throws Exception {
+        android.os.Message push = android.os.Message.obtain();
+        push.what = ConfigTask.NOMAL;
+        push.obj = new GTNotificationMessage("task", "m1", "通知", "您有新的系统消息");
+        ConfigTask.postMessage(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MessageService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(MessageService.class, service).create().startCommand(0, 1);
+        waitFor(() -> server.tasks().notices(1, 1001).isEmpty(), 30000);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.garralin.GwMessageProvider/GwMessage"), null, "id = ?", new String[]{"notice-1"}, null)) {
+            assertTrue(c.moveToNext());
+            assertEquals("系统维护通知", c.getString(c.getColumnIndex("title")));
+        }
+    }
+}

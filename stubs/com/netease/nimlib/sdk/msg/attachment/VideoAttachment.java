@@ -1,0 +1,17 @@
+/* Stand-in for the NetEase NIM (IM / AVChat) SDK: only the members the app calls; see NIMClient. */
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.File;
+
+public class VideoAttachment extends FileAttachment {
+    private final long duration;
+
+    public VideoAttachment(File file, long duration, String displayName) {
+        super(file, displayName);
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+}
