@@ -86,13 +86,17 @@ public class BackendServer {
         new TaskRoutes(this, store, taskStore).register(routes, files);
         new PatrolRoutes(this, store).register(routes, files);
         new ReportRoutes(this, store, storage).register(routes);
-        server.createContext("/", this::dispatch);
+        rawContext("/", this::dispatch);
         server.setExecutor(executor);
     }
 
     /** Serves a path prefix with a handler of its own (files, stored objects), beside the JSON routes. */
     void rawContext(String prefix, com.sun.net.httpserver.HttpHandler handler) {
-        server.createContext(prefix, handler);
+        // No keep-alive: a client must not reuse a connection to a server that a test has stopped.
+        server.createContext(prefix, exchange -> {
+            exchange.getResponseHeaders().set("Connection", "close");
+            handler.handle(exchange);
+        });
     }
 
     public static BackendServer start(int port) throws IOException {

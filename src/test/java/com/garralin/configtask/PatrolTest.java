@@ -60,6 +60,7 @@ public class PatrolTest {
     /** The app-wide location helper outlives a test's application: make it anew on this one, as ConfigApp does. */
     @Before
     public void freshLocation() {
+        clicksOn();
         AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication()).onDestroy();
         ConfigCommon.aMapUtil = AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication());
     }

@@ -109,6 +109,7 @@ public class TaskListTest {
     /** Logs in as zhangsan and runs the re-login service the login starts (ConfigTask.init, alias). */
     @Before
     public void login() throws Exception {
+        clicksOn();
         server = startBackend();
         grantAll();
         CommonArgs.BASEURL = server.url();

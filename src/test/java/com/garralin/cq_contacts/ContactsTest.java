@@ -48,6 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactsTest {
     private static BackendServer server;
 
+    @org.junit.Before
+    public void clicks() {
+        clicksOn();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = startBackend();

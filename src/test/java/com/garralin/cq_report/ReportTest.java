@@ -84,6 +84,7 @@ public class ReportTest {
 
     @Before
     public void login() throws Exception {
+        clicksOn();
         grantAll();
         CommonArgs.BASEURL = server.url();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

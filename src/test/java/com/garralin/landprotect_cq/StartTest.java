@@ -46,6 +46,7 @@ public class StartTest {
 
     @Before
     public void permissions() {
+        clicksOn();
         grantAll();
     }
 
