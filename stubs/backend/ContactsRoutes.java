@@ -90,6 +90,8 @@ final class ContactsRoutes {
         routes.put("POST /friends/agreeOrRefuseApply.action", this::agreeOrRefuse);
         routes.put("GET /zhuanbanGroup/getAppRegionTreeAndUsersByRegionCode.action", this::regionTreeAndUsers);
         routes.put("GET /region/backToLastRegion.json", this::backToLastRegion);
+        routes.put("GET /region/queryAppByPcode.json", this::regionsByPcode);
+        routes.put("GET /region/initRegion.json", this::initRegion);
         routes.put("GET /zhuanbanGroup/userOrgRelation.json", this::userOrgRelation);
         routes.put("GET /workGroup/WorkGroupsIHave.action", this::workGroupsIHave);
         routes.put("GET /workGroup/applyWorkGroupByQRCode.action", this::applyByQRCode);
@@ -167,17 +169,37 @@ final class ContactsRoutes {
         return okWith("data", data);
     }
 
-    /** nowRegionCode -> data.showList: the unit's chain from the top; data.treeList: the same chain. */
+    /** nowRegionCode -> data.treeList: the unit's parents from the top; data.showList: the unit and its siblings. */
     private JsonObject backToLastRegion(BackendServer.Request request) {
         if (user(request) == null) return notLoggedIn();
+        Store.Region now = store.region(request.param("nowRegionCode"));
         List<Store.Region> chain = new ArrayList<>();
-        for (Store.Region r = store.region(request.param("nowRegionCode")); r != null; r = store.region(r.pcode)) chain.add(0, r);
-        JsonArray list = new JsonArray();
-        for (Store.Region r : chain) list.add(regionJson(r));
+        for (Store.Region r = now == null ? null : store.region(now.pcode); r != null; r = store.region(r.pcode)) chain.add(0, r);
+        JsonArray tree = new JsonArray();
+        for (Store.Region r : chain) tree.add(regionJson(r));
+        JsonArray show = new JsonArray();
+        if (now != null) for (Store.Region r : store.children(now.pcode)) show.add(regionJson(r));
         JsonObject data = new JsonObject();
-        data.add("showList", list);
-        data.add("treeList", list);
+        data.add("showList", show);
+        data.add("treeList", tree);
         return okWith("data", data);
+    }
+
+    /** pCode -> data: the sub-units of that unit ("-1": the top units). */
+    private JsonObject regionsByPcode(BackendServer.Request request) {
+        if (user(request) == null) return notLoggedIn();
+        String pcode = request.param("pCode");
+        JsonArray data = new JsonArray();
+        for (Store.Region r : store.children("-1".equals(pcode) ? "" : String.valueOf(pcode))) data.add(regionJson(r));
+        return okWith("data", data);
+    }
+
+    /** data: the logged-in user's own unit, the top of what they may pick. */
+    private JsonObject initRegion(BackendServer.Request request) {
+        Store.User me = user(request);
+        if (me == null) return notLoggedIn();
+        Store.Region own = store.region(me.regionCode);
+        return own == null ? Routes.error("未找到所属政区") : okWith("data", regionJson(own));
     }
 
     /** keyword (name or phone) -> data: the matching people. */

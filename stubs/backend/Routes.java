@@ -10,12 +10,15 @@ import com.google.gson.JsonObject;
 
 import java.net.URI;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class Routes {
     private static final String SESSION_COOKIE = "JSESSIONID";
 
     private final BackendServer server;
     private final Store store;
+    /** IM account -> the session of its online client (the last IM login). */
+    private final Map<String, String> nimSessions = new ConcurrentHashMap<>();
 
     Routes(BackendServer server, Store store) {
         this.server = server;
@@ -202,10 +205,23 @@ final class Routes {
         return reply;
     }
 
-    /** accid, token -> code 200 when they are the pair an app login handed out, else 302. */
+    /**
+     * accid, token -> code 200 when they are the pair an app login handed out, else 302; with 200 a new
+     * IM session that is now the account's online one (a later login elsewhere replaces it).
+     * accid, token, session (a client asking whether it is still online) -> code, and the account's
+     * current session: a client whose session is no longer it was kicked out by another login.
+     */
     private JsonObject nimLogin(BackendServer.Request request) {
+        String accid = request.param("accid");
+        boolean valid = store.imTokenValid(accid, request.param("token"));
         JsonObject reply = new JsonObject();
-        reply.addProperty("code", store.imTokenValid(request.param("accid"), request.param("token")) ? 200 : 302);
+        reply.addProperty("code", valid ? 200 : 302);
+        if (valid) {
+            if (request.param("session").isEmpty()) {
+                nimSessions.put(accid, store.newToken());
+            }
+            reply.addProperty("session", nimSessions.get(accid));
+        }
         return reply;
     }
 

@@ -21,13 +21,18 @@ import java.util.List;
 
 /**
  * Login of the IM stand-in: posts accid/token to backend.url + /nim/login. The backend answers
- * {"code":200} for the pair it issued at app login, anything else is a failure with that code.
+ * {"code":200, "session":...} for the pair it issued at app login, anything else is a failure with
+ * that code. Like the IM service, one account is online on one client: while logged in, this client
+ * asks the backend every second for the account's current session, and when another login of the
+ * same account has replaced it, the status becomes KICKOUT.
  * Callbacks and status events arrive on the main thread.
  */
 class NimAuth implements AuthService {
     private static volatile StatusCode status = StatusCode.UNLOGIN;
     /** IM account of the last successful login. */
     static volatile String account;
+    /** Session the backend gave the last successful login, while it is this client's. */
+    private static volatile String session;
     private static final Observers OBSERVERS = new Observers();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -57,13 +62,16 @@ class NimAuth implements AuthService {
                     public void run() {
                         Runnable result;
                         try {
-                            final int code = check(info);
+                            final JSONObject reply = ask(info, null);
+                            final int code = reply.optInt("code", 302);
                             result = new Runnable() {
                                 @Override
                                 public void run() {
                                     if (code == 200) {
                                         account = info.getAccount();
+                                        session = reply.optString("session", null);
                                         setStatus(StatusCode.LOGINED);
+                                        watch(info, session);
                                         if (callback != null) callback.onSuccess(info);
                                     } else {
                                         setStatus(StatusCode.UNLOGIN);
@@ -87,14 +95,48 @@ class NimAuth implements AuthService {
         };
     }
 
-    private static int check(LoginInfo info) throws Exception {
+    /** Until this login ends, asks the backend whether another client took the account over. */
+    private static void watch(final LoginInfo info, final String mine) {
+        if (mine == null) return;
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(1000);
+                        if (!mine.equals(session) || status != StatusCode.LOGINED) return;
+                        String current = ask(info, mine).optString("session", null);
+                        if (current == null || current.equals(mine)) continue;
+                    } catch (Exception e) {
+                        return; // backend gone: this client stays as it is
+                    }
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mine.equals(session) && status == StatusCode.LOGINED) {
+                                session = null;
+                                setStatus(StatusCode.KICKOUT);
+                            }
+                        }
+                    });
+                    return;
+                }
+            }
+        }, "nim-online");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Posts accid/token (and the session being checked, if any) to /nim/login; the reply. */
+    private static JSONObject ask(LoginInfo info, String checking) throws Exception {
         String base = System.getProperty("backend.url");
         if (base == null || base.isEmpty()) {
             throw new IllegalStateException("backend.url is not set");
         }
         if (base.endsWith("/")) base = base.substring(0, base.length() - 1);
         String body = "accid=" + URLEncoder.encode(info.getAccount() == null ? "" : info.getAccount(), "UTF-8")
-                + "&token=" + URLEncoder.encode(info.getToken() == null ? "" : info.getToken(), "UTF-8");
+                + "&token=" + URLEncoder.encode(info.getToken() == null ? "" : info.getToken(), "UTF-8")
+                + (checking == null ? "" : "&session=" + URLEncoder.encode(checking, "UTF-8"));
         HttpURLConnection conn = (HttpURLConnection) new URL(base + "/nim/login").openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);
@@ -114,12 +156,13 @@ class NimAuth implements AuthService {
             in.close();
         }
         conn.disconnect();
-        if (http != 200) return http;
-        return new JSONObject(buf.toString("UTF-8")).optInt("code", 302);
+        if (http != 200) return new JSONObject().put("code", http);
+        return new JSONObject(buf.toString("UTF-8"));
     }
 
     @Override
     public void logout() {
+        session = null;
         if (status != StatusCode.UNLOGIN) {
             setStatus(StatusCode.UNLOGIN);
         }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garralin.base.CommonArgs;
 import com.garralin.base.PathConstant;
@@ -44,6 +46,7 @@ import com.garralin.configtasklib.config.message.GwLogManager;
 import com.garralin.configtasklib.config.message.GwMessageManager;
 import com.garralin.configtasklib.config.message.Message;
 import com.garralin.configtasklib.service.MessageService;
+import com.garralin.configtasklib.ui.TaskDetailFragment;
 import com.garralin.configtasklib.ui.TaskListFragment;
 import com.garralin.configtasklib.ui.TaskSettingFragment;
 import com.garralin.configtasklib.ui.TaskTubanListFragment;
@@ -259,6 +262,15 @@ public class TaskListTest {
         assertEquals(Arrays.asList("TB001:2", "TB002:2", "TB003:4", "TB004:2"), localRows("T100"));
         assertTrue(new File(note("T400").locapath).exists());
 
+        // pull to refresh after the server gives the user a new task
+        server.tasks().task("T600").users.add(1001);
+        SwipeRefreshLayout refresh = tasks.findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> taskNames(tasks).contains("李四的任务") && !refresh.isRefreshing(), 30000);
+
         ((EditText) tasks.findViewById(R.id.searchkey)).setText("违法");
         waitFor(() -> taskNames(tasks).equals(Arrays.asList("违法用地线索核查")), 30000);
 
@@ -269,6 +281,17 @@ public class TaskListTest {
         shadowOf(Looper.getMainLooper()).idle();
         TaskSettingFragment setting = (TaskSettingFragment) top(tasks);
         GridView shown = setting.getView().findViewById(R.id.grid_view_visible);
+        // drag 用地审批 to the first place: long-press it, let go over the first item
+        int from = -1;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            if (text(shown.getChildAt(i)).contains("用地审批")) from = i;
+        }
+        View first = shown.getChildAt(0);
+        shown.getOnItemLongClickListener().onItemLongClick(shown, shown.getChildAt(from), from, from);
+        shown.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(shown.getChildAt(0)).contains("用地审批"));
         View row = null;
         for (int i = 0; i < shown.getChildCount(); i++) {
             if (text(shown.getChildAt(i)).contains("违法用地线索核查")) row = shown.getChildAt(i);
@@ -276,6 +299,7 @@ public class TaskListTest {
         row.findViewById(R.id.iv_del).performClick();
         tasks.onBackPressed();
         waitFor(() -> taskNames(tasks).contains("耕地保护专项核查") && !taskNames(tasks).contains("违法用地线索核查"), 30000);
+        assertEquals("用地审批", taskNames(tasks).get(0));
 
         // offline: the cached tasks show, without the patrol and snap tasks
         shadowOf((ConnectivityManager) tasks.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -446,6 +470,27 @@ public class TaskListTest {
         submitted.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_config_filter_value).performClick(); // 已提交
         list.findViewById(R.id.ok).performClick();
         waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁取土坑")), 30000);
+    }
+
+    @Test
+    public void t4_addOpensTheDetailScreenOnANewParcel() throws Exception {
+        MainActivity tasks = syncedTasks();
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> !parcels(tasks).isEmpty(), 30000);
+        View list = top(tasks).getView();
+        // add: the detail screen opens on a new parcel of this task
+        list.findViewById(R.id.task_map_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = top(tasks);
+        assertTrue(String.valueOf(detail), detail instanceof com.garralin.configtask.ui.frag.TestDetailFragment);
+        Field tb = TaskDetailFragment.class.getDeclaredField("tb");
+        Field biz = TaskDetailFragment.class.getDeclaredField("bizId");
+        tb.setAccessible(true);
+        biz.setAccessible(true);
+        assertEquals("T100", biz.get(detail));
+        TaskTuban tuban = (TaskTuban) tb.get(detail);
+        assertEquals(2, tuban.getStatus());
+        assertNotNull(tuban.getValue("f_id"));
     }
 
     @Test

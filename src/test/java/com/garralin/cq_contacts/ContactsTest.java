@@ -416,6 +416,30 @@ public class ContactsTest {
     }
 
     @Test
+    public void theUnitPickerSwitchesToAnotherUnit() throws Exception {
+        loggedInMain();
+        Activity contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class,
+                new Intent().putExtra(com.garralin.cq_contacts.ui.ContactsActivity.FLAG_LAYOUT, com.garralin.cq_contacts.ui.ContactsActivity.BOTTOM_MY));
+        waitFor(() -> visibleText(contacts).contains("科尔沁区"), 20000);
+        contacts.findViewById(R.id.rl_choose_region).performClick();
+        Intent pick = nextStarted(contacts, 5000);
+        Activity picker = launch(pick);
+        // It opens on my unit among its siblings, under its parent; the unit's name goes one level down.
+        RecyclerView list = picker.findViewById(R.id.recycler_organiza);
+        waitFor(() -> visibleText(picker).contains("内蒙古自治区") && visibleText(picker).contains("通辽市"), 20000);
+        tapRow(list, "通辽市", R.id.tv_name);
+        waitFor(() -> visibleText(picker).contains("开鲁县"), 20000);
+        tapRow(list, "科尔沁区", R.id.img_select);
+        waitFor(picker::isFinishing, 5000);
+
+        shadowOf(contacts).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        RecyclerView unit = contacts.findViewById(R.id.rv_region_area);
+        waitFor(() -> unfolded(unit, contacts).contains("孙七"), 20000);
+        assertTrue(visibleText(contacts).contains("科尔沁区专班小组"));
+        assertFalse(visibleText(contacts).contains("赵六"));
+    }
+
+    @Test
     public void searchFindsPeopleAndWorkGroups() throws Exception {
         loggedInMain();
         Activity contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class, new Intent());

@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -400,6 +401,81 @@ public class ReportTest {
         assertEquals(4, second.length);
         assertEquals(122.255, second[0].x, 0.01);
         assertEquals(43.632, second[0].y, 0.01);
+    }
+
+    /**
+     * R2 voice clips: a long press records (Robolectric's MediaRecorder writes no audio, so the
+     * clip's length is given to the MediaPlayer shadow as the device would read it), release adds
+     * the clip to the list; its row plays and deletes it.
+     */
+    @Test
+    public void r2_voiceClipIsRecordedPlayedAndDeleted() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("extra_wkt", "POLYGON((122.25 43.63, 122.26 43.63, 122.26 43.64, 122.25 43.63))");
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        View button = report.findViewById(R.id.activity_toreport_audiorecord);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the long press
+        assertEquals(report.getString(R.string.hang_up_finsh), ((TextView) button).getText().toString());
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        RecyclerView clips = report.findViewById(R.id.activity_toreport_audio_rv);
+        waitFor(() -> clips.getAdapter().getItemCount() == 1, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(report.getString(R.string.long_click_record), ((TextView) button).getText().toString());
+        String label = report.getString(R.string.str_audio_label, 1, 2);
+        assertTrue(visibleText(report), hasText(clips.getChildAt(0), label));
+
+        android.widget.ImageView play = clips.getChildAt(0).findViewById(R.id.item_audio_play_iv);
+        click(play);
+        play = clips.getChildAt(0).findViewById(R.id.item_audio_play_iv);
+        assertEquals(R.mipmap.icon_audio_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        click(play); // the playing clip tapped again stops
+        play = clips.getChildAt(0).findViewById(R.id.item_audio_play_iv);
+        assertEquals(R.mipmap.icon_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        click(clips.getChildAt(0).findViewById(R.id.item_audio_del_iv));
+        assertEquals(0, clips.getAdapter().getItemCount());
+    }
+
+    /** C1: the layer popup switches the base map; locate-me and my-area move the map. */
+    @Test
+    public void mapLayerPopupAndLocateButtons() throws Exception {
+        ReportMainActivity home = home();
+        click(home.findViewById(R.id.to_report));
+        pick("去勾绘");
+        MapActivity mapActivity = launch(nextStarted(home, 5000));
+        click(mapActivity.findViewById(R.id.tv_close));
+        MapView map = mapActivity.findViewById(R.id.mapview);
+
+        click(mapActivity.findViewById(R.id.new_cloud_iv_layer));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.layerSwitch_image));
+        assertFalse(popup.isShowing());
+        click(mapActivity.findViewById(R.id.new_cloud_iv_layer));
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(again.getContentView().findViewById(R.id.layerSwitch_image).isSelected());
+        assertFalse(again.getContentView().findViewById(R.id.layerSwitch_vector).isSelected());
+        again.dismiss();
+
+        map.setFocusPos(new MapPos(0, 0), 0);
+        click(mapActivity.findViewById(R.id.map_iv_locate));
+        MapPos fix = MapUtil.getPosOnMapFrom84(map.getOptions().getBaseProjection(), new MapPos(122.255, 43.632));
+        assertEquals(fix.getX(), map.getFocusPos().getX(), 2000);
+        assertEquals(fix.getY(), map.getFocusPos().getY(), 2000);
+        assertEquals(16f, map.getZoom(), 0.01);
+
+        map.setFocusPos(new MapPos(0, 0), 0);
+        click(mapActivity.findViewById(R.id.cloud_map_iv_locate_myarea));
+        MapPos area = MapUtil.getPosOnMapFrom84(map.getOptions().getBaseProjection(),
+                new MapPos(com.garralin.core.Common.dCenterLon, com.garralin.core.Common.dCenterLat));
+        assertTrue(com.garralin.core.Common.dCenterLon > 0);
+        assertEquals(area.getX(), map.getFocusPos().getX(), 2000);
+        assertEquals(area.getY(), map.getFocusPos().getY(), 2000);
+        assertEquals(12f, map.getZoom(), 0.01);
     }
 
     /**

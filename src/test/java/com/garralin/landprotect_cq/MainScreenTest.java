@@ -32,6 +32,8 @@ import com.garralin.landprotect_cq.ui.frag.NewsFragment;
 import com.garralin.landprotect_cq.ui.jf.JfEarnFragment;
 import com.garralin.landprotect_cq.ui.jf.JfFragment;
 import com.garralin.landprotect_cq.view.ShowSupervisionDialog;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -314,9 +316,19 @@ public class MainScreenTest {
         RxBus.getInstance().sendDataActoin(0, "msgNumToMineFragment");
         assertEquals(View.GONE, main.findViewById(R.id.tv_msg_num).getVisibility());
 
-        RxBus.getInstance().sendDataActoin("KICKOUT", "showLogoutDialog");
+        // the same account logs in to IM on another phone: the IM service puts this one offline
+        waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED, 20000);
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(server.url() + "nim/login").openConnection();
+        other.setRequestMethod("POST");
+        other.setDoOutput(true);
+        other.getOutputStream().write(("accid=" + zhangsan().accid + "&token=" + zhangsan().token).getBytes("UTF-8"));
+        assertEquals(200, other.getResponseCode());
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d == null ? null : d.findViewById(R.id.tv_title);
+            return title != null && title.getText().toString().contains("下线通知");
+        }, 20000);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().contains("下线通知"));
         dialog.findViewById(R.id.dlg_logoff_btn_ok).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -425,11 +425,12 @@ public class TaskListPresenter extends
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
                                         mLowerTaskNoteDao.insert(newTask);
+                                        currentLowerTaskNotes.add(newTask);
                                     }
                                 }
                             }
                             // Returns the local rows left after dropping tasks the server no
-                            // longer lists.
+                            // longer lists, plus the new tasks just downloaded.
                             return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
 
                         }else if(CollectionUtil.isNotEmpty(netLowerTaskNotes)){
@@ -743,6 +744,7 @@ public class TaskListPresenter extends
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
                                         mLowerTaskNoteDao.insert(newTask);
+                                        currentLowerTaskNotes.add(newTask);
                                     }
                                 }
                             }
