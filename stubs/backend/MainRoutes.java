@@ -103,7 +103,6 @@ final class MainRoutes {
         routes.put("GET /fractiondetail/getPageList", this::jfDetail);
         routes.put("GET /taskrule/findtask", this::jfTasks);
         routes.put("GET /fractiondetail/add", this::finishJfTask);
-        routes.put("GET /landuseapply/getSum", this::workSum);
         routes.put("POST /user/uploadUserImgUrl.action", this::headImg);
         routes.put("GET /userManager/unregister.json", this::unregister);
         routes.put("GET /userManager/bindWechatCode.action", this::bindWechat);
@@ -276,21 +275,6 @@ final class MainRoutes {
             }
         }
         return Routes.error("没有该任务");
-    }
-
-    /** -> data.unsubmitted: the user's group applications not yet reviewed. */
-    private JsonObject workSum(BackendServer.Request request) {
-        Store.User user = user(request);
-        if (user == null) {
-            return notLoggedIn();
-        }
-        JsonObject data = new JsonObject();
-        synchronized (this) {
-            data.addProperty("unsubmitted", applications.getOrDefault(user.userId, new ArrayList<>()).size());
-        }
-        JsonObject reply = Routes.ok();
-        reply.add("data", data);
-        return reply;
     }
 
     /** url (object key) -> the user's avatar, once the object is stored. */
@@ -467,7 +451,7 @@ final class MainRoutes {
 
     /**
      * The region table RegionDbManager reads (xj): code, name, level, parent and a box around the
-     * centre, smaller for lower levels.
+     * centre, smaller for lower levels. A root's parent is "-1".
      */
     private byte[] regionDb() throws SQLException, IOException {
         Path file = Files.createTempFile("Region", ".db");
@@ -482,7 +466,7 @@ final class MainRoutes {
                     p.setString(1, r.code);
                     p.setString(2, r.name);
                     p.setInt(3, r.level);
-                    p.setString(4, r.pcode);
+                    p.setString(4, r.pcode.isEmpty() ? "-1" : r.pcode);
                     p.setDouble(5, r.centerX - half);
                     p.setDouble(6, r.centerX + half);
                     p.setDouble(7, r.centerY - half);

@@ -65,19 +65,22 @@ public class PatrolTest {
         ConfigCommon.aMapUtil = AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Events the patrol screens send to Main, as Main's handlers receive them. */
-    public static class MainEvents {
-        final List<String> seen = new ArrayList<>();
+    private Intent nextStartedFromLogin;
 
-        @RegisterRxBus(method = "startPatrolService")
-        public void startPatrolService() {
-            seen.add("start");
-        }
-
-        @RegisterRxBus(method = "stopPatrolService")
-        public void stopPatrolService() {
-            seen.add("stop");
-        }
+    /** Waits until the app starts (or stops) the patrol track service, and returns its intent. */
+    private static Intent service(boolean start) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = start ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()
+                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+                if (PatrolTrackService.class.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }, 10000);
+        return found[0];
     }
 
     /** Logs in as zhangsan through the login screen. */
@@ -93,7 +96,7 @@ public class PatrolTest {
         ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_username)).setText(user);
         ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_pwd)).setText("123456");
         login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_btn).performClick();
-        nextStarted(login, 20000);
+        nextStartedFromLogin = nextStarted(login, 20000);
     }
 
     private MainActivity open(int showView) {
@@ -135,38 +138,36 @@ public class PatrolTest {
     @Test
     public void patrolStartsRecordsTheTrackAndUploadsItWhenEnded() throws Exception {
         login();
-        MainEvents events = new MainEvents();
-        RxBus.getInstance().register(events);
-        try {
-            fix(122.25, 43.63);
-            MainActivity main = open(4);
-            waitFor(() -> main.findViewById(R.id.patrol_map_view_tj).getVisibility() == View.VISIBLE, 10000);
-            main.findViewById(R.id.map_sginin).performClick();
-            confirmDialog();
-            waitFor(() -> events.seen.contains("start"), 10000);
-            assertEquals("结束巡查", ((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString());
-            assertTrue((boolean) SharedPrefrencesUtil.getData(main, "user", signInKey(), false));
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(nextStartedFromLogin);
+        fix(122.25, 43.63);
+        View patrol = home.findViewById(com.garralin.landprotect_cq.R.id.nav_patrol_start);
+        assertEquals(View.VISIBLE, patrol.getVisibility());
+        patrol.performClick();
+        MainActivity main = launch(nextStarted(home, 10000));
+        waitFor(() -> main.findViewById(R.id.patrol_map_view_tj).getVisibility() == View.VISIBLE, 10000);
+        main.findViewById(R.id.map_sginin).performClick();
+        confirmDialog();
+        Intent started = service(true);
+        assertEquals("结束巡查", ((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString());
+        assertTrue((boolean) SharedPrefrencesUtil.getData(main, "user", signInKey(), false));
 
-            // Main starts the track service on that event; it records the fixes that follow.
-            ServiceController<PatrolTrackService> service = Robolectric.buildService(PatrolTrackService.class).create().startCommand(0, 1);
-            fix(122.2500, 43.63001); // about a metre from the fix it started with: dropped
-            fix(122.2510, 43.6310);
-            List<TrackPointEntity> points = new ArrayList<>();
-            TrackDbManager.getInstance().getNotUploadTrackPointList(points, new StringBuffer());
-            assertEquals(2, points.size());
+        // Main starts the track service on the map's sign-in; it records the fixes that follow.
+        ServiceController<PatrolTrackService> service = Robolectric.buildService(PatrolTrackService.class, started).create().startCommand(0, 1);
+        fix(122.2500, 43.63001); // about a metre from the fix it started with: dropped
+        fix(122.2510, 43.6310);
+        List<TrackPointEntity> points = new ArrayList<>();
+        TrackDbManager.getInstance().getNotUploadTrackPointList(points, new StringBuffer());
+        assertEquals(2, points.size());
 
-            main.findViewById(R.id.map_sginin).performClick();
-            waitFor(() -> events.seen.contains("stop"), 10000);
-            service.destroy();
-            waitFor(() -> text(main).contains("提交成功！"), 10000);
-            assertEquals("开始巡查", ((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString());
-            assertFalse((boolean) SharedPrefrencesUtil.getData(main, "user", signInKey(), true));
-            points.clear();
-            TrackDbManager.getInstance().getNotUploadTrackPointList(points, new StringBuffer());
-            assertEquals(0, points.size());
-        } finally {
-            RxBus.getInstance().unRegister(events);
-        }
+        main.findViewById(R.id.map_sginin).performClick();
+        service(false);
+        service.destroy();
+        waitFor(() -> text(main).contains("提交成功！"), 10000);
+        assertEquals("开始巡查", ((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString());
+        assertFalse((boolean) SharedPrefrencesUtil.getData(main, "user", signInKey(), true));
+        points.clear();
+        TrackDbManager.getInstance().getNotUploadTrackPointList(points, new StringBuffer());
+        assertEquals(0, points.size());
     }
 
     @Test

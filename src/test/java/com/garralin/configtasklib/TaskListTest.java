@@ -349,24 +349,32 @@ public class TaskListTest {
         }, 30000);
     }
 
+    /** Picks a county in the region filter, as a user taps it in the region popup. */
+    private static void chooseCounty(MainActivity tasks, int position) {
+        top(tasks).getView().findViewById(R.id.view_chosen_area).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView roots = pop.getContentView().findViewById(R.id.task_filter_area_recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ExpandableListView cities = roots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.elv_area);
+        cities.expandGroup(0);
+        cities.performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
     @Test
     public void t4_theParcelListCountsSearchesClaimsAndDeletes() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
-        waitFor(() -> parcels(tasks).contains("开鲁建房点"), 30000);
-        View list = top(tasks).getView();
-        assertEquals("全部(4)", ((TextView) list.findViewById(R.id.tv_tb_all)).getText().toString());
-        assertEquals("我的(2)", ((TextView) list.findViewById(R.id.tv_tb_my)).getText().toString());
-        list.findViewById(R.id.tb_my).performClick();
+        // the list opens on the task's first county; the region filter moves it to 开鲁县
         waitFor(() -> parcels(tasks).size() == 2 && parcels(tasks).containsAll(Arrays.asList("西顺村耕地", "东郊大棚房")), 30000);
-
-        // search in 全部 by name
-        list.findViewById(R.id.tb_all).performClick();
-        waitFor(() -> parcels(tasks).size() == 4, 30000);
-        list.findViewById(R.id.tv_start_search).performClick();
-        ((EditText) list.findViewById(R.id.config_task_list_et_key)).setText("开鲁");
-        list.findViewById(R.id.config_task_list_tv_search).performClick();
+        View list = top(tasks).getView();
+        assertEquals("科尔沁区", ((TextView) list.findViewById(R.id.tv_chosen_area)).getText().toString());
+        assertEquals("我的(2)", ((TextView) list.findViewById(R.id.tv_tb_my)).getText().toString());
+        chooseCounty(tasks, 2);
         waitFor(() -> parcels(tasks).size() == 2 && parcels(tasks).containsAll(Arrays.asList("开鲁取土坑", "开鲁建房点")), 30000);
+        assertEquals("开鲁县", ((TextView) list.findViewById(R.id.tv_chosen_area)).getText().toString());
+        assertEquals("全部(2)", ((TextView) list.findViewById(R.id.tv_tb_all)).getText().toString());
+        assertEquals("我的(0)", ((TextView) list.findViewById(R.id.tv_tb_my)).getText().toString());
 
         // claim 开鲁建房点 (a claim-mode task): it becomes mine here and on the server
         list.findViewById(R.id.iv_manage).performClick();
@@ -377,22 +385,24 @@ public class TaskListTest {
         shadowOf(Looper.getMainLooper()).idle();
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_sel).performClick();
         list.findViewById(R.id.manage_receive).performClick();
-        waitFor(() -> "我的(3)".equals(((TextView) top(tasks).getView().findViewById(R.id.tv_tb_my)).getText().toString()), 30000);
+        waitFor(() -> "我的(1)".equals(((TextView) top(tasks).getView().findViewById(R.id.tv_tb_my)).getText().toString()), 30000);
         assertEquals(Arrays.asList(1001), server.tasks().row(server.tasks().task("T100"), "TB004").claimedBy);
 
-        // delete 开鲁取土坑 from the device: confirmed, it leaves the task and the list
+        // search by name, then delete 开鲁取土坑 from the device: confirmed, it leaves the task and the list
         View again = top(tasks).getView();
+        again.findViewById(R.id.tv_start_search).performClick();
+        ((EditText) again.findViewById(R.id.config_task_list_et_key)).setText("取土");
+        again.findViewById(R.id.config_task_list_tv_search).performClick();
+        waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁取土坑")), 30000);
         again.findViewById(R.id.iv_manage).performClick();
         RecyclerView shown = again.findViewById(R.id.tb_recycler);
-        int index = parcels(tasks).indexOf("开鲁取土坑");
-        shown.scrollToPosition(index);
         shadowOf(Looper.getMainLooper()).idle();
-        shown.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_sel).performClick();
+        shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sel).performClick();
         again.findViewById(R.id.manage_del).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁建房点")), 30000);
-        assertEquals(View.GONE, again.findViewById(R.id.config_manage_layout).getVisibility());
+        waitFor(() -> parcels(tasks).isEmpty(), 30000);
         assertEquals(Arrays.asList("TB001:2", "TB002:2", "TB004:2"), localRows("T100"));
+        assertEquals(View.GONE, again.findViewById(R.id.config_manage_layout).getVisibility());
     }
 
     private static boolean deal(String id, Message.Type type, String bizId, String action, String data) {
@@ -460,7 +470,9 @@ public class TaskListTest {
     public void t4_theFilterPanelNarrowsTheParcelsByStatus() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
-        waitFor(() -> parcels(tasks).size() == 4, 30000);
+        waitFor(() -> parcels(tasks).size() == 2, 30000);
+        chooseCounty(tasks, 2);
+        waitFor(() -> parcels(tasks).contains("开鲁建房点"), 30000);
         View list = top(tasks).getView();
         list.findViewById(R.id.task_filter).performClick();
         RecyclerView groups = list.findViewById(R.id.filter_config_recyclerview);

@@ -3,6 +3,7 @@ package com.garralin.configtasklib.config.bean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class RegionEntity implements Serializable {
     @SerializedName(value = "permission", alternate = {"hasPermission"})
     private int permission;
     private boolean chosen;
-    private List<RegionEntity> regionEntityList;
+    private List<RegionEntity> regionEntityList = new ArrayList<>();
 
     public String getCode() {
         return code;
