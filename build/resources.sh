@@ -6,7 +6,7 @@ BUILD="$1"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 OUT="$BUILD/aar-x"; GEN="$BUILD/generated-sources/r"
 mkdir -p "$OUT" "$GEN" "$BUILD/classes"
-RES_ARGS=(); PACKAGES="com.garralin.landprotect_cq:com.garralin.core:com.garralin.configtasklib:com.garralin.configtask:com.garralin.cloudlib:com.garralin.cloudquery2:com.garralin.cq_contacts:com.garralin.cq_report:com.garralin.cq_work"
+RES_ARGS=(); PACKAGES="com.garralin.landprotect_cq:com.garralin.core:com.garralin.configtasklib:com.garralin.configtask:com.garralin.cloudlib:com.garralin.cloudquery2:com.garralin.cq_contacts:com.garralin.cq_report:com.garralin.cq_work:com.garralin.mobile"
 for aar in "$BUILD"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir="$OUT/$name"
   if [ ! -d "$dir" ]; then
@@ -28,6 +28,8 @@ if [ -d "$ROOT/src/main/assets" ]; then
     < <(LC_ALL=C find "$ROOT/src/main/assets" -type f -name '*[! -~]*' -print0)
   ASSETS=(-A "$ROOT/src/main/assets" --ignore-assets "$IGNORE")
 fi
+# assets the build brings in (the pdf.js viewer, unpacked by Maven from its webjar)
+[ -d "$BUILD/assets" ] && ASSETS+=(-A "$BUILD/assets")
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$ROOT/src/main/res" "${RES_ARGS[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" -J "$GEN" \
   -F "$BUILD/resources.ap_" --extra-packages "$PACKAGES"

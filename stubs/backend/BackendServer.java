@@ -77,15 +77,22 @@ public class BackendServer {
             return t;
         });
         new Routes(this, store).register(routes);
+        new PlaceRoutes().register(routes);
+        new CloudRoutes(this, store).register(routes, files);
         StorageRoutes storage = new StorageRoutes(store);
         storage.register(this);
         new MainRoutes(this, store, storage).register(routes);
         new AccountRoutes(store).register(routes);
-        new ContactsRoutes(store).register(routes, files);
+        ContactsRoutes contacts = new ContactsRoutes(store);
+        contacts.register(routes, files);
+        new ChatRoutes(this, contacts).register(routes, files);
         taskStore = TaskStore.load();
         new TaskRoutes(this, store, taskStore).register(routes, files);
+        new DetailRoutes(this, store, taskStore, storage).register(routes, files);
+        new PlotRoutes(store, taskStore).register(routes);
         new PatrolRoutes(this, store).register(routes, files);
         new ReportRoutes(this, store, storage).register(routes);
+        new WorkRoutes(store, storage).register(routes, files);
         rawContext("/", this::dispatch);
         server.setExecutor(executor);
     }

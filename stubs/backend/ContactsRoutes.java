@@ -705,4 +705,20 @@ final class ContactsRoutes {
         data.addProperty("state", 1);
         return okWith("data", data);
     }
+
+    /** IM accounts of the members of the work group whose team account is teamAccid (for the IM stand-in, ChatRoutes). */
+    synchronized List<String> teamAccounts(String teamAccid) {
+        List<String> out = new ArrayList<>();
+        for (WorkGroup g : state.workGroups) {
+            if (!g.accid.equals(teamAccid)) continue;
+            for (Member m : people()) if (g.members.contains(m.userId)) out.add(m.accid);
+        }
+        return out;
+    }
+
+    /** The name of the person with IM account accid, or accid itself. */
+    String nick(String accid) {
+        for (Member m : people()) if (accid.equals(m.accid)) return m.rname;
+        return accid;
+    }
 }

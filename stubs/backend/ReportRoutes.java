@@ -229,7 +229,7 @@ final class ReportRoutes {
     }
 
     /** A media record as the app posts it (f_ names) in the names it reads back. */
-    private static JsonObject plain(JsonObject m) {
+    static JsonObject plain(JsonObject m) {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : m.entrySet()) {
             o.add(e.getKey().startsWith("f_") ? e.getKey().substring(2) : e.getKey(), e.getValue());

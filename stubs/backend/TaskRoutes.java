@@ -29,7 +29,8 @@ final class TaskRoutes {
             {"f_id", "varchar", "标识"}, {"f_tbbh", "varchar", "图斑编号"}, {"f_tbmc", "varchar", "图斑名称"},
             {"f_xzqdm", "varchar", "行政区代码"}, {"f_xzqdmsys", "varchar", "所在区域"}, {"f_status", "int", "状态"},
             {"f_ismy", "int", "我的"}, {"f_ismycreate", "int", "我创建的"}, {"f_createtime", "varchar", "创建时间"},
-            {"f_shape", "geometry", "图形"}, {"f_shape1", "geometry", "核实图形"}};
+            {"f_shape", "geometry", "图形"}, {"f_shape1", "geometry", "核实图形"},
+            {"f_lon", "double", "经度"}, {"f_lat", "double", "纬度"}};
 
     private final BackendServer server;
     private final Store store;
@@ -49,6 +50,7 @@ final class TaskRoutes {
         routes.put("POST /myDailyTask/checkRecordByTbIds.action", this::checkClaims);
         routes.put("POST /myDailyTask/addRecords.action", this::claim);
         routes.put("POST /share/launchShare.action", this::share);
+        routes.put("POST /share/previewShareTask.action", this::previewShare);
         routes.put("POST /notice/findSysNotices.action", r -> notices(r, 1, "sendDate"));
         routes.put("POST /taskNotice/getNoticeByTypeForApp.json", r -> notices(r, 2, "sendTime"));
         routes.put("GET /notice/reply.action", this::reply);
@@ -193,6 +195,32 @@ final class TaskRoutes {
         return reply;
     }
 
+    /**
+     * shareId -> data {tb, list}: the parcel and its media as the sender's launchShare stored them
+     * (appBasicInfo), for the sender and the users the share names.
+     */
+    private JsonObject previewShare(BackendServer.Request request) {
+        Store.User user = user(request);
+        if (user == null) return notLoggedIn();
+        for (TaskStore.Share s : tasks.shares()) {
+            if (!s.id.equals(request.param("shareId"))) continue;
+            if (s.from != user.userId && !Arrays.asList(String.valueOf(s.targetUsers).split(",")).contains(String.valueOf(user.userId))) {
+                return Routes.error("无权限查看该分享");
+            }
+            JsonObject info = JsonParser.parseString(s.appBasicInfo).getAsJsonObject();
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"tb", "list"}) {
+                com.google.gson.JsonElement e = info.get(key);
+                if (e == null || e.isJsonNull()) data.add(key, com.google.gson.JsonNull.INSTANCE);
+                else data.addProperty(key, e.isJsonPrimitive() ? e.getAsString() : e.toString());
+            }
+            JsonObject reply = Routes.ok();
+            reply.add("data", data);
+            return reply;
+        }
+        return Routes.error("分享已被删除");
+    }
+
     /** -> data: the user's unreplied notices of the type. */
     private JsonObject notices(BackendServer.Request request, int type, String timeKey) {
         Store.User user = user(request);
@@ -279,7 +307,7 @@ final class TaskRoutes {
             StringBuilder columns = new StringBuilder();
             for (String[] f : FIELDS) {
                 columns.append(columns.length() == 0 ? "" : ", ").append(f[0])
-                        .append("int".equals(f[1]) ? " INTEGER" : " TEXT").append("f_id".equals(f[0]) ? " UNIQUE" : "");
+                        .append("int".equals(f[1]) ? " INTEGER" : "double".equals(f[1]) ? " REAL" : " TEXT").append("f_id".equals(f[0]) ? " UNIQUE" : "");
             }
             st.execute("create table " + t.table + " (" + columns + ")");
 
@@ -326,7 +354,7 @@ final class TaskRoutes {
                 }
             }
             try (PreparedStatement ps = c.prepareStatement("insert into " + t.table
-                    + " values (?,?,?,?,?,?,?,0,?,?,null)")) {
+                    + " values (?,?,?,?,?,?,?,0,?,?,null,?,?)")) {
                 for (TaskStore.Row r : t.rows) {
                     if (only != null && !only.contains(r.id)) continue;
                     ps.setString(1, r.id);
@@ -338,6 +366,69 @@ final class TaskRoutes {
                     ps.setInt(7, r.owners.contains(userId) || r.claimedBy.contains(userId) ? 1 : 0);
                     ps.setString(8, r.createtime);
                     ps.setString(9, shape(t, r));
+                    double[] corner = corner(t, r);
+                    ps.setDouble(10, corner[0] + 0.0005);
+                    ps.setDouble(11, corner[1] + 0.0005);
+                    ps.execute();
+                }
+            }
+            form(c, t, only);
+        }
+    }
+
+    /** The task's own form (a second detail tab), its photo slots and the values submitted so far. */
+    private static void form(Connection c, TaskStore.Task t, List<String> only) throws Exception {
+        try (PreparedStatement ps = c.prepareStatement("update table_info set f_pic_config = ?")) {
+            ps.setString(1, t.picConfig);
+            ps.execute();
+        }
+        int order = FIELDS.length;
+        for (TaskStore.FormField f : t.form) {
+            order++;
+            if (!"f_speak".equals(f.field) && !"f_spot".equals(f.field)) {
+                try (Statement st = c.createStatement()) {
+                    st.execute("alter table " + t.table + " add column " + f.field
+                            + ("int".equals(f.type) ? " INTEGER" : "double".equals(f.type) ? " REAL" : " TEXT"));
+                }
+                try (PreparedStatement ps = c.prepareStatement("insert into task_fields (f_fieldname, f_alias, f_fieldtype, f_tablename,"
+                        + " f_order, f_isedit, f_nullable, f_dicno, f_precision, f_diclevel) values (?,?,?,?,?,1,?,?,?,?)")) {
+                    ps.setString(1, f.field);
+                    ps.setString(2, f.alias);
+                    ps.setString(3, f.type);
+                    ps.setString(4, t.table);
+                    ps.setInt(5, order);
+                    ps.setInt(6, f.required == 1 ? 0 : 1);
+                    ps.setString(7, f.dicno);
+                    ps.setInt(8, f.precision);
+                    ps.setInt(9, f.diclevel);
+                    ps.execute();
+                }
+            }
+            try (PreparedStatement ps = c.prepareStatement("insert into tbtsk_group (f_id, f_fieldname, f_alias, f_groupcode, f_grouporder,"
+                    + " f_tablename, f_subgroupname, f_fieldorder, f_visible, f_fieldtype, f_controltype, f_code, f_notnull, f_connection,"
+                    + " f_tip, f_regexp) values (?,?,?,'202',2,?,'核实信息',?,?,?,?,?,?,?,?,?)")) {
+                ps.setString(1, "f" + order);
+                ps.setString(2, f.field);
+                ps.setString(3, f.alias);
+                ps.setString(4, t.table);
+                ps.setInt(5, order);
+                ps.setInt(6, f.visible);
+                ps.setString(7, f.type);
+                ps.setInt(8, f.control);
+                ps.setInt(9, f.edit);
+                ps.setInt(10, f.required == 1 ? 0 : 1);
+                ps.setString(11, f.connection);
+                ps.setString(12, f.tip);
+                ps.setString(13, f.regexp);
+                ps.execute();
+            }
+        }
+        for (TaskStore.Row r : t.rows) {
+            if (only != null && !only.contains(r.id)) continue;
+            for (Map.Entry<String, String> v : r.values.entrySet()) {
+                try (PreparedStatement ps = c.prepareStatement("update " + t.table + " set " + v.getKey() + " = ? where f_id = ?")) {
+                    ps.setString(1, v.getValue());
+                    ps.setString(2, r.id);
                     ps.execute();
                 }
             }
@@ -353,6 +444,14 @@ final class TaskRoutes {
 
     /** A small square near the centre of the row's work area. */
     private static String shape(TaskStore.Task t, TaskStore.Row r) {
+        double[] c = corner(t, r);
+        double x = c[0], y = c[1];
+        return String.format(java.util.Locale.ROOT, "POLYGON((%.6f %.6f,%.6f %.6f,%.6f %.6f,%.6f %.6f,%.6f %.6f))",
+                x, y, x + 0.001, y, x + 0.001, y + 0.001, x, y + 0.001, x, y);
+    }
+
+    /** The lower left corner of the row's square (its centre, f_lon/f_lat, is 0.0005 further). */
+    private static double[] corner(TaskStore.Task t, TaskStore.Row r) {
         double x = 0, y = 0;
         for (TaskStore.Area a : t.areas) {
             if (a.code.equals(r.xzqdm)) {
@@ -361,7 +460,6 @@ final class TaskRoutes {
             }
         }
         double d = 0.001 * (1 + t.rows.indexOf(r));
-        return String.format(java.util.Locale.ROOT, "POLYGON((%.6f %.6f,%.6f %.6f,%.6f %.6f,%.6f %.6f,%.6f %.6f))",
-                x + d, y + d, x + d + 0.001, y + d, x + d + 0.001, y + d + 0.001, x + d, y + d + 0.001, x + d, y + d);
+        return new double[]{x + d, y + d};
     }
 }

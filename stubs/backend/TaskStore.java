@@ -28,6 +28,24 @@ public class TaskStore {
         public List<Integer> owners = new ArrayList<>();
         /** Users who claimed it (myDailyTask/addRecords). */
         public List<Integer> claimedBy = new ArrayList<>();
+        /** Form values submitted from the detail screen (myDailyTask/upload), by column. */
+        public Map<String, String> values = new LinkedHashMap<>();
+        /** Media submitted with the parcel: their Media rows, column -> value. */
+        public List<Map<String, String>> media = new ArrayList<>();
+        /** Drone results for the parcel (drone/getResult). */
+        public List<Drone> drone = new ArrayList<>();
+    }
+
+    /** One drone result: format jpg / mp4 (media) or osgb (3D tiles, served zipped). */
+    public static class Drone {
+        public String id, format, pssj;
+        public double latitude, longitude;
+    }
+
+    /** One form field of a task's detail tab (task_fields + tbtsk_group 202). */
+    public static class FormField {
+        public String field, alias, type = "varchar", dicno, tip, regexp, connection;
+        public int control, diclevel, precision = -1, edit = 1, required, visible = 1;
     }
 
     public static class Area {
@@ -50,6 +68,9 @@ public class TaskStore {
         public List<Area> areas = new ArrayList<>();
         public List<Row> rows = new ArrayList<>();
         public List<Msg> messages = new ArrayList<>();
+        /** The detail tab's form fields beyond the base columns, and the photo slots (f_pic_config). */
+        public List<FormField> form = new ArrayList<>();
+        public String picConfig;
     }
 
     /** A notice pulled by MessageService: system notices (type 1) or work-group ones (type 2). */

@@ -3,6 +3,7 @@ package com.garralin.mobile.styles;
 
 public class LineStyleBuilder extends StyleBuilder {
   private float width = 12;
+  private LineEndType lineEndType = LineEndType.LINE_END_TYPE_ROUND;
 
   public float getWidth() {
     return width;
@@ -10,6 +11,14 @@ public class LineStyleBuilder extends StyleBuilder {
 
   public void setWidth(float width) {
     this.width = width;
+  }
+
+  public LineEndType getLineEndType() {
+    return lineEndType;
+  }
+
+  public void setLineEndType(LineEndType lineEndType) {
+    this.lineEndType = lineEndType;
   }
 
   public LineStyle buildStyle() {

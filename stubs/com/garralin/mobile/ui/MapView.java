@@ -79,6 +79,11 @@ public class MapView extends View {
     baseMapView.setTilt(tilt, durationSeconds);
   }
 
+  /** Moves the camera at once: focus, zoom, rotation and tilt, in the order the map screens pass them. */
+  public void setCameraPos(MapPos pos, float zoom, float rotation, float tilt, float durationSeconds) {
+    baseMapView.setCameraPos(pos, rotation, tilt, zoom, durationSeconds);
+  }
+
   public void moveToFitBounds(MapBounds mapBounds, ScreenBounds screenRect, boolean integerZoom, float durationSeconds) {
     baseMapView.moveToFitBounds(mapBounds, screenRect, integerZoom, durationSeconds);
   }

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.team.TeamService;
 
 import java.util.HashMap;
@@ -21,6 +22,7 @@ public class NIMClient {
         services.put(AuthService.class, new NimAuth());
         services.put(AuthServiceObserver.class, NimAuth.observers());
         services.put(MsgService.class, new NimMsg());
+        services.put(MsgServiceObserve.class, NimMsg.observers());
         services.put(TeamService.class, new NimTeam());
     }
 

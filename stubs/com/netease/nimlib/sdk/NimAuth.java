@@ -71,6 +71,7 @@ class NimAuth implements AuthService {
                                         account = info.getAccount();
                                         session = reply.optString("session", null);
                                         setStatus(StatusCode.LOGINED);
+                                        NimMsg.loggedIn();
                                         watch(info, session);
                                         if (callback != null) callback.onSuccess(info);
                                     } else {

@@ -2944,4 +2944,34 @@ public final class R2 {
         public static final int trans_in=60;
         public static final int trans_out=61;
     }
+    /** Ids named in the cloud screens' ButterKnife annotations (the bindings look the views up by R.id). */
+    public static final class id {
+        public static final int mapView=7189;
+        public static final int add_title_back=7190;
+        public static final int cloud_map_iv_information_station=7191;
+        public static final int cloud_map_iv_locate=7192;
+        public static final int cloud_map_iv_locate_myarea=7193;
+        public static final int cloudsearch_draw_self=7194;
+        public static final int cloudsearch_history=7195;
+        public static final int cloudsearch_instruction=7196;
+        public static final int iv_adjust=7197;
+        public static final int iv_input_coord_group=7198;
+        public static final int iv_move_bottom=7199;
+        public static final int iv_move_close=7200;
+        public static final int iv_move_left=7201;
+        public static final int iv_move_right=7202;
+        public static final int iv_move_top=7203;
+        public static final int iv_multiple_tb_point=7204;
+        public static final int iv_stand_point=7205;
+        public static final int ly_view_move=7206;
+        public static final int my_task_title_tv=7207;
+        public static final int new_cloud_btn_send=7208;
+        public static final int new_cloud_iv_layer=7209;
+        public static final int new_cloud_iv_multipolygon=7210;
+        public static final int new_cloud_iv_revoke=7211;
+        public static final int new_cloud_tip_close_iv=7212;
+        public static final int new_cloud_tip_close_iv2=7213;
+        public static final int new_cloud_tip_close_iv4=7214;
+        public static final int title_back=7215;
+    }
 }

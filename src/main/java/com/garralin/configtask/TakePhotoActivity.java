@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.garralin.base.CommonArgs;
-import com.garralin.configtask.util.GpsUtils;
+import com.garralin.core.util.GpsUtils;
 import com.garralin.configtask.util.PointUtil;
 import com.garralin.configtasklib.basedb.BaseDaoFactory;
 import com.garralin.configtasklib.config.Common;
@@ -26,6 +26,7 @@ import com.garralin.configtasklib.util.CollectionUtil;
 import com.garralin.configtasklib.util.ToastUtil;
 import com.garralin.core.bean.GeoPoint;
 import com.garralin.core.databus.RegisterRxBus;
+import com.garralin.core.databus.RxBus;
 import com.garralin.core.location.AMapLocationUtil;
 import com.garralin.core.location.LocationRefreshBean;
 import com.garralin.core.location.MapLocationOverlay;
@@ -54,6 +55,7 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
     private SensorManager mSensorManager;
     private Sensor mSensor;
     private MySensorListener sensorListener;
+    private AMapLocationUtil.OnAMapLocationListener locationListener;
 
     private GpsUtils mGpsUtils;
     private GpsUtils.OnSatelliteListener mOnSatelliteListener;
@@ -95,7 +97,7 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         MapHelper.getInstance().initSatellite(ConfigCommon.mapLoaduuid);
         // 定位
         aMapUtil = AMapLocationUtil.getInstance(this);
-        aMapUtil.addOnAMapLocationListener(new AMapLocationUtil.OnAMapLocationListener() {
+        aMapUtil.addOnAMapLocationListener(locationListener = new AMapLocationUtil.OnAMapLocationListener() {
             @Override
             public void onAMapLocationSuccess(final LocationRefreshBean locationBean, boolean needLocation) {
                 // Every successful fix recentres the map at zoom 17.
@@ -109,6 +111,8 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         overlay = new MapLocationOverlay(TakePhotoActivity.this, mMapView);
         overlay.showLocationOverlay(false);
         overlay.showSectorOverlay(true);
+        // refreshLocation below is delivered only once registered; onDestroy unregisters.
+        RxBus.getInstance().register(this);
         // Must run after the overlay is created, because the sensor listener is bound to it.
         initLocation();
     }
@@ -275,8 +279,8 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         // Turns the clockwise azimuth into a counter-clockwise angle in [0, 360): 90 becomes 270,
         // and 0 stays 0.
         double azimuthDegTemp = (360D - mAzimuthDeg) % 360D;
-        double startXMec1 = ptMec.getY() + 15 * Math.sin(90.0 - azimuthDegTemp);
-        double startYMec1 = ptMec.getX() + 15 * Math.cos(90.0 - azimuthDegTemp);
+        double startXMec1 = ptMec.getY() + 15 * Math.sin(Math.toRadians(90.0 - azimuthDegTemp));
+        double startYMec1 = ptMec.getX() + 15 * Math.cos(Math.toRadians(90.0 - azimuthDegTemp));
 
         // The variables named X hold the northing and those named Y the easting, so the MapPos
         // gets (easting, northing) in Mercator metres.
@@ -398,9 +402,11 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         } else {
             MapHelper.clearCache(ConfigCommon.mapLoaduuid);
         }
+        // The location helper is the app's shared one: only this screen's listener leaves it.
         if (aMapUtil != null) {
-            aMapUtil.onDestroy();
+            aMapUtil.removeOnAMapLocationListener(locationListener);
         }
+        RxBus.getInstance().unRegister(this);
         super.onDestroy();
     }
 

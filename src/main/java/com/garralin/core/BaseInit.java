@@ -13,5 +13,7 @@ public class BaseInit {
         if(BaseInit.context==null) {
             BaseInit.context=context;
         }
+        // core's downloads (chat media) need the context for their cookie interceptors
+        com.garralin.core.down.DownLoadManager.initContext(context);
     }
 }

@@ -29,7 +29,7 @@ public class WorkCloudActivity extends BaseImmersiveActivity<WorkFragContract.Wo
 
     public static int WORK = 1;
     public static int CLOUD = 2;
-    @BindView(R2.id.view_back)
+    @BindView(R2.id.title_back)
     View viewBack;
     @BindView(R2.id.view_work_top)
     View viewWorkTop;

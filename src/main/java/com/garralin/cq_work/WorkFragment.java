@@ -132,6 +132,7 @@ public class WorkFragment extends BasePermissionFragment<WorkFragContract.WorkPr
      }else if(num == 0) {
        tvDtjNum.setVisibility(View.GONE);
      } else{
+       tvDtjNum.setVisibility(View.VISIBLE);
        tvDtjNum.setText(String.valueOf(num));
      }
   }

@@ -31,7 +31,7 @@ public class WorkMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_work_main);
         NetManager.initContext(this);
 
-        CommonArgs.BASEURL = "http://203.0.113.10:7080/landwork-appserver/";
+        CommonArgs.BASEURL = System.getProperty("backend.url", "http://203.0.113.10:7080/landwork-appserver/");
         Observable<JsonObject> resObservable =
                 NetManager.getInstance()
                         .getRetrofit(CommonArgs.BASEURL)

@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 /**
@@ -33,6 +34,15 @@ public class MyApp extends BaseApplication {
                 if (statusCode == StatusCode.KICKOUT || statusCode == StatusCode.KICK_BY_OTHER_CLIENT) {
                     RxBus.getInstance().sendDataActoin(statusCode.name(), "showLogoutDialog");
                 }
+            }
+        }, true);
+        // 视频通话邀请（内容为房间名，"1"为对方拒绝）：记下通知并打开通话界面服务
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+            @Override
+            public void onEvent(CustomNotification notification) {
+                if ("1".equals(notification.getContent())) return;
+                setCustomNotification(notification);
+                startVideoService();
             }
         }, true);
     }

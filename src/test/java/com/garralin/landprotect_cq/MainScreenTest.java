@@ -215,7 +215,7 @@ public class MainScreenTest {
         tap(main.findViewById(R.id.nav_home));
         assertTrue(page(main) instanceof NewsFragment);
         tap(main.findViewById(R.id.nav_information_station));
-        assertTrue(page(main) instanceof com.garralin.landprotect_cq.ui.frag.InformationStationFragment);
+        assertTrue(page(main) instanceof com.garralin.cloudquery2.ui.fragment.CloudInformationStationFragment);
         tap(main.findViewById(R.id.nav_top_mine));
         assertTrue(page(main) instanceof MineFragment);
         tap(main.findViewById(R.id.nav_map_mar));

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimHttp;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
@@ -19,8 +21,8 @@ import java.util.Map;
 
 /**
  * Video-call engine stand-in: there is no media server, so it keeps the call state (rtc, video,
- * parameters, room, preview) in memory; joining a room succeeds locally and reports code 200 to
- * the state observers.
+ * parameters, preview) in memory; rooms are kept by the IM server (backend stand-in, /nim/room/*):
+ * joining one reports code 200 to the state observers, and both ends see who is in it.
  */
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
@@ -82,20 +84,56 @@ public class AVChatManager {
             if (callback != null) callback.onFailed(-1);
             return;
         }
-        room = roomName;
-        main.post(new Runnable() {
+        // The room lives on the IM server (backend stand-in), so the other end sees who is in it.
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) callback.onSuccess(new AVChatData());
-                for (AVChatStateObserver o : new ArrayList<>(observers)) {
-                    o.onJoinedChannel(200, null, null, 0);
+                int code;
+                try {
+                    code = NimHttp.post("nim/room/join", room(roomName)).optInt("code", 500);
+                } catch (Exception e) {
+                    code = 408;
                 }
+                final int result = code;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != 200) {
+                            if (callback != null) callback.onFailed(result);
+                            return;
+                        }
+                        room = roomName;
+                        if (callback != null) callback.onSuccess(new AVChatData());
+                        for (AVChatStateObserver o : new ArrayList<>(observers)) {
+                            o.onJoinedChannel(200, null, null, 0);
+                        }
+                    }
+                });
             }
-        });
+        }, "avchat-join").start();
     }
 
-    public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
-        if (roomName != null && roomName.equals(room)) room = null;
+    private static Map<String, String> room(String roomName) {
+        Map<String, String> form = new HashMap<>();
+        form.put("room", roomName);
+        form.put("account", NIMClient.currentAccount());
+        return form;
+    }
+
+    public void leaveRoom2(final String roomName, AVChatCallback<Void> callback) {
+        if (roomName != null && roomName.equals(room)) {
+            room = null;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        NimHttp.post("nim/room/leave", room(roomName));
+                    } catch (Exception ignored) {
+                        // server gone: nothing to leave
+                    }
+                }
+            }, "avchat-leave").start();
+        }
         if (callback != null) callback.onSuccess(null);
     }
 

@@ -50,17 +50,24 @@ public class MessageBuilder {
     }
 
     static class Message implements IMMessage {
-        final String uuid = UUID.randomUUID().toString().replace("-", "");
+        final String uuid;
         final String sessionId;
         final SessionTypeEnum sessionType;
         final MsgTypeEnum msgType;
         final String content;
         final MsgAttachment attachment;
         final long time;
-        final String fromAccount = NIMClient.currentAccount();
+        final String fromAccount;
         Map<String, Object> remoteExtension;
 
         Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content, MsgAttachment attachment, long time) {
+            this(UUID.randomUUID().toString().replace("-", ""), NIMClient.currentAccount(), sessionId, sessionType, msgType, content, attachment, time);
+        }
+
+        /** A message as the server hands it on (see MsgWire). */
+        Message(String uuid, String fromAccount, String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content, MsgAttachment attachment, long time) {
+            this.uuid = uuid;
+            this.fromAccount = fromAccount;
             this.sessionId = sessionId;
             this.sessionType = sessionType;
             this.msgType = msgType;

@@ -516,7 +516,6 @@ public class CloudClient implements Client {
                     @Override
                     public void accept(File resultDb) throws Exception {
                         Log.i("yk--->",resultDb.getName());
-                        resultCallback.onCloudAnalysed(resultDb);
 
 
                         // The cast holds because queryBeanss is created as an ArrayList. Every
@@ -531,7 +530,8 @@ public class CloudClient implements Client {
                                 queryBeanIterator.remove();
                             }
                         }
-
+                        // Told after the row is marked done, so the caller's all-done check sees it.
+                        resultCallback.onCloudAnalysed(resultDb);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -842,7 +842,6 @@ public class CloudClient implements Client {
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File resultDb) throws Exception {
-                        resultCallback.onCloudAnalysed(resultDb);
                         // Matching entries are cleared from the shared queryBeanss list, not from
                         // the LocalCloud list passed in.
                         Iterator<CloudQueryBean> bIterator = queryBeanss.iterator();
@@ -853,7 +852,7 @@ public class CloudClient implements Client {
                                 BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),1);
                             }
                         }
-
+                        resultCallback.onCloudAnalysed(resultDb);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

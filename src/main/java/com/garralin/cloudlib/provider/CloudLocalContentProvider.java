@@ -20,7 +20,7 @@ import java.io.IOException;
  * database.
  */
 public class CloudLocalContentProvider extends ContentProvider {
-    private static final Uri NOTIFY_URI = Uri.parse("content://com.garralin.cloudprovider1/localCloud");
+    private static final Uri NOTIFY_URI = Uri.parse("content://com.garralin.cloudprovider/localCloud");
 
     //所有请求的匹配码
     private static final int MATCH_ALL_CODE = 100;
@@ -29,7 +29,7 @@ public class CloudLocalContentProvider extends ContentProvider {
     //匹配分享云查询的匹配码
     private static final int MATCH_SHARE_CODE = 102;
     //ContentProvider的权限
-    private static final String AUTHORITY = "com.garralin.cloudprovider1";
+    private static final String AUTHORITY = "com.garralin.cloudprovider";
     //URL特征匹配器
     private static UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 

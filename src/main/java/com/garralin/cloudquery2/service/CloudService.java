@@ -94,6 +94,7 @@ public class CloudService extends Service {
                         failIntent.setAction("com.garralin.cloud.new_add_cloud_result");
                         failIntent.setClassName(getBaseContext(), "com.garralin.core.receiver.NewAddCloudResultReceiver");
                         failIntent.putExtra("result", false);
+                        failIntent.putExtra("requestId", cloudQueryBean.getRequestId());
                         failIntent.putExtra("message", errorMsg);
                         sendBroadcast(failIntent);
                     }

@@ -23,6 +23,7 @@ import com.garralin.cloudlib.manager.RetrofitManager;
 import com.garralin.cloudlib.manager.api.MyServiceCloudApi;
 import com.garralin.cloudlib.manager.net.HttpCloudResultResponse;
 import com.garralin.cloudlib.manager.net.HttpResponse;
+import com.garralin.cloudlib.util.CloudTimeUtil;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.core.util.CollectionUtil;
 import com.garralin.core.util.ToastUtil;
@@ -80,6 +81,10 @@ public class SynCloudService extends Service {
         if (cloudClient == null) {
             cloudClient = ClientFactory.getClient();
         }
+        // A sticky restart delivers no intent: there is nothing to sync then.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
 
         String requestId = intent.getStringExtra("requestId");
         String tag = intent.getStringExtra("tag"); //为syn时同步精度库，否则同步部分共享文件
@@ -115,7 +120,7 @@ public class SynCloudService extends Service {
                                             String tag = (String) ((LinkedTreeMap) targetCloud).get("tag");
                                             // The query time from the server becomes the record's
                                             // createTime.
-                                            long querytime = (long) ((LinkedTreeMap) targetCloud).get("querytime");
+                                            long querytime = CloudTimeUtil.parseServiceTime(String.valueOf(((LinkedTreeMap) targetCloud).get("querytime")));
                                             String param_s = (String) ((LinkedTreeMap) targetCloud).get("param");
 
                                             //从云端得到的param会出现字符串转义的情况，将其恢复正常

@@ -97,7 +97,7 @@ public class MainActivity extends BasePermissionActivity<CloudQuery2MainContract
             isMapHelperLoad = true;
         }
         //开启卫星图
-        MapHelper.getInstance().initSatellite(com.garralin.core.Common.mapLoaduuid);
+        MapHelper.getInstance().initSatellite(Common.mapLoaduuid);
         // A missing "type" extra defaults to 1, the new-cloud fragment.
         type = getIntent().getIntExtra("type", 1);
         wkt = getIntent().getStringExtra("wkt");

@@ -119,7 +119,7 @@ public class TaskPhotoFragPresenter extends RxPresenter<TaskPhotoFragContract.Ta
 
                                 // This is sent only after the merged list is shown and only when
                                 // the server returned fly results.
-                                RxBus.getInstance().sendDataActoin("refreshMediaMarkers", "snapFly");
+                                RxBus.getInstance().sendDataActoin("reloadMediaMarkers", "snapFly");
                             }
                         } else {
                             // Throwing here sends a non-ok status to the error consumer, which
@@ -289,15 +289,19 @@ public class TaskPhotoFragPresenter extends RxPresenter<TaskPhotoFragContract.Ta
                     @Override
                     public void accept(final Media media) throws Exception {
 
-                        DownLoadManager.getInstance().downloadFile(media._3DdownLoadUrl, "xxx", new DownLoadListener() {
+                        final String dir = Common.getConfigTaskMediaPath() + File.separator + media.f_galleryid;
+                        DownLoadManager.getInstance().downloadFile(media._3DdownLoadUrl, dir, new DownLoadListener() {
                             @Override
                             public void onFinished(String file) {
                                 media._3DdataLoadState = 97;
                                 doMainThreadRefresh(media);
                                 updateMedia(bizId, media);
-                                File f = new File(file);
+                                // The download lands as <hash>.gw: it takes the archive's own name
+                                // (.zip / .rar) from the URL, as downloadMediaFile does.
+                                File f = new File(dir, getFilenameFromUrl(media._3DdownLoadUrl));
+                                new File(file).renameTo(f);
                                 // A random UUID gives every extraction its own target name.
-                                File unZipfile = new File(f.getAbsolutePath(), "3d" + UUID.randomUUID().toString() + ".titles");
+                                File unZipfile = new File(dir, "3d" + UUID.randomUUID().toString() + ".titles");
                                 // Extraction only happens for .rar or .zip names, so any other
                                 // file keeps state 97.
                                 unZipFile(bizId, f, unZipfile, media);

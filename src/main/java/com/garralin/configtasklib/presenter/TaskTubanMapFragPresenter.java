@@ -187,9 +187,9 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
                 List<TaskTuban> taskTubans = new ArrayList<>();
 
                 // Every SEARCH field gets its own LIKE clause, and the clauses are joined with
-                // "and", so a row matches only when every field contains the key. With fields A
-                // and B and key "12", the clause is "A like ? and B like ?" and the args are
-                // {"%12%", "%12%"}.
+                // "or" (as the list's search does), so a row matches when any field contains the
+                // key. With fields A and B and key "12", the clause is "A like ? or B like ?" and
+                // the args are {"%12%", "%12%"}.
                 StringBuffer sb = new StringBuffer();
                 String[] searchKeys = new String[groups.size()];
                 for (int i = 0; i < groups.size(); i++) {
@@ -197,7 +197,7 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
                     if (i == groups.size() - 1) {
                         sb.append(group.f_fieldname + " like" + " ?");
                     } else {
-                        sb.append(group.f_fieldname + " like" + " ? and ");
+                        sb.append(group.f_fieldname + " like" + " ? or ");
                     }
                     // The key is wrapped but not escaped, so a "%" or "_" inside it acts as a LIKE
                     // wildcard, and a null key turns into the literal "%null%".

@@ -44,7 +44,7 @@ import com.garralin.configtasklib.config.bean.VideoLocation;
 import com.garralin.configtasklib.config.dao.MediaDao;
 import com.garralin.configtasklib.config.fixtable.Media;
 import com.garralin.configtasklib.databus.RxBus;
-import com.garralin.configtasklib.ui.camera.entity.OrientationInfo;
+import com.garralin.core.camera.entity.OrientationInfo;
 import com.garralin.configtasklib.ui.camera.view.CameraContainer;
 import com.garralin.configtasklib.ui.camera.view.CameraView;
 import com.garralin.configtasklib.util.CollectionUtil;
@@ -119,6 +119,8 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         // check.
         mGalleryId = taskTuban.getFid();
         mGalleryDir = Common.getConfigTaskMediaPath();
+        // Photos and videos are written straight into this folder, which nothing else creates.
+        new File(mGalleryDir).mkdirs();
         initSensors();
         initView();
         initClick();

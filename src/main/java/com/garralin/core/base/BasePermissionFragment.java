@@ -22,6 +22,9 @@ public abstract class BasePermissionFragment<T extends BasePresenter, Contract> 
 
     @Override
     protected void onViewCreated() {
+        // The presenter is attached at once: BaseFragment runs initView right after this hook and
+        // initView may use it. Missing permissions are asked for beside it.
+        super.onViewCreated();
         // getPermissions is read more than once, so it must return a stable array.
         if (getPermissions() != null && getPermissions().length > 0) {
             for (String per : getPermissions()) {
@@ -30,19 +33,13 @@ public abstract class BasePermissionFragment<T extends BasePresenter, Contract> 
                     unGrantPermissions.add(per);
             }
 
-            // Any missing permission defers presenter attach until the result arrives.
             if (CollectionUtil.isNotEmpty(unGrantPermissions)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //用户动态申请权限
                     // The fragment's own requestPermissions routes the result to this fragment's
                     // onRequestPermissionsResult.
                     requestPermissions(unGrantPermissions.toArray(new String[unGrantPermissions.size()]), 111);
                 }
-            } else {
-                super.onViewCreated();
             }
-
-        } else {
-            super.onViewCreated();
         }
     }
 
@@ -74,8 +71,6 @@ public abstract class BasePermissionFragment<T extends BasePresenter, Contract> 
                 }
 
             }
-            // Setup runs once the result arrives, granted or not.
-            super.onViewCreated();
         }
     }
 

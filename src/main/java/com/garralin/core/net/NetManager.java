@@ -66,6 +66,9 @@ public class NetManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
+                    // Call.enqueue answers on the main thread, as Retrofit does on Android (it tells
+                    // Android by the VM name, which a JVM host such as Robolectric doesn't carry)
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -246,8 +246,8 @@ public class PoiSearchListActivity extends SimpleActivity {
             ToastUtil.showMsg(mContext, "当前网络连接不可用，请打开网络后再重试！");
             return;
         }
-        // Always asks for page 1 of keyword results.
-        SearchHelper.getInstance(mContext).searchPoiByKeyWord(query,1,poiSearchListener);
+        // The results list shows tips (only a tip adapter is registered), so the search asks for tips.
+        SearchHelper.getInstance(mContext).getSuggests(query, null, poiSearchListener);
     }
 
 

@@ -286,36 +286,36 @@ public class ChatDbManager {
             while (cursor.moveToNext()) {
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setId(cursor.getString(0));
-                chatMessage.setUserid(cursor.getString(1));
-                chatMessage.setUsername(cursor.getString(2));
-                chatMessage.setContent(cursor.getString(3));
-                chatMessage.setUserType(cursor.getInt(4));
-                chatMessage.setType(cursor.getInt(5));
+                chatMessage.setUserid(cursor.getString(2));
+                chatMessage.setUsername(cursor.getString(3));
+                chatMessage.setContent(cursor.getString(4));
+                chatMessage.setUserType(cursor.getInt(5));
+                chatMessage.setType(cursor.getInt(6));
                 // A time value that is not a decimal number throws, and the whole call returns
                 // false.
-                chatMessage.setTime(Long.parseLong(cursor.getString(6)));
-                chatMessage.setShowTime(cursor.getInt(7) == 1 ? true : false);
+                chatMessage.setTime(Long.parseLong(cursor.getString(7)));
+                chatMessage.setShowTime(cursor.getInt(8) == 1 ? true : false);
 
 
-                chatMessage.setShareType(cursor.getInt(8));
-                chatMessage.setShareJson(cursor.getString(9));
-                chatMessage.setIsSaveShare(cursor.getInt(10));
-                chatMessage.setShareId(cursor.getString(11));
-                chatMessage.setShareAcceptedId(cursor.getString(12));
-                chatMessage.setMsgContentType(cursor.getInt(13));
-                chatMessage.setImageUrl(cursor.getString(14));
-                String f_time_length = cursor.getString(15);
+                chatMessage.setShareType(cursor.getInt(9));
+                chatMessage.setShareJson(cursor.getString(10));
+                chatMessage.setIsSaveShare(cursor.getInt(11));
+                chatMessage.setShareId(cursor.getString(12));
+                chatMessage.setShareAcceptedId(cursor.getString(13));
+                chatMessage.setMsgContentType(cursor.getInt(14));
+                chatMessage.setImageUrl(cursor.getString(15));
+                String f_time_length = cursor.getString(16);
                 // f_timeLength was added by a later ALTER TABLE, so older rows hold NULL here.
                 // NULL is read as 0.
                 if (f_time_length == null) {
                     f_time_length = "0";
                 }
                 chatMessage.setTimeLength(Long.parseLong(f_time_length));
-                chatMessage.setLocalPath(cursor.getString(16));
-                chatMessage.setFileMD5(cursor.getString(17));
-                chatMessage.setWidthHeight(cursor.getDouble(18));
-                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(19), "null", ""));
-                chatMessage.setIsRead(cursor.getInt(20));
+                chatMessage.setLocalPath(cursor.getString(17));
+                chatMessage.setFileMD5(cursor.getString(18));
+                chatMessage.setWidthHeight(cursor.getDouble(19));
+                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(20), "null", ""));
+                chatMessage.setIsRead(cursor.getInt(21));
 
 
                 list.add(chatMessage);
@@ -350,30 +350,30 @@ public class ChatDbManager {
             if (cursor.moveToNext()) {
 
                 chatMessage.setId(cursor.getString(0));
-                chatMessage.setUserid(cursor.getString(1));
-                chatMessage.setUsername(cursor.getString(2));
-                chatMessage.setContent(cursor.getString(3));
-                chatMessage.setUserType(cursor.getInt(4));
-                chatMessage.setType(cursor.getInt(5));
-                chatMessage.setTime(Long.parseLong(cursor.getString(6)));
-                chatMessage.setShowTime(cursor.getInt(7) == 1 ? true : false);
-                chatMessage.setShareType(cursor.getInt(8));
-                chatMessage.setShareJson(cursor.getString(9));
-                chatMessage.setIsSaveShare(cursor.getInt(10));
-                chatMessage.setShareId(cursor.getString(11));
-                chatMessage.setShareAcceptedId(cursor.getString(12));
-                chatMessage.setMsgContentType(cursor.getInt(13));
-                chatMessage.setImageUrl(cursor.getString(14));
-                String f_time_length = cursor.getString(15);
+                chatMessage.setUserid(cursor.getString(2));
+                chatMessage.setUsername(cursor.getString(3));
+                chatMessage.setContent(cursor.getString(4));
+                chatMessage.setUserType(cursor.getInt(5));
+                chatMessage.setType(cursor.getInt(6));
+                chatMessage.setTime(Long.parseLong(cursor.getString(7)));
+                chatMessage.setShowTime(cursor.getInt(8) == 1 ? true : false);
+                chatMessage.setShareType(cursor.getInt(9));
+                chatMessage.setShareJson(cursor.getString(10));
+                chatMessage.setIsSaveShare(cursor.getInt(11));
+                chatMessage.setShareId(cursor.getString(12));
+                chatMessage.setShareAcceptedId(cursor.getString(13));
+                chatMessage.setMsgContentType(cursor.getInt(14));
+                chatMessage.setImageUrl(cursor.getString(15));
+                String f_time_length = cursor.getString(16);
                 if (f_time_length == null) {
                     f_time_length = "0";
                 }
                 chatMessage.setTimeLength(Long.parseLong(f_time_length));
-                chatMessage.setLocalPath(cursor.getString(16));
-                chatMessage.setFileMD5(cursor.getString(17));
-                chatMessage.setWidthHeight(cursor.getDouble(18));
-                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(19), "null", ""));
-                chatMessage.setIsRead(cursor.getInt(20));
+                chatMessage.setLocalPath(cursor.getString(17));
+                chatMessage.setFileMD5(cursor.getString(18));
+                chatMessage.setWidthHeight(cursor.getDouble(19));
+                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(20), "null", ""));
+                chatMessage.setIsRead(cursor.getInt(21));
 
             }
         } catch (Exception ex) {
@@ -769,31 +769,31 @@ public class ChatDbManager {
             while (cursor.moveToNext()) {
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setId(cursor.getString(0));
-                chatMessage.setUserid(cursor.getString(1));
-                chatMessage.setUsername(cursor.getString(2));
-                chatMessage.setContent(cursor.getString(3));
-                chatMessage.setUserType(cursor.getInt(4));
-                chatMessage.setType(cursor.getInt(5));
-                chatMessage.setTime(Long.parseLong(cursor.getString(6)));
-                chatMessage.setShowTime(cursor.getInt(7) == 1 ? true : false);
+                chatMessage.setUserid(cursor.getString(2));
+                chatMessage.setUsername(cursor.getString(3));
+                chatMessage.setContent(cursor.getString(4));
+                chatMessage.setUserType(cursor.getInt(5));
+                chatMessage.setType(cursor.getInt(6));
+                chatMessage.setTime(Long.parseLong(cursor.getString(7)));
+                chatMessage.setShowTime(cursor.getInt(8) == 1 ? true : false);
 
 
-                chatMessage.setShareType(cursor.getInt(8));
-                chatMessage.setShareJson(cursor.getString(9));
-                chatMessage.setIsSaveShare(cursor.getInt(10));
-                chatMessage.setShareId(cursor.getString(11));
-                chatMessage.setShareAcceptedId(cursor.getString(12));
-                chatMessage.setMsgContentType(cursor.getInt(13));
-                chatMessage.setImageUrl(cursor.getString(14));
-                String f_time_length = cursor.getString(15);
+                chatMessage.setShareType(cursor.getInt(9));
+                chatMessage.setShareJson(cursor.getString(10));
+                chatMessage.setIsSaveShare(cursor.getInt(11));
+                chatMessage.setShareId(cursor.getString(12));
+                chatMessage.setShareAcceptedId(cursor.getString(13));
+                chatMessage.setMsgContentType(cursor.getInt(14));
+                chatMessage.setImageUrl(cursor.getString(15));
+                String f_time_length = cursor.getString(16);
                 if (f_time_length == null) {
                     f_time_length = "0";
                 }
                 chatMessage.setTimeLength(Long.parseLong(f_time_length));
-                chatMessage.setLocalPath(cursor.getString(16));
-                chatMessage.setFileMD5(cursor.getString(17));
-                chatMessage.setWidthHeight(cursor.getDouble(18));
-                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(19), "null", ""));
+                chatMessage.setLocalPath(cursor.getString(17));
+                chatMessage.setFileMD5(cursor.getString(18));
+                chatMessage.setWidthHeight(cursor.getDouble(19));
+                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(20), "null", ""));
 
 
                 list.add(chatMessage);
@@ -828,31 +828,31 @@ public class ChatDbManager {
             while (cursor.moveToNext()) {
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setId(cursor.getString(0));
-                chatMessage.setUserid(cursor.getString(1));
-                chatMessage.setUsername(cursor.getString(2));
-                chatMessage.setContent(cursor.getString(3));
-                chatMessage.setUserType(cursor.getInt(4));
-                chatMessage.setType(cursor.getInt(5));
-                chatMessage.setTime(Long.parseLong(cursor.getString(6)));
-                chatMessage.setShowTime(cursor.getInt(7) == 1 ? true : false);
+                chatMessage.setUserid(cursor.getString(2));
+                chatMessage.setUsername(cursor.getString(3));
+                chatMessage.setContent(cursor.getString(4));
+                chatMessage.setUserType(cursor.getInt(5));
+                chatMessage.setType(cursor.getInt(6));
+                chatMessage.setTime(Long.parseLong(cursor.getString(7)));
+                chatMessage.setShowTime(cursor.getInt(8) == 1 ? true : false);
 
 
-                chatMessage.setShareType(cursor.getInt(8));
-                chatMessage.setShareJson(cursor.getString(9));
-                chatMessage.setIsSaveShare(cursor.getInt(10));
-                chatMessage.setShareId(cursor.getString(11));
-                chatMessage.setShareAcceptedId(cursor.getString(12));
-                chatMessage.setMsgContentType(cursor.getInt(13));
-                chatMessage.setImageUrl(cursor.getString(14));
-                String f_time_length = cursor.getString(15);
+                chatMessage.setShareType(cursor.getInt(9));
+                chatMessage.setShareJson(cursor.getString(10));
+                chatMessage.setIsSaveShare(cursor.getInt(11));
+                chatMessage.setShareId(cursor.getString(12));
+                chatMessage.setShareAcceptedId(cursor.getString(13));
+                chatMessage.setMsgContentType(cursor.getInt(14));
+                chatMessage.setImageUrl(cursor.getString(15));
+                String f_time_length = cursor.getString(16);
                 if (f_time_length == null) {
                     f_time_length = "0";
                 }
                 chatMessage.setTimeLength(Long.parseLong(f_time_length));
-                chatMessage.setLocalPath(cursor.getString(16));
-                chatMessage.setFileMD5(cursor.getString(17));
-                chatMessage.setWidthHeight(cursor.getDouble(18));
-                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(19), "null", ""));
+                chatMessage.setLocalPath(cursor.getString(17));
+                chatMessage.setFileMD5(cursor.getString(18));
+                chatMessage.setWidthHeight(cursor.getDouble(19));
+                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(20), "null", ""));
 
 
                 list.add(chatMessage);
@@ -921,31 +921,31 @@ public class ChatDbManager {
             while (cursor.moveToNext()) {
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setId(cursor.getString(0));
-                chatMessage.setUserid(cursor.getString(1));
-                chatMessage.setUsername(cursor.getString(2));
-                chatMessage.setContent(cursor.getString(3));
-                chatMessage.setUserType(cursor.getInt(4));
-                chatMessage.setType(cursor.getInt(5));
-                chatMessage.setTime(Long.parseLong(cursor.getString(6)));
-                chatMessage.setShowTime(cursor.getInt(7) == 1 ? true : false);
+                chatMessage.setUserid(cursor.getString(2));
+                chatMessage.setUsername(cursor.getString(3));
+                chatMessage.setContent(cursor.getString(4));
+                chatMessage.setUserType(cursor.getInt(5));
+                chatMessage.setType(cursor.getInt(6));
+                chatMessage.setTime(Long.parseLong(cursor.getString(7)));
+                chatMessage.setShowTime(cursor.getInt(8) == 1 ? true : false);
 
 
-                chatMessage.setShareType(cursor.getInt(8));
-                chatMessage.setShareJson(cursor.getString(9));
-                chatMessage.setIsSaveShare(cursor.getInt(10));
-                chatMessage.setShareId(cursor.getString(11));
-                chatMessage.setShareAcceptedId(cursor.getString(12));
-                chatMessage.setMsgContentType(cursor.getInt(13));
-                chatMessage.setImageUrl(cursor.getString(14));
-                String f_time_length = cursor.getString(15);
+                chatMessage.setShareType(cursor.getInt(9));
+                chatMessage.setShareJson(cursor.getString(10));
+                chatMessage.setIsSaveShare(cursor.getInt(11));
+                chatMessage.setShareId(cursor.getString(12));
+                chatMessage.setShareAcceptedId(cursor.getString(13));
+                chatMessage.setMsgContentType(cursor.getInt(14));
+                chatMessage.setImageUrl(cursor.getString(15));
+                String f_time_length = cursor.getString(16);
                 if (f_time_length == null) {
                     f_time_length = "0";
                 }
                 chatMessage.setTimeLength(Long.parseLong(f_time_length));
-                chatMessage.setLocalPath(cursor.getString(16));
-                chatMessage.setFileMD5(cursor.getString(17));
-                chatMessage.setWidthHeight(cursor.getDouble(18));
-                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(19), "null", ""));
+                chatMessage.setLocalPath(cursor.getString(17));
+                chatMessage.setFileMD5(cursor.getString(18));
+                chatMessage.setWidthHeight(cursor.getDouble(19));
+                chatMessage.setIconUrl(StringUtil.getString(cursor.getString(20), "null", ""));
                 list.add(chatMessage);
             }
 

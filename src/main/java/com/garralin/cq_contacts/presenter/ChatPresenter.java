@@ -509,7 +509,9 @@ public class ChatPresenter extends
                 .map(new Function<JsonObject,Boolean>() {
                     @Override
                     public Boolean apply(JsonObject jsonObject) throws Exception {
-                        // Opens the same lowertask.db the same way as getLowerTaskNodeByBizId.
+                        // Opens the same lowertask.db the same way as getLowerTaskNodeByBizId; its
+                        // folder is made first, as a chat may be opened before any task list.
+                        new File(Common.getConfigTaskDbPath()).mkdirs();
                         Constructor<BaseDaoFactory> constructor=BaseDaoFactory.class.getDeclaredConstructor();
                         constructor.setAccessible(true);
                         BaseDaoFactory baseDaoFactory = constructor.newInstance();
@@ -710,7 +712,7 @@ public class ChatPresenter extends
                                         chatMessage.setShareJson(String.valueOf(entry.getValue()));
                                     } else if(entry.getKey().equals("shareType")){
                                         chatMessage.setShareType(StringUtil.getInt(String.valueOf(entry.getValue()),0));
-                                    } else if(entry.getKey().equals("shareId")){
+                                    } else if(entry.getKey().equals("shareId")||entry.getKey().equals("fileSuffName")){
                                         chatMessage.setShareId(String.valueOf(entry.getValue()));
                                     }else if(entry.getKey().equals("timeLength")){
                                         chatMessage.setTimeLength(StringUtil.getLong(String.valueOf(entry.getValue())));
@@ -771,7 +773,7 @@ public class ChatPresenter extends
                                     chatMessage.setShareJson(String.valueOf(entry.getValue()));
                                 }else if(entry.getKey().equals("shareType")){
                                     chatMessage.setShareType(StringUtil.getInt(String.valueOf(entry.getValue()),0));
-                                }else if(entry.getKey().equals("shareId")){
+                                }else if(entry.getKey().equals("shareId")||entry.getKey().equals("fileSuffName")){
                                     chatMessage.setShareId(String.valueOf(entry.getValue()));
                                 }else if(entry.getKey().equals("timeLength")){
                                     chatMessage.setTimeLength(StringUtil.getLong(String.valueOf(entry.getValue())));

@@ -72,9 +72,11 @@ import com.garralin.cq_contacts.util.ContentUriUtil;
 import com.garralin.cq_contacts.view.LogoffDialog;
 import com.garralin.cq_contacts.view.PullListView;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
@@ -345,6 +347,13 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
             }
         });
     }
+
+    private final Observer<List<IMMessage>> incomingMessageObserver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> messages) {
+            onMessageIncoming(messages);
+        }
+    };
 
     /**
      * Converts SDK messages into local ChatMessage/ChatBasic rows and writes them to the database.
@@ -1141,6 +1150,8 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
      * harmless, and onDestroy nulls the fields when unregistering.
      */
     private void registerReceiver() {
+        // Live messages from the IM service take the same storage path as pulled history.
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
         if (mBroadcastReceiver == null) {
             mBroadcastReceiver = new MyBroadcastReceiver();
             //实例化过滤器并设置要过滤的广播
@@ -1247,8 +1258,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
      * exists and its MD5 equals the stored fileMD5; otherwise it is downloaded again.
      */
     private void previewFile(String msgId) {
-        String id = m_ChatType == 1 ? m_personal.getAccid() : m_workGroup.getAccid();
-        List<ChatMessage> mediaList = ChatDatabase.getInstance(mContext).chatMessageDao().getAllMediaMessageByBasicId(id);
+        // File messages are not among the pictures and videos getAllMediaMessageByBasicId returns;
+        // the rows on screen hold them.
+        List<ChatMessage> mediaList = new ArrayList<>(chatList);
         if (mediaList == null) {
             mediaList = new ArrayList<>();
         }
@@ -2693,6 +2705,48 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         sendShareMessage(shareId, shareJson, 7, bizName + "分享");
     }
 
+    /**
+     * 转发或从图斑列表分享图斑卡片：发给选中的人员（type "1"）或工作组（其 workId 在 userIdTo 中），
+     * 消息与 sendShareMessage 的卡片相同（shareType 7，内容为名称加“分享”）。
+     */
+    @RegisterRxBus(method = "sendConfigTubanInContactsApp")
+    public void sendConfigTubanInContactsApp(String shareId, String shareJson, String bizName, String type, String accIdTo, String userIdTo, String userNameTo, String iconUrlTo) {
+        boolean p2p = "1".equals(type);
+        IMMessage message = MessageBuilder.createTextMessage(accIdTo, p2p ? SessionTypeEnum.P2P : SessionTypeEnum.Team, bizName + "分享");
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("userName", username);
+        map.put("userIconUrl", userIconUrl);
+        map.put("name", p2p ? username : userNameTo);
+        map.put("shareJson", shareJson);
+        map.put("shareType", "7");
+        map.put("shareId", shareId);
+        if (p2p) {
+            map.put("userIdTo", userIdTo);
+            map.put("userNameTo", userNameTo);
+            map.put("userIconUrlTo", iconUrlTo);
+        } else {
+            map.put("workId", userIdTo);
+        }
+        message.setRemoteExtension(map);
+        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                ToastUtil.showMsg(mContext, "已转发给" + userNameTo);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                Toast.makeText(ChatActivity.this, "转发失败！code_" + code, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onException(Throwable throwable) {
+                Toast.makeText(ChatActivity.this, "转发失败！由于登录失效，请重新登录后使用", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
     private void previewConfigTask(final String bizId, final String shareId, final String msgId) {
         if (TextUtils.isEmpty(bizId)) {
             ToastUtil.showMsg(mContext, "任务id为空");
@@ -2887,6 +2941,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         if (FileUtils.readerView != null) {
             FileUtils.readerView.onStop();
         }
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
         // Unregisters the RxBus subscriber and every receiver that registerReceiver added, nulling
         // the fields to match.
         RxBus.getInstance().unRegister(this);

@@ -12,7 +12,7 @@ import com.garralin.core.baseadapter.BaseSimpleAdapter;
 import com.garralin.core.baseadapter.GwHolder;
 import com.garralin.core.bean.Media;
 import com.garralin.core.util.DensityUtil;
-import com.garralin.cq_work.CornerTransform;
+import com.garralin.core.util.CornerTransform;
 import com.garralin.cq_work.R;
 
 /**

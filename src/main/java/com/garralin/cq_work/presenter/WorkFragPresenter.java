@@ -13,6 +13,7 @@ import com.garralin.cq_work.contract.WorkFragContract;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,10 @@ public class WorkFragPresenter extends RxPresenter<WorkFragContract.WorkViewCont
      * The in-flight count request, kept so that a new getSum can cancel it.
      */
     private Call<JsonObject> realCall;
+    /**
+     * The next poll, dropped when getSum is called again, so that one chain of polls runs.
+     */
+    private Disposable nextPoll;
 
     @Override
     public void attachView(WorkFragContract.WorkViewContract view) {
@@ -82,12 +87,19 @@ public class WorkFragPresenter extends RxPresenter<WorkFragContract.WorkViewCont
         if (realCall != null && !realCall.isCanceled()) {
             realCall.cancel();
         }
+        if (nextPoll != null) {
+            nextPoll.dispose();
+        }
         realCall = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                 .create(WorkApi.class)
                 .getSum();
         realCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // The screen is gone (view detached): the polling stops.
+                if (getView() == null) {
+                    return;
+                }
                 // A non-2xx response skips parsing but still reschedules the poll.
                 if (response.isSuccessful()) {
                     try {
@@ -111,31 +123,38 @@ public class WorkFragPresenter extends RxPresenter<WorkFragContract.WorkViewCont
                     }
                 }
                 // 30秒后再次刷新
-                addSubscribe(Observable.timer(30L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long aLong) throws Exception {
-                        getSum();
-                    }
-                }));
+                pollLater();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                // A call cancelled by a newer getSum is not a failure; a gone screen stops the polling.
+                if (call.isCanceled() || getView() == null) {
+                    return;
+                }
                 // -1 signals failure to the view together with the message.
                 getView().afterRefreshNum(-1, t.getLocalizedMessage());
-                addSubscribe(Observable.timer(30L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long aLong) throws Exception {
-                        getSum();
-                    }
-                }));
+                pollLater();
             }
         });
+    }
+
+    private void pollLater() {
+        nextPoll = Observable.timer(30L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+            @Override
+            public void accept(Long aLong) throws Exception {
+                getSum();
+            }
+        });
+        addSubscribe(nextPoll);
     }
 
     @Override
     public void detachView() {
         super.detachView();
+        if (realCall != null) {
+            realCall.cancel();
+        }
         RxBus.getInstance().unRegister(this);
     }
 

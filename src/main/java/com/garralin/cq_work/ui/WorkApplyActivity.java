@@ -63,23 +63,23 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
     TextView tvTitle;
     @BindView(2662)
     TextView tvTitleRight;
-    @BindView(R2.id.tv_busiNumber)
+    @BindView(R2.id.tv_businumber)
     TextView tvBusiNumber;
-    @BindView(R2.id.et_apply_user)
+    @BindView(R2.id.et_applyuser)
     EditText etApplyUser;
     @BindView(R2.id.et_phone)
     EditText etPhone;
-    @BindView(R2.id.tv_land_use_area_label)
+    @BindView(R2.id.tv_landusearea_label)
     TextView tvLandUseAreaLabel;
-    @BindView(R2.id.et_land_use_area)
+    @BindView(R2.id.et_landusearea)
     EditText etLandUseArea;
     @BindView(R2.id.view_ss_ls_yd)
     View viewSsLsYd;
-    @BindView(R2.id.tv_tart_time_label)
+    @BindView(R2.id.tv_starttime_label)
     TextView tvStartTimeLabel;
-    @BindView(R2.id.tv_start_time)
+    @BindView(R2.id.tv_starttime)
     TextView tvStartTime;
-    @BindView(R2.id.tv_end_time)
+    @BindView(R2.id.tv_endtime)
     TextView tvEndTime;
     @BindView(R2.id.et_xmmc)
     EditText etXmmc;
@@ -87,9 +87,9 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
     TextView tvJflxLandUseXmjbLabel;
     @BindView(R2.id.tv_jflx_landUse_xmjb)
     TextView tvJflxLandUseXmjb;
-    @BindView(R2.id.tv_land_location)
+    @BindView(R2.id.tv_landlocation)
     TextView tvLandLocation;
-    @BindView(R2.id.rv_media)
+    @BindView(R2.id.media_rv)
     RecyclerView rvMedia;
     @BindView(R2.id.et_bz)
     EditText etBz;

@@ -30,6 +30,7 @@ import com.garralin.core.databus.RxBus;
 import com.garralin.core.util.CollectionUtil;
 import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_work.R;
+import com.garralin.cq_work.R2;
 import com.garralin.cq_work.adapter.WorkAdapter;
 import com.garralin.cq_work.bean.WorkListBean;
 import com.garralin.cq_work.bean.WorkStatus;
@@ -64,27 +65,27 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
      */
     private static int PAGE_SIZE=20;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.id.title_tv)
+    @BindView(R2.id.title_tv)
     TextView tvTitle;
-    @BindView(R.id.title_right_tv)
+    @BindView(R2.id.title_right_tv)
     TextView tvTitleRight;
 
-    @BindView(R.id.searchet)
+    @BindView(R2.id.searchet)
     EditText searchEt;
-    @BindView(R.id.filter)
+    @BindView(R2.id.filter)
     View filter;
-    @BindView(R.id.filtext)
+    @BindView(R2.id.filtext)
     TextView filterTv;
-    @BindView(R.id.timesort)
+    @BindView(R2.id.timesort)
     View timeSort;
-    @BindView(R.id.timesorttext)
+    @BindView(R2.id.timesorttext)
     TextView timeSortTv;
-    @BindView(R.id.timeimg)
+    @BindView(R2.id.timeimg)
     ImageView time_img;
-    @BindView(R.id.viewSortFilter)
+    @BindView(R2.id.viewSortFilter)
     View viewSortFilter;
 
     private List<WorkListBean> mWorkList = new ArrayList<>();
@@ -325,7 +326,7 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
         return datas;
     }
 
-    @OnClick({R.id.title_back})
+    @OnClick({R2.id.title_back})
     public void onClick(View view){
         if(view.getId()==R.id.title_back){
             finish();

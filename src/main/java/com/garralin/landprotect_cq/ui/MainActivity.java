@@ -71,7 +71,7 @@ import com.garralin.landprotect_cq.bean.FragmentSubscriber;
 import com.garralin.landprotect_cq.contract.MainContract;
 import com.garralin.landprotect_cq.presenter.MainPresenter;
 import com.garralin.landprotect_cq.service.PatrolTrackService;
-import com.garralin.landprotect_cq.ui.frag.InformationStationFragment;
+import com.garralin.cloudquery2.ui.fragment.CloudInformationStationFragment;
 import com.garralin.landprotect_cq.ui.frag.MapMgrFragment;
 import com.garralin.landprotect_cq.ui.frag.MineFragment;
 import com.garralin.landprotect_cq.ui.frag.NewsFragment;
@@ -742,7 +742,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             transaction.commit();
         }
         if (null == informationStationFragment) {
-            informationStationFragment = new InformationStationFragment();
+            informationStationFragment = new CloudInformationStationFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.appframe, informationStationFragment).show(informationStationFragment).commit();
         } else {
             getSupportFragmentManager().beginTransaction().show(informationStationFragment).commit();
@@ -1556,6 +1556,8 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The video call screen (a service) asked through this activity.
+        com.garralin.landprotect_cq.video.VideoService.forwardPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
         boolean neverAskAgain = false;
         //gantResults: 即权限授权结果数组，它与权限申请字符串数组是一一对应的，

@@ -42,7 +42,8 @@ public class MPermission {
         }
     }
 
-    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+    /** Results of a request made through activity, handed to target's annotated methods. */
+    public static void onRequestPermissionsResult(Activity activity, Object target, int requestCode, String[] permissions, int[] grantResults) {
         boolean neverAsk = false;
         boolean denied = false;
         for (int i = 0; i < grantResults.length; i++) {
@@ -55,11 +56,11 @@ public class MPermission {
             }
         }
         if (!denied) {
-            invoke(activity, OnMPermissionGranted.class, requestCode);
+            invoke(target, OnMPermissionGranted.class, requestCode);
         } else if (neverAsk) {
-            invoke(activity, OnMPermissionNeverAskAgain.class, requestCode);
+            invoke(target, OnMPermissionNeverAskAgain.class, requestCode);
         } else {
-            invoke(activity, OnMPermissionDenied.class, requestCode);
+            invoke(target, OnMPermissionDenied.class, requestCode);
         }
     }
 

@@ -123,6 +123,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         this.m_app = (MyApp) this.getApplication();
         this.m_Context = this.getApplicationContext();
         this.m_Activity = ActivityCollector.getTopActivity();
+        running = this;
 
         dismissKeyguard();
 
@@ -238,6 +239,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         windowManager.removeView(inflateView);
         super.onDestroy();
 
+        running = null;
         m_app.setCustomNotification(null);
         setCallRingtone(false);
         if (timer != null) {
@@ -513,9 +515,18 @@ public class VideoService extends Service implements View.OnClickListener, Senso
      * @param grantResults 允许结果组
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A service gets no permission callback of its own, so the hosting activity must forward
-        // results here for the annotated methods to fire.
-        MPermission.onRequestPermissionsResult(m_Activity, requestCode, permissions, grantResults);
+        // A service gets no permission callback of its own, so the hosting activity forwards
+        // results here (forwardPermissionsResult) for this service's annotated methods to fire.
+        MPermission.onRequestPermissionsResult(m_Activity, this, requestCode, permissions, grantResults);
+    }
+
+    /** The call screen running now, if any: the activity that asked for its permissions hands it the results. */
+    private static VideoService running;
+
+    public static void forwardPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (running != null && requestCode == BASIC_PERMISSION_REQUEST_CODE) {
+            running.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
 
     }
 

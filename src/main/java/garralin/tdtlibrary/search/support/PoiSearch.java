@@ -271,9 +271,10 @@ public class PoiSearch
 						m_ip, m_port, m_rootPath, m_serviceName,
 						mCount,
 						strKeyword,
-						radius,
-						pt.mLat* 1.0 / 1e6,
-						pt.mLon* 1.0 / 1e6);
+						ptMin.mLat* 1.0 / 1e6,
+						ptMin.mLon* 1.0 / 1e6,
+						ptMax.mLat* 1.0 / 1e6,
+						ptMax.mLon* 1.0 / 1e6);
 			}
 
 			StringBuffer strResult = new StringBuffer();

@@ -11,6 +11,12 @@ public class AudioAttachment extends FileAttachment {
         this.duration = duration;
     }
 
+    /** A received voice clip, served at url. */
+    public AudioAttachment(String url, long size, long duration) {
+        super(url, size, null);
+        this.duration = duration;
+    }
+
     public long getDuration() {
         return duration;
     }

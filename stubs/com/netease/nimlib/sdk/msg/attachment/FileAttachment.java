@@ -8,11 +8,25 @@ public class FileAttachment implements MsgAttachment {
     private final String path;
     private final long size;
     private final String displayName;
+    /** Where the IM server serves the file once sent; null before. */
+    private String url;
 
     public FileAttachment(File file, String displayName) {
         this.path = file.getAbsolutePath();
         this.size = file.length();
         this.displayName = displayName;
+    }
+
+    /** A received file: not on this device yet (path null), served at url. */
+    public FileAttachment(String url, long size, String displayName) {
+        this.path = null;
+        this.size = size;
+        this.displayName = displayName;
+        this.url = url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getPath() {
@@ -27,13 +41,14 @@ public class FileAttachment implements MsgAttachment {
         return displayName;
     }
 
-    /** The stand-in has no file cloud; the file is served from where it lies. */
+    /** The server's URL once sent; before that, the local file. */
     public String getUrl() {
-        return "file://" + path;
+        return url != null ? url : "file://" + path;
     }
 
     public String getExtension() {
-        int dot = path.lastIndexOf('.');
-        return dot < 0 ? "" : path.substring(dot + 1);
+        String name = path != null ? path : url;
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
     }
 }

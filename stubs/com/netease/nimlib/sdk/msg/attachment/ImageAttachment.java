@@ -7,4 +7,9 @@ public class ImageAttachment extends FileAttachment {
     public ImageAttachment(File file, String displayName) {
         super(file, displayName);
     }
+
+    /** A received picture, served at url. */
+    public ImageAttachment(String url, long size, String displayName) {
+        super(url, size, displayName);
+    }
 }

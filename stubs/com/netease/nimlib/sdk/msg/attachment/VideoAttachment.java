@@ -11,6 +11,12 @@ public class VideoAttachment extends FileAttachment {
         this.duration = duration;
     }
 
+    /** A received video, served at url. */
+    public VideoAttachment(String url, long size, long duration, String displayName) {
+        super(url, size, displayName);
+        this.duration = duration;
+    }
+
     public long getDuration() {
         return duration;
     }

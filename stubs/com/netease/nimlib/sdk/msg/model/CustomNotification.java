@@ -20,6 +20,14 @@ public class CustomNotification implements Serializable {
         this.sessionType = sessionType;
     }
 
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
     public String getFromAccount() {
         return fromAccount;
     }

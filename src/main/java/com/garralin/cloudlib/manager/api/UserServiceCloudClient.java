@@ -506,7 +506,6 @@ public class UserServiceCloudClient implements Client {
                     @Override
                     public void accept(File resultDb) throws Exception {
                         Log.i("yk--->",resultDb.getName());
-                        resultCallback.onCloudAnalysed(resultDb);
                         ListIterator<CloudQueryBean> iterator=queryBeanss.listIterator();
 
                         while (iterator.hasNext()){
@@ -520,6 +519,8 @@ public class UserServiceCloudClient implements Client {
                                 iterator.remove();
                             }
                         }
+                        // Told after the row is marked done, so the caller's all-done check sees it.
+                        resultCallback.onCloudAnalysed(resultDb);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -411,7 +411,14 @@ public class CloudDetailActivity extends AppCompatActivity {
         fragmentTransaction.commitNow();
         //设置图集数据
         if(mCurShowCloud != null){
-            mDetailFragmentMap.get(mCurShowCloud).setDatas(allSubClouds);
+            // Only the clouds whose result file is downloaded: the tables read each one's sub-DB.
+            List<LocalCloud> doneClouds = new ArrayList<>();
+            for (LocalCloud cloud : listLocalCloud) {
+                if (cloud.isSuccess == 1) {
+                    doneClouds.add(cloud);
+                }
+            }
+            mDetailFragmentMap.get(mCurShowCloud).setDatas(doneClouds);
             strTitle = mRootCloud.bhOrName + "-" + mCurShowCloud.tag;
             titleTv.setText(strTitle);
         }
@@ -754,7 +761,7 @@ public class CloudDetailActivity extends AppCompatActivity {
         //百度
 
         if (code == 1) {
-            Retrofit retrofit = NetManager.getInstance().getRetrofit("http://api.map.baidu.com");
+            Retrofit retrofit = NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://api.map.baidu.com"));
             NavApi navApi = retrofit.create(NavApi.class);
             navApi.getBaiDu(gps.getLon() + "," + gps.getLat(), "1", "5",
                     "YOUR_BAIDU_AK",
@@ -794,11 +801,11 @@ public class CloudDetailActivity extends AppCompatActivity {
 
         } else {
             //高德请求
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("key", "YOUR_AMAP_KEY");
             map.put("locations", gps.getLon() + "," + gps.getLat());
             map.put("coordsys", "gps");
-            Retrofit retrofit = NetManager.getInstance().getRetrofit("http://restapi.amap.com");
+            Retrofit retrofit = NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://restapi.amap.com"));
             NavApi navApi = retrofit.create(NavApi.class);
             navApi.getGaoDe(map)
                     .compose(RxUtil.transToMain())

@@ -541,7 +541,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
             /**
              * 百度坐标转换API
              */
-            NetManager.getInstance().getRetrofit("http://api.map.baidu.com").create(NavApi.class).getBaiDu(geoPoint.getLon() + "," + geoPoint.getLat(),
+            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://api.map.baidu.com")).create(NavApi.class).getBaiDu(geoPoint.getLon() + "," + geoPoint.getLat(),
                     "1", "5", "YOUR_BAIDU_AK", "YOUR_BAIDU_MCODE")
                     .compose(RxUtil.transToMain()).subscribe(new Consumer<JsonObject>() {
                 @Override
@@ -573,12 +573,12 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
             });
 
         } else {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("key", "YOUR_AMAP_KEY");
             params.put("locations", geoPoint.getLon() + "," + geoPoint.getLat());
             params.put("coordsys", "gps");
 
-            NetManager.getInstance().getRetrofit("http://restapi.amap.com").create(NavApi.class).getGaoDe(params).compose(RxUtil.transToMain())
+            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://restapi.amap.com")).create(NavApi.class).getGaoDe(params).compose(RxUtil.transToMain())
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject result) throws Exception {

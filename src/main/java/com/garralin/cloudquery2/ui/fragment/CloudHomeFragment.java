@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.garralin.cloudquery2.R;
+import com.garralin.cloudquery2.R2;
 import com.garralin.cloudquery2.contract.CloudHomeFragContract;
 import com.garralin.cloudquery2.presenter.CloudHomeFragPresenter;
 import com.garralin.cloudquery2.ui.CloudDeclareActivity;
@@ -44,7 +45,7 @@ public class CloudHomeFragment extends BaseFragment<CloudHomeFragContract.CloudH
         RxBus.getInstance().register(this);
     }
 
-    @OnClick({R.id.cloudsearch_draw_self,R.id.cloudsearch_history,R.id.cloudsearch_instruction})
+    @OnClick({R2.id.cloudsearch_draw_self,R2.id.cloudsearch_history,R2.id.cloudsearch_instruction})
     public void onClick(View view){
         int i = view.getId();
         // The "type" extra tells the started screen which button was used: 1 for draw-self and 2

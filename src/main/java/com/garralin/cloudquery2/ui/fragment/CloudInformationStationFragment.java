@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.garralin.cloudquery2.R;
+import com.garralin.cloudquery2.R2;
 import com.garralin.core.base.SimpleFragment;
 
 /**
@@ -20,7 +21,7 @@ public class CloudInformationStationFragment extends SimpleFragment {
 
     private Unbinder bind;
 
-    @BindView(R.id.my_task_title_tv)
+    @BindView(R2.id.my_task_title_tv)
     TextView titleTv;
 
     @Override
@@ -42,7 +43,7 @@ public class CloudInformationStationFragment extends SimpleFragment {
 
     }
 
-    @OnClick(R.id.title_back)
+    @OnClick(R2.id.title_back)
     public void onClick(View v){
         int i = v.getId();
         if (i == R.id.title_back) {

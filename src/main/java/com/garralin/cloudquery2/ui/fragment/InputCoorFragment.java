@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.garralin.cloudquery2.R;
-import com.garralin.cloudquery2.ui.widget.EditTextWithScrollView;
+import com.garralin.configtask.ui.widget.EditTextWithScrollView;
 import com.garralin.core.util.ToastUtil;
 
 /**

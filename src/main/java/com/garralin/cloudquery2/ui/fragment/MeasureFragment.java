@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.garralin.cloudlib.bean.Common;
 import com.garralin.cloudquery2.R;
+import com.garralin.cloudquery2.R2;
 import com.garralin.cloudquery2.contract.MeasureFragContract;
 import com.garralin.cloudquery2.presenter.MeasurePresenter;
 import com.garralin.cloudquery2.ui.MainActivity;
@@ -31,11 +32,11 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class MeasureFragment extends BaseFragment<MeasureFragContract.MeasurePresenterContract, MeasureFragContract.MeasureViewContract> implements MeasureFragContract.MeasureViewContract {
     Unbinder bind;
-    @BindView(R.id.ly_view_move)
+    @BindView(R2.id.ly_view_move)
     View moveView;
-    @BindView(R.id.new_cloud_iv_layer)
+    @BindView(R2.id.new_cloud_iv_layer)
     View layerSwitchView;
-    @BindView(R.id.iv_adjust)
+    @BindView(R2.id.iv_adjust)
     View adjustView;
     private LocationRefreshBean locationPos ;
     protected CompositeDisposable mCompositeDisposable;
@@ -65,8 +66,8 @@ public class MeasureFragment extends BaseFragment<MeasureFragContract.MeasurePre
         MapHelper.getInstance().initConfigLayer(Common.mapLoaduuid);
     }
 
-    @OnClick({R.id.new_cloud_iv_revoke,R.id.new_cloud_iv_multipolygon,R.id.iv_adjust,R.id.new_cloud_iv_layer,
-            R.id.add_title_back,R.id.cloud_map_iv_locate_myarea,R.id.cloud_map_iv_locate})
+    @OnClick({R2.id.new_cloud_iv_revoke,R2.id.new_cloud_iv_multipolygon,R2.id.iv_adjust,R2.id.new_cloud_iv_layer,
+            R2.id.add_title_back,R2.id.cloud_map_iv_locate_myarea,R2.id.cloud_map_iv_locate})
     public void onClick(View view){
         int i = view.getId();
         // Revoke and multi are refused while adjust mode is on. The user must leave it through
@@ -160,7 +161,7 @@ public class MeasureFragment extends BaseFragment<MeasureFragContract.MeasurePre
 
 
 
-    @OnClick({R.id.iv_move_top,R.id.iv_move_bottom,R.id.iv_move_left,R.id.iv_move_right,R.id.iv_move_close})
+    @OnClick({R2.id.iv_move_top,R2.id.iv_move_bottom,R2.id.iv_move_left,R2.id.iv_move_right,R2.id.iv_move_close})
     public void OnMoveClick(View v){
         int i = v.getId();
         if (i == R.id.iv_move_top) {

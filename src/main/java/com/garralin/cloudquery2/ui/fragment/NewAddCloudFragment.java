@@ -26,6 +26,7 @@ import com.garralin.base.CommonArgs;
 import com.garralin.base.PathConstant;
 import com.garralin.cloudlib.bean.Common;
 import com.garralin.cloudquery2.R;
+import com.garralin.cloudquery2.R2;
 import com.garralin.cloudquery2.contract.NewAddCloudFragContract;
 import com.garralin.cloudquery2.presenter.NewAddCloudPresenter;
 import com.garralin.cloudquery2.ui.MainActivity;
@@ -66,7 +67,7 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
     @BindView(4019)
     View viewLayout;
 
-    @BindView(R.id.iv_stand_point)
+    @BindView(R2.id.iv_stand_point)
     View standPointView;
 
     @BindView(3314)
@@ -78,13 +79,13 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
     @BindView(3801)
     LinearLayout top_toolbar_user_search;
 
-    @BindView(R.id.iv_input_coord_group)
+    @BindView(R2.id.iv_input_coord_group)
     View inputCoordView;
 
-    @BindView(R.id.new_cloud_iv_layer)
+    @BindView(R2.id.new_cloud_iv_layer)
     View layerSwitchView;
 
-    @BindView(R.id.iv_adjust)
+    @BindView(R2.id.iv_adjust)
     View adjustView;
 
     @BindView(3425)
@@ -128,7 +129,9 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                // surfaceListener is set only when initView set up the intro video. Otherwise close
                // and restart do nothing.
                if(surfaceListener!=null){
-                   surfaceListener.mMediaPlayer.stop();
+                   // The player is made on its own thread once the surface exists; a tap before that
+                   // finds none to stop.
+                   if(surfaceListener.mMediaPlayer!=null) surfaceListener.mMediaPlayer.stop();
                    viewLayout.setVisibility(View.GONE);
                    SharedPrefrencesUtil.saveData(getContext(),"KK", "haveplay",true);
 
@@ -193,10 +196,10 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
 
     }
 
-    @OnClick({R.id.new_cloud_btn_send, R.id.new_cloud_iv_revoke, R.id.new_cloud_iv_multipolygon, R.id.iv_adjust,
-            R.id.new_cloud_tip_close_iv, R.id.new_cloud_tip_close_iv2, R.id.new_cloud_tip_close_iv4,
-            R.id.iv_stand_point, R.id.iv_input_coord_group, R.id.iv_multiple_tb_point, R.id.new_cloud_iv_layer,
-            R.id.cloud_map_iv_locate_myarea, R.id.cloud_map_iv_locate, R.id.add_title_back, R.id.cloud_map_iv_information_station})
+    @OnClick({R2.id.new_cloud_btn_send, R2.id.new_cloud_iv_revoke, R2.id.new_cloud_iv_multipolygon, R2.id.iv_adjust,
+            R2.id.new_cloud_tip_close_iv, R2.id.new_cloud_tip_close_iv2, R2.id.new_cloud_tip_close_iv4,
+            R2.id.iv_stand_point, R2.id.iv_input_coord_group, R2.id.iv_multiple_tb_point, R2.id.new_cloud_iv_layer,
+            R2.id.cloud_map_iv_locate_myarea, R2.id.cloud_map_iv_locate, R2.id.add_title_back, R2.id.cloud_map_iv_information_station})
     public void onClick(View view) {
         int id = view.getId();
         if(id==R.id.new_cloud_tip_close_iv){
@@ -418,7 +421,7 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
 
     }
 
-    @OnClick({R.id.iv_move_top, R.id.iv_move_bottom, R.id.iv_move_left, R.id.iv_move_right, R.id.iv_move_close})
+    @OnClick({R2.id.iv_move_top, R2.id.iv_move_bottom, R2.id.iv_move_left, R2.id.iv_move_right, R2.id.iv_move_close})
     public void OnMoveClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_move_top) {

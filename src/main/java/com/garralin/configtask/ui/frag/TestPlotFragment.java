@@ -516,7 +516,6 @@ public class TestPlotFragment extends PlotMapFragment<TestPlotPresenter, TestPlo
                     }
                 } else {
                     sendCloud();
-                    getActivity().onBackPressed();
                 }
             }
         });

@@ -29,7 +29,7 @@ public class CameraContainer extends FrameLayout implements SurfaceHolder.Callba
     public static final int MODE_PHOTO = 5;
 
     private final SurfaceView surfaceView;
-    private Camera camera;
+    protected Camera camera;
     private MediaRecorder recorder;
     private int mode = MODE_PHOTO;
     private int maxTimeLength;

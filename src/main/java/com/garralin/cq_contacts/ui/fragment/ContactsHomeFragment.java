@@ -20,10 +20,12 @@ import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.adapter.InstantMsgAdapter;
 import com.garralin.cq_contacts.bean.ChatBasic;
+import com.garralin.cq_contacts.bean.ChatMessage;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.RegionBean;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.ContactsContract;
+import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.presenter.ContactsPresenter;
 import com.garralin.cq_contacts.ui.ChatActivity;
 import com.garralin.cq_contacts.ui.ContactsActivity;
@@ -33,6 +35,14 @@ import com.garralin.cq_contacts.view.LogoffDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
@@ -79,6 +89,7 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
         tvFriReqNum = rootView.findViewById(R.id.tv_msg_fri_req_num);
         refreshReqList(reqPersonalList);
         getReqFriData();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
     }
 
     @Override
@@ -239,8 +250,45 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
         if (msgSrl.isRefreshing()) msgSrl.setRefreshing(false);
     }
 
+    /**
+     * 收到的新消息：按会话存入本地聊天库（未读），刷新会话列表与角标。群消息带 workId，私聊带对方 userId；
+     * 会话名取扩展字段 name。
+     */
+    private final Observer<List<IMMessage>> incomingMessageObserver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> messages) {
+            if (getActivity() == null) return;
+            for (IMMessage m : messages) {
+                Map<String, Object> ext = m.getRemoteExtension();
+                if (ext == null || ext.get("userId") == null || ext.get("name") == null) continue;
+                boolean p2p = m.getSessionType() == SessionTypeEnum.P2P;
+                ChatMessage message = new ChatMessage();
+                message.setId(m.getUuid());
+                message.setBasicId(m.getSessionId());
+                message.setUserType(0);
+                message.setType(p2p ? 1 : 2);
+                message.setMsgContentType(m.getMsgType().getValue());
+                message.setContent(m.getMsgType() == MsgTypeEnum.text ? m.getContent() : m.getMsgType().getSendMessageTip());
+                message.setUserid(String.valueOf(ext.get("userId")));
+                message.setUsername(String.valueOf(ext.get("userName")));
+                message.setTime(m.getTime());
+                ChatBasic basic = new ChatBasic();
+                basic.setId(m.getSessionId());
+                basic.setChatid(String.valueOf(p2p ? ext.get("userId") : ext.get("workId")));
+                basic.setName(String.valueOf(ext.get("name")));
+                basic.setType(p2p ? 1 : 2);
+                basic.setTime(String.valueOf(m.getTime()));
+                basic.setLastChatMessage(message);
+                ChatDatabase.getInstance(getActivity()).chatBasicDao().saveAndUpdateBasicFromDb(basic);
+                ChatDatabase.getInstance(getActivity()).chatMessageDao().saveOrUpdateMessage(message);
+            }
+            setMsgData();
+        }
+    };
+
     @Override
     public void onDestroyView() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
         if (unbinder != null) {
             unbinder.unbind();
         }
