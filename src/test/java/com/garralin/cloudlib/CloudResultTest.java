@@ -31,7 +31,6 @@ import com.garralin.cloudquery2.ui.fragment.CloudDetailFragment;
 import com.garralin.core.BaseInit;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.landprotect_cq.R;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,17 +88,8 @@ public class CloudResultTest {
         grantAll();
         app = RuntimeEnvironment.getApplication();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(R.id.activity_login_btn).performClick();
-        nextStarted(login, 20000);
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            if (ReLoginService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(ReLoginService.class, service).create().startCommand(0, 1);
-            }
-        }
+        logIn("zhangsan");
+        runStarted(ReLoginService.class);
         waitFor(() -> !CloudManager.getInstance().getNodeAndCloudItemsList().isEmpty()
                 && !CloudManager.getInstance().getAnalyseNodeList().isEmpty(), 20000);
     }
@@ -232,12 +222,7 @@ public class CloudResultTest {
                 .create().startCommand(0, 1);
         waitFor(() -> dao().getLocalCloudByRequestId(requestId).size() == 2, 10000);
         assertTrue(dao().getLocalCloudByRequestId(requestId).get(0).createTime > 0);
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            if (CloudService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(CloudService.class, service).create().startCommand(0, 1);
-            }
-        }
+        runStarted(CloudService.class);
         waitFor(() -> dao().checkAllSuccessByRequestId(requestId), 30000);
     }
 

@@ -35,7 +35,6 @@ import com.garralin.core.map.PlotMapManager;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.core.ui.PoiSearchListActivity;
 import com.garralin.core.util.MapUtil;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 import com.garralin.mobile.core.MapPos;
 import com.garralin.mobile.core.ScreenPos;
 import com.garralin.mobile.datasources.LocalVectorDataSource;
@@ -100,11 +99,7 @@ public class CloudDrawTest {
         clicksOn();
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_pwd)).setText("123456");
-        click(login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_btn));
-        mainScreen = nextStarted(login, 20000);
+        mainScreen = logIn("zhangsan");
         cloudReLogin();
     }
 
@@ -143,6 +138,7 @@ public class CloudDrawTest {
         fix.setLatitude(lat);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis() + 60_000 * ++fixes);
+        fix.setElapsedRealtimeNanos((SystemClock.elapsedRealtime() + 60_000 * fixes) * 1_000_000L);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix);
@@ -243,9 +239,6 @@ public class CloudDrawTest {
         View close = map.findViewById(R.id.tv_close);
         if (close != null && map.findViewById(R.id.video_layout).getVisibility() == View.VISIBLE) click(close);
         fixAt(122.255, 43.632);
-        // the locate it runs a second after opening, through the handler the bus reaches (the
-        // timer can fire before the test's fix has arrived)
-        com.garralin.core.databus.RxBus.getInstance().sendDataActoin("CloudDrawTest", "startLocation", MainActivity.class);
         MapView mapView = map.findViewById(R.id.mapView);
         waitFor(() -> mapView.getZoom() == 16f, 15000);
         return map;

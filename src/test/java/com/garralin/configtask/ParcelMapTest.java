@@ -47,7 +47,6 @@ import com.garralin.configtasklib.ui.TaskTubanListFragment;
 import com.garralin.core.BaseInit;
 import com.garralin.core.util.MapUtil;
 import com.garralin.landprotect_cq.R;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 import com.garralin.mobile.core.MapPos;
 import com.garralin.mobile.core.ScreenPos;
 import com.garralin.mobile.ui.MapView;
@@ -114,17 +113,8 @@ public class ParcelMapTest {
         server = startBackend();
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(R.id.activity_login_btn).performClick();
-        nextStarted(login, 20000);
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (ReLoginService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(ReLoginService.class, service).create().startCommand(0, 1);
-            }
-        }
+        logIn("zhangsan");
+        runStarted(ReLoginService.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("show_view", 3);
         tasks = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

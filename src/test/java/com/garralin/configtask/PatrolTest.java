@@ -19,7 +19,6 @@ import com.garralin.core.location.AMapLocationUtil;
 import com.garralin.core.util.SharedPrefrencesUtil;
 import com.garralin.core.util.TimeUtil;
 import com.garralin.landprotect_cq.service.PatrolTrackService;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 
 import org.junit.Before;
 import org.junit.AfterClass;
@@ -92,11 +91,7 @@ public class PatrolTest {
     private void login(String user) {
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_username)).setText(user);
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_btn).performClick();
-        nextStartedFromLogin = nextStarted(login, 20000);
+        nextStartedFromLogin = logIn(user);
     }
 
     private MainActivity open(int showView) {

@@ -45,7 +45,6 @@ import com.garralin.configtasklib.net.OOSConfig;
 import com.garralin.core.BaseInit;
 import com.garralin.core.camera.shadows.ShadowGallery;
 import com.garralin.landprotect_cq.R;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 
 import backend.BackendServer;
 import backend.TaskStore;
@@ -104,17 +103,8 @@ public class ParcelDetailTest {
         server = startBackend();
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(R.id.activity_login_btn).performClick();
-        nextStarted(login, 20000);
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (ReLoginService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(ReLoginService.class, service).create().startCommand(0, 1);
-            }
-        }
+        logIn("zhangsan");
+        runStarted(ReLoginService.class);
     }
 
     private static Fragment top(MainActivity activity) {

@@ -55,7 +55,6 @@ import com.garralin.core.BaseInit;
 import com.garralin.core.databus.RegisterRxBus;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.landprotect_cq.R;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 import com.igexin.sdk.message.GTNotificationMessage;
 
 import backend.BackendServer;
@@ -116,17 +115,8 @@ public class TaskListTest {
         server = startBackend();
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(R.id.activity_login_btn).performClick();
-        main = nextStarted(login, 20000);
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (ReLoginService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(ReLoginService.class, service).create().startCommand(0, 1);
-            }
-        }
+        main = logIn("zhangsan");
+        runStarted(ReLoginService.class);
     }
 
     private MainActivity openTasks() {

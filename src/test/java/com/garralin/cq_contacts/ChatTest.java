@@ -10,7 +10,6 @@ import com.garralin.cq_contacts.bean.ChatMessage;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.ui.ChatActivity;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 import com.garralin.landprotect_cq.ui.MainActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -61,11 +60,7 @@ public class ChatTest {
     private static MainActivity login() throws Exception {
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_btn).performClick();
-        MainActivity main = launch(nextStarted(login, 20000));
+        MainActivity main = launch(logIn("zhangsan"));
         waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED, 20000);
         return main;
     }

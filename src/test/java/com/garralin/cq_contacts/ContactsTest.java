@@ -15,7 +15,6 @@ import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.ui.fragment.ContactsHomeFragment;
-import com.garralin.landprotect_cq.ui.LoginActivity;
 import com.garralin.landprotect_cq.ui.MainActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -70,11 +69,7 @@ public class ContactsTest {
     private MainActivity loggedInMain(BackendServer server) throws Exception {
         grantAll();
         CommonArgs.BASEURL = server.url();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_et_pwd)).setText("123456");
-        login.findViewById(com.garralin.landprotect_cq.R.id.activity_login_btn).performClick();
-        return launch(nextStarted(login, 20000));
+        return launch(logIn("zhangsan"));
     }
 
     /** Stops a test's own backend and points the app back at the shared one. */

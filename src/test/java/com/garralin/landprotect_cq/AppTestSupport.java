@@ -1,13 +1,18 @@
 package com.garralin.landprotect_cq;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garralin.landprotect_cq.ui.LoginActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -49,6 +54,25 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, millis);
         return next[0];
+    }
+
+    /** Logs in through the login screen (password 123456) and returns the screen it starts. */
+    public static Intent logIn(String user) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText("123456");
+        login.findViewById(R.id.activity_login_btn).performClick();
+        return nextStarted(login, 20000);
+    }
+
+    /** Runs the services of this class the app has started, as Android would; the others are dropped. */
+    public static <T extends Service> void runStarted(Class<T> cls) {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (cls.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            }
+        }
     }
 
     /** Starts the activity an intent names, as Android would. */
