@@ -125,6 +125,11 @@ public class PatrolTest {
         return CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in";
     }
 
+    /** Waits until the patrol map shows the server's overview (it folds the statistics away for a grid manager). */
+    private static void overviewShown(MainActivity main) {
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_totalArea)).getText().toString().contains("亩"), 10000);
+    }
+
     private static String text(MainActivity main) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return visibleText(main);
@@ -139,7 +144,7 @@ public class PatrolTest {
         assertEquals(View.VISIBLE, patrol.getVisibility());
         patrol.performClick();
         MainActivity main = launch(nextStarted(home, 10000));
-        waitFor(() -> main.findViewById(R.id.patrol_map_view_tj).getVisibility() == View.VISIBLE, 10000);
+        overviewShown(main);
         main.findViewById(R.id.map_sginin).performClick();
         confirmDialog();
         Intent started = service(true);
@@ -406,7 +411,7 @@ public class PatrolTest {
         login();
         regionDb();
         MainActivity main = open(4);
-        waitFor(() -> main.findViewById(R.id.patrol_map_view_tj).getVisibility() == View.VISIBLE, 10000);
+        overviewShown(main);
         main.findViewById(R.id.patrol_map_view_tj).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_inspection).getVisibility());
         assertTrue(text(main), text(main).contains("我的巡查情况"));
@@ -462,7 +467,7 @@ public class PatrolTest {
         login();
         fix(122.25, 43.63);
         MainActivity main = open(4);
-        waitFor(() -> main.findViewById(R.id.patrol_map_view_tj).getVisibility() == View.VISIBLE, 10000);
+        overviewShown(main);
         main.findViewById(R.id.map_sginin).performClick();
         confirmDialog();
         waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
@@ -486,7 +491,7 @@ public class PatrolTest {
         login();
         fix(122.25, 43.63);
         MainActivity main = open(4);
-        waitFor(() -> main.findViewById(R.id.patrol_map_view_tj).getVisibility() == View.VISIBLE, 10000);
+        overviewShown(main);
         main.findViewById(R.id.map_patrol_task).performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);
         main.getSupportFragmentManager().popBackStackImmediate();
