@@ -453,6 +453,54 @@ public class ChatTest {
     }
 
     @Test
+    public void videosFromThePickerGoOutWithTheirFileAndReceivedVideosOpenFullScreen() throws Exception {
+        login();
+        ActivityController<ChatActivity> controller = openChat(wangwu());
+        ChatActivity chat = controller.get();
+        // A clip the device recorded, chosen in the media picker as a video (MediaStore type 3).
+        byte[] clip = new byte[4096];
+        java.util.Arrays.fill(clip, (byte) 3);
+        java.io.File video = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(video.toPath(), clip);
+        chat.findViewById(R.id.ly_album).performClick();
+        Intent pickRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<com.dmcbig.mediapicker.entity.Media> picked = new java.util.ArrayList<>();
+        picked.add(new com.dmcbig.mediapicker.entity.Media(video.getAbsolutePath(), "clip.mp4", clip.length, 3));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        String[] sent = {""};
+        waitFor(() -> {
+            try {
+                return (sent[0] = wangwusHistory()).contains("\"msgType\":\"video\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 20000);
+        String url = sent[0].split("\"msgType\":\"video\"")[1].split("\"url\":\"")[1].split("\"")[0];
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(clip, in.readAllBytes());
+        }
+
+        // 王五's video opens in the full-screen viewer.
+        asWangwu("nim/message/send", "uuid", UUID.randomUUID().toString(), "to", "zhangsan_1001", "sessionType", "P2P",
+                "msgType", "video", "content", "【视频】", "time", String.valueOf(System.currentTimeMillis()), "ext", WANG_EXT,
+                "fileName", "v.mp4", "size", String.valueOf(clip.length), "displayName", "【视频】",
+                "data", java.util.Base64.getEncoder().encodeToString(clip));
+        ListView list = chat.findViewById(R.id.chatting_history_lv);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                ChatMessage m = (ChatMessage) list.getAdapter().getItem(i);
+                if (m != null && m.getUserType() == 0 && m.getMsgContentType() == 3) row[0] = i;
+            }
+            return row[0] >= 0;
+        }, 20000);
+        list.getAdapter().getView(row[0], null, list).findViewById(R.id.iv_video_from_content).performClick();
+        Intent slide = nextStarted(chat, 5000);
+        assertEquals(com.garralin.cq_contacts.ui.MediaSlideActivity.class.getName(), slide.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void voiceMessagesAreRecordedSentAndPlayedAfterDownload() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2500, 0));
         login();
