@@ -91,12 +91,6 @@ public class ParcelMapTest {
     private BackendServer server;
     private MainActivity tasks;
 
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) delete(child);
-        file.delete();
-    }
-
     /** Each test is a fresh install in a new process: no task files, the module apps start again. */
     @BeforeClass
     public static void freshInstall() {

@@ -85,12 +85,6 @@ public class ParcelDetailTest {
         delete(new File(PathConstant.ROOT_PATH));
     }
 
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) delete(child);
-        file.delete();
-    }
-
     @After
     public void uninstall() {
         server.stop();
