@@ -1,7 +1,9 @@
 /*
  * Stand-in for the AMap web search service the AMap search SDK talks to (input tips, keyword place
  * search, reverse geocoding, districts), which can't be had, and for the app backend's parcel lookup
- * by point (cloudQuery/queryByPoint.action). Places, districts and parcels live in memory, seeded from
+ * by point (cloudQuery/queryByPoint.action); also for the three place search services of the Tianditu
+ * library's PoiSearch (Tianditu's search, an IME place service, the third service's RECT search), which
+ * can't be had either. Places, districts and parcels live in memory, seeded from
  * stubs/backend/places.json (or -Dbackend.places); answers are computed from them.
  */
 package backend;
@@ -9,6 +11,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.Coordinate;
@@ -22,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -69,6 +73,119 @@ final class PlaceRoutes {
         routes.put("GET /v3/geocode/regeo", this::regeo);
         routes.put("GET /v3/config/district", this::district);
         routes.put("GET /cloudQuery/queryByPoint.action", this::queryByPoint);
+        routes.put("GET /search", this::search);
+        // The IME place service here has root path "ime" and service name "poi" (PoiSearch.setImeIpPort).
+        routes.put("GET /ime/rest/poi/place/search", this::imeSearch);
+    }
+
+    /** Places holding the keyword inside the box {minLon, minLat, maxLon, maxLat}. */
+    private List<Place> inBox(String keyword, double[] box) {
+        List<Place> found = new ArrayList<>();
+        for (Place p : match(keyword, "")) {
+            if (p.lon() >= box[0] && p.lat() >= box[1] && p.lon() <= box[2] && p.lat() <= box[3]) found.add(p);
+        }
+        return found;
+    }
+
+    /** The numbers in a text such as "122.1,43.5,122.6,43.9" or "RECT(122.1 43.5,122.6 43.9)". */
+    private static double[] numbers(String text) {
+        return Arrays.stream(text.replaceAll("[^0-9.\\-]+", " ").trim().split(" ")).mapToDouble(Double::parseDouble).toArray();
+    }
+
+    /** Tianditu's search (its request is in postStr) and, on the same path, the third service's. */
+    private JsonObject search(BackendServer.Request request) {
+        return request.params.containsKey("postStr")
+                ? tianditu(JsonParser.parseString(request.param("postStr")).getAsJsonObject()) : rectSearch(request);
+    }
+
+    /** The third service: keyword, area "RECT(minLon minLat,maxLon maxLat)"; a search without a keyword is refused. */
+    private JsonObject rectSearch(BackendServer.Request request) {
+        JsonObject o = new JsonObject();
+        if (request.param("keyword").trim().isEmpty()) {
+            o.addProperty("status", 1);
+            o.addProperty("message", "关键字不能为空");
+            return o;
+        }
+        JsonArray poi = new JsonArray();
+        for (Place p : inBox(request.param("keyword"), numbers(request.param("area")))) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", p.id);
+            t.addProperty("name", p.name);
+            t.addProperty("address", p.address);
+            JsonObject geo = new JsonObject();
+            geo.addProperty("value", "POINT(" + p.lon() + " " + p.lat() + ")");
+            t.add("geo", geo);
+            poi.add(t);
+        }
+        JsonObject pois = new JsonObject();
+        pois.add("poi", poi);
+        o.addProperty("status", 0);
+        o.addProperty("total", poi.size());
+        o.add("pois", pois);
+        return o;
+    }
+
+    /**
+     * Tianditu: keyWord, mapBound "minLon,minLat,maxLon,maxLat" and count; queryType 3 finds the places within
+     * queryRadius metres of pointLonlat instead of the bound.
+     */
+    private JsonObject tianditu(JsonObject post) {
+        String keyword = post.get("keyWord").getAsString();
+        List<Place> found;
+        if ("3".equals(post.get("queryType").getAsString())) {
+            double[] at = numbers(post.get("pointLonlat").getAsString());
+            found = new ArrayList<>();
+            for (Place p : match(keyword, "")) {
+                if (metres(at[0], at[1], p.lon(), p.lat()) <= post.get("queryRadius").getAsDouble()) found.add(p);
+            }
+        } else {
+            found = inBox(keyword, numbers(post.get("mapBound").getAsString()));
+        }
+        JsonArray pois = new JsonArray();
+        for (Place p : found.subList(0, Math.min(found.size(), post.get("count").getAsInt()))) {
+            JsonObject t = new JsonObject();
+            t.addProperty("hotPointID", p.id);
+            t.addProperty("name", p.name);
+            t.addProperty("address", p.address);
+            t.addProperty("lonlat", p.lon() + " " + p.lat());
+            pois.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("resultType", 1);
+        o.addProperty("count", found.size());
+        o.add("pois", pois);
+        return o;
+    }
+
+    /** The IME place search: q, page_size, bounds "minLat,minLon,maxLat,maxLon". */
+    private JsonObject imeSearch(BackendServer.Request request) {
+        double[] b = numbers(request.param("bounds"));
+        List<Place> found = inBox(request.param("q"), new double[]{b[1], b[0], b[3], b[2]});
+        JsonArray results = new JsonArray();
+        for (Place p : found.subList(0, Math.min(found.size(), parse(request.param("page_size"), 10)))) {
+            JsonObject t = new JsonObject();
+            t.addProperty("oid", p.id);
+            t.addProperty("name", p.name);
+            t.addProperty("address", p.address);
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", p.lat());
+            location.addProperty("lon", p.lon());
+            t.add("location", location);
+            results.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "OK");
+        o.addProperty("total", found.size());
+        o.add("results", results);
+        return o;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(double lon1, double lat1, double lon2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371008.8 * Math.asin(Math.sqrt(h));
     }
 
     /** Places whose name or address holds the keywords; those of the given city (code or adcode) first. */

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * HTTP GET for the search classes.
@@ -30,7 +31,7 @@ public class NetworkUtil {
             public void run() {
                 HttpURLConnection conn = null;
                 try {
-                    conn = (HttpURLConnection) new URL(config.strUrl).openConnection();
+                    conn = (HttpURLConnection) new URL(escape(config.strUrl)).openConnection();
                     conn.setConnectTimeout(TIME_OUT);
                     conn.setReadTimeout(TIME_OUT);
                     int code = conn.getResponseCode();
@@ -67,5 +68,22 @@ public class NetworkUtil {
             return false;
         }
         return ok[0];
+    }
+
+    /**
+     * Percent-encodes what a URL can't carry raw (the spaces, quotes and braces of the search URLs,
+     * non-ASCII text); escapes already in the URL stay as they are.
+     */
+    private static String escape(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            int c = b & 0xff;
+            if (c > ' ' && c < 0x7f && "\"<>{}|\\^`".indexOf(c) < 0) {
+                out.append((char) c);
+            } else {
+                out.append(String.format("%%%02X", c));
+            }
+        }
+        return out.toString();
     }
 }

@@ -2,13 +2,17 @@ package com.garralin.mobile;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garralin.mobile.core.MapPos;
 import com.garralin.mobile.core.ScreenPos;
+import com.garralin.mobile.datasources.HTTPTileDataSource;
 import com.garralin.mobile.datasources.LocalSpatialIndexType;
 import com.garralin.mobile.datasources.LocalVectorDataSource;
+import com.garralin.mobile.layers.TileLayer;
 import com.garralin.mobile.layers.VectorElementEventListener;
 import com.garralin.mobile.layers.VectorLayer;
 import com.garralin.mobile.projections.EPSG3857;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -38,11 +43,12 @@ import garralin.tdtlibrary.util.Spatialcalculate;
 import static com.garralin.landprotect_cq.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 the map view, M2 coordinates, distance and area, through the map engine stand-in. */
+/** M1 the map view, M2 coordinates, distance and area, the demo screen, through the map engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MapEngineTest {
@@ -114,6 +120,31 @@ public class MapEngineTest {
         assertEquals(0, vds.getAll().size());
         assertTrue(mapView.getLayers().remove(layer));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void demoScreenOpensWithItsSatelliteMapAndItsButtonSwitchesTheMapsContainer() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, TestActivity.class);
+        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
+        TestActivity demo = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        ViewGroup main = demo.findViewById(R.id.activity_test_rl_main);
+        ViewGroup small = demo.findViewById(R.id.activity_test_rl_small);
+        MapView map = (MapView) main.getChildAt(0);
+        assertEquals(TestActivity.Url_Satellite_Wgs84,
+                ((HTTPTileDataSource) ((TileLayer) map.getLayers().get(0)).getDataSource()).getBaseURL());
+        assertEquals(TestActivity.Url_Satellite_Label_Wgs84,
+                ((HTTPTileDataSource) ((TileLayer) map.getLayers().get(1)).getDataSource()).getBaseURL());
+        assertEquals(0, small.getChildCount());
+
+        demo.findViewById(R.id.activity_test_bt_switch).performClick();
+        assertEquals(0, main.getChildCount());
+        assertSame(map, small.getChildAt(0));
+        demo.findViewById(R.id.activity_test_bt_switch).performClick();
+        assertSame(map, main.getChildAt(0));
+        assertEquals(0, small.getChildCount());
+        // The first tap also set off the demo's moving polygon, which stops after 300 ticks: end it.
+        demo._tick = 300;
     }
 
     @Test

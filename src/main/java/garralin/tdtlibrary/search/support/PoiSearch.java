@@ -119,7 +119,7 @@ public class PoiSearch
 			if(serverType == 0){// 天地图
 				// Points hold degrees times 1e6, so 116397000 becomes 116.397000, because %f
 				// prints six decimals. Tianditu takes mapBound in lon,lat order.
-				config.strUrl = String.format("http://api.tianditu.gov.cn/search?type=query&" +
+				config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
 						"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\",\"queryType\":\"2\",\"level\":\"13\",\"start\":0,\"count\":%d}"
 						+"&tk=%s",
 						strKeyword,
@@ -142,7 +142,7 @@ public class PoiSearch
 						ptMax.mLon* 1.0 / 1e6);
 			}else {
 				// RECT takes space-separated lon lat pairs.
-				config.strUrl = String.format("http://dh.ditu.zj.cn:18828/search?area=\"RECT(%f %f,%f %f)\"&start=1&output=json&keyword=%s",
+				config.strUrl = String.format(System.getProperty("backend.url", "http://dh.ditu.zj.cn:18828/") + "search?area=\"RECT(%f %f,%f %f)\"&start=1&output=json&keyword=%s",
 						ptMin.mLon* 1.0 / 1e6,
 						ptMin.mLat* 1.0 / 1e6,
 						ptMax.mLon* 1.0 / 1e6,
@@ -250,7 +250,7 @@ public class PoiSearch
 			NetworkUtil.HttpConfig config = new NetworkUtil.HttpConfig();
 			config.isFullUrl = true;
 			if(serverType == 0){// 天地图
-				config.strUrl = String.format("http://api.tianditu.gov.cn/search?type=query&" +
+				config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
 								"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\"," +
 								"\"queryType\":\"3\",\"level\":\"13\",\"start\":0,\"count\":%d,\"queryRadius\":%d," +
 								"\"pointLonlat\":\"%f,%f\"}"

@@ -1,0 +1,104 @@
+package garralin.tdtlibrary;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+import garralin.tdtlibrary.search.support.PoiSearch;
+import garralin.tdtlibrary.util.GeoPoint;
+import garralin.tdtlibrary.util.PoiInfo;
+
+import static com.garralin.landprotect_cq.AppTestSupport.startBackend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The Tianditu library's place search (PoiSearch) with each of its services, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PoiSearchTest {
+    /** A box over Horqin district: two of the seed's town halls are in it, Kailu county's lies west of it. */
+    private static final GeoPoint MIN = new GeoPoint(43500000, 122100000);
+    private static final GeoPoint MAX = new GeoPoint(43900000, 122600000);
+    private static final List<String> IN_BOX = Arrays.asList("B0FFH1R6X1 通辽市人民政府 科尔沁区建国路",
+            "B0FFH1R6X4 钱家店镇人民政府 钱家店镇");
+    /** Tongliao station. */
+    private static final GeoPoint STATION = new GeoPoint(43640600, 122280200);
+
+    private final List<PoiInfo> found = new ArrayList<>();
+    private final StringBuffer msg = new StringBuffer();
+    private BackendServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the backend stand-in and sets up as in README's example: the IME place service is the stand-in's. */
+    private PoiSearch poiSearch() throws Exception {
+        server = startBackend();
+        URL backend = new URL(server.url());
+        PoiSearch search = new PoiSearch(RuntimeEnvironment.getApplication());
+        search.setImeIpPort(backend.getHost(), String.valueOf(backend.getPort()), "ime", "poi");
+        search.setSearchCount(10);
+        return search;
+    }
+
+    private List<String> found() {
+        return found.stream().map(p -> p.mId + " " + p.mStrName + " " + p.mStrAdd).collect(Collectors.toList());
+    }
+
+    @Test
+    public void tiandituFindsTheKeywordsPlacesInTheBoxOnly() throws Exception {
+        assertTrue(poiSearch().search(0, "人民政府", MIN, MAX, found, msg));
+        assertEquals(IN_BOX, found());
+        // "lon lat" becomes degrees times 1e6 (the cast may drop the last unit).
+        assertEquals(122268700, found.get(0).mPoint.mLon, 1);
+        assertEquals(43614800, found.get(0).mPoint.mLat, 1);
+    }
+
+    @Test
+    public void imeServiceFindsTheKeywordsPlacesInTheBoxOnly() throws Exception {
+        assertTrue(poiSearch().search(1, "人民政府", MIN, MAX, found, msg));
+        assertEquals(IN_BOX, found());
+        assertEquals(43614800, found.get(0).mPoint.mLat, 1);
+    }
+
+    @Test
+    public void thirdServiceFindsTheKeywordsPlacesInTheBoxOnly() throws Exception {
+        assertTrue(poiSearch().search(2, "人民政府", MIN, MAX, found, msg));
+        assertEquals(IN_BOX, found());
+        assertEquals(122268700, found.get(0).mPoint.mLon, 1);
+    }
+
+    @Test
+    public void aroundAPointTiandituTakesTheRadiusTheImeServiceABoxOfAHundredthDegree() throws Exception {
+        PoiSearch search = poiSearch();
+        // The land resources bureau is 2 km west of the station, the city hall 3 km south.
+        assertTrue(search.search(0, "通辽", STATION, 2500, found, msg));
+        assertEquals(Arrays.asList("B0FFH1R6X2 通辽站 科尔沁区永清大街", "B0FFH1R6X3 通辽市自然资源局 科尔沁区民主路"), found());
+        assertTrue(search.search(1, "通辽", STATION, 2500, found, msg));
+        assertEquals(Collections.singletonList("B0FFH1R6X2 通辽站 科尔沁区永清大街"), found());
+    }
+
+    @Test
+    public void aReplyItCannotParseGivesItsErrorMessage() throws Exception {
+        // The third service refuses a search without a keyword; its refusal has no total.
+        assertFalse(poiSearch().search(2, "", MIN, MAX, found, msg));
+        assertEquals("No value for total", msg.toString());
+        assertTrue(found.isEmpty());
+    }
+}
