@@ -123,17 +123,18 @@ public class ReportHistoryActivity extends BaseImmersiveActivity<ReportHistoryCo
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent event) {
-                // Reacts only to the search or unspecified action, and only when a KeyEvent is
-                // present. Returning false leaves the editor's default handling in place.
+                // Reacts to the on-screen keyboard's Search key (no KeyEvent) and to a hardware
+                // Enter (unspecified action with a KeyEvent). The Search action is consumed, so that
+                // the platform does not follow it with an Enter key that would reload a second time.
                 if ((id == EditorInfo.IME_ACTION_UNSPECIFIED || id == EditorInfo.IME_ACTION_SEARCH)
-                        && event != null) {
+                        && (event != null || id == EditorInfo.IME_ACTION_SEARCH)) {
                     initData();
                     InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (manager != null) {
                         manager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 }
-                return false;
+                return id == EditorInfo.IME_ACTION_SEARCH;
             }
         });
         etSearch.setOnClearListener(new GwEditText.OnClearListener() {

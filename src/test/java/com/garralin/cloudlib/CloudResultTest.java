@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,7 +251,8 @@ public class CloudResultTest {
         Intent map = ARouterManager.getInstance().startToCloudMain().putExtra("type", 0).putExtra("requestId", requestId);
         Intent opened = nextStarted(launch(map), 10000);
         assertEquals(CloudDetailActivity.class.getName(), opened.getComponent().getClassName());
-        CloudDetailActivity detail = launch(opened);
+        ActivityController<CloudDetailActivity> page = Robolectric.buildActivity(CloudDetailActivity.class, opened).setup();
+        CloudDetailActivity detail = page.get();
         waitFor(() -> visibleText(detail).contains("水田"), 10000);
         String text = visibleText(detail);
         assertTrue(text, text.contains("详情地块-基础查询") && text.contains("旱地") && text.contains("土地利用现状"));
@@ -271,6 +273,13 @@ public class CloudResultTest {
         guide.findViewById(com.garralin.core.R.id.iv_baidu).performClick();
         nav = nextStarted(detail, 10000);
         assertTrue(nav.getDataString(), nav.getDataString().startsWith("baidumap://map/navi?location=43.6"));
+        // back from the navigation app, the page shows once, as it did before
+        int fragments = detail.getSupportFragmentManager().getFragments().size();
+        text = visibleText(detail);
+        page.pause().stop().restart().resume(); // restart() starts it too
+        assertEquals(fragments, detail.getSupportFragmentManager().getFragments().size());
+        waitFor(() -> visibleText(detail).contains("水田"), 10000);
+        assertEquals(text, visibleText(detail));
 
         // map overlay: the thematic picture laid on the map at its envelope
         android.view.ViewGroup segments = detail.findViewById(com.garralin.cloudlib.R.id.cloudservice_detail_pic_segcontrol);

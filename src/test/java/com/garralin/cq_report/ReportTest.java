@@ -8,10 +8,10 @@ import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -233,10 +233,9 @@ public class ReportTest {
         return null;
     }
 
-    /** The Enter key in the search box, as a hardware keyboard sends it. */
-    private static void enter(View editText) {
-        editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    /** The Search key of the on-screen keyboard in the search box: an editor action with no key event. */
+    private static void searchKey(View editText) {
+        ((EditText) editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -260,11 +259,11 @@ public class ReportTest {
         RecyclerView list = history.findViewById(R.id.activity_report_history_rv);
         View search = history.findViewById(R.id.activity_report_history_search_et);
         ((EditText) search).setText("0202");
-        enter(search);
+        searchKey(search);
         waitFor(() -> !visibleText(history).contains("202608010303"), 10000);
         assertTrue(visibleText(history).contains("202607150202"));
         ((EditText) search).setText("");
-        enter(search);
+        searchKey(search);
         waitFor(() -> visibleText(history).contains("202608010303"), 10000);
 
         click(history.findViewById(R.id.activity_report_history_time_sort));

@@ -236,9 +236,10 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The reload only runs when the action comes with a key event. Returning false
-                    // lets the default editor handling continue.
-                    if (event != null) {
+                    // The on-screen keyboard's Search key comes with no key event, a hardware Enter
+                    // with one; both reload. The Search action is consumed, so that the platform
+                    // does not follow it with an Enter key that would reload a second time.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         mWorkList.clear();
                         loadMoreAdapter.notifyDataSetChanged();
                         loadDatas(true);
@@ -248,7 +249,7 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
                         }
                     }
                 }
-                return false;
+                return actionId == EditorInfo.IME_ACTION_SEARCH;
             }
         });
 

@@ -340,6 +340,11 @@ public class CloudDetailActivity extends AppCompatActivity {
         // succeeded get no fragment and are absent from the map.
         mCurShowCloud = null;
         FragmentTransaction fragmentTransaction = mSupportFragmentManager.beginTransaction();
+        // A rebuild (each onStart) first removes the set of fragments the last one added.
+        if (mDetailFragmentMap != null) {
+            for (Fragment f : mDetailFragmentMap.values()) fragmentTransaction.remove(f);
+            fragmentTransaction.remove(cloudAnalyzeDetailFragment);
+        }
         mDetailFragmentMap = new HashMap<>();
         for (LocalCloud cloud : listLocalCloud) {
             if (cloud.isSuccess == 1) {
