@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend endpoints of the contacts part: the unit's special-team members
- * and sub-units, work groups, friend requests, and the QR codes (web login, joining a group).
+ * and sub-units, work groups, friend requests, the QR codes (web login, joining a group, a tool's
+ * activation code), and the user's own name and QQ.
  * State lives in memory, seeded from stubs/backend/contacts.json and the users of Store.
  */
 package backend;
@@ -54,6 +55,8 @@ final class ContactsRoutes {
     private final Map<String, String> faceGroups = new HashMap<>();
     /** Web-login QR keys: key -> user id that confirmed it (0 while waiting). */
     private final Map<String, Integer> loginKeys = new HashMap<>();
+    /** Tools authorised by scanning: "appkey/machinecode" -> its activation code. */
+    private final Map<String, String> activations = new HashMap<>();
 
     ContactsRoutes(Store store) throws IOException {
         this.store = store;
@@ -98,6 +101,9 @@ final class ContactsRoutes {
         routes.put("GET /login/newQRCode.do", this::newLoginKey);
         routes.put("GET /login/loginQRCode.do", this::loginQRCode);
         routes.put("GET /login/QRCodeState.do", this::loginKeyState);
+        routes.put("GET /taskApp/oauthApp.action", this::oauthApp);
+        routes.put("GET /user/modifyUserRname.do", this::modifyRname);
+        routes.put("POST /security/updateUserInfo.action", this::updateUserInfo);
     }
 
     private Store.User user(BackendServer.Request request) {
@@ -298,6 +304,38 @@ final class ContactsRoutes {
         JsonObject reply = ok();
         reply.addProperty("data", userId);
         return reply;
+    }
+
+    /** appkey, machinecode -> data: the activation code of that tool on that machine (the same on every ask). */
+    private synchronized JsonObject oauthApp(BackendServer.Request request) {
+        Store.User me = user(request);
+        if (me == null) return notLoggedIn();
+        String appkey = request.param("appkey"), machine = request.param("machinecode");
+        if (appkey.isEmpty() || machine.isEmpty()) return Routes.error("授权参数不完整");
+        String code = activations.computeIfAbsent(appkey + "/" + machine,
+                k -> store.newToken().substring(0, 16).toUpperCase().replaceAll("(.{4})(?!$)", "$1-"));
+        JsonObject reply = ok();
+        reply.addProperty("data", code);
+        return reply;
+    }
+
+    /** id, rname -> the user's real name. */
+    private JsonObject modifyRname(BackendServer.Request request) {
+        Store.User me = user(request);
+        if (me == null) return notLoggedIn();
+        if (!String.valueOf(me.userId).equals(request.param("id"))) return Routes.error("只能修改本人的姓名");
+        me.rname = request.param("rname").trim();
+        return ok();
+    }
+
+    /** rname, qqNumber, desc (those sent) -> kept on the user. */
+    private JsonObject updateUserInfo(BackendServer.Request request) {
+        Store.User me = user(request);
+        if (me == null) return notLoggedIn();
+        if (request.params.containsKey("rname")) me.rname = request.param("rname");
+        if (request.params.containsKey("qqNumber")) me.qqNumber = request.param("qqNumber");
+        if (request.params.containsKey("desc")) me.desc = request.param("desc");
+        return ok();
     }
 
     /** rows: the friend requests sent to the user. */

@@ -192,6 +192,66 @@ public class ChatTest {
         waitFor(() -> shown(chat).contains("我带无人机"), 20000);
     }
 
+    /** The contacts page of Main, opened. */
+    private static android.view.View contactsHome(MainActivity main) {
+        main.showContactsHomeFromMine();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.garralin.cq_contacts.ui.fragment.ContactsHomeFragment).findFirst().get().getView();
+    }
+
+    /** Opens the chat of the conversation row that shows the name on Main's contacts page. */
+    private static ChatActivity openConversation(MainActivity main, String name) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = contactsHome(main).findViewById(R.id.recycler_instant_msg);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 20000);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (name.equals(((android.widget.TextView) row.findViewById(R.id.tv_msg_name)).getText().toString())) {
+                row.findViewById(R.id.ly_item_workmate_msg).performClick();
+                return launch(nextStarted(main, 5000));
+            }
+        }
+        throw new AssertionError("no conversation with " + name);
+    }
+
+    private static void say(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_send)).setText(text);
+        chat.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> shown(chat).contains(text), 20000);
+    }
+
+    @Test
+    public void twoAccountsOnOneAppExchangeTexts() throws Exception {
+        login();
+        // 张三 writes to 王五 (the account wangwu), who is not logged in anywhere.
+        Personal wang = new Personal();
+        wang.setId("1301");
+        wang.setName("王五");
+        wang.setAccid("wangwu_1301");
+        ActivityController<ChatActivity> controller = openChat(wang);
+        say(controller.get(), "明早去钱家店镇");
+        say(controller.get(), "带上核查表");
+        controller.pause().stop().destroy();
+
+        // 王五 logs in on the same app: his contacts page has 张三's conversation, not 张三's own.
+        MainActivity main = launch(logIn("wangwu"));
+        waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED && "wangwu_1301".equals(NIMClient.currentAccount()), 20000);
+        ChatActivity chat = openConversation(main, "张三");
+        waitFor(() -> shown(chat).contains("明早去钱家店镇") && shown(chat).contains("带上核查表"), 20000);
+        androidx.recyclerview.widget.RecyclerView conversations = contactsHome(main).findViewById(R.id.recycler_instant_msg);
+        assertEquals(1, conversations.getAdapter().getItemCount());
+        say(chat, "好的，七点出发");
+
+        // Back on 张三's account the reply is there.
+        MainActivity back = login();
+        ChatActivity his = openConversation(back, "王五");
+        waitFor(() -> shown(his).contains("好的，七点出发"), 20000);
+        assertTrue(shown(his).contains("明早去钱家店镇"));
+    }
+
     @Test
     public void filesGoWithTheirNameAndReceivedFilesDownloadAndOpen() throws Exception {
         login();

@@ -155,6 +155,12 @@ public class ContactsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String key = code.substring("login:".length());
         waitFor(() -> get("login/QRCodeState.do?key=" + key).contains("\"data\":1001"), 20000);
+
+        // A key the server never issued ends the wait with the server's message.
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "login:kl-not-issued-77"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> visibleText(main).contains("登录失败：二维码已失效"), 20000);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static File qrImage(String text) throws Exception {
@@ -186,16 +192,21 @@ public class ContactsTest {
 
     /** What zhangsan's own session reads from the backend (a second login beside the app's). */
     private static String asZhangsan(BackendServer server, String path) throws Exception {
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new URL(server.url() + "security/loginMobileOther.action").openConnection();
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        login.getOutputStream().write("username=zhangsan&password=e10adc3949ba59abbe56e057f20f883e".getBytes(StandardCharsets.UTF_8));
-        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        String cookie = zhangsanLogin(server).getHeaderField("Set-Cookie").split(";")[0];
         java.net.URLConnection c = new URL(server.url() + path).openConnection();
         c.setRequestProperty("Cookie", cookie);
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** zhangsan's password login on the backend; its reply is the user record. */
+    private static java.net.HttpURLConnection zhangsanLogin(BackendServer server) throws Exception {
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new URL(server.url() + "security/loginMobileOther.action").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        login.getOutputStream().write("username=zhangsan&password=e10adc3949ba59abbe56e057f20f883e".getBytes(StandardCharsets.UTF_8));
+        return login;
     }
 
     private static boolean friendOfZhangsan(BackendServer server, String userId) {
@@ -211,6 +222,9 @@ public class ContactsTest {
         MainActivity main = loggedInMain();
         com.garralin.cq_contacts.ui.SearchPersonalActivity search = start(com.garralin.cq_contacts.ui.SearchPersonalActivity.class, new Intent());
         search.findViewById(R.id.ll_search_main_personal).performClick();
+        ((EditText) search.findViewById(R.id.et_search)).setText("1099");
+        search.findViewById(R.id.tv_search_confirm).performClick();
+        waitFor(() -> visibleText(search).contains("该用户不存在"), 20000);
         ((EditText) search.findViewById(R.id.et_search)).setText("13800000004");
         search.findViewById(R.id.tv_search_confirm).performClick();
         Intent detail = nextStarted(search, 20000);
@@ -281,29 +295,52 @@ public class ContactsTest {
         assertTrue(visibleText(card).contains("ID：1001"));
     }
 
+    /** Types the text into the edit screen, saves it and returns what the screen hands back. */
+    private static String edit(Intent intent, String text) {
+        Activity edit = start(com.garralin.cq_contacts.ui.ModifyPersonInfoActivity.class, intent);
+        ((EditText) edit.findViewById(R.id.activity_modify_personinfo_et)).setText(text);
+        edit.findViewById(R.id.activity_modify_personinfo_btn).performClick();
+        waitFor(edit::isFinishing, 20000);
+        return shadowOf(edit).getResultIntent().getStringExtra("result_info");
+    }
+
     @Test
     public void renamingAGroupStoresTheNewName() throws Exception {
         loggedInMain();
         Intent intent = new Intent().putExtra("extra_info", "临时协调组").putExtra("extra_info_type", 6)
                 .putExtra("EXTRA_GROUP_ID", "wg4").putExtra("EXTRA_ACC_ID", "team_wg4");
-        Activity edit = start(com.garralin.cq_contacts.ui.ModifyPersonInfoActivity.class, intent);
-        ((EditText) edit.findViewById(R.id.activity_modify_personinfo_et)).setText("土地巡查二组");
-        edit.findViewById(R.id.activity_modify_personinfo_btn).performClick();
-        waitFor(edit::isFinishing, 20000);
-        assertEquals("土地巡查二组", shadowOf(edit).getResultIntent().getStringExtra("result_info"));
+        assertEquals("土地巡查二组", edit(intent, "土地巡查二组"));
         assertTrue(asZhangsan(server, "workGroup/getWorkGroupById.action?workGroupId=wg4").contains("土地巡查二组"));
+    }
+
+    @Test
+    public void changingMyRealNameAndQqKeepsThemOnTheServer() throws Exception {
+        BackendServer own = startBackend();
+        try {
+            loggedInMain(own);
+            assertEquals("张三丰", edit(new Intent().putExtra("extra_info", "张三").putExtra("extra_info_type", 7), "张三丰"));
+            assertEquals("12345678", edit(new Intent().putExtra("extra_info", "").putExtra("extra_info_type", 4), "12345678"));
+            String me = new String(zhangsanLogin(own).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(me.contains("\"rname\":\"张三丰\"") && me.contains("\"qqNumber\":\"12345678\""));
+            // The next login reads the name back.
+            loggedInMain(own);
+            assertEquals("张三丰", com.garralin.core.util.SharedPrefrencesUtil.getData(org.robolectric.RuntimeEnvironment.getApplication(), "user", "rname", ""));
+        } finally {
+            backToSharedServer(own);
+        }
     }
 
     @Test
     public void invitingColleaguesSharesTheInvitation() throws Exception {
         loggedInMain();
-        com.garralin.cq_contacts.bean.Personal zhao = new com.garralin.cq_contacts.bean.Personal();
-        zhao.setId("1004");
-        zhao.setName("赵六");
-        java.util.ArrayList<com.garralin.cq_contacts.bean.Personal> list = new java.util.ArrayList<>();
-        list.add(zhao);
-        Activity invite = start(com.garralin.cq_contacts.ui.InviteChooseActivity.class, new Intent().putExtra("list", list).putExtra("needWarn", false));
+        Activity contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class,
+                new Intent().putExtra(com.garralin.cq_contacts.ui.ContactsActivity.FLAG_LAYOUT, com.garralin.cq_contacts.ui.ContactsActivity.BOTTOM_MY));
+        waitFor(() -> unfolded(contacts.findViewById(R.id.rv_region_area), contacts).contains("赵六"), 20000);
+        contacts.findViewById(R.id.iv_invite).performClick();
+        Activity invite = launch(nextStarted(contacts, 5000));
+        // Only the unit's people without an IM account are offered: 赵六, not 王五.
         assertTrue(visibleText(invite).contains("赵六"));
+        assertFalse(visibleText(invite).contains("王五"));
         invite.findViewById(R.id.iv_all_choose).performClick();
         invite.findViewById(R.id.btn_send).performClick();
         Intent share = shadowOf(invite).getNextStartedActivity();
@@ -311,18 +348,37 @@ public class ContactsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("您也来看看吧"));
     }
 
-    @Test
-    public void taskMessagesListAndOpenTheirDetail() throws Exception {
-        loggedInMain();
-        com.garralin.configtasklib.config.message.GwMessageManager.reLoad(org.robolectric.RuntimeEnvironment.getApplication());
+    private static void taskMessage(String id, String title, String content, long time) {
         com.garralin.configtasklib.config.message.Message m = new com.garralin.configtasklib.config.message.Message();
-        m.id = "m1";
-        m.title = "任务下发";
-        m.content = "请核查图斑 A-12";
-        m.senddate = String.valueOf(System.currentTimeMillis());
+        m.id = id;
+        m.title = title;
+        m.content = content;
+        m.senddate = String.valueOf(time);
         m.isHandle = 0;
         assertTrue(com.garralin.configtasklib.config.message.GwMessageManager.getInstance().addMessage(m));
-        Activity tasks = start(com.garralin.cq_contacts.ui.TaskAssignActivity.class, new Intent().putExtra("msg_type", 2));
+    }
+
+    @Test
+    public void taskMessagesListAndOpenTheirDetail() throws Exception {
+        MainActivity main = loggedInMain();
+        com.garralin.configtasklib.config.message.GwMessageManager.reLoad(org.robolectric.RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        taskMessage("m0", "任务通知", "图斑 A-11 已退回", now - 60000);
+        taskMessage("m1", "任务下发", "请核查图斑 A-12", now);
+        taskMessage("p1", "巡查提醒", "新的巡查任务：钱家店镇", now);
+        // Main's contacts page shows each row's unhandled count and latest title.
+        main.showContactsHomeFromMine();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactsHomeFragment).findFirst().get().getView();
+        assertEquals("2", text(home, R.id.tv_msg_task_num));
+        assertEquals("任务下发", text(home, R.id.tv_msg_task_content));
+        assertEquals("1", text(home, R.id.tv_msg_patrol_task_num));
+        assertEquals("巡查提醒", text(home, R.id.tv_msg_patrol_task_content));
+        assertFalse(text(home, R.id.tv_msg_patrol_task_time).isEmpty());
+
+        home.findViewById(R.id.msg_task).performClick();
+        Activity tasks = launch(nextStarted(main, 5000));
         RecyclerView list = tasks.findViewById(R.id.activity_task_assign_rv);
         layout(list);
         assertTrue(visibleText(tasks).contains("请核查图斑 A-12"));
@@ -577,8 +633,8 @@ public class ContactsTest {
         System.setProperty("zxing.frame", f.getAbsolutePath());
     }
 
-    private static Intent scan(Activity from, int scanButton) throws Exception {
-        from.findViewById(scanButton).performClick();
+    private static Intent scan(Activity from, android.view.View scanButton) throws Exception {
+        scanButton.performClick();
         Intent request = nextStarted(from, 5000);
         Activity scanner = launch(request);
         waitFor(scanner::isFinishing, 5000);
@@ -591,13 +647,13 @@ public class ContactsTest {
         loggedInMain();
         Activity search = start(com.garralin.cq_contacts.ui.SearchPersonalActivity.class, new Intent());
         frameFrom("workGroup/getQRCodeOfWorkGroup.action?workGroupId=wg3");
-        scan(search, R.id.ll_search_main_scan);
+        scan(search, search.findViewById(R.id.ll_search_main_scan));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> visibleText(search).contains("加入成功"), 20000);
         assertTrue(asZhangsan(server, "workGroup/WorkGroupsIHave.action?keyword=").contains("土地执法组"));
 
         frameFrom("security/getQRCodeById.action?userId=1005");
-        scan(search, R.id.ll_search_main_scan);
+        scan(search, search.findViewById(R.id.ll_search_main_scan));
         Activity person = launch(nextStarted(search, 20000));
         assertTrue(visibleText(person).contains("孙七"));
     }
@@ -607,14 +663,7 @@ public class ContactsTest {
         loggedInMain();
         Activity contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class,
                 new Intent().putExtra(com.garralin.cq_contacts.ui.ContactsActivity.FLAG_LAYOUT, com.garralin.cq_contacts.ui.ContactsActivity.BOTTOM_CONTACTS));
-        System.setProperty("zxing.frame", qrImage("http://127.0.0.1/help").getAbsolutePath());
-        contacts.findViewById(R.id.ll_right_action).performClick();
-        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.ly_scan).performClick();
-        Intent request = nextStarted(contacts, 5000);
-        Activity scanner = launch(request);
-        waitFor(scanner::isFinishing, 5000);
-        shadowOf(contacts).receiveResult(request, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        Intent request = scanFromMenu(contacts, "http://127.0.0.1/help");
         Intent view = shadowOf(contacts).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/help", view.getDataString());
@@ -622,6 +671,28 @@ public class ContactsTest {
         // Content of no known kind ends the loading state with a message instead of spinning on.
         shadowOf(contacts).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("codedContent", "ABC-123"));
         waitFor(() -> visibleText(contacts).contains("无法识别的二维码：ABC-123"), 5000);
+    }
+
+    /** Scans a code of the text from the "+" menu of the contacts screen. */
+    private static Intent scanFromMenu(Activity contacts, String text) throws Exception {
+        System.setProperty("zxing.frame", qrImage(text).getAbsolutePath());
+        contacts.findViewById(R.id.ll_right_action).performClick();
+        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return scan(contacts, menu.getContentView().findViewById(R.id.ly_scan));
+    }
+
+    @Test
+    public void aToolCodeIsAuthorisedWithAnActivationCodeFromTheServer() throws Exception {
+        loggedInMain();
+        Activity contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class, new Intent());
+        scanFromMenu(contacts, "Tools:{\"appname\":\"LandCheck Desktop\",\"appIcon\":\"\",\"appkey\":\"tbhc-desktop\",\"machinecode\":\"MC-7F3A-0042\"}");
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(text(pop.getContentView(), R.id.tv_name).contains("LandCheck Desktop"));
+        pop.getContentView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> pop.getContentView().findViewById(R.id.tv_code).getVisibility() == android.view.View.VISIBLE, 20000);
+        String code = text(pop.getContentView(), R.id.tv_code);
+        assertFalse(code.isEmpty());
+        assertTrue(asZhangsan(server, "taskApp/oauthApp.action?appkey=tbhc-desktop&machinecode=MC-7F3A-0042").contains(code));
     }
 
     @Test

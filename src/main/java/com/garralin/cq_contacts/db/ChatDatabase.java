@@ -13,23 +13,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 本地聊天库 chat.db（当前用户目录下）：会话表 basic 与消息表 Message，读写交给 ChatDbManager。
+ * 本地聊天库 chat.db（当前用户目录下，换账号登录后打开该账号的库）：会话表 basic 与消息表 Message，读写交给 ChatDbManager。
  * 库文件不存在时先建出两张表的基本列，其余列由 ChatDbManager 补齐。
  */
 public class ChatDatabase {
     private static ChatDatabase instance;
+    private final String path;
     private final ChatDbManager manager;
     private final ChatBasicDao chatBasicDao;
     private final ChatMessageDao chatMessageDao;
 
     private ChatDatabase(Context context) {
-        createIfMissing(Common.getChatDbPath());
+        path = Common.getChatDbPath();
+        createIfMissing(path);
         manager = ChatDbManager.getInstance(context);
         chatBasicDao = new ChatBasicDao();
         chatMessageDao = new ChatMessageDao();
     }
 
     public static synchronized ChatDatabase getInstance(Context context) {
+        // Another account logged in: its own chat.db is opened instead.
+        if (instance != null && !instance.path.equals(Common.getChatDbPath())) {
+            recycler();
+        }
         if (instance == null) {
             instance = new ChatDatabase(context.getApplicationContext());
         }

@@ -656,13 +656,12 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         iv_invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If there is no first department group, or it has no members, nothing is offered
-                // and a toast is shown.
-                if (depGroupList.size() > 0 && depGroupList.get(0).getPersonals().size() > 0) {
+                // If the unit has no members, nothing is offered and a toast is shown.
+                if (depPersonalList.size() > 0) {
                     List<Personal> mList = new ArrayList<>();
-                    for (Personal personal : depGroupList.get(0).getPersonals()) {
-                        // Only non-title entries of the first department group with no IM account
-                        // (empty, or the literal text "null") are offered for invitation.
+                    for (Personal personal : depPersonalList) {
+                        // Only non-title entries of the unit with no IM account (empty, or the
+                        // literal text "null") are offered for invitation.
                         if (!personal.isTitle() && (TextUtils.isEmpty(personal.getAccid()) || "null".equals(personal.getAccid()))) {
                             mList.add(personal);
                         }
@@ -897,10 +896,10 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     /**
-     * This adds recent IM sessions that have no local conversation yet, keyed by their recent
-     * message id.
+     * This adds recent IM sessions that have no local conversation yet (keyed by the session's
+     * account), then runs onAdded on the UI thread.
      */
-    private void getReRecentContacts() {
+    public static void getReRecentContacts(final Context context, final Runnable onAdded) {
         //获取最近联系人列表
         NIMClient.getService(MsgService.class).queryRecentContacts()
                 .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
@@ -913,10 +912,10 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                                 ChatBasic recentChatBasic;
                                 for (RecentContact contact : recents) {
                                     // Null contacts, contacts with no recent message id and
-                                    // message ids already stored are skipped.
+                                    // sessions already stored are skipped.
                                     if (contact == null
                                             || TextUtils.isEmpty(contact.getRecentMessageId())
-                                            || ChatDatabase.getInstance(getApplicationContext()).chatBasicDao().getChatBasicCountById(contact.getRecentMessageId()) != 0) {
+                                            || ChatDatabase.getInstance(context).chatBasicDao().getChatBasicCountById(contact.getContactId()) != 0) {
                                         continue;
                                     }// 当前已存在
                                     recentChatBasic = new ChatBasic();
@@ -925,21 +924,16 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                                     recentChatBasic.setTime(String.valueOf(contact.getTime()));
                                     recentChatBasic.setType(contact.getSessionType() == SessionTypeEnum.P2P ? 1 : 2);
                                     recentChatBasic.setName(contact.getFromNick());
-                                    ChatDatabase.getInstance(getApplicationContext()).chatBasicDao().saveAndUpdateBasicFromDb(recentChatBasic);//插入数据库
+                                    ChatDatabase.getInstance(context).chatBasicDao().saveAndUpdateBasicFromDb(recentChatBasic);//插入数据库
                                     if (!hasUpdate) hasUpdate = true;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             if (hasUpdate) {
-                                // setMsgData updates views, so it is posted to the UI thread, and
+                                // onAdded updates views, so it is posted to the UI thread, and
                                 // only when at least one row was inserted.
-                                ThreadUtil.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        setMsgData();
-                                    }
-                                });
+                                ThreadUtil.runOnUiThread(onAdded);
                             }
                         }
                     }
@@ -1064,7 +1058,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         return DataCursor.parsesSysMessages(cursor);
     }
 
-    private List<GwMessage> loadTaskMsg() {
+    public static List<GwMessage> loadTaskMsg() {
         List<Message> list = GwMessageManager.getInstance().getAllMessage();
         if (CollectionUtil.isNotEmpty(list)) {
             List<GwMessage> loadMsgList = new ArrayList<>();
@@ -1094,7 +1088,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         return null;
     }
 
-    private List<GwMessage> loadPatrolTaskMsg() {
+    public static List<GwMessage> loadPatrolTaskMsg() {
         List<Message> list = GwMessageManager.getInstance().getAllMessage();
         if (CollectionUtil.isNotEmpty(list)) {
             List<GwMessage> loadMsgList = new ArrayList<>();
@@ -1124,7 +1118,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     /**
      * This counts messages not yet handled, and returns 0 for a null or empty list.
      */
-    private int getNewMsgNum(List<GwMessage> messageList) {
+    private static int getNewMsgNum(List<GwMessage> messageList) {
         if (CollectionUtil.isEmpty(messageList)) {
             return 0;
         }
@@ -1138,7 +1132,12 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     private void refreshTaskMsgNum() {
-        List<GwMessage> loadMsgList = loadTaskMsg();
+        refreshTaskMsgNum(loadTaskMsg(), view_msg_task, tv_msg_task_num, tv_msg_task_content, tv_msg_task_time);
+    }
+
+    /** Fills a task row (the row, unhandled count, latest title and time) from its messages. */
+    public static void refreshTaskMsgNum(List<GwMessage> loadMsgList, View view_msg_task, TextView tv_msg_task_num,
+                                         TextView tv_msg_task_content, TextView tv_msg_task_time) {
         if (CollectionUtil.isEmpty(loadMsgList)) {
             view_msg_task.setVisibility(View.GONE);
             return;

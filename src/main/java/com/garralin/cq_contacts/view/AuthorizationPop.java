@@ -15,9 +15,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.garralin.base.CommonArgs;
+import com.garralin.core.net.NetManager;
 import com.garralin.core.util.ThreadUtil;
 import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_contacts.R;
+import com.garralin.cq_contacts.api.ContactsApi;
+import com.garralin.cq_contacts.bean.HttpBaseResponse;
 import com.garralin.landprotect_cq.util.ProgressDilogUtil;
 
 import org.json.JSONException;
@@ -161,8 +165,9 @@ public class AuthorizationPop extends PopupWindow implements View.OnClickListene
     private StringBuffer strErr = new StringBuffer();
     private StringBuffer codeBuf = new StringBuffer();
     /**
-     * The progress dialog is created once and reused on later clicks. Each run clears codeBuf off
-     * the UI thread, then closes the dialog back on the UI thread.
+     * The progress dialog is created once and reused on later clicks. Each run asks the server for
+     * the activation code off the UI thread (the code into codeBuf, a failure into strErr), then
+     * closes the dialog and shows the code or the error back on the UI thread.
      */
     private void auth() {
         if (mProgressDialog == null) {
@@ -174,6 +179,18 @@ public class AuthorizationPop extends PopupWindow implements View.OnClickListene
             @Override
             public void run() {
                 codeBuf.setLength(0);
+                strErr.setLength(0);
+                try {
+                    HttpBaseResponse response = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
+                            .create(ContactsApi.class).oauthApp(appkey, machinecode).blockingFirst();
+                    if ("OK".equalsIgnoreCase(response.getStatus())) {
+                        codeBuf.append(response.getData().getAsString());
+                    } else {
+                        strErr.append(response.getMessage());
+                    }
+                } catch (Exception e) {
+                    strErr.append(e.getMessage());
+                }
 
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -182,6 +199,11 @@ public class AuthorizationPop extends PopupWindow implements View.OnClickListene
                         // nothing extra.
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
+                        }
+                        if (codeBuf.length() > 0) {
+                            refreshAuthRightView();
+                        } else {
+                            ToastUtil.showMsgInCenterLong(context, "授权失败：" + strErr);
                         }
                     }
                 });

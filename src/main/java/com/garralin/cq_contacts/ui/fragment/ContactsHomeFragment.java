@@ -47,7 +47,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
- * 通讯录首页（主界面按meta-data CONTACTS_HOME加载）：即 ContactsActivity 的消息页——会话列表与未读数、
+ * 通讯录首页（主界面按meta-data CONTACTS_HOME加载）：即 ContactsActivity 的消息页——会话列表（含IM最近会话）与未读数、
  * 一键已读、删除会话、下拉刷新好友申请，以及好友申请、任务、巡田任务入口；工作组、通讯录、搜索与“+”
  * 打开 ContactsActivity 的对应页。
  */
@@ -136,6 +136,7 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
             stopMsgRefresh();
             return;
         }
+        ContactsActivity.getReRecentContacts(getActivity(), this::setMsgData);
         mPresenter.getWaitApplyFriendListFromServer();
     }
 
@@ -147,11 +148,15 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
         return n;
     }
 
-    /** 会话列表与角标：聊天未读加待处理好友申请，超过99按99。 */
+    /** 会话列表与角标（聊天未读加待处理好友申请，超过99按99），任务与巡查任务行。 */
     private void setMsgData() {
         if (mPresenter == null || getView() == null) return;
         chatBasicList = mPresenter.getChatBasics();
         showBadge(mPresenter.getAllMessageNum() + pendingRequests());
+        ContactsActivity.refreshTaskMsgNum(ContactsActivity.loadTaskMsg(), rootView.findViewById(R.id.msg_task),
+                rootView.findViewById(R.id.tv_msg_task_num), rootView.findViewById(R.id.tv_msg_task_content), rootView.findViewById(R.id.tv_msg_task_time));
+        ContactsActivity.refreshTaskMsgNum(ContactsActivity.loadPatrolTaskMsg(), rootView.findViewById(R.id.msg_patrol_task),
+                rootView.findViewById(R.id.tv_msg_patrol_task_num), rootView.findViewById(R.id.tv_msg_patrol_task_content), rootView.findViewById(R.id.tv_msg_patrol_task_time));
         if (instantMsgAdapter == null) {
             instantMsgAdapter = new InstantMsgAdapter(getActivity(), chatBasicList);
             instantMsgAdapter.setOnItemClickListener(new InstantMsgAdapter.OnItemClickListener() {
