@@ -161,7 +161,7 @@ public class BackendServer {
         for (Map.Entry<String, FileHandler> file : files.entrySet()) {
             if (path.startsWith(file.getKey())) {
                 byte[] bytes = file.getValue().handle(request);
-                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream");
                 exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
                 try (OutputStream os = exchange.getResponseBody()) {
                     if (bytes != null) os.write(bytes);

@@ -419,7 +419,7 @@ final class MainRoutes {
         send(exchange, body, type);
     }
 
-    private static byte[] page(String title, String text) {
+    static byte[] page(String title, String text) {
         return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }

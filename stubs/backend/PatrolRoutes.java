@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app backend's patrol endpoints (sign-in, track upload, patrol tasks, clues and
- * their approval, grid managers, statistics, the parcel layer's point query), which can't be had.
+ * their approval, grid managers, statistics, the parcel layer's point query, the ranking page the
+ * patrol overview links to), which can't be had.
  * State lives in memory, seeded from stubs/backend/patrol.json (or -Dbackend.patrol); what one call stores the next reads.
  */
 package backend;
@@ -78,6 +79,8 @@ final class PatrolRoutes {
         List<Staff> staff = new ArrayList<>();
         List<Parcel> parcels = new ArrayList<>();
         List<Clue> clues = new ArrayList<>();
+        /** Parcels of other businesses (taskId is their bizId) that the related-parcel list opens. */
+        List<Clue> related = new ArrayList<>();
     }
 
     private final BackendServer server;
@@ -140,6 +143,7 @@ final class PatrolRoutes {
         routes.put("POST /review/submitApproveRecord.do", this::approve);
         routes.put("POST /review/reject.do", this::reject);
         routes.put("GET /grid/batchPushDatas.do", this::push);
+        files.put("/h5/ranking.html", this::ranking);
     }
 
     // ---- helpers
@@ -168,6 +172,12 @@ final class PatrolRoutes {
 
     private synchronized Clue clue(String id) {
         for (Clue c : seed.clues) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    /** A parcel of another business by its id, and its bizId when given. */
+    private synchronized Clue related(String bizId, String id) {
+        for (Clue c : seed.related) if (c.id.equals(id) && (bizId == null || c.taskId.equals(bizId))) return c;
         return null;
     }
 
@@ -341,12 +351,7 @@ final class PatrolRoutes {
             if (c.status == 0) wait++;
             else complete++;
         }
-        double km = 0;
-        double[] last = null;
-        for (double[] p : tracks(user.userId)) {
-            if (last != null && last[3] == p[3]) km += meters(last, p) / 1000;
-            last = p;
-        }
+        double km = km(user.userId);
         JsonObject d = new JsonObject();
         d.addProperty("userType", 1);
         d.addProperty("timePeriod", year + "-01-01至" + year + "-12-31");
@@ -360,6 +365,52 @@ final class PatrolRoutes {
         d.addProperty("distance", String.format(Locale.US, "%.2f", km));
         d.addProperty("url", server.url() + "h5/ranking.html");
         return data(d);
+    }
+
+    /** The distance a user patrolled, in km: the uploaded track, batch by batch. */
+    private double km(int userId) {
+        double km = 0;
+        double[] last = null;
+        for (double[] p : tracks(userId)) {
+            if (last != null && last[3] == p[3]) km += meters(last, p) / 1000;
+            last = p;
+        }
+        return km;
+    }
+
+    /** The user's sign-ins this year, oldest first. */
+    private List<SignIn> signInsThisYear(int userId) {
+        long start = time(format(System.currentTimeMillis(), "yyyy") + "-01-01 00:00:00");
+        List<SignIn> out = new ArrayList<>();
+        for (SignIn s : signIns) if (s.userId == userId && s.time >= start) out.add(s);
+        return out;
+    }
+
+    /**
+     * accessToken (the session), code, label [, userId] -> the page: this year's ranking of the users of
+     * region code by sign-ins, then distance; or one user's sign-ins, opened through the page's bridge.
+     */
+    private synchronized byte[] ranking(BackendServer.Request r) {
+        if (store.sessionUser(r.param("accessToken")) == null) return MainRoutes.page("巡查排行榜", "未登录或登录已过期");
+        StringBuilder html = new StringBuilder("<a href=\"javascript:window.landprotect.close()\">关闭</a>");
+        Store.User one = r.param("userId").isEmpty() ? null : store.userById(parse(r.param("userId"), 0));
+        if (one != null) {
+            html.append("<p>").append(one.rname).append(String.format(Locale.US, "：签到%d次，巡查%.2f公里</p><ol>",
+                    signInsThisYear(one.userId).size(), km(one.userId)));
+            for (SignIn s : signInsThisYear(one.userId)) html.append("<li>").append(format(s.time, "yyyy-MM-dd HH:mm:ss")).append("</li>");
+            return MainRoutes.page("巡查排行榜", html.append("</ol>").toString());
+        }
+        List<Store.User> users = new ArrayList<>();
+        for (Store.User u : store.users()) if (within(u.regionCode, r.param("code"))) users.add(u);
+        users.sort(java.util.Comparator.comparingInt((Store.User u) -> -signInsThisYear(u.userId).size()).thenComparingDouble(u -> -km(u.userId)));
+        html.append("<p>").append(r.param("label")).append("</p><table><tr><th>名次</th><th>姓名</th><th>签到次数</th><th>巡查里程(公里)</th></tr>");
+        String details = "ranking.html?accessToken=" + r.param("accessToken") + "&code=" + r.param("code") + "&userId=";
+        for (int i = 0; i < users.size(); i++) {
+            Store.User u = users.get(i);
+            html.append(String.format(Locale.US, "<tr><td>%d</td><td><a href=\"%s%d\" onclick=\"window.landprotect.toDetails()\">%s</a></td><td>%d</td><td>%.2f</td></tr>",
+                    i + 1, details, u.userId, u.rname, signInsThisYear(u.userId).size(), km(u.userId)));
+        }
+        return MainRoutes.page("巡查排行榜", html.append("</table>").toString());
     }
 
     private static double meters(double[] a, double[] b) {
@@ -515,7 +566,7 @@ final class PatrolRoutes {
             o.addProperty("f_tbbh", c.xsbh);
             o.addProperty("f_tbmc", c.xsmc);
             o.addProperty("f_szqy", c.wfdd);
-            o.addProperty("f_createtime", c.createtime);
+            o.addProperty("f_createtime", String.valueOf(time(c.createtime))); // the list reads milliseconds
             // The list reads 10/90 as awaiting review, 10/101 as finished and 2/90 as sent back.
             o.addProperty("f_status", c.status == -1 ? 2 : 10);
             o.addProperty("f_review_stage", c.status == 1 ? 101 : 90);
@@ -547,6 +598,7 @@ final class PatrolRoutes {
     /** bizId, tbId -> data {shape, jbxx, wyxx, tbInfo}. */
     private synchronized JsonObject clueInfo(BackendServer.Request r) {
         Clue c = clue(r.param("tbId"));
+        if (c == null) c = related(r.param("bizId"), r.param("tbId"));
         if (c == null) return Routes.error("线索不存在");
         JsonObject jbxx = new JsonObject();
         jbxx.addProperty("线索编号", c.xsbh);
@@ -568,6 +620,7 @@ final class PatrolRoutes {
     /** galleryId (the clue id) -> data: its photos as stored. */
     private synchronized JsonObject clueMedia(BackendServer.Request r) {
         Clue c = clue(r.param("galleryId"));
+        if (c == null) c = related(null, r.param("galleryId"));
         JsonArray out = new JsonArray();
         if (c != null) {
             for (JsonObject m : c.media) {

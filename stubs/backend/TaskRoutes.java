@@ -46,6 +46,7 @@ final class TaskRoutes {
         routes.put("POST /taskManager/getMyBizList.action", this::myTasks);
         routes.put("GET /taskManager/getTaskDbUrl.action", this::taskDbUrl);
         routes.put("GET /myDailyTask/findBizArea.action", this::workAreas);
+        routes.put("POST /taskApp/regTaskZyq.action", this::applyWorkAreas);
         routes.put("GET /taskNoticeNew/syncBizByOperAreas.json", this::messages);
         routes.put("POST /myDailyTask/checkRecordByTbIds.action", this::checkClaims);
         routes.put("POST /myDailyTask/addRecords.action", this::claim);
@@ -117,6 +118,21 @@ final class TaskRoutes {
         JsonObject reply = Routes.ok();
         reply.add("data", data);
         return reply;
+    }
+
+    /** taskId, xzqdm (region codes, comma-separated) -> the user's application for those work areas, awaiting review. */
+    private JsonObject applyWorkAreas(BackendServer.Request request) {
+        Store.User user = user(request);
+        if (user == null) return notLoggedIn();
+        TaskStore.Task t = tasks.task(request.param("taskId"));
+        if (t == null) return Routes.error("任务不存在");
+        for (String code : request.param("xzqdm").split(",")) {
+            if (store.region(code) == null) return Routes.error("区域不存在：" + code);
+        }
+        synchronized (t) {
+            t.applications.add(user.userId + ":" + request.param("xzqdm"));
+        }
+        return Routes.ok();
     }
 
     /** bizId, operAreas [{regionCode, time}] -> data: the task messages sent after each time. */
@@ -312,7 +328,7 @@ final class TaskRoutes {
             st.execute("create table " + t.table + " (" + columns + ")");
 
             try (PreparedStatement ps = c.prepareStatement("insert into table_info (f_bizid, f_bizname, f_classid, f_tablename, f_tableversion,"
-                    + " f_mode, f_allownew, f_remark) values (?,?,?,?,?,?,?,?)")) {
+                    + " f_mode, f_allownew, f_remark, f_granularity) values (?,?,?,?,?,?,?,?,?)")) {
                 ps.setString(1, t.id);
                 ps.setString(2, t.name);
                 ps.setString(3, t.classId);
@@ -321,6 +337,7 @@ final class TaskRoutes {
                 ps.setInt(6, t.mode);
                 ps.setString(7, t.allowNew);
                 ps.setString(8, t.remark);
+                ps.setInt(9, t.granularity);
                 ps.execute();
             }
             try (PreparedStatement ps = c.prepareStatement("insert into task_fields (f_fieldname, f_alias, f_fieldtype, f_tablename, f_order,"

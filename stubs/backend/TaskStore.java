@@ -63,6 +63,8 @@ public class TaskStore {
     public static class Task {
         public String id, name, remark, classId, table;
         public int mode = 1, version = 1;
+        /** The region level work areas are applied for at (f_granularity: 3 county, 4 town, 5 village); 0 when unset. */
+        public int granularity;
         public String allowNew = "1";
         public List<Integer> users = new ArrayList<>();
         public List<Area> areas = new ArrayList<>();
@@ -71,6 +73,8 @@ public class TaskStore {
         /** The detail tab's form fields beyond the base columns, and the photo slots (f_pic_config). */
         public List<FormField> form = new ArrayList<>();
         public String picConfig;
+        /** Work-area applications awaiting review: "userId:codes". */
+        public transient List<String> applications = new ArrayList<>();
     }
 
     /** A notice pulled by MessageService: system notices (type 1) or work-group ones (type 2). */

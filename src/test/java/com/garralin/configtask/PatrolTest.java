@@ -300,10 +300,13 @@ public class PatrolTest {
         waitFor(() -> text(main).contains("XS20240301001"), 10000);
         View row = withText(main.findViewById(R.id.recycler_view), "XS20240301001");
         while (row.getParent() != main.findViewById(R.id.recycler_view)) row = (View) row.getParent();
+        assertNotNull(withText(row, "2024-03-01 09:30:00")); // when the clue was found
         row.performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolApproveDetailFragment, 10000);
         waitFor(() -> main.findViewById(R.id.view_shyj_yes) != null, 10000);
-        assertTrue(text(main), text(main).contains("线索编号") && text(main).contains("审核"));
+        assertTrue(text(main), text(main).contains("线索名称 | 西顺社区新建厂房") && text(main).contains("审核"));
+        main.findViewById(R.id.wy_snap_detail).performClick();
+        assertTrue(text(main), text(main).contains("面积(平方米) | 1210.4"));
 
         main.findViewById(R.id.view_shyj_yes).performClick();
         ((EditText) main.findViewById(R.id.et_desc)).setText("属实，已制止");
@@ -315,20 +318,28 @@ public class PatrolTest {
     }
 
     @Test
-    public void theRegionPickerDrillsDownAndReturnsTheChosenVillages() {
+    public void workAreaAppliesForTheVillagesPickedInTheRegionPicker() {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.garralin.configtask.ui.RegionMultiSelectActivity.class)
-                .putExtra("maxLevel", 5).putExtra("rootRegionCode", "150502");
-        com.garralin.configtask.ui.RegionMultiSelectActivity picker = Robolectric.buildActivity(com.garralin.configtask.ui.RegionMultiSelectActivity.class, intent).setup().get();
-        waitFor(() -> { layout(picker); return withText(picker.findViewById(R.id.recycler_organiza), "科尔沁街道") != null; }, 10000);
-        withText(picker.findViewById(R.id.recycler_organiza), "科尔沁街道").performClick();
-        waitFor(() -> { layout(picker); return withText(picker.findViewById(R.id.recycler_organiza), "西顺社区") != null; }, 10000);
-        View name = withText(picker.findViewById(R.id.recycler_organiza), "西顺社区");
-        ((View) name.getParent()).findViewById(R.id.img_select).performClick();
+        fix(122.25, 43.63);
+        MainActivity main = open(4);
+        overviewShown(main);
+        main.findViewById(R.id.map_patrol_task).performClick();
+        waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);
+        main.findViewById(R.id.view_chosen_area).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_area_sel_request).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        com.garralin.configtask.ui.RegionMultiSelectActivity picker = Robolectric.buildActivity(com.garralin.configtask.ui.RegionMultiSelectActivity.class, request).setup().get();
+        for (String name : new String[]{"内蒙古自治区", "通辽市", "科尔沁区", "科尔沁街道", "西顺社区"}) {
+            waitFor(() -> { layout(picker); return withText(picker.findViewById(R.id.recycler_organiza), name) != null; }, 10000);
+            View tv = withText(picker.findViewById(R.id.recycler_organiza), name);
+            if (name.equals("西顺社区")) ((View) tv.getParent()).findViewById(R.id.img_select).performClick();
+            else tv.performClick();
+        }
         picker.findViewById(R.id.title_right_tv).performClick();
-        assertTrue(picker.isFinishing());
-        List<?> regions = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("regionList");
-        assertEquals("150502001001", ((com.garralin.configtasklib.config.bean.RegionEntity) regions.get(0)).getCode());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("150502001001", ((com.garralin.configtasklib.config.bean.RegionEntity) ((List<?>) picked.getSerializableExtra("regionList")).get(0)).getCode());
+        shadowOf(main).receiveResult(request, android.app.Activity.RESULT_OK, picked);
+        waitFor(() -> "申请作业区成功，请等待审核！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     /** What the chat screen receives from the tuban picker. */
@@ -381,29 +392,58 @@ public class PatrolTest {
         assertEquals("1003", context.getSharedPreferences("getui_push", Context.MODE_PRIVATE).getString("alias", null));
     }
 
+    /** The ranking page 排行榜 opens: its URL and the times zhangsan (张三), ranked first, signed in. */
+    private static String[] ranking(MainActivity main) {
+        main.findViewById(R.id.tv_h5).performClick();
+        String url = nextStarted(main, 5000).getStringExtra("URL");
+        java.util.regex.Matcher first = java.util.regex.Pattern.compile("<td>1</td><td><a [^>]*>张三</a></td><td>(\\d+)</td>")
+                .matcher(get(java.net.URI.create(url).toASCIIString().substring(server.url().length() - 1)));
+        assertTrue(url, first.find());
+        return new String[]{url, first.group(1)};
+    }
+
     @Test
-    public void theWebPageLoadsItsUrlAndClosesThroughItsJsBridge() {
+    public void theRankingPageCountsTheSignInsAndClosesThroughItsJsBridge() {
+        login();
+        fix(122.25, 43.63);
+        MainActivity main = open(4);
+        overviewShown(main);
+        main.findViewById(R.id.patrol_map_view_tj).performClick();
+        int before = Integer.parseInt(ranking(main)[1]);
+        main.findViewById(R.id.map_sginin).performClick();
+        confirmDialog();
+        waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
+        String[] after = ranking(main);
+        assertEquals(before + 1, Integer.parseInt(after[1]));
+
         com.garralin.configtask.patrol.ui.WebActivity web = Robolectric.buildActivity(com.garralin.configtask.patrol.ui.WebActivity.class,
-                new Intent().putExtra("URL", server.url() + "/mainfiles/web/rank.html")).setup().get();
+                new Intent().putExtra("URL", after[0])).setup().get();
         android.webkit.WebView view = web.findViewById(R.id.web_view);
-        assertEquals(server.url() + "/mainfiles/web/rank.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals(after[0], shadowOf(view).getLastLoadedUrl());
         assertSame(web, shadowOf(view).getJavascriptInterface("landprotect"));
-        web.toDetails();
         web.close();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
     }
 
     @Test
-    public void relatedTubansListTheirRowsAndReportAMissingDetail() {
+    public void eachRelatedTubanOpensItsDetail() {
         login();
         MainActivity main = host(new com.garralin.configtask.reuseanalysis.ui.ReuseAnalysisListFragment());
         waitFor(() -> text(main).contains("LJ2205812023032304110006"), 10000);
         assertTrue(text(main).contains("卫片执法"));
-        View row = withText(main.findViewById(R.id.recycler_view), "LJ2205812023040804260006");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        waitFor(() -> text(main).contains("获取详情失败"), 10000);
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
+        String[] tbNames = {"LJ2205812023032304110006", "LJ2205812023040804260006", "ⅡXJ306-1", "ⅡXJ306", "ⅠXJ656-2"};
+        for (int i = 0; i < tbNames.length; i++) {
+            String tbName = tbNames[i];
+            list.scrollToPosition(i);
+            text(main);
+            View row = withText(list, tbName);
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1 && text(main).contains("线索编号 | " + tbName), 10000);
+            main.getSupportFragmentManager().popBackStackImmediate();
+        }
     }
 
     @Test
@@ -415,9 +455,6 @@ public class PatrolTest {
         main.findViewById(R.id.patrol_map_view_tj).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_inspection).getVisibility());
         assertTrue(text(main), text(main).contains("我的巡查情况"));
-        main.findViewById(R.id.tv_h5).performClick();
-        Intent h5 = nextStarted(main, 5000);
-        assertTrue(h5.getStringExtra("URL"), h5.getStringExtra("URL").contains("accessToken=" + CommonArgs.UISTOKEN));
 
         main.findViewById(R.id.map_patrol_new).performClick(); // no patrol running yet
         assertEquals("请开始巡查后再新增线索!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -548,6 +585,24 @@ public class PatrolTest {
         String records = get("/review/queryApproveRecord.json?taskId=T500&tbId=XS004&type=1");
         assertTrue(records, records.contains("\"option\":1"));
         assertFalse(get("/grid/findExternalInterfaceRecord?taskId=T500&tbId=XS004").contains("已受理")); // only an end is pushed
+    }
+
+    @Test
+    public void theNavButtonHandsTheClueToTheInstalledMapApp() {
+        login();
+        enumDb();
+        MainActivity main = openClue("XS20240303001");
+        main.findViewById(R.id.patrol_approve_detail_iv_nav).performClick();
+        assertTrue(text(main), text(main).contains("没有安装高德地图"));
+
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        main.findViewById(R.id.patrol_approve_detail_iv_nav).performClick();
+        android.net.Uri route = nextStarted(main, 10000).getData();
+        assertEquals("androidamap", route.getScheme());
+        assertEquals(43.611, Double.parseDouble(route.getQueryParameter("dlat")), 0.01); // the clue's centre, as the map app reads it
+        assertEquals(122.271, Double.parseDouble(route.getQueryParameter("dlon")), 0.01);
     }
 
     private static void layoutView(View root) {

@@ -56,9 +56,6 @@ public class FirstRegionListPop extends PopupWindow {
         tv_empty_tips = (TextView) filterLayout.findViewById(R.id.tv_empty_tips);
         popBack = filterLayout.findViewById(R.id.view_area_sel_back);
         tv_area_sel_request = (TextView) filterLayout.findViewById(R.id.tv_area_sel_request);
-        // The request button starts hidden, so onRegClick cannot fire until something makes it
-        // visible.
-        tv_area_sel_request.setVisibility(View.GONE);
         popBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -635,7 +635,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
      */
     private void intoGuideMap(int type, GeoPoint gp) {
         if (type == 1) {//百度
-            NetManager.getInstance().getRetrofit("http://api.map.baidu.com").create(NavApi.class)
+            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://api.map.baidu.com")).create(NavApi.class)
                     .getBaiDu(gp.getLon() + "," + gp.getLat(),
                             "1", "5", "YOUR_BAIDU_AK","YOUR_BAIDU_MCODE")
                     .compose(RxUtil.transToMain())
@@ -679,7 +679,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
             // "gps" declares the input as WGS84 for AMap's conversion. The reply's "locations" is
             // expected as "lon,lat".
             params.put("coordsys", "gps");
-            NetManager.getInstance().getRetrofit("http://restapi.amap.com").create(NavApi.class)
+            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://restapi.amap.com")).create(NavApi.class)
                     .getGaoDe(params)
                     .compose(RxUtil.transToMain())
                     .subscribe(new Consumer<JsonObject>() {
