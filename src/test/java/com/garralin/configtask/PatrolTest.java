@@ -130,6 +130,22 @@ public class PatrolTest {
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_totalArea)).getText().toString().contains("亩"), 10000);
     }
 
+    /** Logs in with a fix at hand and opens the patrol map once it shows the server's overview. */
+    private MainActivity patrolMap() {
+        login();
+        fix(122.25, 43.63);
+        MainActivity main = open(4);
+        overviewShown(main);
+        return main;
+    }
+
+    /** Starts a patrol with the map's sign-in button. */
+    private static void signInOnMap(MainActivity main) {
+        main.findViewById(R.id.map_sginin).performClick();
+        confirmDialog();
+        waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
+    }
+
     private static String text(MainActivity main) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return visibleText(main);
@@ -319,10 +335,7 @@ public class PatrolTest {
 
     @Test
     public void workAreaAppliesForTheVillagesPickedInTheRegionPicker() {
-        login();
-        fix(122.25, 43.63);
-        MainActivity main = open(4);
-        overviewShown(main);
+        MainActivity main = patrolMap();
         main.findViewById(R.id.map_patrol_task).performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);
         main.findViewById(R.id.view_chosen_area).performClick();
@@ -404,15 +417,10 @@ public class PatrolTest {
 
     @Test
     public void theRankingPageCountsTheSignInsAndClosesThroughItsJsBridge() {
-        login();
-        fix(122.25, 43.63);
-        MainActivity main = open(4);
-        overviewShown(main);
+        MainActivity main = patrolMap();
         main.findViewById(R.id.patrol_map_view_tj).performClick();
         int before = Integer.parseInt(ranking(main)[1]);
-        main.findViewById(R.id.map_sginin).performClick();
-        confirmDialog();
-        waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
+        signInOnMap(main);
         String[] after = ranking(main);
         assertEquals(before + 1, Integer.parseInt(after[1]));
 
@@ -501,13 +509,8 @@ public class PatrolTest {
 
     @Test
     public void theClueListShowsTheDaysSignedInAndOpensTheirTrack() {
-        login();
-        fix(122.25, 43.63);
-        MainActivity main = open(4);
-        overviewShown(main);
-        main.findViewById(R.id.map_sginin).performClick();
-        confirmDialog();
-        waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
+        MainActivity main = patrolMap();
+        signInOnMap(main);
 
         String year = String.valueOf(TimeUtil.getYearOfDate(new Date())), today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date());
         com.garralin.configtask.patrol.bean.PatrolTaskNetBean round = new com.garralin.configtask.patrol.bean.PatrolTaskNetBean();
@@ -525,16 +528,11 @@ public class PatrolTest {
 
     @Test
     public void thePatrolTaskButtonOpensTheRoundsCluesAndNewClueOpensItsDetail() {
-        login();
-        fix(122.25, 43.63);
-        MainActivity main = open(4);
-        overviewShown(main);
+        MainActivity main = patrolMap();
         main.findViewById(R.id.map_patrol_task).performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);
         main.getSupportFragmentManager().popBackStackImmediate();
-        main.findViewById(R.id.map_sginin).performClick();
-        confirmDialog();
-        waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
+        signInOnMap(main);
         main.findViewById(R.id.map_patrol_new).performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.ui.frag.TestDetailFragment, 20000);
     }
@@ -556,11 +554,16 @@ public class PatrolTest {
         return main;
     }
 
-    @Test
-    public void aRejectNeedsARemarkAndAForwardPassesTheClueToTheCounty() {
+    /** Logs in as a town reviewer with the enum dictionary at hand and opens the clue numbered xsbh. */
+    private MainActivity logInAndOpenClue(String xsbh) {
         login();
         enumDb();
-        MainActivity main = openClue("XS20240303001");
+        return openClue(xsbh);
+    }
+
+    @Test
+    public void aRejectNeedsARemarkAndAForwardPassesTheClueToTheCounty() {
+        MainActivity main = logInAndOpenClue("XS20240303001");
         main.findViewById(R.id.bottom_approve_end).performClick();
         confirmDialog();
         assertTrue(text(main).contains("请选择审核结果"));
@@ -589,9 +592,7 @@ public class PatrolTest {
 
     @Test
     public void theNavButtonHandsTheClueToTheInstalledMapApp() {
-        login();
-        enumDb();
-        MainActivity main = openClue("XS20240303001");
+        MainActivity main = logInAndOpenClue("XS20240303001");
         main.findViewById(R.id.patrol_approve_detail_iv_nav).performClick();
         assertTrue(text(main), text(main).contains("没有安装高德地图"));
 
