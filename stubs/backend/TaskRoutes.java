@@ -54,6 +54,7 @@ final class TaskRoutes {
         routes.put("POST /notice/findSysNotices.action", r -> notices(r, 1, "sendDate"));
         routes.put("POST /taskNotice/getNoticeByTypeForApp.json", r -> notices(r, 2, "sendTime"));
         routes.put("GET /notice/reply.action", this::reply);
+        routes.put("GET /getui/pushes", this::pushes);
         files.put("/files/taskdb/", this::taskDb);
     }
 
@@ -114,7 +115,8 @@ final class TaskRoutes {
             o.addProperty("hasPermission", 1);
             data.add(o);
         }
-        JsonObject reply = Routes.ok();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "OK"); // upper case, as the parcel lists' presenter compares it exactly
         reply.add("data", data);
         return reply;
     }
@@ -241,6 +243,25 @@ final class TaskRoutes {
         return reply;
     }
 
+    /** Getui's push server: alias, after -> data: the pushes to the alias after seq {seq, taskId, messageId, title, content}. */
+    private JsonObject pushes(BackendServer.Request request) {
+        long last = tasks.lastPush();
+        JsonArray data = new JsonArray();
+        for (TaskStore.Push p : tasks.pushes(request.param("alias"), Long.parseLong(request.param("after")))) {
+            if (p.seq > last) break;
+            JsonObject o = new JsonObject();
+            o.addProperty("taskId", "push" + p.seq);
+            o.addProperty("messageId", "push" + p.seq);
+            o.addProperty("title", p.title);
+            o.addProperty("content", p.content);
+            data.add(o);
+        }
+        JsonObject reply = Routes.ok();
+        reply.addProperty("seq", last);
+        reply.add("data", data);
+        return reply;
+    }
+
     /** replyIds -> the notices count as read for the user. */
     private JsonObject reply(BackendServer.Request request) {
         Store.User user = user(request);
@@ -334,11 +355,11 @@ final class TaskRoutes {
                     ps.execute();
                 }
             }
-            // list titles (100), search fields (102) and the detail tab (202)
+            // list titles (100), search fields (102) and the detail tab (202), whose fields are edit boxes (control 1)
             String[][] groups = {{"100", "f_tbmc", "1"}, {"100", "f_tbbh", "2"}, {"102", "f_tbmc", "1"},
                     {"102", "f_tbbh", "2"}, {"202", "f_tbbh", "1"}, {"202", "f_tbmc", "2"}, {"202", "f_xzqdm", "3"}};
             try (PreparedStatement ps = c.prepareStatement("insert into tbtsk_group (f_id, f_fieldname, f_alias, f_groupcode, f_grouporder,"
-                    + " f_tablename, f_subgroupname, f_fieldorder, f_visible, f_fieldtype) values (?,?,?,?,?,?,?,?,1,?)")) {
+                    + " f_tablename, f_subgroupname, f_fieldorder, f_visible, f_fieldtype, f_controltype) values (?,?,?,?,?,?,?,?,1,?,?)")) {
                 for (int i = 0; i < groups.length; i++) {
                     String[] f = field(groups[i][1]);
                     ps.setString(1, "g" + i);
@@ -350,6 +371,7 @@ final class TaskRoutes {
                     ps.setString(7, "基本信息");
                     ps.setInt(8, Integer.parseInt(groups[i][2]));
                     ps.setString(9, f[1]);
+                    ps.setInt(10, "202".equals(groups[i][0]) ? 1 : 0);
                     ps.execute();
                 }
             }

@@ -81,6 +81,12 @@ public class TaskStore {
         public List<Integer> repliedBy = new ArrayList<>();
     }
 
+    /** A message pushed to a device alias (the user id), which the Getui stand-in asks for. */
+    public static class Push {
+        public long seq;
+        public String alias, title, content;
+    }
+
     /** A tuban share (share/launchShare). */
     public static class Share {
         public String id, tbId, targetUsers, appBasicInfo, sharetype;
@@ -95,6 +101,7 @@ public class TaskStore {
     private final Map<String, Task> tasks = new LinkedHashMap<>();
     private final List<Notice> notices;
     private final List<Share> shares = new ArrayList<>();
+    private final List<Push> pushes = new ArrayList<>();
     private long clock = 1_700_000_000_000L;
     private int nextId = 1;
 
@@ -232,7 +239,27 @@ public class TaskStore {
         n.sendDate = String.valueOf(clock += 1000);
         n.users.add(userId);
         notices.add(n);
+        // the user's device is told to pull: ConfigTask starts MessageService on these words
+        Push p = new Push();
+        p.seq = pushes.size() + 1;
+        p.alias = String.valueOf(userId);
+        p.title = title;
+        p.content = type == 1 ? "您有新的系统消息" : "您有新的工作组消息";
+        pushes.add(p);
         return n;
+    }
+
+    /** The pushes to the alias after seq, oldest first. */
+    public synchronized List<Push> pushes(String alias, long after) {
+        List<Push> list = new ArrayList<>();
+        for (Push p : pushes) {
+            if (p.seq > after && p.alias.equals(alias)) list.add(p);
+        }
+        return list;
+    }
+
+    public synchronized long lastPush() {
+        return pushes.size();
     }
 
     public synchronized void reply(String ids, int userId) {

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,7 +45,6 @@ import com.garralin.configtasklib.config.message.GwLog;
 import com.garralin.configtasklib.config.message.GwLogManager;
 import com.garralin.configtasklib.config.message.GwMessageManager;
 import com.garralin.configtasklib.config.message.Message;
-import com.garralin.configtasklib.service.MessageService;
 import com.garralin.configtasklib.ui.TaskDetailFragment;
 import com.garralin.configtasklib.ui.TaskListFragment;
 import com.garralin.configtasklib.ui.TaskSettingFragment;
@@ -55,7 +54,6 @@ import com.garralin.core.BaseInit;
 import com.garralin.core.databus.RegisterRxBus;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.landprotect_cq.R;
-import com.igexin.sdk.message.GTNotificationMessage;
 
 import backend.BackendServer;
 import backend.TaskStore;
@@ -451,13 +449,18 @@ public class TaskListTest {
     }
 
     @Test
-    public void t4_theFilterPanelNarrowsTheParcelsByStatus() throws Exception {
+    public void t4_theTimeSortReversesAndTheFilterPanelNarrowsTheParcels() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
         waitFor(() -> parcels(tasks).size() == 2, 30000);
+        // the time sort: newest first; a tap turns the arrow and lists the oldest first
+        View list = top(tasks).getView();
+        assertEquals(Arrays.asList("东郊大棚房", "西顺村耕地"), parcels(tasks));
+        list.findViewById(R.id.sort_time).performClick();
+        waitFor(() -> parcels(tasks).equals(Arrays.asList("西顺村耕地", "东郊大棚房")), 30000);
+        assertEquals(R.drawable.arror_up, shadowOf(((ImageView) list.findViewById(R.id.sort_time_iv)).getDrawable()).getCreatedFromResId());
         chooseCounty(tasks, 2);
         waitFor(() -> parcels(tasks).contains("开鲁建房点"), 30000);
-        View list = top(tasks).getView();
         list.findViewById(R.id.task_filter).performClick();
         RecyclerView groups = list.findViewById(R.id.filter_config_recyclerview);
         waitFor(() -> groups.getAdapter().getItemCount() > 1 && groups.findViewHolderForAdapterPosition(1) != null, 30000);
@@ -469,7 +472,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t4_addOpensTheDetailScreenOnANewParcel() throws Exception {
+    public void t4_aNewParcelIsSavedWithWhatWasTypedAndListed() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
         waitFor(() -> !parcels(tasks).isEmpty(), 30000);
@@ -480,13 +483,24 @@ public class TaskListTest {
         Fragment detail = top(tasks);
         assertTrue(String.valueOf(detail), detail instanceof com.garralin.configtask.ui.frag.TestDetailFragment);
         Field tb = TaskDetailFragment.class.getDeclaredField("tb");
-        Field biz = TaskDetailFragment.class.getDeclaredField("bizId");
         tb.setAccessible(true);
-        biz.setAccessible(true);
-        assertEquals("T100", biz.get(detail));
         TaskTuban tuban = (TaskTuban) tb.get(detail);
         assertEquals(2, tuban.getStatus());
-        assertNotNull(tuban.getValue("f_id"));
+        // 基本信息: a name and a number typed into their boxes, then back
+        RecyclerView rows = detail.getView().findViewById(R.id.ui_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String label = ((TextView) rows.getChildAt(i).findViewById(R.id.field_aliname)).getText().toString();
+            EditText box = rows.getChildAt(i).findViewById(R.id.et_task_fieldvalue);
+            assertTrue(label, box.isShown() && box.isEnabled());
+            if (label.startsWith("图斑名称")) box.getText().append("新建图斑甲");
+            if (label.startsWith("图斑编号")) box.getText().append("XJ-01");
+        }
+        tasks.onBackPressed();
+        waitFor(() -> parcels(tasks).contains("新建图斑甲"), 30000);
+        String id = (String) tuban.getValue("f_id");
+        assertEquals("XJ-01", TaskDataManagerFactory.getTaskDataManager("T100").getTaskTubanById(id).getValue("f_tbbh"));
     }
 
     @Test
@@ -506,6 +520,12 @@ public class TaskListTest {
         MainActivity approve = launch(next);
         assertTrue(top(approve) instanceof ApproveTubanListFragment);
         waitFor(() -> visibleText(approve).contains("光伏项目用地") && visibleText(approve).contains("养殖场用地"), 30000);
+        // its work area shows; the time sort turns the order
+        View list = top(approve).getView();
+        waitFor(() -> "科尔沁区".equals(((TextView) list.findViewById(R.id.tv_chosen_area)).getText().toString()), 30000);
+        assertTrue(visibleText(approve).indexOf("养殖场用地") < visibleText(approve).indexOf("光伏项目用地"));
+        list.findViewById(R.id.sort_time).performClick();
+        waitFor(() -> visibleText(approve).indexOf("光伏项目用地") < visibleText(approve).indexOf("养殖场用地"), 30000);
     }
 
     /** Receives what the picker sends into the chat (ChatActivity's RxBus handler). */
@@ -548,24 +568,6 @@ public class TaskListTest {
             assertTrue(chat.json, chat.json.contains(share.tbId));
         } finally {
             com.garralin.core.databus.RxBus.getInstance().unRegister(chat);
-        }
-    }
-
-    @Test
-    public void t14_aPushedSystemNoticeIsPulledStoredAndConfirmed() throws Exception {
-        android.os.Message push = android.os.Message.obtain();
-        push.what = ConfigTask.NOMAL;
-        push.obj = new GTNotificationMessage("task", "m1", "通知", "您有新的系统消息");
-        ConfigTask.postMessage(push);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(MessageService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(MessageService.class, service).create().startCommand(0, 1);
-        waitFor(() -> server.tasks().notices(1, 1001).isEmpty(), 30000);
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(Uri.parse("content://com.garralin.GwMessageProvider/GwMessage"), null, "id = ?", new String[]{"notice-1"}, null)) {
-            assertTrue(c.moveToNext());
-            assertEquals("系统维护通知", c.getString(c.getColumnIndex("title")));
         }
     }
 }

@@ -692,4 +692,34 @@ public class ContactsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
     }
+
+    /** A push reaches the app's push receiver, which has MessageService pull the notices. */
+    private static void pushArrives() {
+        waitFor(() -> runStarted(com.garralin.landprotect_cq.service.PushIntentService.class) == 1, 30000);
+        waitFor(() -> runStarted(com.garralin.configtasklib.service.MessageService.class) == 1, 30000);
+    }
+
+    @Test
+    public void pushedSystemAndWorkGroupNoticesShowInTheSystemRow() throws Exception {
+        MainActivity main = loggedInMain();
+        runStarted(com.garralin.configtask.service.ReLoginService.class); // the task library and the push alias
+        server.tasks().addNotice(1, "停电检修通知", "系统消息：周六停电检修", 1001);
+        pushArrives();
+        server.tasks().addNotice(2, "工作组调整", "工作组消息：新成员加入", 1001);
+        pushArrives();
+        // pulled, stored and confirmed
+        waitFor(() -> server.tasks().notices(1, 1001).isEmpty() && server.tasks().notices(2, 1001).isEmpty(), 30000);
+
+        android.view.View contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class, new Intent()).findViewById(R.id.msg_system);
+        main.showContactsHomeFromMine();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactsHomeFragment).findFirst().get();
+        // the newest notice's title, and the three unread (the seeded one too)
+        for (android.view.View row : java.util.Arrays.asList(contacts, home.getView().findViewById(R.id.msg_system))) {
+            assertEquals(android.view.View.VISIBLE, row.getVisibility());
+            assertEquals("工作组调整", text(row, R.id.tv_msg_system_content));
+            assertEquals("3", text(row, R.id.tv_msg_system_num));
+        }
+    }
 }

@@ -68,14 +68,17 @@ public final class AppTestSupport {
         return nextStarted(login, 20000);
     }
 
-    /** Runs the services of this class the app has started, as Android would; the others are dropped. */
-    public static <T extends Service> void runStarted(Class<T> cls) {
+    /** Runs the services of this class the app has started, as Android would; the others are dropped. Returns how many ran. */
+    public static <T extends Service> int runStarted(Class<T> cls) {
         Intent service;
+        int ran = 0;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (cls.getName().equals(service.getComponent().getClassName())) {
                 Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                ran++;
             }
         }
+        return ran;
     }
 
     /** Deletes a file or a folder with all it holds. */

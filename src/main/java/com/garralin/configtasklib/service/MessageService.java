@@ -9,6 +9,7 @@ import com.garralin.configtasklib.config.api.MessageApi;
 import com.garralin.configtasklib.config.message.DealMessageManager;
 import com.garralin.configtasklib.config.message.GwLog;
 import com.garralin.configtasklib.config.message.GwLogManager;
+import com.garralin.configtasklib.config.message.GwMessageManager;
 import com.garralin.configtasklib.config.message.Message;
 import com.garralin.configtasklib.net.NetManager;
 import com.garralin.configtasklib.util.RxUtil;
@@ -67,7 +68,9 @@ public class MessageService extends Service {
                                     message.content=obj.getString("content");
                                     message.senddate=obj.getString("sendDate");
                                     // The type is fixed for this endpoint whatever the content
-                                    // says.
+                                    // says; the stored action is what the provider's readers
+                                    // select system notices by.
+                                    message.action= Message.getSytMaintenanceAction();
                                     message.type= Message.Type.SYS_MAINTENANCE;
                                     msgList.add(message);
                                     // The log is written with result "成功" before dealMessage runs,
@@ -141,6 +144,10 @@ public class MessageService extends Service {
                                     if(!result){
                                         ToastUtil.showMsg(MessageService.this,"消息处理失败了!");
                                     }
+                                    // Handled by the server's action; kept under the work-group
+                                    // action, which the provider's readers select by.
+                                    message.action= Message.getWorkgroupAction();
+                                    GwMessageManager.getInstance().addMessage(message);
 
                                     if(i==ways.length()-1){
                                         sb.append(message.id);

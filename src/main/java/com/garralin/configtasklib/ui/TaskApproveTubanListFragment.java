@@ -157,8 +157,7 @@ public class TaskApproveTubanListFragment extends
     private TextView sortTimeTv;
     private ImageView sortTimeIv;
     /**
-     * This field is private and is not reassigned anywhere in this class, so every query sends
-     * true.
+     * Newest first; the time sort control flips it.
      */
     private boolean timeDesc = true;
     private LocalAnalyzeDao mAnalyzeDao;
@@ -827,6 +826,12 @@ public class TaskApproveTubanListFragment extends
             }
         });
 
+        //时间排序：点击切换升降序并重新加载
+        sortTime.setOnClickListener(v -> {
+            timeDesc = !timeDesc;
+            sortTimeIv.setImageResource(timeDesc ? R.drawable.arror_down : R.drawable.arror_up);
+            refreshList("sort");
+        });
         tbAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

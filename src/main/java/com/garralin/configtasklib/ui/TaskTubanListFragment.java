@@ -819,6 +819,12 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
             }
         });
 
+        //时间排序：点击切换升降序并重新加载
+        sortTime.setOnClickListener(v -> {
+            timeDesc = !timeDesc;
+            sortTimeIv.setImageResource(timeDesc ? R.drawable.arror_down : R.drawable.arror_up);
+            refreshList("sort");
+        });
         //我的全部
         tbAll.setOnClickListener(new View.OnClickListener() {
             // Switching tabs rebuilds filterStr only from the filter panel. A time or status

@@ -246,7 +246,6 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     private List<Personal> searchContactPersonList = new ArrayList<>();
     private List<Personal> reqPersonalList = new ArrayList<Personal>();
     private Unbinder binder;
-    private ContentResolver sysMsgResolver;
 
     @Override
     protected void initView() {
@@ -293,6 +292,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     @Override
     protected void onResume() {
         super.onResume();
+        refreshSysMsgNum();
         refreshTaskMsgNum();
         refreshPatrolTaskMsgNum();
         setMsgData();
@@ -807,7 +807,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         // plus friend requests with status 0. Example: 3 + 1 + 2 + 0 + 4 gives 10. A total of 120
         // is shown and sent as 99.
         msgNewNum = mPresenter.getAllMessageNum();
-        msgNewNum += getNewMsgNum(loadSysMsg());//通知
+        msgNewNum += getNewMsgNum(loadSysMsg(getContentResolver()));//通知
         msgNewNum += getNewMsgNum(loadTaskMsg());//线索任务
         msgNewNum += getNewMsgNum(loadPatrolTaskMsg());//巡查任务
         //好友请求显示未处理
@@ -1006,10 +1006,18 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     /**
-     * This is called only from onActivityResult. A null or empty list hides the system row.
+     * Called on resume, on each new message and from onActivityResult. A null or empty list hides
+     * the system row.
      */
     private void refreshSysMsgNum() {
-        List<GwMessage> loadMsgList = loadSysMsg();
+        showSysMsg(view_msg_system, loadSysMsg(getContentResolver()));
+    }
+
+    /** Fills a 系统消息 row (this page's or Main's contacts page's) from the system and work-group notices. */
+    public static void showSysMsg(View view_msg_system, List<GwMessage> loadMsgList) {
+        TextView tv_msg_system_content = view_msg_system.findViewById(R.id.tv_msg_system_content);
+        TextView tv_msg_system_time = view_msg_system.findViewById(R.id.tv_msg_system_time);
+        TextView tv_msg_system_num = view_msg_system.findViewById(R.id.tv_msg_system_num);
         if (CollectionUtil.isEmpty(loadMsgList)) {
             view_msg_system.setVisibility(View.GONE);
             return;
@@ -1053,10 +1061,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     //--msg
-    private List<GwMessage> loadSysMsg() {
-        if (sysMsgResolver == null) {
-            sysMsgResolver = getContentResolver();
-        }
+    public static List<GwMessage> loadSysMsg(ContentResolver sysMsgResolver) {
         // Only rows whose action is the maintenance or work group action are read.
         Cursor cursor = sysMsgResolver.query(gwSysMsg, null,
                 " action= ? or action = ?",//查询维护消息
@@ -1124,7 +1129,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     /**
      * This counts messages not yet handled, and returns 0 for a null or empty list.
      */
-    private int getNewMsgNum(List<GwMessage> messageList) {
+    private static int getNewMsgNum(List<GwMessage> messageList) {
         if (CollectionUtil.isEmpty(messageList)) {
             return 0;
         }
@@ -1489,6 +1494,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     public class SysTaskMsgReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            refreshSysMsgNum();
             refreshTaskMsgNum();
             refreshPatrolTaskMsgNum();
             setMsgData();

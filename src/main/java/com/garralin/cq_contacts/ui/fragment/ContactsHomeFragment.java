@@ -150,6 +150,7 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
     /** 会话列表与角标：聊天未读加待处理好友申请，超过99按99。 */
     private void setMsgData() {
         if (mPresenter == null || getView() == null) return;
+        ContactsActivity.showSysMsg(rootView.findViewById(R.id.msg_system), ContactsActivity.loadSysMsg(getActivity().getContentResolver()));
         chatBasicList = mPresenter.getChatBasics();
         showBadge(mPresenter.getAllMessageNum() + pendingRequests());
         if (instantMsgAdapter == null) {
