@@ -307,7 +307,7 @@ public class ChatTest {
         login();
         // 王五 shares a parcel of 耕地保护专项核查 with zhangsan (launchShare, as his parcel picker does) and sends the card.
         String tb = "{\"tbFields\":[{\"f_fieldname\":\"f_id\",\"f_alias\":\"标识\",\"f_fieldtype\":\"varchar\",\"value\":\"TB001\"},"
-                + "{\"f_fieldname\":\"f_tbmc\",\"f_alias\":\"图斑名称\",\"f_fieldtype\":\"varchar\",\"value\":\"西顺村耕地\"},"
+                + "{\"f_fieldname\":\"f_tbmc\",\"f_alias\":\"图斑名称\",\"f_fieldtype\":\"varchar\",\"f_length\":0,\"value\":\"西顺村耕地\"},"
                 + "{\"f_fieldname\":\"f_shape\",\"f_alias\":\"图形\",\"f_fieldtype\":\"geometry\","
                 + "\"value\":\"POLYGON((122.26 43.62,122.261 43.62,122.261 43.621,122.26 43.621,122.26 43.62))\"}]}";
         String launched = asWangwuApp("share/launchShare.action", "id", "TB001", "targetUsers", "1001",
