@@ -243,7 +243,10 @@ final class TaskRoutes {
         return reply;
     }
 
-    /** Getui's push server: alias, after -> data: the pushes to the alias after seq {seq, taskId, messageId, title, content}. */
+    /**
+     * Getui's push server: alias, after -> seq (the last push), data: the notifications pushed to the
+     * alias after seq {taskId, messageId, title, content} (a pass-through message would carry payload).
+     */
     private JsonObject pushes(BackendServer.Request request) {
         long last = tasks.lastPush();
         JsonArray data = new JsonArray();
