@@ -151,6 +151,7 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
     /** 会话列表与角标（聊天未读加待处理好友申请，超过99按99），任务与巡查任务行。 */
     private void setMsgData() {
         if (mPresenter == null || getView() == null) return;
+        ContactsActivity.showSysMsg(rootView.findViewById(R.id.msg_system), ContactsActivity.loadSysMsg(getActivity().getContentResolver()));
         chatBasicList = mPresenter.getChatBasics();
         showBadge(mPresenter.getAllMessageNum() + pendingRequests());
         ContactsActivity.refreshTaskMsgNum(ContactsActivity.loadTaskMsg(), rootView.findViewById(R.id.msg_task),
