@@ -1,8 +1,8 @@
 // Stand-in for the platform's PDF renderer (the native pdfium behind android.graphics.pdf, which a
 // test host hasn't got), as Robolectric shadows of PdfRenderer and its Page for the calls the
 // analysis view makes: page count, page size, render, close. It reads the document's pages, their
-// MediaBox and the text shown on them, and draws that text on a white page. Register it with
-// @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class}).
+// MediaBox and the text shown on them, and draws that text on a white page. Both are registered in
+// robolectric.properties.
 package com.garralin.cloudlib.shadows;
 
 import android.graphics.Bitmap;

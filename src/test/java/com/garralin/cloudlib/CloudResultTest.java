@@ -19,7 +19,6 @@ import com.garralin.cloudlib.db.table.LocalAnalyze;
 import com.garralin.cloudlib.db.table.LocalCloud;
 import com.garralin.cloudlib.manager.CloudManager;
 import com.garralin.cloudlib.manager.CloudUtil;
-import com.garralin.cloudlib.shadows.ShadowPdfRenderer;
 import com.garralin.cloudlib.ui.detail.CloudDetailActivity;
 import com.garralin.cloudlib.ui.list.CloudListActivity;
 import com.garralin.cloudquery2.service.CloudResultService;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,7 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Cloud query results: history, detail, notice, background query, records for other apps (issue 12, Q4-Q8, C9). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class CloudResultTest {
     /** A rectangle over six of the stand-in's land-class patches near Tongliao. */
     private static final String SHAPE = "POLYGON ((122.245 43.625, 122.265 43.625, 122.265 43.635, 122.245 43.635, 122.245 43.625))";

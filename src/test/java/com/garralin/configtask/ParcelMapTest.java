@@ -76,9 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import com.garralin.core.camera.shadows.ShadowCameraDevice;
 
 import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -86,7 +84,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A task's parcels: the camera, upload in bulk, the map, the boundary (issue 8: T7, T9-T11, P7). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCameraDevice.class)
 public class ParcelMapTest {
     private BackendServer server;
     private MainActivity tasks;
@@ -451,7 +448,7 @@ public class ParcelMapTest {
     /**
      * The camera as TaskPhotoFragment starts it, 2 km east of TB001: a warning, yet the photo is
      * taken, stamped with place, heading and time; its footprint lies ahead along the heading
-     * (north); the watermark can be turned off; a video keeps a location track, one point a second.
+     * (north); the watermark can be turned off; a video is kept with its location track, one point a second.
      */
     @Test
     public void rules_cameraWarnsFarFromTheParcelStampsAimsAndTracks() throws Exception {
@@ -496,6 +493,10 @@ public class ParcelMapTest {
         camera.findViewById(R.id.btn_shutter_record).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(3, track.itemsList.size()); // stopped
+        // the video is kept with its track, its file filmed by the camera stand-in
+        Media video = photos("T100", "TB001", 204).stream().filter(m -> m.f_type == 2).findFirst().get();
+        assertTrue(video.f_videorecord, video.f_videorecord.contains("\"position\":3"));
+        assertTrue(new File(video.f_localpath).length() > 0);
         controller.pause().stop().destroy();
     }
 }

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -62,9 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.garralin.landprotect_cq.AppTestSupport.*;
@@ -73,7 +70,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The parcel detail screen: the form, its rules, photos, the media viewer, save and submit (issue 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGallery.class)
 public class ParcelDetailTest {
     private BackendServer server;
 
@@ -459,24 +455,18 @@ public class ParcelDetailTest {
 
     @Test
     public void t5_voiceNotesAreRecordedPlayedAndDeleted() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment form = openTab(detail, "核实信息");
         View button = form.getView().findViewById(R.id.audioRecord_bt);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.audio_ll).getVisibility());
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the long press
-        Thread.sleep(1500);
-        idle();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        hold(button, 2500); // the microphone stand-in records 2.5 s
         RecyclerView notes = form.getView().findViewById(R.id.audio_recycler);
         waitFor(() -> notes.getAdapter().getItemCount() == 1, 10000);
         idle();
         List<Media> stored = TaskDataManagerFactory.getTaskDataManager("T700").getDaoFactory()
                 .getBaseDao(MediaDao.class, Media.class).query(new Media(), "f_galleryid = ? and f_type = ?", new String[]{"BH001", "3"});
         assertEquals(1, stored.size());
-        assertEquals(3, stored.get(0).f_mediatimelength);
+        assertEquals(2, stored.get(0).f_mediatimelength); // read back from the file, in whole seconds
 
         // play, then delete with a long press
         notes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

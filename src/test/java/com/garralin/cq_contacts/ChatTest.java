@@ -401,16 +401,10 @@ public class ChatTest {
         login();
         ActivityController<ChatActivity> controller = openChat(wangwu());
         ChatActivity chat = controller.get();
-        // The camera button hands over to the system camera through WxCameraActivity.
-        chat.findViewById(R.id.ly_take_photo).performClick();
-        Intent cameraRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
-        Activity camera = Robolectric.buildActivity(com.garralin.cq_contacts.ui.WxCameraActivity.class, cameraRequest).setup().get();
-        Intent capture = org.robolectric.Shadows.shadowOf(camera).getNextStartedActivityForResult().intent;
-        android.net.Uri photo = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.nio.file.Files.write(new java.io.File(photo.getPath()).toPath(), jpeg());
-        org.robolectric.Shadows.shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        org.robolectric.Shadows.shadowOf(chat).receiveResult(cameraRequest, org.robolectric.Shadows.shadowOf(camera).getResultCode(),
-                org.robolectric.Shadows.shadowOf(camera).getResultIntent());
+        // The camera button opens the chat's camera; a tap takes a picture.
+        Activity camera = chatCamera(chat);
+        camera.findViewById(R.id.btn_shutter_camera).performClick();
+        cameraResult(chat, camera);
         // A second picture comes from the album picker.
         java.io.File album = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
         java.nio.file.Files.write(album.toPath(), jpeg());
@@ -452,32 +446,49 @@ public class ChatTest {
         controller.pause().stop().destroy();
     }
 
+    /** The chat's camera, opened from the chat's camera button. */
+    private static Activity chatCamera(ChatActivity chat) {
+        chat.findViewById(R.id.ly_take_photo).performClick();
+        Intent request = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(com.garralin.cq_contacts.ui.WxCameraActivity.class, request).setup().get();
+    }
+
+    /** What the chat's camera took goes back to the chat; returns the file. */
+    private static java.io.File cameraResult(ChatActivity chat, Activity camera) {
+        Intent result = org.robolectric.Shadows.shadowOf(camera).getResultIntent();
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(camera.getIntent(), org.robolectric.Shadows.shadowOf(camera).getResultCode(), result);
+        return new java.io.File(result.getStringExtra("CODE_RESULT_PATH"));
+    }
+
     @Test
-    public void videosFromThePickerGoOutWithTheirFileAndReceivedVideosOpenFullScreen() throws Exception {
+    public void videosFromTheCameraAndPickerGoOutWithTheirFileAndReceivedVideosOpenFullScreen() throws Exception {
         login();
         ActivityController<ChatActivity> controller = openChat(wangwu());
         ChatActivity chat = controller.get();
-        // A clip the device recorded, chosen in the media picker as a video (MediaStore type 3).
-        byte[] clip = new byte[4096];
-        java.util.Arrays.fill(clip, (byte) 3);
-        java.io.File video = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        java.nio.file.Files.write(video.toPath(), clip);
+        // The chat's camera films while its shutter is held; the same clip is then chosen in the media
+        // picker as a video (MediaStore type 3).
+        Activity camera = chatCamera(chat);
+        hold(camera.findViewById(R.id.btn_shutter_camera), 1500);
+        java.io.File video = cameraResult(chat, camera);
+        byte[] clip = java.nio.file.Files.readAllBytes(video.toPath());
         chat.findViewById(R.id.ly_album).performClick();
         Intent pickRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         java.util.ArrayList<com.dmcbig.mediapicker.entity.Media> picked = new java.util.ArrayList<>();
-        picked.add(new com.dmcbig.mediapicker.entity.Media(video.getAbsolutePath(), "clip.mp4", clip.length, 3));
+        picked.add(new com.dmcbig.mediapicker.entity.Media(video.getAbsolutePath(), video.getName(), clip.length, 3));
         org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
         String[] sent = {""};
         waitFor(() -> {
             try {
-                return (sent[0] = wangwusHistory()).contains("\"msgType\":\"video\"");
+                return (sent[0] = wangwusHistory()).split("\"msgType\":\"video\"").length == 3;
             } catch (Exception e) {
                 return false;
             }
         }, 20000);
-        String url = sent[0].split("\"msgType\":\"video\"")[1].split("\"url\":\"")[1].split("\"")[0];
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(clip, in.readAllBytes());
+        for (String message : java.util.Arrays.asList(sent[0].split("\"msgType\":\"video\"")).subList(1, 3)) {
+            assertTrue(message, Long.parseLong(message.split("\"duration\":")[1].split("[^0-9]")[0]) >= 1500);
+            try (InputStream in = new URL(message.split("\"url\":\"")[1].split("\"")[0]).openStream()) {
+                assertArrayEquals(clip, in.readAllBytes());
+            }
         }
 
         // 王五's video opens in the full-screen viewer.
@@ -502,36 +513,33 @@ public class ChatTest {
 
     @Test
     public void voiceMessagesAreRecordedSentAndPlayedAfterDownload() throws Exception {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2500, 0));
         login();
         ActivityController<ChatActivity> controller = openChat(wangwu());
         ChatActivity chat = controller.get();
         chat.findViewById(R.id.iv_audio_switch).performClick();
-        android.view.View button = chat.findViewById(R.id.audioRecord_bt);
-        long t = android.os.SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the long press
-        Thread.sleep(1500);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        // Robolectric's MediaRecorder writes nothing: the clip the device would have recorded.
-        String recording = com.garralin.configtasklib.widget.record.AudioManager.getInstance(null).getCurrentFilePath();
-        java.nio.file.Files.write(new java.io.File(recording).toPath(), new byte[2048]);
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        hold(chat.findViewById(R.id.audioRecord_bt), 2500); // the microphone stand-in records 2.5 s
+        String[] sent = {""};
         waitFor(() -> {
             try {
-                return wangwusHistory().contains("\"msgType\":\"audio\"");
+                return (sent[0] = wangwusHistory()).contains("\"msgType\":\"audio\"");
             } catch (Exception e) {
                 return false;
             }
         }, 20000);
+        String audio = sent[0].split("\"msgType\":\"audio\"")[1];
+        assertTrue(audio, Long.parseLong(audio.split("\"duration\":")[1].split("[^0-9]")[0]) >= 2500);
+        byte[] clip;
+        try (InputStream in = new URL(audio.split("\"url\":\"")[1].split("\"")[0]).openStream()) {
+            clip = in.readAllBytes();
+        }
+        String recording = com.garralin.configtasklib.widget.record.AudioManager.getInstance(null).getCurrentFilePath();
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File(recording).toPath()), clip);
 
-        // 王五's voice message plays once downloaded.
-        byte[] clip = new byte[4096];
-        java.util.Arrays.fill(clip, (byte) 3);
+        // 王五 sends the clip back; it downloads and plays to its end.
         asWangwu("nim/message/send", "uuid", UUID.randomUUID().toString(), "to", "zhangsan_1001", "sessionType", "P2P",
                 "msgType", "audio", "content", "", "time", String.valueOf(System.currentTimeMillis()),
-                "ext", "{\"userId\":\"1003\",\"userName\":\"王五\",\"name\":\"王五\",\"timeLength\":3}",
-                "fileName", "v.aac", "size", String.valueOf(clip.length), "duration", "3000",
+                "ext", "{\"userId\":\"1003\",\"userName\":\"王五\",\"name\":\"王五\",\"timeLength\":2}",
+                "fileName", "v.amr", "size", String.valueOf(clip.length), "duration", "2500",
                 "data", java.util.Base64.getEncoder().encodeToString(clip));
         ListView list = chat.findViewById(R.id.chatting_history_lv);
         int[] row = {-1};
@@ -545,7 +553,10 @@ public class ChatTest {
         list.getAdapter().getView(row[0], null, list).findViewById(R.id.ly_audio_from_img).performClick();
         ChatMessage voice = (ChatMessage) list.getAdapter().getItem(row[0]);
         java.io.File file = new java.io.File(com.garralin.core.Common.getChatAudioDirPath(), voice.getId() + ".mp3");
-        waitFor(() -> file.length() == clip.length, 20000);
+        waitFor(() -> file.length() == clip.length && file.getAbsolutePath().equals(voice.getLocalPath()), 20000);
+        assertTrue(voice.isStart());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(voice.isStart()); // played to its end
         controller.pause().stop().destroy();
     }
 }

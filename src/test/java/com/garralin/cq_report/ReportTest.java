@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +22,12 @@ import com.garralin.configtasklib.config.manager.EnumDataManager;
 import com.garralin.core.bean.Media;
 import com.garralin.core.bigmedia.BigMediasActivity;
 import com.garralin.core.camera.SelfCameraActivity;
-import com.garralin.core.camera.shadows.ShadowCameraDevice;
 import com.garralin.core.map.PlotMapManager;
 import com.garralin.core.ui.MapActivity;
 import com.garralin.core.util.MapUtil;
 import com.garralin.core.util.UAVutil;
+import com.garralin.cq_report.adapter.AudioAdapter;
+import com.garralin.cq_report.adapter.MediaAdapter;
 import com.garralin.mobile.core.MapPos;
 import com.garralin.mobile.core.ScreenPos;
 import com.garralin.mobile.datasources.LocalVectorDataSource;
@@ -53,12 +52,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.Serializable;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
@@ -68,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The report module (R1-R6) with core's map drawing, camera, media viewer, upload and detail map, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCameraDevice.class, qualifiers = "h1600dp") // a tall screen shows the whole history
+@Config(qualifiers = "h1600dp") // a tall screen shows the whole history
 public class ReportTest {
     private static BackendServer server;
 
@@ -186,10 +189,15 @@ public class ReportTest {
             click(camera.findViewById(R.id.btn_shutter_camera));
             Thread.sleep(1000); // a photo's file is named by the second it was taken in
         }
+        click(camera.findViewById(R.id.btn_switch_mode)); // a video: one tap starts it, a tap a second or more later stops it
+        click(camera.findViewById(R.id.btn_shutter_record));
+        Thread.sleep(1500);
+        click(camera.findViewById(R.id.btn_shutter_record));
         click(camera.findViewById(R.id.activity_selfcamera_back));
         Intent result = shadowOf(camera).getResultIntent();
         List<?> medias = (List<?>) result.getSerializableExtra("medias");
-        assertEquals(4, medias.size());
+        assertEquals(5, medias.size());
+        assertEquals(2, ((Media) medias.get(4)).getType());
         shadowOf(report).receiveResult(cameraIntent, Activity.RESULT_OK, result);
         TextView xzq = report.findViewById(R.id.activity_toreport_xzq_tv);
         waitFor(() -> xzq.getText().toString().contains("西顺社区"), 10000);
@@ -206,11 +214,23 @@ public class ReportTest {
         assertFalse(new File(third.getLocalPath()).exists());
         click(viewer.findViewById(R.id.big_medias_back));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(3 + 1, media.getAdapter().getItemCount());
+        assertEquals(4 + 1, media.getAdapter().getItemCount());
+        hold(report.findViewById(R.id.activity_toreport_audiorecord), 1500); // and a voice clip
+        RecyclerView clips = report.findViewById(R.id.activity_toreport_audio_rv);
+        waitFor(() -> clips.getAdapter().getItemCount() == 1, 5000);
+        List<Media> files = new ArrayList<>(((AudioAdapter) clips.getAdapter()).getData());
+        for (Media m : ((MediaAdapter) media.getAdapter()).getData()) if (!"-1".equals(m.getId())) files.add(m);
 
         click(report.findViewById(R.id.activity_toreport_apply_btn));
         waitFor(() -> report.isFinishing() || ShadowToast.getTextOfLatestToast().startsWith("上传"), 30000);
         assertTrue(ShadowToast.getTextOfLatestToast(), report.isFinishing());
+        // the storage stand-in holds the three photos, the video and the clip, each with its bytes
+        assertEquals("[3, 1, 1, 1, 2]", files.stream().map(Media::getType).collect(Collectors.toList()).toString());
+        for (Media m : files) {
+            try (InputStream stored = new URL(server.url() + "landprotect/" + m.getServerpath()).openStream()) {
+                assertArrayEquals(m.getServerpath(), Files.readAllBytes(new File(m.getLocalPath()).toPath()), stored.readAllBytes());
+            }
+        }
 
         ReportHistoryActivity history = Robolectric.buildActivity(ReportHistoryActivity.class).setup().get();
         waitFor(() -> visibleText(history).contains("处理中"), 10000);
@@ -393,24 +413,16 @@ public class ReportTest {
     }
 
     /**
-     * R2 voice clips: a long press records (Robolectric's MediaRecorder writes no audio, so the
-     * clip's length is given to the MediaPlayer shadow as the device would read it), release adds
-     * the clip to the list; its row plays and deletes it.
+     * R2 voice clips: a long press records (the microphone stand-in keeps 2.5 s of it), release adds
+     * the clip with its length to the list; its row plays and deletes it.
      */
     @Test
     public void r2_voiceClipIsRecordedPlayedAndDeleted() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("extra_wkt", "POLYGON((122.25 43.63, 122.26 43.63, 122.26 43.64, 122.25 43.63))");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         View button = report.findViewById(R.id.activity_toreport_audiorecord);
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the long press
-        assertEquals(report.getString(R.string.hang_up_finsh), ((TextView) button).getText().toString());
-        Thread.sleep(1500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        hold(button, 2500);
         RecyclerView clips = report.findViewById(R.id.activity_toreport_audio_rv);
         waitFor(() -> clips.getAdapter().getItemCount() == 1, 5000);
         shadowOf(android.os.Looper.getMainLooper()).idle();

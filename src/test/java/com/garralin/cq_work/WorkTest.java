@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garralin.base.CommonArgs;
 import com.garralin.core.camera.SelfCameraActivity;
-import com.garralin.core.camera.shadows.ShadowCameraDevice;
 import com.garralin.core.ui.MapActivity;
 import com.garralin.cq_work.ui.PdfAcitvity;
 import com.garralin.cq_work.ui.WorkApplyActivity;
@@ -62,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The work module (W1-W7): site-check requests, their result PDF, the formal application, detail and revoke. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCameraDevice.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class WorkTest {
     private BackendServer server;
     /** The main screen the login opens. */

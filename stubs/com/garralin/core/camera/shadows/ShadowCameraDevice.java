@@ -1,8 +1,8 @@
 // Stand-in for the camera hardware (a device, which a test host hasn't got), as a Robolectric
 // shadow of android.hardware.Camera for the calls CameraContainer makes: open, preview, lock and a
 // picture. Robolectric's own ShadowCamera hands the JPEG callback an empty array; this one hands it
-// a 4:3 frame, each exposure a slightly different scene. Register it with
-// @Config(shadows = ShadowCameraDevice.class).
+// a 4:3 frame, each exposure a slightly different scene; the recorder stand-in
+// (core.media.shadows.ShadowRecorder) films the same frames. Registered in robolectric.properties.
 package com.garralin.core.camera.shadows;
 
 import android.graphics.Bitmap;
@@ -73,12 +73,18 @@ public class ShadowCameraDevice {
   @Implementation
   protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
     if (shutter != null) shutter.onShutter();
-    Bitmap frame = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
+    byte[] picture = frame(1280, 960);
+    previewing = false;
+    if (jpeg != null) jpeg.onPictureTaken(picture, null);
+  }
+
+  /** The scene the lens sees now, as a JPEG of the given size; each call a slightly different one. */
+  public static byte[] frame(int width, int height) {
+    Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     new Canvas(frame).drawColor(Color.rgb(90 + (frames * 37) % 120, 130, 80));
     frames++;
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-    previewing = false;
-    if (jpeg != null) jpeg.onPictureTaken(out.toByteArray(), null);
+    return out.toByteArray();
   }
 }

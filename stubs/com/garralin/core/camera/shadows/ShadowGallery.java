@@ -2,7 +2,7 @@
 // got), as a Robolectric shadow of MediaStore.Images.Media.insertImage: it decodes the picture the
 // way the gallery does and keeps it, with its title, in the gallery's list. Robolectric's own
 // graphics can't decode a picture file through ImageDecoder, which the framework method uses.
-// Register it with @Config(shadows = ShadowGallery.class).
+// Registered in robolectric.properties.
 package com.garralin.core.camera.shadows;
 
 import android.content.ContentResolver;

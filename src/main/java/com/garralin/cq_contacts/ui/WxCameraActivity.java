@@ -1,49 +1,79 @@
 package com.garralin.cq_contacts.ui;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.widget.Toast;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.garralin.core.Common;
+import com.garralin.core.camera.view.CameraContainer;
+import com.garralin.cq_contacts.R;
 
 import java.io.File;
 
 /**
- * 聊天拍照：交给系统相机拍一张照片，返回 CODE_MODE 0（照片）和 CODE_RESULT_PATH。
+ * 聊天拍摄：轻触拍照，长按录像（松开结束），返回 CODE_MODE 0（照片）或 1（视频）和 CODE_RESULT_PATH。
  */
-public class WxCameraActivity extends Activity {
-    private static final int REQUEST_CAPTURE = 1;
-    private File photo;
+public class WxCameraActivity extends Activity implements CameraContainer.TakePictureListener {
+    private CameraContainer mContainer;
+    private File mFile;
+    private boolean isRecording;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        File dir = new File(Common.getChatDirPath(), "pic");
-        dir.mkdirs();
-        photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-        try {
-            startActivityForResult(intent, REQUEST_CAPTURE);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "没有可用的相机", Toast.LENGTH_SHORT).show();
-            finish();
-        }
+        setContentView(R.layout.activity_wx_camera);
+        mContainer = findViewById(R.id.container);
+        View shutter = findViewById(R.id.btn_shutter_camera);
+        shutter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mFile = newFile(Common.getChatPicDirPath(), "IMG_", ".jpg");
+                mContainer.setRootPath(mFile.getParent() + File.separator);
+                mContainer.takePicture(WxCameraActivity.this, mFile.getName());
+            }
+        });
+        shutter.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                mFile = newFile(Common.getChatVideoDirPath(), "VID_", ".mp4");
+                mContainer.switchMode(CameraContainer.MODE_VIDEO);
+                isRecording = mContainer.startRecord(mFile.getParent(), mFile.getName(), 90);
+                return true;
+            }
+        });
+        // Letting go of a long press ends the recording.
+        shutter.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (isRecording && event.getAction() == MotionEvent.ACTION_UP) {
+                    isRecording = false;
+                    mContainer.stopRecord(WxCameraActivity.this);
+                }
+                return false;
+            }
+        });
+    }
+
+    private static File newFile(String dir, String prefix, String suffix) {
+        new File(dir).mkdirs();
+        return new File(dir, prefix + System.currentTimeMillis() + suffix);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && photo.exists()) {
-            Intent result = new Intent();
-            result.putExtra("CODE_MODE", 0);
-            result.putExtra("CODE_RESULT_PATH", photo.getAbsolutePath());
-            setResult(RESULT_OK, result);
-        }
+    public void onTakePictureEnd(Bitmap thumBitmap) {
+    }
+
+    @Override
+    public void onAnimtionEnd(Bitmap bm, boolean isRecord) {
+        // A null bitmap means nothing was captured; the screen stays for another try.
+        if (bm == null) return;
+        Intent result = new Intent();
+        result.putExtra("CODE_MODE", isRecord ? 1 : 0);
+        result.putExtra("CODE_RESULT_PATH", mFile.getAbsolutePath());
+        setResult(RESULT_OK, result);
         finish();
     }
 }
