@@ -91,6 +91,7 @@ public class ParcelMapTest {
     /** Each test is a fresh install in a new process: no task files, the module apps start again. */
     @BeforeClass
     public static void freshInstall() {
+        if (ConfigCommon.aMapUtil != null) ConfigCommon.aMapUtil.onDestroy(); // the process ends with its location client
         BaseInit.context = null;
         TaskDataManagerFactory.clear();
         OOSConfig.type = 0; // the storage token of the last run
@@ -124,7 +125,6 @@ public class ParcelMapTest {
     @After
     public void uninstall() {
         server.stop();
-        if (ConfigCommon.aMapUtil != null) ConfigCommon.aMapUtil.onDestroy(); // the process ends with its location client
         freshInstall();
     }
 

@@ -545,10 +545,12 @@ public class ParcelDetailTest {
         assertEquals(first.f_id, shown.get(pager.getCurrentItem()).f_id);
         assertEquals(View.GONE, photos.getView().findViewById(R.id.bottom_upload).getVisibility());
 
-        // save to the gallery
+        // save to the gallery (the device's, which may hold pictures already)
+        int before = ShadowGallery.pictures().size();
         big.getView().findViewById(R.id.save_photo_real).performClick();
         idle();
-        assertEquals(java.util.Arrays.asList(new File(first.f_localpath).getName() + " 40x30"), ShadowGallery.pictures());
+        List<String> gallery = ShadowGallery.pictures();
+        assertEquals(java.util.Arrays.asList(new File(first.f_localpath).getName() + " 40x30"), gallery.subList(before, gallery.size()));
         boolean scanned = false;
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(first.f_localpath)) scanned = true;

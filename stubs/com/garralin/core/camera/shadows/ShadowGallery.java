@@ -2,7 +2,8 @@
 // got), as a Robolectric shadow of MediaStore.Images.Media.insertImage: it decodes the picture the
 // way the gallery does and keeps it, with its title, in the gallery's list. Robolectric's own
 // graphics can't decode a picture file through ImageDecoder, which the framework method uses.
-// Registered in robolectric.properties.
+// Registered in robolectric.properties; like a device's gallery, it keeps its pictures for the
+// whole run.
 package com.garralin.core.camera.shadows;
 
 import android.content.ContentResolver;
@@ -12,7 +13,6 @@ import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -34,10 +34,5 @@ public class ShadowGallery {
 
     public static List<String> pictures() {
         return new ArrayList<>(pictures);
-    }
-
-    @Resetter
-    public static void reset() {
-        pictures.clear();
     }
 }
