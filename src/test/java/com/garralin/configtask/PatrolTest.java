@@ -437,6 +437,7 @@ public class PatrolTest {
     @Test
     public void eachRelatedTubanOpensItsDetail() {
         login();
+        enumDb(); // each detail reads the enum dictionary Main downloads after login
         MainActivity main = host(new com.garralin.configtask.reuseanalysis.ui.ReuseAnalysisListFragment());
         waitFor(() -> text(main).contains("LJ2205812023032304110006"), 10000);
         assertTrue(text(main).contains("卫片执法"));
