@@ -19,6 +19,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -68,11 +70,16 @@ public final class AppTestSupport {
         return nextStarted(login, 20000);
     }
 
-    /** Runs the services of this class the app has started, as Android would; the others are dropped. Returns how many ran. */
+    /**
+     * Runs the services of this class the app has started so far, as Android would; the others are dropped. What these
+     * start meanwhile (startCommand runs the main looper) is left for the next call. Returns how many ran.
+     */
     public static <T extends Service> int runStarted(Class<T> cls) {
-        Intent service;
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> started = new ArrayList<>(app.getAllStartedServices());
+        app.clearStartedServices();
         int ran = 0;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        for (Intent service : started) {
             if (cls.getName().equals(service.getComponent().getClassName())) {
                 Robolectric.buildService(cls, service).create().startCommand(0, 1);
                 ran++;
