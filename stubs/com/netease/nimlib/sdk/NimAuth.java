@@ -64,6 +64,7 @@ class NimAuth implements AuthService {
                         try {
                             final JSONObject reply = ask(info, null);
                             final int code = reply.optInt("code", 302);
+                            if (code == 200) NimMsg.loggingIn(info.getAccount());
                             result = new Runnable() {
                                 @Override
                                 public void run() {

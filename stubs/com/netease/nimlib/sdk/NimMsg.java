@@ -38,6 +38,20 @@ class NimMsg implements MsgService {
         return OBSERVE;
     }
 
+    /** Where the account's inbox on the server stood at its last login ("account@server", seq). */
+    private static volatile String loginAt;
+    private static volatile long loginSeq;
+
+    /** On the login's own thread, before it is reported: what arrives from now on is the account's news. */
+    static void loggingIn(String account) {
+        try {
+            loginSeq = NimHttp.post("nim/message/inbox", form("account", account, "after", "-1")).getLong("seq");
+            loginAt = account + "@" + NimHttp.base();
+        } catch (Exception e) {
+            loginAt = null; // server unreachable: the poller's first answer is the start
+        }
+    }
+
     /** From a login on: what arrives for the account is asked for, so observers get it. */
     static void loggedIn() {
         OBSERVE.startPolling();
@@ -263,7 +277,7 @@ class NimMsg implements MsgService {
                                 // A new login: what arrived before it is left to history queries.
                                 account = now;
                                 server = base;
-                                after = -1;
+                                after = (now + "@" + base).equals(loginAt) ? loginSeq : -1;
                             }
                             JSONObject reply = NimHttp.post("nim/message/inbox", form("account", account, "after", String.valueOf(after)));
                             long seq = reply.optLong("seq", after);
