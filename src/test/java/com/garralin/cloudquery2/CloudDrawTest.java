@@ -131,8 +131,12 @@ public class CloudDrawTest {
 
     private static long fixes;
 
-    /** A GPS fix, each a minute after the last (the location service drops fixes closer than its interval). */
+    /**
+     * A GPS fix, each a minute after the last (the location service drops fixes closer than its interval),
+     * taken by the app-wide location helper that runs from the app's start (ConfigApp), as on a device.
+     */
     private static void fixAt(double lon, double lat) {
+        com.garralin.core.location.AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(lon);
         fix.setLatitude(lat);
@@ -177,10 +181,10 @@ public class CloudDrawTest {
 
     @Test
     public void q2_drawAParcelSendItAndSeeTheHowToVideoOnce() throws Exception {
+        fixAt(122.255, 43.632);
         ActivityController<MainActivity> controller = cloudMap(1);
         maps.add(controller);
         MainActivity map = controller.get();
-        fixAt(122.255, 43.632);
         waitFor(() -> ((MapView) map.findViewById(R.id.mapView)).getZoom() == 16f, 15000);
         View video = map.findViewById(R.id.video_layout);
         assertEquals(View.VISIBLE, video.getVisibility());
@@ -228,7 +232,7 @@ public class CloudDrawTest {
 
     /**
      * The cloud map of a type, the earlier one left, with the how-to video closed (it was seen on an
-     * earlier visit); it moves to the GPS fix as it does a second after opening.
+     * earlier visit); it moves to the device's GPS fix a second after opening.
      */
     private MainActivity openedMap(int type) {
         leaveMaps();
@@ -238,7 +242,6 @@ public class CloudDrawTest {
         MainActivity map = controller.get();
         View close = map.findViewById(R.id.tv_close);
         if (close != null && map.findViewById(R.id.video_layout).getVisibility() == View.VISIBLE) click(close);
-        fixAt(122.255, 43.632);
         MapView mapView = map.findViewById(R.id.mapView);
         waitFor(() -> mapView.getZoom() == 16f, 15000);
         return map;
