@@ -88,7 +88,10 @@ public class CloudDrawTest {
 
     @Before
     public void login() {
-        com.garralin.core.location.AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication()).onDestroy(); // the app-wide helper of an earlier test
+        // The app-wide location helper of an earlier test goes; this app's starts, as ConfigApp starts it with the app
+        // (an earlier class's main screen, still reporting its location every minute, would otherwise build one on its own app).
+        com.garralin.core.location.AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication()).onDestroy();
+        com.garralin.core.location.AMapLocationUtil.getInstance(RuntimeEnvironment.getApplication());
         try { // the drawing manager of an earlier test's map screen that was never destroyed
             java.lang.reflect.Field stale = PlotMapManager.class.getDeclaredField("instance");
             stale.setAccessible(true);
