@@ -413,7 +413,8 @@ final class PatrolRoutes {
         return MainRoutes.page("巡查排行榜", html.append("</table>").toString());
     }
 
-    private static double meters(double[] a, double[] b) {
+    /** Great-circle distance in metres between two {lon, lat} points. */
+    static double meters(double[] a, double[] b) {
         double rad = Math.PI / 180, dLat = (b[1] - a[1]) * rad, dLon = (b[0] - a[0]) * rad;
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(a[1] * rad) * Math.cos(b[1] * rad) * Math.sin(dLon / 2) * Math.sin(dLon / 2);

@@ -136,7 +136,7 @@ final class PlaceRoutes {
             double[] at = numbers(post.get("pointLonlat").getAsString());
             found = new ArrayList<>();
             for (Place p : match(keyword, "")) {
-                if (metres(at[0], at[1], p.lon(), p.lat()) <= post.get("queryRadius").getAsDouble()) found.add(p);
+                if (PatrolRoutes.meters(at, new double[]{p.lon(), p.lat()}) <= post.get("queryRadius").getAsDouble()) found.add(p);
             }
         } else {
             found = inBox(keyword, numbers(post.get("mapBound").getAsString()));
@@ -178,14 +178,6 @@ final class PlaceRoutes {
         o.addProperty("total", found.size());
         o.add("results", results);
         return o;
-    }
-
-    /** Great-circle distance in metres. */
-    private static double metres(double lon1, double lat1, double lon2, double lat2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-        return 2 * 6371008.8 * Math.asin(Math.sqrt(h));
     }
 
     /** Places whose name or address holds the keywords; those of the given city (code or adcode) first. */

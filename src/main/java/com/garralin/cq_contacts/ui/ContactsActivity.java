@@ -1188,49 +1188,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     private void refreshPatrolTaskMsgNum() {
-        List<GwMessage> loadMsgList = loadPatrolTaskMsg();
-        if (CollectionUtil.isEmpty(loadMsgList)) {
-            view_msg_patrol_task.setVisibility(View.GONE);
-            return;
-        }
-        view_msg_patrol_task.setVisibility(View.VISIBLE);
-        int newNum = getNewMsgNum(loadMsgList);
-        if (newNum == 0) {
-            tv_msg_patrol_task_num.setVisibility(View.GONE);
-        } else {
-            tv_msg_patrol_task_num.setVisibility(View.VISIBLE);
-            tv_msg_patrol_task_num.setText("" + newNum);
-        }
-        Collections.sort(loadMsgList, new Comparator<GwMessage>() {
-            @Override
-            public int compare(GwMessage msg1, GwMessage msg2) {
-                // Newest first by numeric time. A time that does not parse counts as 0 and sorts
-                // last.
-                long time1 = StringUtil.getLong(msg1.time, 0);
-                long time2 = StringUtil.getLong(msg2.time, 0);
-                if (time1 > time2) {
-                    return -1;
-                } else if (time1 < time2) {
-                    return 1;
-                }
-                return 0;
-            }
-        });
-        GwMessage msg = loadMsgList.get(0);
-        if (!TextUtils.isEmpty(msg.title)) {
-            tv_msg_patrol_task_content.setText(msg.title);
-            tv_msg_patrol_task_content.setVisibility(View.VISIBLE);
-        } else {
-            tv_msg_patrol_task_content.setVisibility(View.GONE);
-        }
-
-        long time = StringUtil.getLong(msg.time);
-        if (time > 0) {
-            tv_msg_patrol_task_time.setVisibility(View.VISIBLE);
-            tv_msg_patrol_task_time.setText(TimeUtil.getDateToString2(time));
-        } else {
-            tv_msg_patrol_task_time.setVisibility(View.GONE);
-        }
+        refreshTaskMsgNum(loadPatrolTaskMsg(), view_msg_patrol_task, tv_msg_patrol_task_num, tv_msg_patrol_task_content, tv_msg_patrol_task_time);
     }
 
     //msg----------
