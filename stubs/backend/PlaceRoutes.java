@@ -2,9 +2,10 @@
  * Stand-in for the AMap web search service the AMap search SDK talks to (input tips, keyword place
  * search, reverse geocoding, districts), which can't be had, and for the app backend's parcel lookup
  * by point (cloudQuery/queryByPoint.action); also for the three place search services of the Tianditu
- * library's PoiSearch (Tianditu's search, an IME place service, the third service's RECT search), which
- * can't be had either. Places, districts and parcels live in memory, seeded from
- * stubs/backend/places.json (or -Dbackend.places); answers are computed from them.
+ * library's PoiSearch (Tianditu's search, an IME place service, the third service's RECT search) and of
+ * its SearchRequest (Tianditu's transit service, the other bus service), which can't be had either. Places,
+ * districts, parcels and bus lines live in memory, seeded from stubs/backend/places.json (or
+ * -Dbackend.places); answers are computed from them.
  */
 package backend;
 
@@ -51,10 +52,17 @@ final class PlaceRoutes {
         String tbbh, wkt;
     }
 
+    /** A bus line of a city; its stations in order, each with a name and a location. */
+    static final class Line {
+        String uuid, name, city;
+        List<Place> stations = new ArrayList<>();
+    }
+
     static final class Seed {
         List<Place> places = new ArrayList<>();
         List<District> districts = new ArrayList<>();
         List<Patch> patches = new ArrayList<>();
+        List<Line> lines = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -76,6 +84,8 @@ final class PlaceRoutes {
         routes.put("GET /search", this::search);
         // The IME place service here has root path "ime" and service name "poi" (PoiSearch.setImeIpPort).
         routes.put("GET /ime/rest/poi/place/search", this::imeSearch);
+        routes.put("GET /transit", this::transit);
+        routes.put("GET /bus/getBusBigCity.json", this::busBigCity);
     }
 
     /** Places holding the keyword inside the box {minLon, minLat, maxLon, maxLat}. */
@@ -177,6 +187,84 @@ final class PlaceRoutes {
         o.addProperty("status", "OK");
         o.addProperty("total", found.size());
         o.add("results", results);
+        return o;
+    }
+
+    /**
+     * Tianditu's transit service (SearchRequest's service type 0), its request in postStr: type=query is its
+     * place search; type=busline gives the line of a uuid, or the lines from startposition to endposition.
+     */
+    private JsonObject transit(BackendServer.Request request) {
+        JsonObject post = JsonParser.parseString(request.param("postStr")).getAsJsonObject();
+        if ("query".equals(request.param("type"))) return tianditu(post);
+        JsonArray lines = new JsonArray();
+        if (post.has("uuid")) {
+            for (Line line : seed.lines) if (line.uuid.equals(post.get("uuid").getAsString())) lines.add(json(line, line.stations));
+        } else {
+            lines = lines(null, numbers(post.get("startposition").getAsString()), numbers(post.get("endposition").getAsString()));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", 0);
+        o.addProperty("count", lines.size());
+        o.add("lines", lines);
+        return o;
+    }
+
+    /** The other bus service: the lines of the city from orig to dest ("lon,lat"). */
+    private JsonObject busBigCity(BackendServer.Request request) {
+        JsonArray lines = lines(request.param("city"), numbers(request.param("orig")), numbers(request.param("dest")));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("total", lines.size());
+        o.add("lines", lines);
+        return o;
+    }
+
+    /**
+     * The lines (of the city, or all when it is null) that serve both points in that order: each with the station
+     * where one boards (nearest the start), where one alights (nearest the end) and the stations from one to the other.
+     */
+    private JsonArray lines(String city, double[] from, double[] to) {
+        JsonArray found = new JsonArray();
+        for (Line line : seed.lines) {
+            int board = nearest(line, from), alight = nearest(line, to);
+            if ((city != null && !city.equals(line.city)) || board < 0 || board >= alight) continue;
+            JsonObject t = json(line, line.stations.subList(board, alight + 1));
+            t.addProperty("board", line.stations.get(board).name);
+            t.addProperty("alight", line.stations.get(alight).name);
+            found.add(t);
+        }
+        return found;
+    }
+
+    /** The index of the line's station nearest the point, or -1 when none is within a walk of a kilometre. */
+    private static int nearest(Line line, double[] at) {
+        int best = -1;
+        double least = 1000;
+        for (int i = 0; i < line.stations.size(); i++) {
+            Place s = line.stations.get(i);
+            double d = PatrolRoutes.meters(at, new double[]{s.lon(), s.lat()});
+            if (d <= least) {
+                least = d;
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    /** A bus line with the given stations, each as its name and "lon,lat". */
+    private static JsonObject json(Line line, List<Place> stations) {
+        JsonArray list = new JsonArray();
+        for (Place s : stations) {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", s.name);
+            t.addProperty("lonlat", s.location);
+            list.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", line.uuid);
+        o.addProperty("lineName", line.name);
+        o.add("stations", list);
         return o;
     }
 

@@ -2,6 +2,8 @@ package garralin.tdtlibrary;
 
 import android.app.Application;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 import garralin.tdtlibrary.search.support.PoiSearch;
+import garralin.tdtlibrary.search.support.SearchParam;
+import garralin.tdtlibrary.search.support.SearchRequest;
 import garralin.tdtlibrary.util.GeoPoint;
 import garralin.tdtlibrary.util.PoiInfo;
 
@@ -26,7 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The Tianditu library's place search (PoiSearch) with each of its services, against the backend stand-in. */
+/**
+ * The Tianditu library's place search (PoiSearch) with each of its services, and its search requests (SearchRequest),
+ * against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PoiSearchTest {
@@ -100,5 +107,42 @@ public class PoiSearchTest {
         assertFalse(poiSearch().search(2, "", MIN, MAX, found, msg));
         assertEquals("No value for total", msg.toString());
         assertTrue(found.isEmpty());
+    }
+
+    /** Each line of a bus reply as its name and its stations' names in order. */
+    private static List<String> lines(String reply) throws Exception {
+        List<String> out = new ArrayList<>();
+        JSONArray lines = new JSONObject(reply).getJSONArray("lines");
+        for (int i = 0; i < lines.length(); i++) {
+            StringBuilder line = new StringBuilder(lines.getJSONObject(i).getString("lineName"));
+            JSONArray stations = lines.getJSONObject(i).getJSONArray("stations");
+            for (int j = 0; j < stations.length(); j++) line.append(' ').append(stations.getJSONObject(j).getString("name"));
+            out.add(line.toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void searchRequestFindsPlacesALineAndTheLinesFromOnePointToAnother() throws Exception {
+        server = startBackend();
+        SearchRequest request = new SearchRequest();
+        SearchParam param = new SearchParam();
+        param.mStrSeachName = "人民政府";
+        param.mMapbound = "122.1,43.5,122.6,43.9";
+        assertEquals(IN_BOX.size(), new JSONObject(request.searchRequest(param, SearchRequest.REQUEST_POI)).getInt("count"));
+        param.mUuid = "bus-0475-1";
+        assertEquals(Collections.singletonList("1路 北市场 通辽站 永清大街 建国路 市政府 南郊"),
+                lines(request.searchRequest(param, SearchRequest.REQUEST_SINGLE_LINE)));
+        // From the station to the city hall only line 1 goes: line 3 stops at the station, but nowhere near the hall.
+        param.mStartPosition = STATION;
+        param.mEndPosition = new GeoPoint(43614800, 122268700);
+        List<String> route = Collections.singletonList("1路 通辽站 永清大街 建国路 市政府");
+        assertEquals(route, lines(request.searchRequest(param, SearchRequest.REQUEST_BUS_ROUTE)));
+        param.mServiceType = 1;
+        param.mCity = "通辽市";
+        assertEquals(route, lines(request.searchRequest(param, SearchRequest.REQUEST_BUS_ROUTE)));
+        // No line reaches Kailu county.
+        param.mEndPosition = new GeoPoint(43601400, 121319100);
+        assertEquals(Collections.emptyList(), lines(request.searchRequest(param, SearchRequest.REQUEST_BUS_ROUTE)));
     }
 }

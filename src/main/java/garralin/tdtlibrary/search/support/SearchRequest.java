@@ -133,7 +133,7 @@ public class SearchRequest
 
 			NetworkUtil.HttpConfig config = new NetworkUtil.HttpConfig();
 			config.isFullUrl = true;
-			config.strUrl = String.format("http://api.tianditu.gov.cn/transit?type=%s&postStr=%s&tk=%s", strService, postStr, m_tdtKey);
+			config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "transit?type=%s&postStr=%s&tk=%s", strService, postStr, m_tdtKey);
 			StringBuffer strMsg = new StringBuffer();
 			StringBuffer strErr = new StringBuffer();
 			StringBuffer strResult = new StringBuffer();
@@ -147,7 +147,7 @@ public class SearchRequest
 			NetworkUtil.HttpConfig config = new NetworkUtil.HttpConfig();
 			config.isFullUrl = true;
 			// URLEncoder.encode throws NullPointerException when mCity is null.
-			config.strUrl = String.format("http://dh.ditu.zj.cn:8880/bus/getBusBigCity.json?orig=%s&dest=%s&encode=utf-8&city=%s&all=1&walkShow=1&customer=2"
+			config.strUrl = String.format(System.getProperty("backend.url", "http://dh.ditu.zj.cn:8880/") + "bus/getBusBigCity.json?orig=%s&dest=%s&encode=utf-8&city=%s&all=1&walkShow=1&customer=2"
 					, sParam.mStartPosition.toDoubleString(), sParam.mEndPosition.toDoubleString(), URLEncoder.encode(sParam.mCity, "utf-8"));
 
 			StringBuffer strMsg = new StringBuffer();
