@@ -59,7 +59,6 @@ final class PatrolRoutes {
     static final class Clue {
         String id, taskId, xsbh, xsmc, wfdd, regionCode, createtime, shape, area, dlmc;
         int status, reviewStage, sjlx, option;
-        String pushStatus = "-1";
         List<JsonObject> media = new ArrayList<>();
         transient List<JsonObject> records = new ArrayList<>();
         transient List<JsonObject> results = new ArrayList<>();
@@ -572,7 +571,8 @@ final class PatrolRoutes {
             o.addProperty("f_status", c.status == -1 ? 2 : 10);
             o.addProperty("f_review_stage", c.status == 1 ? 101 : 90);
             o.addProperty("f_sjlx", c.sjlx);
-            o.addProperty("pushStatus", c.pushStatus);
+            // The list shows pushStatus as a label: none before the push, then the enforcement system's latest state.
+            if (!c.results.isEmpty()) o.add("pushStatus", c.results.get(c.results.size() - 1).get("status"));
             o.addProperty("resultStatus", c.results.isEmpty() ? "-1" : "0");
             all.add(o);
         }
@@ -712,7 +712,6 @@ final class PatrolRoutes {
         for (String id : r.param("tbIds").split(",")) {
             Clue c = clue(id.trim());
             if (c == null || c.status != 1) return Routes.error("线索未审核，不能推送");
-            c.pushStatus = "0";
             JsonObject o = new JsonObject();
             o.addProperty("status", "已受理");
             o.addProperty("handler", "执法监察大队");

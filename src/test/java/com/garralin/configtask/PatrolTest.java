@@ -41,7 +41,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Patrols (L13, P2-P6, P8-P12): driven through the screens against the backend stand-in. */
+/** Patrols (L13, P2-P12): driven through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
     private static BackendServer server;
@@ -146,7 +146,7 @@ public class PatrolTest {
         waitFor(() -> "结束巡查".equals(((TextView) main.findViewById(R.id.map_sginin_tv)).getText().toString()), 10000);
     }
 
-    private static String text(MainActivity main) {
+    private static String text(android.app.Activity main) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return visibleText(main);
     }
@@ -317,6 +317,7 @@ public class PatrolTest {
         View row = withText(main.findViewById(R.id.recycler_view), "XS20240301001");
         while (row.getParent() != main.findViewById(R.id.recycler_view)) row = (View) row.getParent();
         assertNotNull(withText(row, "2024-03-01 09:30:00")); // when the clue was found
+        assertEquals(View.GONE, row.findViewById(R.id.tv_push_status).getVisibility()); // not pushed yet
         row.performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolApproveDetailFragment, 10000);
         waitFor(() -> main.findViewById(R.id.view_shyj_yes) != null, 10000);
@@ -331,6 +332,10 @@ public class PatrolTest {
         waitFor(() -> main.findViewById(R.id.bottom_action).getVisibility() == View.GONE, 10000);
         waitFor(() -> get("/grid/findExternalInterfaceRecord?taskId=T500&tbId=XS001").contains("已受理"), 10000);
         assertTrue(get("/review/queryApproveRecord.json?taskId=T500&tbId=XS001&type=1").contains("属实，已制止"));
+        MainActivity list = host(new com.garralin.configtask.patrol.ui.PatrolApproveListFragment("T500"));
+        waitFor(() -> text(list).contains("XS20240301001"), 10000);
+        View pushed = withText(list.findViewById(R.id.recycler_view), "XS20240301001");
+        assertEquals("已受理", ((TextView) ((View) pushed.getParent()).findViewById(R.id.tv_push_status)).getText().toString()); // what the enforcement system reported
     }
 
     @Test
@@ -380,17 +385,43 @@ public class PatrolTest {
             RxBus.getInstance().unRegister(chat);
         }
 
-        Intent preview = new Intent(RuntimeEnvironment.getApplication(), com.garralin.configtask.ui.TestTubanPreviewActivity.class)
-                .putExtra("bizId", "T500")
-                .putExtra("tuban", "{\"fid\":\"TB9\",\"shape\":\"POLYGON((122.25 43.63,122.26 43.63,122.26 43.64,122.25 43.63))\"}")
-                .putExtra("medias", "[]");
-        com.garralin.configtask.ui.TestTubanPreviewActivity shownTuban = Robolectric.buildActivity(com.garralin.configtask.ui.TestTubanPreviewActivity.class, preview).setup().get();
-        assertTrue(shown(shownTuban) instanceof com.garralin.configtask.ui.frag.TestDetailFragment);
+        assertTrue(shown(sharedTubanPreview()) instanceof com.garralin.configtask.ui.frag.TestDetailFragment);
 
         Intent none = new Intent(RuntimeEnvironment.getApplication(), com.garralin.configtask.ui.TestTubanPreviewActivity.class).putExtra("bizId", "T500");
         com.garralin.configtask.ui.TestTubanPreviewActivity empty = Robolectric.buildActivity(com.garralin.configtask.ui.TestTubanPreviewActivity.class, none).setup().get();
         assertNull(shown(empty));
         assertEquals("未获取到图斑", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The shared tuban TB9 opened in preview, as the chat opens it (its fields as the share writes them). */
+    private static com.garralin.configtask.ui.TestTubanPreviewActivity sharedTubanPreview() {
+        Intent preview = new Intent(RuntimeEnvironment.getApplication(), com.garralin.configtask.ui.TestTubanPreviewActivity.class)
+                .putExtra("bizId", "T500")
+                .putExtra("tuban", "{\"tbFields\":[{\"f_fieldname\":\"f_id\",\"value\":\"TB9\"},"
+                        + "{\"f_fieldname\":\"f_shape\",\"value\":\"POLYGON((122.25 43.63,122.26 43.63,122.26 43.64,122.25 43.63))\"}]}")
+                .putExtra("medias", "[]");
+        return Robolectric.buildActivity(com.garralin.configtask.ui.TestTubanPreviewActivity.class, preview).setup().get();
+    }
+
+    @Test
+    public void theTubanDetailNavigatesToTheConvertedPointAndOpensItsRelatedTubans() {
+        login();
+        com.garralin.configtask.ui.TestTubanPreviewActivity detail = sharedTubanPreview();
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        detail.findViewById(R.id.task_detail_iv_nav).performClick();
+        android.net.Uri route = nextStarted(detail, 10000).getData();
+        String[] converted = com.google.gson.JsonParser.parseString(get("/v3/assistant/coordinate/convert?locations=122.255,43.635&coordsys=gps"))
+                .getAsJsonObject().get("locations").getAsString().split(","); // the tuban's centre, as the map service converts it
+        assertEquals(Double.parseDouble(converted[1]), Double.parseDouble(route.getQueryParameter("dlat")), 1e-5);
+        assertEquals(Double.parseDouble(converted[0]), Double.parseDouble(route.getQueryParameter("dlon")), 1e-5);
+
+        View reuse = detail.findViewById(R.id.task_detail_view_reuse_analysis);
+        assertEquals(View.VISIBLE, reuse.getVisibility());
+        reuse.performClick();
+        assertTrue(shown(detail) instanceof com.garralin.configtask.reuseanalysis.ui.ReuseAnalysisListFragment);
+        waitFor(() -> text(detail).contains("LJ2205812023032304110006"), 10000);
     }
 
     @Test

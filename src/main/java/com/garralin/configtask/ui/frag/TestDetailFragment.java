@@ -343,6 +343,7 @@ public class TestDetailFragment extends TaskDetailFragment {
             }
         });
 
+        taskDetailViewReuseAnalysis.setVisibility(View.VISIBLE);
         taskDetailViewReuseAnalysis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1023,7 +1024,7 @@ public class TestDetailFragment extends TaskDetailFragment {
     private void intoGuideMap(int mapType, GeoPoint target) {
         if (mapType == 1) {
             //1百度
-            NetManager.getInstance().getRetrofit("http://api.map.baidu.com")
+            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://api.map.baidu.com"))
                     .create(NavApi.class)
                     .getBaiDu(target.getLon() + "," + target.getLat(), "1", "5", "YOUR_BAIDU_AK",
                             "YOUR_BAIDU_MCODE")
@@ -1058,7 +1059,7 @@ public class TestDetailFragment extends TaskDetailFragment {
             map.put("key", "YOUR_AMAP_KEY");
             map.put("locations", target.getLon() + "," + target.getLat());
             map.put("coordsys", "gps");
-            NetManager.getInstance().getRetrofit("http://restapi.amap.com")
+            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://restapi.amap.com"))
                     .create(NavApi.class)
                     .getGaoDe(map)
                     .compose(RxUtil.transToMain())
