@@ -124,10 +124,10 @@ public class ReportHistoryActivity extends BaseImmersiveActivity<ReportHistoryCo
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent event) {
                 // Reacts to the on-screen keyboard's Search key (no KeyEvent) and to a hardware
-                // Enter (unspecified action with a KeyEvent). The Search action is consumed, so that
-                // the platform does not follow it with an Enter key that would reload a second time.
+                // Enter's key-down, not to its key-up. The Search action is consumed, so that the
+                // platform does not follow it with an Enter key that would reload a second time.
                 if ((id == EditorInfo.IME_ACTION_UNSPECIFIED || id == EditorInfo.IME_ACTION_SEARCH)
-                        && (event != null || id == EditorInfo.IME_ACTION_SEARCH)) {
+                        && (event == null ? id == EditorInfo.IME_ACTION_SEARCH : event.getAction() == KeyEvent.ACTION_DOWN)) {
                     initData();
                     InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (manager != null) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -278,10 +279,12 @@ public class ReportTest {
         ReportHistoryActivity history = history();
         RecyclerView list = history.findViewById(R.id.activity_report_history_rv);
         View search = history.findViewById(R.id.activity_report_history_search_et);
-        ((EditText) search).setText("0202");
-        searchKey(search);
+        ((EditText) search).setText("0202"); // a hardware Enter: its key-down reloads, its key-up not again
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> !visibleText(history).contains("202608010303"), 10000);
         assertTrue(visibleText(history).contains("202607150202"));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) search).setText("");
         searchKey(search);
         waitFor(() -> visibleText(history).contains("202608010303"), 10000);

@@ -280,13 +280,18 @@ public class WorkTest {
         filter(dhf, "设施农用地");
         waitFor(() -> row(pending, "202607050002") != null, 10000);
 
-        // the business number search, with the Search key of the on-screen keyboard
+        // the business number search, with the Enter key of a hardware keyboard: one reload, each row once
         View search = dtj.findViewById(R.id.searchet);
         ((EditText) search).setText("0004");
-        ((EditText) search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
         waitFor(() -> row(rows, "202606010004") != null && row(rows, "202607010001") == null, 10000);
+        assertEquals(visibleText(dtj), 1, visibleText(dtj).split("202606010004", -1).length - 1);
+        ((EditText) search).setText("0001"); // and with the Search key of the on-screen keyboard
+        ((EditText) search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> row(rows, "202607010001") != null && row(rows, "202606010004") == null, 10000);
         ((EditText) search).setText(""); // an emptied box lists all again
-        waitFor(() -> row(rows, "202607010001") != null, 10000);
+        waitFor(() -> row(rows, "202606010004") != null, 10000);
 
         click(row(rows, "202607010001"));
         PdfAcitvity pdf = open(nextStarted(dtj, 3000));

@@ -236,10 +236,10 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The on-screen keyboard's Search key comes with no key event, a hardware Enter
-                    // with one; both reload. The Search action is consumed, so that the platform
-                    // does not follow it with an Enter key that would reload a second time.
-                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // The on-screen keyboard's Search key (no key event) reloads, a hardware Enter on
+                    // its key-down only (its key-up comes too). The Search action is consumed, so that
+                    // the platform does not follow it with an Enter key that would reload a second time.
+                    if (event == null ? actionId == EditorInfo.IME_ACTION_SEARCH : event.getAction() == KeyEvent.ACTION_DOWN) {
                         mWorkList.clear();
                         loadMoreAdapter.notifyDataSetChanged();
                         loadDatas(true);
