@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.help.Tip;
 import com.garralin.base.CommonArgs;
-import com.garralin.base.PathConstant;
 import com.garralin.cloudlib.SortType;
 import com.garralin.cloudlib.db.BaseDaoFactory;
 import com.garralin.cloudlib.db.table.LocalCloud;
@@ -56,8 +56,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -191,9 +189,21 @@ public class CloudDrawTest {
         waitFor(() -> ((MapView) map.findViewById(R.id.mapView)).getZoom() == 16f, 15000);
         View video = map.findViewById(R.id.video_layout);
         assertEquals(View.VISIBLE, video.getVisibility());
-        TextureView player = map.findViewById(R.id.video_player);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PathConstant.ROOT_PATH + "/multipolygon_tip2.mp4"), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        player.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 400, 300);
+        TextureView.SurfaceTextureListener player = ((TextureView) map.findViewById(R.id.video_player)).getSurfaceTextureListener();
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 400, 300);
+        // The how-to video, copied out of the app's assets, plays for its length (2 s) and ends.
+        java.lang.reflect.Field made = player.getClass().getDeclaredField("mMediaPlayer");
+        made.setAccessible(true);
+        MediaPlayer[] tip = new MediaPlayer[1];
+        waitFor(() -> {
+            try {
+                return (tip[0] = (MediaPlayer) made.get(player)) != null && tip[0].isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(tip[0].isPlaying());
         click(map.findViewById(R.id.tv_close));
         assertEquals(View.GONE, video.getVisibility());
 

@@ -413,7 +413,6 @@ public class ChatTest {
     @Test
     public void anIncomingVideoCallIsAnsweredOnceTheCameraIsAllowed() throws Exception {
         MainActivity main = login();
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0)); // the ring
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
         // 王五 calls: the invitation names the room.
         asWangwu("nim/notification/send", "to", "zhangsan_1001", "content", "room-88");
@@ -428,7 +427,11 @@ public class ChatTest {
         org.robolectric.android.controller.ServiceController<com.garralin.landprotect_cq.video.VideoService> service =
                 Robolectric.buildService(com.garralin.landprotect_cq.video.VideoService.class, started[0]).create().startCommand(0, 1);
         com.garralin.landprotect_cq.video.VideoService call = service.get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // The ring (the app's raw WAV, 0.2 s) still plays a second on: it loops.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.lang.reflect.Field ring = com.garralin.landprotect_cq.video.VideoService.class.getDeclaredField("mp");
+        ring.setAccessible(true);
+        assertTrue(((android.media.MediaPlayer) ring.get(call)).isPlaying());
         java.lang.reflect.Field overlay = com.garralin.landprotect_cq.video.VideoService.class.getDeclaredField("inflateView");
         overlay.setAccessible(true);
         ((android.view.View) overlay.get(call)).findViewById(com.garralin.landprotect_cq.R.id.receive).performClick();

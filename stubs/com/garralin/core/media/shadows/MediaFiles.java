@@ -4,7 +4,8 @@
 //   recorded as silence: every frame a NO_DATA frame (type 15, one byte);
 // - a video is Motion JPEG, the camera's frames as JPEG pictures one after another, 10 a second,
 //   whatever name the recording has; it has no sound.
-// The length of either is read back from its frames.
+// The length of either is read back from its frames. A player also reads the length of a WAV file
+// (data over byte rate) or an MP4 (the movie header's duration over its time scale) from its header.
 package com.garralin.core.media.shadows;
 
 import android.graphics.BitmapFactory;
@@ -12,11 +13,15 @@ import android.graphics.BitmapFactory;
 import com.garralin.core.camera.shadows.ShadowCameraDevice;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -70,9 +75,35 @@ public final class MediaFiles {
         return Files.readAllBytes(new File(source.startsWith("file:") ? android.net.Uri.parse(source).getPath() : source).toPath());
     }
 
-    /** The clip in the data, or null when it is neither a voice clip nor a video of these formats. */
+    /** The bytes from the given place of an open file (a raw resource, say). */
+    static byte[] load(FileDescriptor fd, long offset, long length) throws IOException {
+        FileInputStream in = new FileInputStream(fd);
+        in.getChannel().position(offset);
+        return in.readNBytes((int) Math.min(length, Integer.MAX_VALUE - 8));
+    }
+
+    /** The clip in the data, or null when it is none of these formats. */
     static Clip read(byte[] data) {
         Clip clip = new Clip();
+        ByteBuffer b = ByteBuffer.wrap(data);
+        if (startsWith(data, 0, ascii("RIFF")) && startsWith(data, 8, ascii("WAVE"))) {
+            b.order(ByteOrder.LITTLE_ENDIAN);
+            int fmt = chunk(b, 12, "fmt "), wave = chunk(b, 12, "data");
+            if (fmt < 0 || wave < 0 || b.getInt(fmt + 16) <= 0) return null;
+            clip.millis = (b.getInt(wave + 4) & 0xFFFFFFFFL) * 1000 / b.getInt(fmt + 16);
+            return clip;
+        }
+        if (startsWith(data, 4, ascii("ftyp"))) {
+            int moov = chunk(b, 0, "moov");
+            int mvhd = moov < 0 ? -1 : chunk(b, moov + 8, "mvhd");
+            if (mvhd < 0) return null;
+            boolean wide = data[mvhd + 8] == 1; // version 1: 64-bit times
+            int scale = b.getInt(mvhd + (wide ? 28 : 20));
+            long duration = wide ? b.getLong(mvhd + 32) : b.getInt(mvhd + 24) & 0xFFFFFFFFL;
+            if (scale <= 0) return null;
+            clip.millis = duration * 1000 / scale;
+            return clip;
+        }
         if (startsWith(data, 0, AMR)) {
             for (int at = AMR.length; at < data.length; at += 1 + AMR_PAYLOAD[(data[at] >> 3) & 15]) {
                 clip.millis += AMR_FRAME_MS;
@@ -115,6 +146,27 @@ public final class MediaFiles {
             }
         }
         return -1;
+    }
+
+    /**
+     * Where the chunk (WAV: type, then the size of what follows, padded to even) or box (MP4: its
+     * whole size, then type) of the given type starts, the chunks one after another from the given
+     * place; -1 if none is there.
+     */
+    private static int chunk(ByteBuffer b, int at, String type) {
+        boolean wav = b.order() == ByteOrder.LITTLE_ENDIAN;
+        for (long size; at + 8 <= b.limit(); at += size) {
+            if (startsWith(b.array(), wav ? at : at + 4, ascii(type))) return at;
+            size = b.getInt(wav ? at + 4 : at) & 0xFFFFFFFFL;
+            if (wav) size += 8 + (size & 1);
+            else if (size == 1) size = b.getLong(at + 8); // a 64-bit size
+            if (size < 8 || at + size > b.limit()) return -1;
+        }
+        return -1;
+    }
+
+    private static byte[] ascii(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
     }
 
     private static boolean startsWith(byte[] data, int at, byte[] prefix) {

@@ -1,13 +1,15 @@
 // Stand-in for the device's media player (its codecs, which a test host hasn't got), as a
 // Robolectric shadow of android.media.MediaPlayer; registered in robolectric.properties.
 // Robolectric's own ShadowMediaPlayer plays only sources a test has described to it; this one
-// reads a file path, file: URI or http(s) URL it is given: a voice clip or video the recorder
-// stand-in made (MediaFiles) plays for its own length and shows its size, as on a device, and
-// anything else fails to prepare. The playing itself (states, completion after the length) is
-// Robolectric's.
+// reads a file path, file: URI, http(s) URL or open file (a raw resource, which create opens as on a
+// device) it is given: a voice clip or video the recorder stand-in made (MediaFiles) plays for its
+// own length and shows its size, a WAV or MP4 file for the length its header gives, as on a device,
+// and anything else fails to prepare. The playing itself (states, completion after the length,
+// looping) is Robolectric's.
 package com.garralin.core.media.shadows;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.net.HttpCookie;
 import java.util.List;
@@ -46,15 +49,39 @@ public class ShadowPlayer extends ShadowMediaPlayer {
         super.setDataSource(context, uri, headers, cookies);
     }
 
-    /** Reads the clip; a source it can't read plays only as a test described it to Robolectric. */
+    @Override
+    @Implementation
+    protected void setDataSource(FileDescriptor fd, long offset, long length) throws IOException {
+        open(DataSource.toDataSource(fd, offset, length), MediaFiles.load(fd, offset, length), "file descriptor");
+        super.setDataSource(fd, offset, length);
+    }
+
+    /** A raw resource, played from its open file as on a device; null if it can't be played. */
+    @Implementation
+    protected static MediaPlayer create(Context context, int resid) {
+        try (AssetFileDescriptor file = context.getResources().openRawResourceFd(resid)) {
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            player.prepare();
+            return player;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
     private void open(String source) throws IOException {
-        DataSource key = DataSource.toDataSource(source);
-        MediaFiles.Clip clip = null;
+        byte[] data = null;
         try {
-            clip = MediaFiles.read(MediaFiles.load(source));
+            data = MediaFiles.load(source);
         } catch (IOException unreadable) {
             // as below
         }
+        open(DataSource.toDataSource(source), data, source);
+    }
+
+    /** Reads the clip; a source it can't read plays only as a test described it to Robolectric. */
+    private void open(DataSource key, byte[] data, String source) throws IOException {
+        MediaFiles.Clip clip = data == null ? null : MediaFiles.read(data);
         if (clip != null) {
             addMediaInfo(key, new MediaInfo((int) clip.millis, 0));
             width = clip.width;

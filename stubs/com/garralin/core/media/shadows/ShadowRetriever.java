@@ -15,7 +15,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -41,9 +40,7 @@ public class ShadowRetriever {
     @Implementation
     protected void setDataSource(FileDescriptor fd, long offset, long length) {
         try {
-            FileInputStream in = new FileInputStream(fd);
-            in.getChannel().position(offset);
-            read(in.readNBytes((int) Math.min(length, Integer.MAX_VALUE - 8)));
+            read(MediaFiles.load(fd, offset, length));
         } catch (IOException e) {
             throw new IllegalArgumentException("setDataSource failed: " + e.getMessage(), e);
         }
