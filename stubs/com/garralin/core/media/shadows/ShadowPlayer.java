@@ -5,13 +5,15 @@
 // device) it is given: a voice clip or video the recorder stand-in made (MediaFiles) plays for its
 // own length and shows its size, a WAV or MP4 file for the length its header gives, as on a device,
 // and anything else fails to prepare. The playing itself (states, completion after the length,
-// looping) is Robolectric's.
+// looping) is Robolectric's, but a loop's next end is posted once, not twice as Robolectric does
+// (each loop doubled the pending ends), and a seek takes effect when it is called.
 package com.garralin.core.media.shadows;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -27,6 +29,8 @@ import java.util.Map;
 @Implements(MediaPlayer.class)
 public class ShadowPlayer extends ShadowMediaPlayer {
     private int width, height;
+    private MediaEvent due;
+    private long dueAt;
 
     @Override
     @Implementation
@@ -67,6 +71,31 @@ public class ShadowPlayer extends ShadowMediaPlayer {
         } catch (IOException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** Posts an event unless the same one is already due at the same time (Robolectric posts a loop's next end twice). */
+    @Override
+    public void postEventDelayed(MediaEvent event, long delay) {
+        long at = SystemClock.uptimeMillis() + delay;
+        if (event == due && at == dueAt) return;
+        due = event;
+        dueAt = at;
+        super.postEventDelayed(event, delay);
+    }
+
+    /** Stopping removes the posted events, so the next may be posted again. */
+    @Override
+    public void doStop() {
+        due = null;
+        super.doStop();
+    }
+
+    /** The seek takes effect at once, as on a device, so a start right after it plays from there. */
+    @Override
+    @Implementation(minSdk = 26)
+    protected void seekTo(long seekTo, int mode) {
+        super.seekTo(seekTo, mode);
+        if (getPendingSeek() >= 0) setCurrentPosition(Math.min(getPendingSeek(), getMediaInfo().duration));
     }
 
     private void open(String source) throws IOException {
