@@ -204,6 +204,12 @@ public class CloudDrawTest {
         }, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse(tip[0].isPlaying());
+        // 重播 plays it again from the beginning, for its 2 s.
+        click(map.findViewById(R.id.tv_restart));
+        assertTrue(tip[0].isPlaying());
+        assertTrue("at " + tip[0].getCurrentPosition(), tip[0].getCurrentPosition() < 100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(tip[0].isPlaying());
         click(map.findViewById(R.id.tv_close));
         assertEquals(View.GONE, video.getVisibility());
 
