@@ -410,12 +410,9 @@ public class ChatTest {
         controller.pause().stop().destroy();
     }
 
-    @Test
-    public void anIncomingVideoCallIsAnsweredOnceTheCameraIsAllowed() throws Exception {
-        MainActivity main = login();
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
-        // 王五 calls: the invitation names the room.
-        asWangwu("nim/notification/send", "to", "zhangsan_1001", "content", "room-88");
+    /** 王五 calls (the invitation names the room): the call screen the app starts for it, running. */
+    private static org.robolectric.android.controller.ServiceController<com.garralin.landprotect_cq.video.VideoService> wangwuCalls(String room) throws Exception {
+        asWangwu("nim/notification/send", "to", "zhangsan_1001", "content", room);
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next;
@@ -424,14 +421,25 @@ public class ChatTest {
             }
             return started[0] != null;
         }, 20000);
-        org.robolectric.android.controller.ServiceController<com.garralin.landprotect_cq.video.VideoService> service =
-                Robolectric.buildService(com.garralin.landprotect_cq.video.VideoService.class, started[0]).create().startCommand(0, 1);
+        return Robolectric.buildService(com.garralin.landprotect_cq.video.VideoService.class, started[0]).create().startCommand(0, 1);
+    }
+
+    /** The call screen's ring, or null once it is released. */
+    private static android.media.MediaPlayer ring(com.garralin.landprotect_cq.video.VideoService call) throws Exception {
+        java.lang.reflect.Field ring = com.garralin.landprotect_cq.video.VideoService.class.getDeclaredField("mp");
+        ring.setAccessible(true);
+        return (android.media.MediaPlayer) ring.get(call);
+    }
+
+    @Test
+    public void anIncomingVideoCallIsAnsweredOnceTheCameraIsAllowed() throws Exception {
+        MainActivity main = login();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ServiceController<com.garralin.landprotect_cq.video.VideoService> service = wangwuCalls("room-88");
         com.garralin.landprotect_cq.video.VideoService call = service.get();
         // The ring (the app's raw WAV, 0.2 s) still plays a second on: it loops.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        java.lang.reflect.Field ring = com.garralin.landprotect_cq.video.VideoService.class.getDeclaredField("mp");
-        ring.setAccessible(true);
-        assertTrue(((android.media.MediaPlayer) ring.get(call)).isPlaying());
+        assertTrue(ring(call).isPlaying());
         java.lang.reflect.Field overlay = com.garralin.landprotect_cq.video.VideoService.class.getDeclaredField("inflateView");
         overlay.setAccessible(true);
         ((android.view.View) overlay.get(call)).findViewById(com.garralin.landprotect_cq.R.id.receive).performClick();
@@ -448,6 +456,21 @@ public class ChatTest {
                 return false;
             }
         }, 20000);
+        service.destroy();
+    }
+
+    @Test
+    public void anUnansweredCallRingsUntilItsTimeoutEndsIt() throws Exception {
+        login();
+        org.robolectric.android.controller.ServiceController<com.garralin.landprotect_cq.video.VideoService> service = wangwuCalls("room-89");
+        com.garralin.landprotect_cq.video.VideoService call = service.get();
+        // Nobody answers: 44 s on, some 200 loops of the ring later, it still rings.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(44));
+        assertTrue(ring(call).isPlaying());
+        // At 45 s the call gives up: the ring is released and the call screen stops itself.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(ring(call));
+        assertTrue(org.robolectric.Shadows.shadowOf(call).isStoppedBySelf());
         service.destroy();
     }
 
