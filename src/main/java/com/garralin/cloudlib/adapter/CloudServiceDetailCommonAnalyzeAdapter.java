@@ -57,6 +57,10 @@ public class CloudServiceDetailCommonAnalyzeAdapter extends BaseAdapter {
 
         List<ContentValue> commonValue = commonValues.get(position);
 
+        vh.tv_left.setVisibility(View.VISIBLE);
+        vh.firstDividerView.setVisibility(View.VISIBLE);
+        vh.tv_third.setVisibility(View.VISIBLE);
+        vh.thirdDividerView.setVisibility(View.VISIBLE);
         //按字段个数决定显示的列
         if (commonValue.size() == 2){
             // Two values: the left and third columns and their dividers are hidden, so the values
