@@ -60,6 +60,10 @@ public class CloudServiceDetailCommonAnalyzeAdapter2 extends BaseAdapter {
 
         List<FieldsBean> commonValue = commonValues.get(position);
 
+        vh.tv_left.setVisibility(View.VISIBLE);
+        vh.firstDividerView.setVisibility(View.VISIBLE);
+        vh.tv_third.setVisibility(View.VISIBLE);
+        vh.thirdDividerView.setVisibility(View.VISIBLE);
         //按字段个数决定显示的列
         if (commonValue.size() == 2){
             // Two fields: the left and third columns and their dividers are hidden, so values go
