@@ -47,6 +47,10 @@ public class CloudServiceDetailCommonAnalyzeRecAdapter extends RecyclerView.Adap
         List<ContentValue> commonValue = commonValues.get(position);
 
         //按字段个数决定显示的列
+        holder.tv_left.setVisibility(View.VISIBLE);
+        holder.firstDividerView.setVisibility(View.VISIBLE);
+        holder.tv_third.setVisibility(View.VISIBLE);
+        holder.thirdDividerView.setVisibility(View.VISIBLE);
         if (commonValue.size() == 2){
             // Two values: the left and third columns and their dividers are hidden, so the values
             // go to mid and right.
