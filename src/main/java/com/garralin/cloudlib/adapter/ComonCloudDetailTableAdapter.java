@@ -63,6 +63,11 @@ public class ComonCloudDetailTableAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the page's root view itself, so identity is enough to match a
         // view with its key.
@@ -146,11 +151,11 @@ public class ComonCloudDetailTableAdapter extends PagerAdapter {
 
         CloudQueryItem cloudQueryItem = analyseType.cloudQueryItem;
 
-        holder.tv_table_result.setText(StringUtil.getString(cloudQueryItem.getDisplaytext(),""));
         CloudQueryItem.TableContentBean tableContentBean = cloudQueryItem.getTableContent();
         if (tableContentBean == null) return;
 
         if (tableContentBean.getVectorTable() == null) return;
+        holder.tv_table_result.setText(StringUtil.getString(cloudQueryItem.getDisplaytext(),""));
 
         List<FieldsBean> fields = tableContentBean.getVectorTable().getFields();
         // A null field list counts as zero fields, so no header branch runs.
@@ -255,8 +260,8 @@ public class ComonCloudDetailTableAdapter extends PagerAdapter {
                 @Override
                 public int compare(List<FieldsBean> rec1, List<FieldsBean> rec2) {
 
-                    // Each record's sort key is its first field whose display contains 面积. If
-                    // either record lacks one, the pair compares as 0. Only the first record's
+                    // Each record's sort key is its first field whose display contains 面积.
+                    // Records lacking one sort after those that have one. Only the first record's
                     // field type is checked for being numeric.
                     FieldsBean mjField1 = null;
                     FieldsBean mjField2 = null;
@@ -275,6 +280,9 @@ public class ComonCloudDetailTableAdapter extends PagerAdapter {
                         }
                     }
 
+                    if (mjField1 == null || mjField2 == null) {
+                        return (mjField1 == null ? 1 : 0) - (mjField2 == null ? 1 : 0);
+                    }
                     if (mjField1 != null && mjField2 != null){
                         if (Constant.isFieldTypeNumer(mjField1.getType())) {
                             // Both values must parse as doubles, or NumberFormatException stops
@@ -285,9 +293,9 @@ public class ComonCloudDetailTableAdapter extends PagerAdapter {
                             // Asc puts smaller areas first. Any other sort type, None included,
                             // puts larger areas first.
                             if (analyseType.mjSortType == SortType.Asc) {
-                                return mj1 - mj2 > 0 ? 1 : -1;
+                                return Double.compare(mj1, mj2);
                             } else {
-                                return mj1 - mj2 > 0 ? -1 : 1;
+                                return Double.compare(mj2, mj1);
                             }
                         }
                     }
