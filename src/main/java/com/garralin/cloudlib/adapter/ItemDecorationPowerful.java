@@ -35,8 +35,11 @@ public class ItemDecorationPowerful extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 1; i < parent.getChildCount(); i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) {
+                continue;
+            }
             if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.getLeft() - size, child.getTop(), child.getLeft(), child.getBottom(), paint);
             } else {
