@@ -228,9 +228,11 @@ public class TemporalAdapter extends RecyclerView.Adapter<TemporalAdapter.ViewHo
         if (cloud.isShowListData) {
             holder.otherShowDataTv.setText(R.string.str_list_hide);
             holder.otherShowDataIv.setImageResource(R.drawable.icon_up_collapse);
+            holder.tableView.setVisibility(View.VISIBLE);
         } else {
             holder.otherShowDataTv.setText(R.string.str_list_show);
             holder.otherShowDataIv.setImageResource(R.drawable.icon_down_expand);
+            holder.tableView.setVisibility(View.GONE);
         }
         // The expanded state is kept on the entity, not the holder, so it follows the data when
         // holders are recycled.
@@ -405,12 +407,11 @@ public class TemporalAdapter extends RecyclerView.Adapter<TemporalAdapter.ViewHo
                     double choose = Double.parseDouble(chooseMj.getValue());
                     int result = 0;
                     // Asc puts the smaller area first, and any other sort type puts the larger
-                    // first. Equal values return the non-zero branch (-1 for Asc, 1 otherwise)
-                    // rather than 0.
+                    // first. Equal values return 0.
                     if (analyseEntity.mjSortType == SortType.Asc) {
-                        result = ((current - choose) > 0) ? 1 : -1;
+                        result = Double.compare(current, choose);
                     } else {
-                        result = ((current - choose) > 0) ? -1 : 1;
+                        result = Double.compare(choose, current);
                     }
 
                     return result;
