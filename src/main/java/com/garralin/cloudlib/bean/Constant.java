@@ -47,8 +47,8 @@ public class Constant {
 
     public static final boolean isFieldTypeInt(String dataType){
         if (TextUtils.isEmpty(dataType)) return false;
-        return dataType.startsWith("FLOAT")
-                ||dataType.startsWith("float");
+        return dataType.startsWith("INT")
+                ||dataType.startsWith("int");
     }
 
     /**
