@@ -52,7 +52,7 @@ public class BaseDaoFactory {
     public <T extends BaseDao<M>, M> T getBaseDao(Class<T> baseDaoClass, Class<M> entityClass) {
 
         if (sqlitePath == null) {
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
         }
         BaseDao baseDao = null;
         try {

@@ -56,7 +56,7 @@ public class BaseDaoFactory1 {
     public <T extends BaseDao<M>, M> T getBaseDao(Class<T> daoClass, Class<M> entityClass) {
 
         if (this.sqlitePath == null)
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
         T baseDao = null;
         try {
             baseDao = daoClass.newInstance();

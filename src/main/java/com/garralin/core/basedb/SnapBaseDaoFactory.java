@@ -46,7 +46,7 @@ public class SnapBaseDaoFactory {
             Class<T> daoclass, Class<M> entityClass) {
 
         if(null == sqlitePath){
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
         }
 
         BaseDao baseDao = null;
