@@ -57,7 +57,7 @@ public class TableUtil {
             if (cl.name == null || !isValidColumnType(cl.type)) {
                 return null;
             }
-            String sb = " " + quoteIdentifier(cl.name) + " " + cl.type + " "
+            String sb = (sql.charAt(sql.length() - 1) == '(' ? " " : ", ") + quoteIdentifier(cl.name) + " " + cl.type + " "
                     + (cl.notnull == 1 ? "  NOT NULL " : "");
             sql.append(sb);
         }
@@ -144,6 +144,7 @@ public class TableUtil {
                         String sql = alterTableSql(column, tableName);
                         if (!TextUtils.isEmpty(sql)) {
                             originDb.execSQL(sql);
+                            originAllFieldName.add(column.name);
                         }
                     }
                     //按列名在下载库游标中取列序号
@@ -366,6 +367,7 @@ public class TableUtil {
                         String sql = alterTableSql(column, tableName);
                         if (!TextUtils.isEmpty(sql)) {
                             originDb.execSQL(sql);
+                            originAllFieldName.add(column.name);
                         }
                     }
                     //按列名在下载库游标中取列序号

@@ -37,7 +37,7 @@ public class TableUtil {
         StringBuffer sbret = new StringBuffer();
         sbret.append("create table if not exists " + quoteIdentifier(table) + " (");
         for (Column item : list) {
-            sbret.append(" "+ quoteIdentifier(item.name) + " " + item.type + " " + (item.notnull == 1?"  NOT NULL ":""));
+            sbret.append((sbret.charAt(sbret.length() - 1) == '(' ? " " : ", ") + quoteIdentifier(item.name) + " " + item.type + " " + (item.notnull == 1?"  NOT NULL ":""));
         }
         sbret.append(")");
         return sbret.toString();

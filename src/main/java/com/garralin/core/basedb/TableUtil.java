@@ -32,7 +32,7 @@ public class TableUtil {
         StringBuffer create_sql = new StringBuffer();
         create_sql.append("create table if not exists "+tableName+" (");
         for (Column column: columns) {
-            create_sql.append(" "
+            create_sql.append((create_sql.charAt(create_sql.length() - 1) == '(' ? " " : ", ")
                     + quoteIdentifier(column.name)+" "+column.type+" "+
                     (column.notnull==1?"  NOT NULL ":"")
             );
@@ -111,6 +111,7 @@ public class TableUtil {
                         String alterSql = TableUtil.alterTableSql(downColumn,tableName);
                         if(!TextUtils.isEmpty(alterSql)){
                             orginDb.execSQL(alterSql);
+                            orginFieldNames.add(downColumn.name);
                         }
                     }
                     //获取当前列的索引
@@ -272,6 +273,7 @@ public class TableUtil {
                         String alterSql = TableUtil.alterTableSql(downColumn, tableName);
                         if (!TextUtils.isEmpty(alterSql)) {
                             orginDb.execSQL(alterSql);
+                            orginFieldNames.add(downColumn.name);
                         }
                     }
                     //获取当前列的索引
