@@ -68,8 +68,8 @@ public class BaseDao<T> implements IbaseDao<T> {
             if (entityClass.getAnnotation(Table.class) == null
                     || "".equalsIgnoreCase(entityClass.getAnnotation(Table.class).value())) {
                 // Without a @Table value, or with an empty one, the name from getName (package
-                // included) becomes the table name.
-                tableName = entityClass.getName();
+                // included, dots replaced by underscores) becomes the table name.
+                tableName = entityClass.getName().replace('.', '_');
             } else {
                 tableName = entityClass.getAnnotation(Table.class).value();
             }
@@ -100,7 +100,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         String tablename = null;
         if (entityClass.getAnnotation(Table.class) == null
                 || "".equalsIgnoreCase(entityClass.getAnnotation(Table.class).value())) {
-            tablename = entityClass.getName();
+            tablename = entityClass.getName().replace('.', '_');
         } else {
             tablename = entityClass.getAnnotation(Table.class).value();
         }
@@ -270,15 +270,16 @@ public class BaseDao<T> implements IbaseDao<T> {
 
     /**
      * Adds one column with ALTER TABLE ADD COLUMN for each annotated field the table lacks, using
-     * the same type and constraint rules as creation. Existing columns are never dropped or
-     * changed. This scans getDeclaredFields, so it sees non-public fields of the class itself but
-     * not inherited ones, and it does not add them to cacheMap.
+     * the same type and constraint rules as creation, except that UNIQUE, and NOT NULL without a
+     * default, are left out because ALTER TABLE cannot add them. Existing columns are never dropped or
+     * changed. Like creation it scans getFields, so it sees public fields, inherited ones included,
+     * and it does not add them to cacheMap.
      */
     private void updateTable() {
         if (!exist(database, entityClass)) {
             return;
         }
-        Field[] fields = entityClass.getDeclaredFields();
+        Field[] fields = entityClass.getFields();
         for (int i = 0; i < fields.length; i++) {
             Field field = fields[i];
             field.setAccessible(true);
@@ -302,7 +303,8 @@ public class BaseDao<T> implements IbaseDao<T> {
                     // 不能为空
                     boolean Not_Null = field.getAnnotation(TableField.class).isNotNull();
                     // 唯一约束
-                    boolean Que = field.getAnnotation(TableField.class).isQue();
+                    // SQLite cannot add a UNIQUE column with ALTER TABLE.
+                    boolean Que = false;
                     Class<?> type = field.getType();
                     if (type == String.class) {
                         if (Not_Null && Que) {
@@ -314,7 +316,7 @@ public class BaseDao<T> implements IbaseDao<T> {
                                 sb.append(" TEXT NOT NULL default " + df);
                             } else {
                                 // 是否空约束，是不是唯一
-                                sb.append(" TEXT NOT NULL");
+                                sb.append(" TEXT");
                             }
 
                         } else if (!Not_Null && Que) {
@@ -335,7 +337,7 @@ public class BaseDao<T> implements IbaseDao<T> {
                         } else if (Not_Null && !Que) {
                             int df = field.getAnnotation(TableField.class).defaultIntValue();
                             if (df == -123456789) {
-                                sb.append(" INTEGER NOT NULL");
+                                sb.append(" INTEGER");
                             } else {
                                 // 是否空约束，是不是唯一
                                 sb.append(" INTEGER NOT NULL default " + df);
@@ -359,7 +361,7 @@ public class BaseDao<T> implements IbaseDao<T> {
                         } else if (Not_Null && !Que) {
                             long df = field.getAnnotation(TableField.class).defaultLongValue();
                             if (df == -123456789L) {
-                                sb.append(" BIGINT NOT NULL");
+                                sb.append(" BIGINT");
                             } else {
                                 // 是否空约束，是不是唯一
                                 sb.append(" BIGINT NOT NULL default " + df);
@@ -383,7 +385,7 @@ public class BaseDao<T> implements IbaseDao<T> {
                         } else if (Not_Null && !Que) {
                             double df = field.getAnnotation(TableField.class).defaultDoubleValue();
                             if (df == -123456789.) {
-                                sb.append(" DOUBLE NOT NULL");
+                                sb.append(" DOUBLE");
                             } else {
                                 // 是否空约束，是不是唯一
                                 sb.append(" DOUBLE NOT NULL default " + df);
@@ -634,7 +636,7 @@ public class BaseDao<T> implements IbaseDao<T> {
     }
 
     /**
-     * For each mapped field name, reads the field of that name declared on the entity's runtime
+     * For each mapped field name, reads the public field of that name on the entity's runtime
      * class. Numbers and Strings are stored as toString(), byte[] as is, and null as null. A
      * numeric value equal to DEFAULTNUM leaves the key out entirely. Example: int age = DEFAULTNUM
      * adds no age entry; age = 0 adds "0".
@@ -650,7 +652,7 @@ public class BaseDao<T> implements IbaseDao<T> {
 
             // 反射：entity
             Class<?> entityClass = entity.getClass();
-            Field[] fields = entityClass.getDeclaredFields();
+            Field[] fields = entityClass.getFields();
 
             for (Field field : fields) {
                 field.setAccessible(true);
@@ -712,7 +714,7 @@ public class BaseDao<T> implements IbaseDao<T> {
 
             // 反射：entity
             Class<?> entityClass = entity.getClass();
-            Field[] fields = entityClass.getDeclaredFields();
+            Field[] fields = entityClass.getFields();
 
             for (Field field : fields) {
                 field.setAccessible(true);
@@ -797,10 +799,11 @@ public class BaseDao<T> implements IbaseDao<T> {
                 }
                 list.add((T) item);
             } catch (Exception e) {
-                // On any failure the stack trace is printed, the cursor is closed and the current
-                // row is not added.
+                // On any failure the stack trace is printed, the cursor is closed, the current
+                // row is not added and the rows read so far are returned.
                 e.printStackTrace();
                 cursor.close();
+                break;
             }
         }
         if (cursor != null && !cursor.isClosed()) {

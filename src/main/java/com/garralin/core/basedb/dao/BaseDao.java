@@ -51,9 +51,9 @@ public class BaseDao<T> implements IbaseDao<T>{
             if(table!=null&&!"".equalsIgnoreCase(table.value())){
                 tableName = table.value();
             }else{
-                // Without a non-empty @Table value, the fully qualified class name becomes the
-                // table name.
-                tableName = entity.getName();
+                // Without a non-empty @Table value, the fully qualified class name, dots replaced
+                // by underscores, becomes the table name.
+                tableName = entity.getName().replace('.', '_');
             }
             if(sd!=null&&sd.isOpen()){
                 // Must exist before getCreateTableSql runs, because that method fills it.
@@ -80,7 +80,7 @@ public class BaseDao<T> implements IbaseDao<T>{
         if(table!=null&&!"".equalsIgnoreCase(table.value())){
             tableName = table.value();
         }else{
-            tableName = entity.getName();
+            tableName = entity.getName().replace('.', '_');
         }
         if(sd!=null&&sd.isOpen()){
             return DbUtil.sqlTableIsExist(sd,tableName,new StringBuffer());
