@@ -102,7 +102,7 @@ public class CloudDataManager
             ContentValue value = getValueByCol(listValue, listCol.get(i));
             if (value == null)
                 continue;
-            szForamtCol = szForamtCol.replace("${" + value.name + "}", value.value.toString());
+            szForamtCol = szForamtCol.replace("${" + value.name + "}", value.value == null ? "" : value.value.toString());
         }
         return szForamtCol;
     }
@@ -141,13 +141,13 @@ public class CloudDataManager
 
             // A dot marks a JSON lookup: the text before the first dot names the column, and only
             // the second segment is used as the key, so "${attr.area.x}" reads key "area" from
-            // column "attr". The text before the dot is never compared here, so it only has to
-            // match the bean name built by splitFormatColIntelligent.
+            // column "attr". The text before the dot is compared with the bean names built by
+            // splitFormatColIntelligent.
             if (szName.contains("."))  //含有.  则必定是json字段取值
             {
                 for (FieldsBean e : listCol)
                 {
-                    if (szName.equals(e.getName()))
+                    if (szName.substring(0, szName.indexOf(".")).equals(e.getName()))
                     {
                         strValue = e.getValue();
                         break;
@@ -158,7 +158,7 @@ public class CloudDataManager
                     // If the column text is not a JSON object, the exception skips the reset below
                     // and the raw column text is substituted. If it parses but lacks the key, the
                     // placeholder becomes empty.
-                    JSONObject jsonVal = new JSONObject(strValue);
+                    JSONObject jsonVal = new JSONObject(strValue == null ? "" : strValue);
                     // 解析成功但没有对应键时取空值
                     strValue = "";
                     String[] szTempArray =  szName.split("\\.");
@@ -225,14 +225,18 @@ public class CloudDataManager
             int nPos = szForamtCol.indexOf("${");
             if (nPos >= 0)
             {
-                int nEndPos = szForamtCol.indexOf("}");
+                for (; nPos >= 0; nPos = szForamtCol.indexOf("${", nPos + 2))
+                {
+                int nEndPos = szForamtCol.indexOf("}", nPos);
                 String szName = szForamtCol.substring(nPos + 2, nEndPos);
                 int nIndexPos = szName.indexOf(".");
+                if (!(nIndexPos > 0 ? szName.substring(0, nIndexPos) : szName).equals(value.name))
+                    continue;
                 if (nIndexPos > 0)   //含有.  则必定是json字段取值
                 {
                     try
                     {
-                        JSONObject jsonVal = new JSONObject((String) value.value);
+                        JSONObject jsonVal = new JSONObject(value.value == null ? "" : (String) value.value);
                         String[] szTempArray =  szName.split("\\.");
                         if (szTempArray != null && szTempArray.length >= 2)
                         {
@@ -250,7 +254,8 @@ public class CloudDataManager
                     }
                 }
                 else
-                    szRet = szRet.replace("${" + value.name + "}", value.value.toString());
+                    szRet = szRet.replace("${" + value.name + "}", value.value == null ? "" : value.value.toString());
+                }
             }
             else
             {
@@ -462,7 +467,11 @@ public class CloudDataManager
         // returns null instead of an empty list.
         List<Column> listColumn = TableUtil.getColumnInfos(cloudDb, szTableName, listCol);
         if (CollectionUtil.isEmpty(listColumn))
+        {
+            if (cloudDb != null)
+                cloudDb.close();
             return null;
+        }
         // Reads the whole table with no filter. Values are fetched by column name, so the cursor's
         // column order does not matter.
         Cursor cursor = cloudDb.query(szTableName, listCol.toArray(new String[0]), null, null, null, null, null);
@@ -538,6 +547,8 @@ public class CloudDataManager
             }
             listRet.add(listItem);
         }
+        cursor.close();
+        cloudDb.close();
         return listRet;
     }
     public List<List<ContentValue>> getTableContentValue(List<String> listCol, String szTableName, String szPath, String szCloudID)
@@ -547,7 +558,11 @@ public class CloudDataManager
         SQLiteDatabase cloudDb = openCloud(szPath,szCloudID);
         List<Column> listColumn = TableUtil.getColumnInfos(cloudDb, szTableName, listCol);
         if (CollectionUtil.isEmpty(listColumn))
+        {
+            if (cloudDb != null)
+                cloudDb.close();
             return null;
+        }
         Cursor cursor = cloudDb.query(szTableName, listCol.toArray(new String[0]), null, null, null, null, null);
         List<List<ContentValue>> listRet = new ArrayList<List<ContentValue>>();
         while (cursor.moveToNext())
@@ -617,6 +632,8 @@ public class CloudDataManager
             }
             listRet.add(listItem);
         }
+        cursor.close();
+        cloudDb.close();
         return listRet;
     }
 
@@ -673,7 +690,11 @@ public class CloudDataManager
         SQLiteDatabase cloudDb = openCloud(szCloudID);
         List<Column> listColumn = TableUtil.getColumnInfos(cloudDb, szTableName, listCol);
         if (CollectionUtil.isEmpty(listColumn))
+        {
+            if (cloudDb != null)
+                cloudDb.close();
             return null;
+        }
         // An empty date means no filter. Otherwise rows are limited to those whose "date" column
         // equals the bound argument.
         String szSQLWhere = TextUtils.isEmpty(szTabelDate) ? "" : "date = ?";
@@ -748,6 +769,8 @@ public class CloudDataManager
             }
             listRet.add(listItem);
         }
+        cursor.close();
+        cloudDb.close();
         return listRet;
     }
     /**
@@ -815,7 +838,11 @@ public class CloudDataManager
         }
         listColumn = TableUtil.getColumnInfos(cloudDb, szTableName, listName);
         if (CollectionUtil.isEmpty(listColumn))
+        {
+            if (cloudDb != null)
+                cloudDb.close();
             return null;
+        }
         String szSQLWhere = TextUtils.isEmpty(szTabelDate) ? "" : "date = ?";
         String[] szWhereArgs = TextUtils.isEmpty(szTabelDate) ? null : new String[]{szTabelDate};
         Cursor cursor = cloudDb.query(szTableName, listName.toArray(new String[0]), szSQLWhere, szWhereArgs, null, null, null);
@@ -847,6 +874,8 @@ public class CloudDataManager
             }
             listRet.add(listItem);
         }
+        cursor.close();
+        cloudDb.close();
         return listRet;
     }
 
@@ -864,7 +893,10 @@ public class CloudDataManager
         byte[] btImage = null;
         StringBuffer sbRet = new StringBuffer();
         if (!TableUtil.sqlTableIsExist(cloudDb,szTableName,sbRet))
+        {
+            cloudDb.close();
             return null;
+        }
         String szSQLWhere = TextUtils.isEmpty(szTabelDate) ? "" : "date = ?";
         String[] szWhereArgs = TextUtils.isEmpty(szTabelDate) ? null : new String[]{szTabelDate};
 
@@ -882,6 +914,8 @@ public class CloudDataManager
             btImage = cursor.getBlob(0);
             break;
         }
+        cursor.close();
+        cloudDb.close();
         return btImage;
     }
     /**
@@ -896,7 +930,10 @@ public class CloudDataManager
             return null;
         StringBuffer sbRet = new StringBuffer();
         if (!TableUtil.sqlTableIsExist(cloudDb,szTableName,sbRet))
+        {
+            cloudDb.close();
             return null;
+        }
         String szSQLWhere = TextUtils.isEmpty(szTabelDate) ? "" : "date = ?";
         String[] szWhereArgs = TextUtils.isEmpty(szTabelDate) ? null : new String[]{szTabelDate};
         if (nType != -1 && DbUtil.checkColumnExists2(cloudDb,szTableName,"image_type",new StringBuffer()))
@@ -906,12 +943,15 @@ public class CloudDataManager
             szSQLWhere += "image_type=" + nType;
         }
         Cursor cursor = cloudDb.query(szTableName, new String[]{"image_wkt"}, szSQLWhere, szWhereArgs, null, null, null);
+        String szWkt = null;
         while (cursor.moveToNext())
         {
-            return cursor.getString(0);
-
+            szWkt = cursor.getString(0);
+            break;
         }
-        return null;
+        cursor.close();
+        cloudDb.close();
+        return szWkt;
     }
     public boolean checkCloudFileExist(String szCloudID)
     {
