@@ -487,7 +487,7 @@ public class ChatDbManager {
         err.setLength(0);
         String insertSql = "";
         try {
-            insertSql = String.format(Locale.getDefault(), "update %s set isSaveShare=%d, shareAcceptedId = ? where id = ?", Table_Message, isSaveShare);
+            insertSql = String.format(Locale.US, "update %s set isSaveShare=%d, shareAcceptedId = ? where id = ?", Table_Message, isSaveShare);
             m_DbChat.execSQL(insertSql, new Object[]{acceptShareID, messageId});
         } catch (Exception ex) {
             err.append("updateMessageIsSaveShareByID error: ");

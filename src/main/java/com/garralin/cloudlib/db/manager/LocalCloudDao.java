@@ -130,7 +130,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         try {
             String sqlFormat = "update %s set isFavorite = %d where requestId = '%s'";
             //转义单引号，防止SQL注入
-            String sql = String.format(Locale.getDefault(), sqlFormat, tableName, (cloud.isFavorite ? 1 : 0), cloud.requestId.replace("'", "''"));
+            String sql = String.format(Locale.US, sqlFormat, tableName, (cloud.isFavorite ? 1 : 0), cloud.requestId.replace("'", "''"));
             execSQL(sql);
             return true;
         } catch (Exception e) {
