@@ -75,8 +75,8 @@ public interface Client {
 
     /**
      * Interface fields are implicitly public static final, so every Client implementation and
-     * CloudManager share this one container. Once CloudManager.relese disposes it, it stays
-     * disposed.
+     * CloudManager share this one container. CloudManager.relese clears it, which cancels their
+     * requests and leaves it usable for later ones.
      */
     CompositeDisposable compositeDisposable = new CompositeDisposable();
 

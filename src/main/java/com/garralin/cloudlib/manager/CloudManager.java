@@ -42,7 +42,7 @@ public class CloudManager {
     public static Context mContext;
     public static boolean isUserServie;
 
-    private static CloudManager instance;
+    private static volatile CloudManager instance;
 
     /**
      * True only after the meta-data lookup succeeded, so a failed initContext can be retried.
@@ -187,14 +187,15 @@ public class CloudManager {
                         }
                         return cloudNoteResults;
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<List<CloudNode>>() {
                         @Override
                         public void accept(List<CloudNode> cloudNodes) throws Exception {
-                            // Runs on the io thread, so in this branch the list is written off the
-                            // main thread.
+                            // Runs on the main thread, where the list is also read.
                             nodeAndCloudItemsList.addAll(cloudNodes);
                         }
                     })
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<List<CloudNode>, ObservableSource<JsonObject>>() {
                         // The first response matters only for its side effect; this chains the
                         // second request after it.
@@ -268,7 +269,7 @@ public class CloudManager {
                         public ObservableSource<CloudNodeResult> apply(HttpResponse<List<CloudNodeResult>> listHttpResponse) throws Exception {
                             if (listHttpResponse.getCode() == 200)
                                 return Observable.fromIterable(listHttpResponse.getResult());
-                            else return null;
+                            else return Observable.error(new Exception(listHttpResponse.getMessage()));
                         }
                     })
                     .flatMap(new Function<CloudNodeResult, ObservableSource<CloudNode>>() {
@@ -359,9 +360,9 @@ public class CloudManager {
      */
     public void relese() {
         if (!Client.compositeDisposable.isDisposed())
-            Client.compositeDisposable.dispose();
+            Client.compositeDisposable.clear();
         if (!this.disposable.isDisposed())
-            this.disposable.dispose();
+            this.disposable.clear();
         this.nodeAndCloudItemsList.clear();
         mContext = null;
         isInit = false;
