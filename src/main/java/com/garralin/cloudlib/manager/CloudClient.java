@@ -64,8 +64,8 @@ public class CloudClient implements Client {
     /**
      * Builds the local file name as the id plus ".db" and rejects any id that would not stay one
      * plain file name. For example "abc" gives "abc.db", but "../x" gives "../x.db", whose last
-     * segment is "x.db", so it throws. The success handlers later find pending ids with
-     * getName().contains(id), so the name must hold the id verbatim.
+     * segment is "x.db", so it throws. The success handlers later match pending ids against this
+     * name, so the name must hold the id verbatim.
      */
     private static String dbFileName(String cloudServiceId) throws Exception {
         String name = cloudServiceId + ".db";
@@ -238,7 +238,7 @@ public class CloudClient implements Client {
     /**
      * Fetches the record for one id. A non-OK status, an empty record list or an empty result
      * address each end with a callback and no download. Otherwise the result db is downloaded into
-     * the data directory.
+     * the data directory, or into the external cache directory below API 24.
      */
     @Override
     public void getCloudResultById(final String cloudServiceId, final OnCloudResultCallback cloudResultCallback) {
@@ -297,18 +297,22 @@ public class CloudClient implements Client {
                         if(!execute.isSuccessful()) throw  new Exception((execute.message()));
 
 
-                        File file = new File(CloudManager.mContext.getDataDir(), dbFileName(cloudServiceId));
+                        File file;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            file = new File(CloudManager.mContext.getDataDir(), dbFileName(cloudServiceId));
+                        } else {
+                            file = new File(CloudManager.mContext.getExternalCacheDir(), dbFileName(cloudServiceId));
+                        }
                         ResponseBody body = execute.body();
-                        try {
+                        try (InputStream is = body.byteStream();
+                             RandomAccessFile fos = new RandomAccessFile(file, "rwd")) {
                             byte[] buffer = new byte[2048];
                             long totalByte = body.contentLength();
-                            InputStream is = body.byteStream();
-                            RandomAccessFile fos = new RandomAccessFile(file, "rwd");
-                            // The file is first sized to the reported length, so an older file
-                            // with the same name keeps no trailing bytes. When the length is
-                            // unknown, contentLength is -1 and this throws, which reaches onError.
-                            // "rwd" makes each write reach storage before it returns.
-                            fos.setLength(totalByte);
+                            // The file is first sized to the reported length, or to 0 when the
+                            // length is unknown (-1), so an older file with the same name keeps no
+                            // trailing bytes. "rwd" makes each write reach storage before it
+                            // returns.
+                            fos.setLength(Math.max(totalByte, 0));
                             long sum = 0;
                             int len = 0;
                             while ((len = is.read(buffer)) != -1) {
@@ -488,12 +492,11 @@ public class CloudClient implements Client {
                         File file = new File(Common.getSubDbPath(), dbName);
 
                         ResponseBody body = execute.body();
-                        try {
+                        try (InputStream is = body.byteStream();
+                             RandomAccessFile fos = new RandomAccessFile(file, "rwd")) {
                             byte[] buffer = new byte[2048];
                             long totalByte = body.contentLength();
-                            InputStream is = body.byteStream();
-                            RandomAccessFile fos = new RandomAccessFile(file, "rwd");
-                            fos.setLength(totalByte);
+                            fos.setLength(Math.max(totalByte, 0));
                             long sum = 0;
                             int len = 0;
                             while ((len = is.read(buffer)) != -1) {
@@ -518,14 +521,14 @@ public class CloudClient implements Client {
                         Log.i("yk--->",resultDb.getName());
 
 
-                        // The cast holds because queryBeanss is created as an ArrayList. Every
-                        // pending bean whose id occurs in the file name is marked successful and
-                        // removed. For example, "abc.db" clears bean "abc".
+                        // The cast holds because queryBeanss is created as an ArrayList. Each
+                        // pending bean whose id plus ".db" is the file name is marked successful
+                        // and removed. For example, "abc.db" clears bean "abc".
                         ArrayList<CloudQueryBean> queryBeans = (ArrayList<CloudQueryBean>) queryBeanss;
                         ListIterator<CloudQueryBean> queryBeanIterator = queryBeans.listIterator();
                         while(queryBeanIterator.hasNext()){
                             CloudQueryBean next = queryBeanIterator.next();
-                            if(resultDb.getName().contains(next.getId())){
+                            if(resultDb.getName().equals(next.getId() + ".db")){
                                 BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),1);
                                 queryBeanIterator.remove();
                             }

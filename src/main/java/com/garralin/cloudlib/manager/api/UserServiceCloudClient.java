@@ -40,8 +40,10 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
@@ -62,8 +64,8 @@ import retrofit2.Response;
 public class UserServiceCloudClient implements Client {
 
     /**
-     * Kept in a field so the filter and error handler inside the chain can dispose the chain that
-     * contains them. Both addNewCloudQuery and addNewAnalyzeQuery assign it.
+     * Holds the latest add batch. The filter and error handler inside each chain dispose their own
+     * batch through a local holder. Both addNewCloudQuery and addNewAnalyzeQuery assign it.
      */
     private Disposable addNewCloudDisposable;
     /**
@@ -84,7 +86,7 @@ public class UserServiceCloudClient implements Client {
             return;
         }
         if (CloudManager.mContext==null){
-            new IllegalAccessException("\u5f53\u524d\u73af\u5883\u8fd8\u672a\u521d\u59cb\u5316,\u8bf7\u5728Application\u4e2d\u521d\u59cb\u5316!");
+            throw new IllegalStateException("\u5f53\u524d\u73af\u5883\u8fd8\u672a\u521d\u59cb\u5316,\u8bf7\u5728Application\u4e2d\u521d\u59cb\u5316!");
         }
         List<CloudNode> list = CloudManager.getInstance().getNodeAndCloudItemsList();
         if (CollectionUtil.isEmpty(list)){
@@ -106,7 +108,8 @@ public class UserServiceCloudClient implements Client {
             cloneBean.setCanQueryItem(item);
         }
 
-        addNewCloudDisposable = Observable.fromIterable(cloudQueryBeen).filter(new Predicate<CloudQueryBean>() {
+        final Disposable[] batchDisposable = new Disposable[1];
+        addNewCloudDisposable = batchDisposable[0] = Observable.fromIterable(cloudQueryBeen).filter(new Predicate<CloudQueryBean>() {
             @Override
             public boolean test(CloudQueryBean queryBean) throws Exception {
                 return queryBean!=null;
@@ -144,9 +147,9 @@ public class UserServiceCloudClient implements Client {
                     return true;
                 } else {
                     addCloudQueryCallback.onFail(response.responsemessage);
-                    if (!addNewCloudDisposable.isDisposed()) {
-                        addNewCloudDisposable.dispose();
-                        Client.compositeDisposable.remove(addNewCloudDisposable);
+                    if (!batchDisposable[0].isDisposed()) {
+                        batchDisposable[0].dispose();
+                        Client.compositeDisposable.remove(batchDisposable[0]);
                     }
                     return false;
                 }
@@ -192,9 +195,9 @@ public class UserServiceCloudClient implements Client {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (!addNewCloudDisposable.isDisposed()) {
-                            addNewCloudDisposable.dispose();
-                            Client.compositeDisposable.remove(addNewCloudDisposable);
+                        if (!batchDisposable[0].isDisposed()) {
+                            batchDisposable[0].dispose();
+                            Client.compositeDisposable.remove(batchDisposable[0]);
                         }
                         addCloudQueryCallback.onFail(throwable.getMessage());
                     }
@@ -206,7 +209,7 @@ public class UserServiceCloudClient implements Client {
                     }
                 });
         // Registered in the shared composite so clearing it cancels the batch.
-        compositeDisposable.add(addNewCloudDisposable);
+        compositeDisposable.add(batchDisposable[0]);
     }
 
     @Override
@@ -291,10 +294,16 @@ public class UserServiceCloudClient implements Client {
                         if (!response.isSuccessful()) {
                             throw new Exception(response.message());
                         }
-                        // The file is named <cloudServiceId>.db in the app data directory.
-                        // Context.getDataDir() exists only from API 24.
-                        File cloudResultFile = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
+                        // The file is named <cloudServiceId>.db in the app data directory, or in the
+                        // external cache directory below API 24, where Context.getDataDir() is missing.
+                        File cloudResultFile;
+                        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
+                            cloudResultFile= new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
+                        }else {
+                            cloudResultFile= new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
+                        }
                         ResponseBody responseBody = response.body();
+                        RandomAccessFile raf = null;
                         try {
                             byte[] bytes = new byte[2048];
                             long currentRead = 0;
@@ -303,11 +312,11 @@ public class UserServiceCloudClient implements Client {
                             totalLength = responseBody.contentLength();
                             InputStream is = responseBody.byteStream();
                             // In "rwd" mode each write reaches storage before it returns.
-                            // setLength resizes the file to contentLength, which also cuts off any
-                            // longer file left from an earlier download.
-                            RandomAccessFile raf = new RandomAccessFile(cloudResultFile, "rwd");
+                            // setLength resizes the file to contentLength, or to 0 when it is
+                            // unknown, which also cuts off any longer file left from an earlier download.
+                            raf = new RandomAccessFile(cloudResultFile, "rwd");
                             //随机写，速度快，将文件大小先分配，写入就无需一直计算。
-                            raf.setLength(totalLength);
+                            raf.setLength(totalLength >= 0 ? totalLength : 0);
 
                             int len;
                             while ((len = is.read(bytes)) != -1) {
@@ -323,6 +332,9 @@ public class UserServiceCloudClient implements Client {
                             e.printStackTrace();
                             // Only the message is kept; onError passes it to the callback.
                             throw new Exception(e.getMessage());
+                        } finally {
+                            closeQuietly(raf);
+                            closeQuietly(responseBody);
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -393,9 +405,12 @@ public class UserServiceCloudClient implements Client {
             @Override
             public boolean test(HttpCloudResultResponse<List<CloudResultBean>> response) throws Exception {
 
-                // The getCloudResultById status is not checked here. An empty result list makes
-                // get(0) throw, which ends the round through onError, and no further poll is
-                // scheduled.
+                // A non-OK status or an empty result list skips the bean this round; it stays
+                // pending, so the next poll retries it.
+                if (!"OK".equalsIgnoreCase(response.getStatus())
+                        || CollectionUtil.isEmpty(response.getResult())) {
+                    return false;
+                }
                 if (TextUtils.isEmpty(response.getResult().get(0).getResult())){
                     // With no result URL yet, the dburl is taken from data[0] of
                     // getCloudQueryDbUrlById. The text "null" counts as absent. If no URL is
@@ -479,15 +494,16 @@ public class UserServiceCloudClient implements Client {
                 }
                 File cloudFile = new File(Common.getSubDbPath(), cloudServiceId + ".db");
                 ResponseBody responseBody = response.body();
+                RandomAccessFile raf = null;
                 try {
                     byte[] bytes = new byte[2048];
                     long currentRead = 0;
                     long totalLength;
                     totalLength = responseBody.contentLength();
                     InputStream is = responseBody.byteStream();
-                    RandomAccessFile raf = new RandomAccessFile(cloudFile, "rwd");
+                    raf = new RandomAccessFile(cloudFile, "rwd");
                     //随机写，速度快，将文件大小先分配，写入就无需一直计算。
-                    raf.setLength(totalLength);
+                    raf.setLength(totalLength >= 0 ? totalLength : 0);
                     int len;
                     while ((len = is.read(bytes)) != -1) {
                         raf.write(bytes, 0, len);
@@ -499,6 +515,9 @@ public class UserServiceCloudClient implements Client {
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw new Exception(e.getMessage());
+                } finally {
+                    closeQuietly(raf);
+                    closeQuietly(responseBody);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -510,9 +529,9 @@ public class UserServiceCloudClient implements Client {
 
                         while (iterator.hasNext()){
                             CloudQueryBean cloudQueryBean=iterator.next();
-                            // Matched by the file name containing the id. The row is marked 1 and
+                            // Matched by the file name being the id plus ".db". The row is marked 1 and
                             // the bean is removed, so later rounds do not download it again.
-                            if (resultDb.getName().contains(cloudQueryBean.getId())){
+                            if (resultDb.getName().equals(cloudQueryBean.getId() + ".db")){
                                 BaseDaoFactory.getInstance()
                                         .getBaseDao(LocalCloudDao.class, LocalCloud.class)
                                         .updateSuccess(cloudQueryBean.getId(),1);
@@ -622,7 +641,7 @@ public class UserServiceCloudClient implements Client {
             return;
         }
         if (CloudManager.mContext==null){
-            new IllegalAccessException("\u5f53\u524d\u73af\u5883\u8fd8\u672a\u521d\u59cb\u5316,\u8bf7\u5728Application\u4e2d\u521d\u59cb\u5316!");
+            throw new IllegalStateException("\u5f53\u524d\u73af\u5883\u8fd8\u672a\u521d\u59cb\u5316,\u8bf7\u5728Application\u4e2d\u521d\u59cb\u5316!");
         }
         List<CloudNode> list = CloudManager.getInstance().getAnalyseNodeList();
         if (CollectionUtil.isEmpty(list)){
@@ -646,7 +665,8 @@ public class UserServiceCloudClient implements Client {
             }
         }
 
-        addNewCloudDisposable = Observable.fromIterable(cloudQueryBeen)
+        final Disposable[] batchDisposable = new Disposable[1];
+        addNewCloudDisposable = batchDisposable[0] = Observable.fromIterable(cloudQueryBeen)
                 .filter(new Predicate<CloudQueryBean>() {
             @Override
             public boolean test(CloudQueryBean queryBean) throws Exception {
@@ -682,9 +702,9 @@ public class UserServiceCloudClient implements Client {
                     return true;
                 } else {
                     addCloudQueryCallback.onFail(response.responsemessage);
-                    if (!addNewCloudDisposable.isDisposed()) {
-                        addNewCloudDisposable.dispose();
-                        Client.compositeDisposable.remove(addNewCloudDisposable);
+                    if (!batchDisposable[0].isDisposed()) {
+                        batchDisposable[0].dispose();
+                        Client.compositeDisposable.remove(batchDisposable[0]);
                     }
                     return false;
                 }
@@ -718,9 +738,9 @@ public class UserServiceCloudClient implements Client {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (!addNewCloudDisposable.isDisposed()) {
-                            addNewCloudDisposable.dispose();
-                            Client.compositeDisposable.remove(addNewCloudDisposable);
+                        if (!batchDisposable[0].isDisposed()) {
+                            batchDisposable[0].dispose();
+                            Client.compositeDisposable.remove(batchDisposable[0]);
                         }
                         addCloudQueryCallback.onFail(throwable.getMessage());
                     }
@@ -730,7 +750,7 @@ public class UserServiceCloudClient implements Client {
                         addCloudQueryCallback.onSuccess(cloudQueryBeen);
                     }
                 });
-        compositeDisposable.add(addNewCloudDisposable);
+        compositeDisposable.add(batchDisposable[0]);
     }
 
     @Override
@@ -762,9 +782,9 @@ public class UserServiceCloudClient implements Client {
 
     private void loadAnalyze2(List<CloudQueryBean> cloudQueryBeans, final OnCloudResultCallback resultCallback) {
         Log.d("bzh", "loadAnalyze2");
-        // Iterates analyzeBeanss itself, not a copy; onNext removes from that list on the main
-        // thread.
-        Disposable disposable= Observable.fromIterable(cloudQueryBeans)
+        // Iterates a copy, because onNext removes from analyzeBeanss on the main thread while
+        // this runs on io.
+        Disposable disposable= Observable.fromIterable(new ArrayList<CloudQueryBean>(cloudQueryBeans))
                 .filter(new Predicate<CloudQueryBean>() {
                     @Override
                     public boolean test(CloudQueryBean cloudQueryBean) throws Exception {
@@ -782,8 +802,12 @@ public class UserServiceCloudClient implements Client {
                 }).flatMap(new Function<HttpCloudResultResponse<List<CloudResultBean>>, ObservableSource<ZipCall<ResponseBody>>>() {
                     @Override
                     public ObservableSource<ZipCall<ResponseBody>> apply(final HttpCloudResultResponse<List<CloudResultBean>> response) throws Exception {
-                       // The status is not checked. Only the first result element is used, and the
-                       // PDF is requested by its requestId and tag, not by URL.
+                       // The status is not checked. An empty result list skips the bean this
+                       // round and it stays pending. Only the first result element is used, and
+                       // the PDF is requested by its requestId and tag, not by URL.
+                       if (CollectionUtil.isEmpty(response.getResult())) {
+                           return Observable.empty();
+                       }
                        final CloudResultBean bean=response.getResult().get(0);
                         return Observable.zip(
                                 Observable.just(bean.getId()),
@@ -861,7 +885,7 @@ public class UserServiceCloudClient implements Client {
 
                         while (iterator.hasNext()){
                             CloudQueryBean cloudQueryBean=iterator.next();
-                            if (resultPdf.getName().contains(cloudQueryBean.getId())){
+                            if (resultPdf.getName().equals(cloudQueryBean.getId() + ".pdf")){
                                 Log.i("yk--->",cloudQueryBean.getId()+","+resultPdf.getAbsolutePath());
                                 BaseDaoFactory.getInstance()
                                         .getBaseDao(LocalAnalyzeDao.class, LocalAnalyze.class)
@@ -897,5 +921,15 @@ public class UserServiceCloudClient implements Client {
                     }
                 });
         compositeDisposable.add(disposable);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
