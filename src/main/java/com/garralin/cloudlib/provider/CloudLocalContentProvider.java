@@ -55,7 +55,7 @@ public class CloudLocalContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Log.i("path test", "query: " + CommonArgs.USERID + ", " + CommonArgs.BASEURL);
         // projection[0] is a user folder name, not a column. It picks which localCloud.db is
         // opened. With a null projection, the database from an earlier call is used again.
