@@ -378,6 +378,8 @@ public class CloudAnalyzeDetailFragment extends Fragment {
                                 openRender(new File(filePath));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                vpPdf.setAdapter(null);
+                                vpPdf.setVisibility(View.GONE);
                             }
 
                         }else{
@@ -436,7 +438,13 @@ public class CloudAnalyzeDetailFragment extends Fragment {
         pdfHeight = view_pdf.getMeasuredHeight();
         mDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         if (mDescriptor != null) {
-            mRenderer = new PdfRenderer(mDescriptor);
+            try {
+                mRenderer = new PdfRenderer(mDescriptor);
+            } catch (IOException | RuntimeException e) {
+                mDescriptor.close();
+                mDescriptor = null;
+                throw e;
+            }
         }
         MyAdapter mAdapter = new MyAdapter();
         vpPdf.setAdapter(mAdapter);

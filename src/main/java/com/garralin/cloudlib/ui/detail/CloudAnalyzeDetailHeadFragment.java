@@ -382,6 +382,8 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                                 openRender(new File(filePath));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                vpPdf.setAdapter(null);
+                                vpPdf.setVisibility(View.GONE);
                             }
                         }
 
@@ -431,7 +433,13 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
 
 
         if (mDescriptor != null) {
-            mRenderer = new PdfRenderer(mDescriptor);
+            try {
+                mRenderer = new PdfRenderer(mDescriptor);
+            } catch (IOException | RuntimeException e) {
+                mDescriptor.close();
+                mDescriptor = null;
+                throw e;
+            }
         }
         MyAdapter myAdapter = new MyAdapter();
         vpPdf.setAdapter(myAdapter);
