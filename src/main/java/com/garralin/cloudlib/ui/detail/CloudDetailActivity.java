@@ -209,17 +209,16 @@ public class CloudDetailActivity extends AppCompatActivity {
         Collections.sort(localKgzyFxList, new Comparator<LocalCloud>() {
             @Override
             public int compare(LocalCloud o1, LocalCloud o2) {
-                int index1 = 0, index2 = 0;
+                int index1 = -1, index2 = -1;
                 for (int i = 0; i < tags.length; i++) {
-                    if (o1.tag.contains(tags[i])) {
+                    if (index1 < 0 && o1.tag.contains(tags[i])) {
                         index1 = i;
-                        continue;
                     }
-                    if (o2.tag.contains(tags[i])) {
+                    if (index2 < 0 && o2.tag.contains(tags[i])) {
                         index2 = i;
                     }
                 }
-                return index1 - index2;
+                return Math.max(index1, 0) - Math.max(index2, 0);
             }
         });
         allSubClouds = localKgzyFxList;
@@ -268,7 +267,7 @@ public class CloudDetailActivity extends AppCompatActivity {
     private void initSelCloudNode() {
         cloudNodeList = CloudManager.getInstance().getNodeAndCloudItemsList();
         if (cloudNodeList != null && cloudNodeList.size() > 1) {
-            titleSwitch.setVisibility(View.GONE);
+            titleSwitch.setVisibility(View.VISIBLE);
             Collections.sort(cloudNodeList, new Comparator<CloudNode>() {
                 @Override
                 public int compare(CloudNode o1, CloudNode o2) {
