@@ -217,6 +217,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
         // guard in onSegmentControlClick returns early.
         selAnalyseModexIndex = ANALYZE_MODEL_JT_INDEX;
         segmentControl.setSelectedIndex(ANALYZE_MODEL_JT_INDEX);
+        addPicOnMapView.setVisibility(View.VISIBLE);
         refreshCloudDetail(selAnalyzeTypeIndex);
     }
 
@@ -371,7 +372,11 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
             }
         });
         analyseAdapter.notifyDataSetChanged();
-        tableAdapter.updateData(analyzeTypeList, mLocalCloud.cloudId, mLocalCloud.mj);
+        if (mLocalCloud != null) {
+            tableAdapter.updateData(analyzeTypeList, mLocalCloud.cloudId, mLocalCloud.mj);
+        } else {
+            tableAdapter.notifyDataSetChanged();
+        }
 
         refreshCloudDetail(0);
     }
@@ -433,10 +438,10 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
                 detailPicView.setVisibility(View.GONE);
                 //生成bitmap
                 Bitmap bitmap = ImageUtil.decodeByteArray(bytes);
-                String bitmapWkt = CloudDataManager.getInstance().getImageWkt(mLocalCloud.cloudId, columnName, null, selAnalyseModexIndex);
+                String bitmapWkt = CloudDataManager.getInstance().getImageWkt(analyzeTypeList.get(selAnalyzeTypeIndex).cloudId, columnName, null, selAnalyseModexIndex);
                 //填写坐标
                 if (!TextUtils.isEmpty(bitmapWkt)) {
-                    addBitmapOnMap(bitmap, mLocalCloud.cloudId, bitmapWkt);
+                    addBitmapOnMap(bitmap, analyzeTypeList.get(selAnalyzeTypeIndex).cloudId, bitmapWkt);
                 } else {
                     ToastUtil.showMsgInCenterLong(getContext(), "未获取到边界");
                 }
