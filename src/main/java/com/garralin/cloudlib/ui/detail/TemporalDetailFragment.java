@@ -270,17 +270,19 @@ public class TemporalDetailFragment extends BaseDetailFragment {
 
     @Override
     public void setData(LocalCloud cloud) {
-        // Stored even when null. refreshTemporalDetail later reads mj from it.
-        mCloud = cloud;
         if (cloud == null) {
             return;
         }
+        // Stored for refreshTemporalDetail, which later reads mj from it.
+        mCloud = cloud;
         if (temporalAnalyseList != null) {
             temporalAnalyseList.clear();
         }
         try {
             List<String> displayNames = CloudUtil.getDisplayNames(cloud.noteId, cloud.tag, cloud.analyzeType_exchange);
             if (CollectionUtil.isEmpty(displayNames)) {
+                displayNameAdapter.notifyDataSetChanged();
+                contentRv.setAdapter(null);
                 return;
             }
             for (final String cloudDisplayName : displayNames) {
