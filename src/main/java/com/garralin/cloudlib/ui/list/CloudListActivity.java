@@ -638,22 +638,25 @@ public class CloudListActivity extends AppCompatActivity {
                             Iterator<LocalCloud> iterator1 = netClouds.iterator();
                             while (iterator1.hasNext()) {
                                 LocalCloud netCloud = iterator1.next();
+                                boolean removed = false;
                                 for (LocalCloud localCloud : localClouds) {
                                     if (localCloud.cloudId.equals(netCloud.cloudId)) {
                                         //已经被删除，直接在数据库删除
                                         if (netCloud.isDeleted == 1) {
                                             iterator1.remove();
+                                            removed = true;
                                             cloudDao.delete(localCloud.requestId);
                                         }
                                         //本地已存在，不需要再同步
                                         else if (CloudDataManager.getInstance().checkCloudFileExist(netCloud.cloudId)) {
                                             iterator1.remove();
+                                            removed = true;
                                         }
                                         break;
                                     }
                                 }
                                 //url为空
-                                if (TextUtils.isEmpty(netCloud.url)) {
+                                if (!removed && TextUtils.isEmpty(netCloud.url)) {
                                     iterator1.remove();
                                 }
                             }
@@ -670,7 +673,7 @@ public class CloudListActivity extends AppCompatActivity {
                                 iterator.remove();
                             }
                             //url为空
-                            if (TextUtils.isEmpty(netCloud.url)) {
+                            else if (TextUtils.isEmpty(netCloud.url)) {
                                 iterator.remove();
                             }
                         }
@@ -731,6 +734,8 @@ public class CloudListActivity extends AppCompatActivity {
                                 }
                                 File newFile = new File(Common.getSubDbPath(), netCloud.cloudId + ".db");
                                 ResponseBody body = res.body();
+                                InputStream is = null;
+                                RandomAccessFile file = null;
                                 //下载db文件
                                 try {
                                     // cloudId comes from the server and becomes part of the file
@@ -746,14 +751,14 @@ public class CloudListActivity extends AppCompatActivity {
                                     //获取下载的文件大小
                                     long length = body.contentLength();
                                     //读取流
-                                    InputStream is = body.byteStream();
+                                    is = body.byteStream();
 
                                     long currunt = 0;
                                     // "rwd" makes every content write reach storage synchronously.
                                     // setLength first sizes the file to the reported content
-                                    // length.
-                                    RandomAccessFile file = new RandomAccessFile(newFile, "rwd");
-                                    file.setLength(length);
+                                    // length, or to 0 when it is unknown.
+                                    file = new RandomAccessFile(newFile, "rwd");
+                                    file.setLength(Math.max(length, 0));
                                     while ((len = is.read(b)) != -1) {
                                         file.write(b, 0, len);
                                         currunt += len;
@@ -766,6 +771,16 @@ public class CloudListActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     netCloud.isSuccess = 2;//2下载失败
+                                } finally {
+                                    if (file != null) {
+                                        try {
+                                            file.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
+                                    if (body != null) {
+                                        body.close();
+                                    }
                                 }
 
 
