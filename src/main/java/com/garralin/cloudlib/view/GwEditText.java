@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.garralin.cloudlib.R;
 
 /**
- * EditText that draws a clear icon at its right edge. A touch-down inside the icon's bounds,
+ * EditText that draws a clear icon at its right edge. A touch-down inside the shown icon's bounds,
  * widened by 10dp on each side, empties the text and notifies the listener.
  */
 public class GwEditText extends AppCompatEditText {
@@ -105,7 +105,7 @@ public class GwEditText extends AppCompatEditText {
     }
 
     private boolean isClickClear(int x, int y) {
-        if (!isEnabled()) {
+        if (!isEnabled() || !isFocused() || getText().length() == 0) {
             return false;
         }
 
@@ -154,7 +154,10 @@ public class GwEditText extends AppCompatEditText {
         // The icon is drawn only when there is text and the field is enabled and focused. It is
         // drawn before super, so the text paints over it.
         if (this.getText().length() > 0 && isEnabled() && isFocused()) {
+            canvas.save();
+            canvas.translate(getScrollX(), 0);
             canvas.drawBitmap(bitmap, null, m_dst, paint);
+            canvas.restore();
         }
         super.onDraw(canvas);
     }

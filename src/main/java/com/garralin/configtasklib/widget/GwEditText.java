@@ -83,8 +83,8 @@ public class GwEditText extends EditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // The hit test checks only isEnabled, so a press in this area clears the text and
-            // fires the listener even when the icon is not drawn.
+            // The hit test counts only while the icon is drawn: text present, enabled and
+            // focused.
             boolean isClear = isClickClear((int) event.getX(), (int) event.getY());
             if (isClear) {
                 this.setText("");
@@ -99,7 +99,7 @@ public class GwEditText extends EditText {
     }
 
     private boolean isClickClear(int x, int y) {
-        if (!this.isEnabled())
+        if (!this.isEnabled() || !isFocused() || this.getText().length() == 0)
             return false;
         Rect inRect = new Rect();
         // The area is padded by 10dp on every side to make the small icon easier to hit; the
@@ -142,8 +142,11 @@ public class GwEditText extends EditText {
 
         if (this.getText().length() > 0 && this.isEnabled() && isFocused()) {
 
+            canvas.save();
+            canvas.translate(getScrollX(), 0);
             canvas.drawBitmap(clearBitMap, null, m_dst,
                     textPaint);
+            canvas.restore();
         }
         // The icon is drawn before super, so the text is painted over it.
         super.onDraw(canvas);

@@ -103,7 +103,7 @@ public class GwEditText extends AppCompatEditText {
 		return super.onTouchEvent(event);
 	}
 	private boolean isClickClear(int x, int y) {
-		if (!this.isEnabled()) {
+		if (!this.isEnabled() || !isFocused() || this.getText().length() == 0 || clearImageGone) {
 			return false;
 		}
 
@@ -148,7 +148,10 @@ public class GwEditText extends AppCompatEditText {
 		}
 
 		if ((this.getText().length() > 0) && this.isEnabled() && isFocused() && !clearImageGone) {
+			canvas.save();
+			canvas.translate(getScrollX(), 0);
 			canvas.drawBitmap(bitmap, null, m_dst, textPaint);
+			canvas.restore();
 		}
 
 		// The icon is drawn before the text, so any text overlapping it is drawn on top.

@@ -88,11 +88,10 @@ public class GwEditText extends EditText {
     }
 
     /**
-     * m_dst is only filled in by onDraw. The area also responds while the icon is not drawn, as
-     * long as the view is enabled.
+     * m_dst is only filled in by onDraw. The area responds only while the icon is drawn.
      */
     private boolean isClickClear(int x, int y) {
-        if(!isEnabled())
+        if(!isEnabled() || !isFocused() || getText().length() == 0)
             return  false;
         // 清除图标区域向四周扩展10dp作为点击范围
         Rect rect = new Rect();
@@ -129,7 +128,10 @@ public class GwEditText extends EditText {
         // Bounds are computed on every draw so the hit test stays current. The icon is drawn
         // before super, so text is painted over it.
         if (getText().length() > 0 && isEnabled() && isFocused()) {
+            canvas.save();
+            canvas.translate(getScrollX(), 0);
             canvas.drawBitmap(b, null, m_dst, p);
+            canvas.restore();
         }
 
         super.onDraw(canvas);
