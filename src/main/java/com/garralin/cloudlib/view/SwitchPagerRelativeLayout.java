@@ -44,6 +44,7 @@ public class SwitchPagerRelativeLayout extends RelativeLayout{
             case MotionEvent.ACTION_DOWN:
                 mPosX = ev.getX();
                 mPosY = ev.getY();
+                mCurPosX = mPosX;
                 break;
             case MotionEvent.ACTION_MOVE:
                 mCurPosX = ev.getX();

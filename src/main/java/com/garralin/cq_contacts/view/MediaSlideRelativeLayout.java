@@ -45,6 +45,7 @@ public class MediaSlideRelativeLayout extends RelativeLayout {
                 case MotionEvent.ACTION_DOWN:
                     mPosX = ev.getX();
                     mPosY = ev.getY();
+                    mCurPosY = mPosY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mCurPosX = ev.getX();
