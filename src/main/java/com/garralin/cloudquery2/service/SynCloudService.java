@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.ResponseBody;
 
@@ -99,6 +100,7 @@ public class SynCloudService extends Service {
             // With no requestId or no registered nodes, the sync branch does nothing, and the
             // search service is not started.
             if (!TextUtils.isEmpty(requestId) && CollectionUtil.isNotEmpty(nodes)) {
+                AtomicInteger pending = new AtomicInteger(nodes.size());
                 for (CloudNode i : nodes) {
                     cloudClient.getCloudByRequestId(i.getId(), requestId, new OnResultCallback() {
                         @Override
@@ -150,7 +152,7 @@ public class SynCloudService extends Service {
                                                 localCloud.noteId = i.getId();
                                                 localCloud.wkt = wkt;
                                                 // isSuccess 0 leaves the record for the search
-                                                // service started after the loop.
+                                                // service started once every node has answered.
                                                 localCloud.isSuccess = 0;
                                                 localCloud.localName = xzqdm;
                                                 localCloud.analyzeType_exchange = analyzetype;
@@ -167,6 +169,8 @@ public class SynCloudService extends Service {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 ToastUtil.showMsg(getApplicationContext(), e.getLocalizedMessage());
+                            } finally {
+                                startSearchWhenDone(pending);
                             }
 
                         }
@@ -174,12 +178,10 @@ public class SynCloudService extends Service {
                         @Override
                         public void onFail(String meg) {
                             ToastUtil.showMsg(getApplicationContext(), meg);
+                            startSearchWhenDone(pending);
                         }
                     });
                 }
-
-                //此处启动检索服务，将本地未检索的记录进行检索
-                startService(ARouterManager.getInstance().startToCLoudService());
             }
         } else {
             List<CloudNode> nodes = CloudManager.getInstance().getNodeAndCloudItemsList(); //获取当前用户下所有注册过的节点
@@ -237,9 +239,8 @@ public class SynCloudService extends Service {
                                         }
                                     }
                                     // queryList collects records from every node callback. The
-                                    // stream below walks queryList as it stands when it is
-                                    // subscribed, not the list passed in. That list only decides
-                                    // whether anything runs.
+                                    // stream below walks only the list passed in, this node's
+                                    // records.
                                     queryList.addAll(localCloudList);
                                     loadResultFromGJ(requestId, localCloudList);
 
@@ -269,6 +270,13 @@ public class SynCloudService extends Service {
             }
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    private void startSearchWhenDone(AtomicInteger pending) {
+        if (pending.decrementAndGet() == 0) {
+            //此处启动检索服务，将本地未检索的记录进行检索
+            startService(ARouterManager.getInstance().startToCLoudService());
+        }
     }
 
     /**
@@ -428,7 +436,7 @@ public class SynCloudService extends Service {
      */
     private void loadResultFromGJ(String requestId, List<LocalCloud> list) {
         if (CollectionUtil.isNotEmpty(list)) {
-            compositeDisposable.add(Observable.fromIterable(queryList)
+            compositeDisposable.add(Observable.fromIterable(list)
                     .flatMap(new Function<LocalCloud, ObservableSource<HttpCloudResultResponse<List<CloudResultBean>>>>() {
                         @Override
                         public ObservableSource<HttpCloudResultResponse<List<CloudResultBean>>> apply(LocalCloud cloudQueryBean) throws Exception {
@@ -516,13 +524,12 @@ public class SynCloudService extends Service {
 
                             File targetFiel = new File(Common.getSubDbPath(), cloudServiceId + ".db");
                             ResponseBody body = response.body();
-                            try {
+                            try (InputStream inputStream = body.byteStream();
+                                 RandomAccessFile temFile = new RandomAccessFile(targetFiel, "rwd")) {
                                 byte[] bytes = new byte[2048];
                                 long totalLength = body.contentLength();
-                                InputStream inputStream = body.byteStream();
                                 long current = 0;
-                                RandomAccessFile temFile = new RandomAccessFile(targetFiel, "rwd");
-                                temFile.setLength(totalLength);
+                                temFile.setLength(Math.max(totalLength, 0));
                                 while (true) {
                                     int len = inputStream.read(bytes);
                                     if (len == -1) {
@@ -546,7 +553,7 @@ public class SynCloudService extends Service {
                                        Log.i("yk--->", file.getName());
                                        for (ListIterator<LocalCloud> it = queryList.listIterator(); it.hasNext(); ) {
                                            LocalCloud q = it.next();
-                                           if (file.getName().contains(q.cloudId)) {
+                                           if (file.getName().equals(q.cloudId + ".db")) {
                                                q.cloudType = "4"; //更新记录类型
                                                q.isSuccess = 1;
                                                successList.add(q);
@@ -574,6 +581,8 @@ public class SynCloudService extends Service {
                                     }
                                     // Shared records are written to the database only here, after
                                     // the whole batch is downloaded.
+                                    successList.clear();
+                                    queryList.removeAll(list);
                                     ARouterManager.getInstance().acceptShareCloudResult(requestId, true, "");
                                 }
                             }));
