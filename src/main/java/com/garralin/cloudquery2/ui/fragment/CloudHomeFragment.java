@@ -76,6 +76,15 @@ public class CloudHomeFragment extends BaseFragment<CloudHomeFragContract.CloudH
         return this;
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().unRegister(this);
