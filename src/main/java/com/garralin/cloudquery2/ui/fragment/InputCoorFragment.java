@@ -22,8 +22,7 @@ import com.garralin.core.util.ToastUtil;
 
 /**
  * Full-screen dialog for typing coordinates, whose text goes to OnDrawClickListener on confirm.
- * setContext must be called before show, because onResume and dismiss use mContext without a null
- * check.
+ * onResume and dismiss use mContext: the context given to setContext, or else the fragment's own.
  */
 public class InputCoorFragment extends DialogFragment{
     /**
@@ -57,6 +56,7 @@ public class InputCoorFragment extends DialogFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
+        if (mContext == null) mContext = getContext();
     }
 
     @Nullable
@@ -152,7 +152,7 @@ public class InputCoorFragment extends DialogFragment{
 
     //显示软键盘
     public void showSoftInput(Context mContext) {
-        // Called from onResume with the context given to setContext.
+        // Called from onResume with mContext.
         InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(et_group, 0);
