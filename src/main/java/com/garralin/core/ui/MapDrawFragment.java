@@ -364,8 +364,10 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
             this.surface = null;
             // Returning true below tells TextureView that the SurfaceTexture may be released after
             // this call.
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+            }
             return true;
         }
 

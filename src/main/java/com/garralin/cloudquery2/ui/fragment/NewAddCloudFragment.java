@@ -562,8 +562,10 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
             surface = null;
             // The player is released with its surface. Returning true tells the TextureView that
             // it may release the SurfaceTexture itself.
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+            }
             return true;
         }
 
@@ -611,10 +613,9 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
         private void copyFile() {
             String filename = "multipolygon_tip2.mp4";
             AssetManager assetManager = getContxt().getAssets();
-            try {
-                InputStream inputStream = assetManager.open(filename);
-                String outPath = PathConstant.ROOT_PATH + "/multipolygon_tip2.mp4";
-                OutputStream outputStream = new FileOutputStream(outPath);
+            String outPath = PathConstant.ROOT_PATH + "/multipolygon_tip2.mp4";
+            try (InputStream inputStream = assetManager.open(filename);
+                 OutputStream outputStream = new FileOutputStream(outPath)) {
                 // The loop writes only the len bytes each read returns. For a 2500-byte file that
                 // is 1024, 1024, then 452 bytes.
                 byte[] bytes = new byte[1024];
@@ -622,10 +623,9 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                 while ((len = inputStream.read(bytes)) != -1) {
                     outputStream.write(bytes, 0, len);
                 }
-                inputStream.close();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
+                new File(outPath).delete();
                 Log.e("tag", e.getMessage());
             }
         }
