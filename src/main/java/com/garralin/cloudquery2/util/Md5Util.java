@@ -52,7 +52,7 @@ public class Md5Util {
       }
 
       BigInteger value = new BigInteger(1, digest.digest());
-      return value.toString(16);
+      return String.format("%032x", value);
     }
   }
 
