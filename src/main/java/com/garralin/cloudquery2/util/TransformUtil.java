@@ -48,8 +48,8 @@ public class TransformUtil {
     public static double[] delta(double lat, double lon) {
         double[] latlng = new double[2];
         if (outOfChina(lat, lon)) {
-            latlng[0] = lat;
-            latlng[1] = lon;
+            latlng[0] = 0;
+            latlng[1] = 0;
             return latlng;
         }
         // The in-China path returns the offsets {dLat, dLon} in degrees, not shifted coordinates.
