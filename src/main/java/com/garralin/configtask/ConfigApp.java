@@ -40,7 +40,7 @@ public class ConfigApp extends BaseApplication {
         Log.i("PathTest", "ConfigApp restart: "+CommonArgs.USERID);
         if(configApp != null){
             ConfigTask.init(configApp);
-            if(!TextUtils.isEmpty(CommonArgs.USERID)){
+            if(!TextUtils.isEmpty(CommonArgs.USERID) && !"null".equalsIgnoreCase(CommonArgs.USERID)){
                 ConfigTask.bindAlias(CommonArgs.USERID);
             }
         }
