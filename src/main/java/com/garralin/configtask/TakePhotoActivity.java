@@ -276,9 +276,8 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         MapPos pt4326 = MapUtil.GeoPointToMapPos84(new GeoPoint(pt.mLat, pt.mLon));
 
         MapPos ptMec = MapUtil.MapPos84ToPosMec(pt4326);
-        // Turns the clockwise azimuth into a counter-clockwise angle in [0, 360): 90 becomes 270,
-        // and 0 stays 0.
-        double azimuthDegTemp = (360D - mAzimuthDeg) % 360D;
+        // Normalises the clockwise azimuth into [0, 360): 450 becomes 90, and 0 stays 0.
+        double azimuthDegTemp = (mAzimuthDeg % 360D + 360D) % 360D;
         double startXMec1 = ptMec.getY() + 15 * Math.sin(Math.toRadians(90.0 - azimuthDegTemp));
         double startYMec1 = ptMec.getX() + 15 * Math.cos(Math.toRadians(90.0 - azimuthDegTemp));
 
