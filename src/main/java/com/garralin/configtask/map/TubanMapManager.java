@@ -927,6 +927,9 @@ public class TubanMapManager {
             m_layerLine = null;
             m_vdsLine = null;
         }
+        if(mMapView != null){
+            mMapView.setMapEventListener(null);
+        }
         mContext = null;
         mMapView = null;
     }
