@@ -46,6 +46,8 @@ public class PatrolApproveListAdapter extends BaseSimpleAdapter<ApproveItemBean>
         tvLoc.setText(approveItemBean.getF_wfdd());
         if(!TextUtils.isEmpty(approveItemBean.getF_createtime())) {
             tvTime.setText(TimeUtil.stampToDate(StringUtil.getLong(approveItemBean.getF_createtime())));
+        }else {
+            tvTime.setText("");
         }
         // The approveState passed to viewDetail: 0 rejected, 1 finished, 2 awaiting review, 3 in
         // progress, -1 any other status and stage pair.
