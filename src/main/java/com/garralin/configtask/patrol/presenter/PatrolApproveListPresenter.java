@@ -413,14 +413,14 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
                                         media.f_videorecord = obj.getString("videorecord");
                                         String serverPath = obj.getString("serverpath");
                                         media.f_serverpath = serverPath;
-                                        String downloadurl = obj.get("downloadUrl") != null ? obj.getString("downloadUrl") : null;
+                                        String downloadurl = !obj.isNull("downloadUrl") ? obj.getString("downloadUrl") : null;
                                         if (!TextUtils.isEmpty(downloadurl)) {
                                             serverPath = downloadurl;
                                         }
                                         media.f_downloadurl = (serverPath);
                                         media.f_mediasize = (obj.getDouble("mediasize"));
                                         media.f_mediatimelength = (obj.getInt("mediatimelength"));
-                                        media.f_fileid = (obj.get("fileId") != null ? obj.getString("fileId") : null);
+                                        media.f_fileid = (!obj.isNull("fileId") ? obj.getString("fileId") : null);
                                         media.f_mark = (obj.getInt("mark"));
                                         media.f_typetype = (obj.getInt("typetype"));
                                         // Every media item parsed here comes from the server, so
