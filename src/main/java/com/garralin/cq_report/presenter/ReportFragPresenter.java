@@ -103,6 +103,11 @@ public class ReportFragPresenter extends RxPresenter<ReportFragContract.ReportVi
                                                 downEnumUrl = url;
                                             }
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
+                                        }
                                     }));
                         }
                         //下载

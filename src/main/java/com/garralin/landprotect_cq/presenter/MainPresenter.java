@@ -408,6 +408,11 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                                                 downEnumUrl = downurl;
                                             }
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
+                                        }
                                     }));
                         }
                         File file = new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
@@ -510,6 +515,11 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                                             if(!TextUtils.isEmpty(downurl)){
                                                 regionDbInfo.url = downurl;
                                             }
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
                                         }
                                     }));
                         }

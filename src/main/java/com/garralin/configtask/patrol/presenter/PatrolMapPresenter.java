@@ -629,6 +629,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                     if (temp.bizId.equals(note.bizId)) {
                                         isExit = true;
                                         if (!StringUtil.getString(note.classId, "").equals(StringUtil.getString(temp.classId, ""))) {
+                                            temp.classId = note.classId;
                                             updates.add(temp);
                                         }
 
@@ -732,6 +733,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                         note.locapath = fileLoc.getAbsolutePath();
 
                                         lowerTaskNoteDao.insert(note);
+                                        temps.add(note);
                                     }
                                 }
                             }
@@ -766,6 +768,11 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                             if (!TextUtils.isEmpty(result) && !"null".equals(result)) {
                                                 downUrl = result;
                                             }
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+
                                         }
                                     }));
                                 }
