@@ -54,9 +54,9 @@ public class PatrolStatisticPresenter extends RxPresenter<PatrolStatisticContrac
                         if ("ok".equalsIgnoreCase(status)) {
                             //成功
                             PatrolStatisticsNumBean dataBean = null;
-                                // A missing "data" key leaves dataBean null, and the user gets the
-                                // no-data message instead of an error.
-                                if (jsonObject.get("data") != null) {
+                                // A missing or JSON-null "data" leaves dataBean null, and the user
+                                // gets the no-data message instead of an error.
+                                if (jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull()) {
                                     JsonObject jsonData = jsonObject.get("data").getAsJsonObject();
                                     if (jsonData != null) {
                                         Gson gson = new Gson();
