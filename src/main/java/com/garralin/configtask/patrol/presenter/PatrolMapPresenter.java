@@ -743,8 +743,8 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
 
                         } else {
                             // This branch runs when local or online data is empty. Online notes
-                            // are appended to the local ones, and every note in the combined list
-                            // is downloaded and inserted.
+                            // are appended to the local ones, and only the online notes are
+                            // downloaded and inserted.
                             if (CollectionUtil.isNotEmpty(tempOnlines)) {
 
                                 if (temps == null) {
@@ -754,9 +754,8 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                 temps.addAll(tempOnlines);
 
                             }
-                            // When the server returned nothing, this loop walks the local notes
-                            // only.
-                            for (LowerTaskNote note : temps) {
+                            // When the server returned nothing, nothing is downloaded again.
+                            for (LowerTaskNote note : CollectionUtil.isNotEmpty(tempOnlines) ? tempOnlines : new ArrayList<LowerTaskNote>()) {
                                 downUrl = note.structDbUrl;
 
                                 if (!TextUtils.isEmpty(note.structDbUrl)) {

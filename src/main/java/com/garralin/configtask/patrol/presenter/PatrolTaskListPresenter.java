@@ -469,7 +469,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                     netNotes = null;
                 }
                 // The three-way compare runs only when both the stored and the server lists are
-                // non-empty. Otherwise every note in the combined list is downloaded and inserted.
+                // non-empty. Otherwise every note from the server list is downloaded and inserted.
                 if (CollectionUtil.isNotEmpty(dbNotes) && CollectionUtil.isNotEmpty(netNotes)) {
                     List<LowerTaskNote> deleteList = new ArrayList<>();
                     List<LowerTaskNote> addList = new ArrayList<>();
@@ -483,8 +483,10 @@ public class PatrolTaskListPresenter extends RxPresenter<
                             if (dbNote.bizId.equals(netNote.bizId)) {
                                 // A missing classId counts as "" on both sides. A note is marked
                                 // as modified only when the two values differ.
-                                if (!StringUtil.getString(netNote.classId, "").equals(StringUtil.getString(dbNote.classId, "")))
+                                if (!StringUtil.getString(netNote.classId, "").equals(StringUtil.getString(dbNote.classId, ""))) {
+                                    dbNote.classId = netNote.classId;
                                     modifyList.add(dbNote);
+                                }
                                 isHas = true;
                                 break;
                             }
@@ -575,6 +577,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                             if (isDown) {
                                 note.locapath = file.getAbsolutePath();
                                 noteDao.insert(note);
+                                dbNotes.add(note);
                             }
                         }
                     }
@@ -584,7 +587,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                             dbNotes = new ArrayList<>();
                         dbNotes.addAll(netNotes);
                     }
-                    Iterator<LowerTaskNote> iterator = dbNotes.iterator();
+                    Iterator<LowerTaskNote> iterator = CollectionUtil.isNotEmpty(netNotes) ? netNotes.iterator() : new ArrayList<LowerTaskNote>().iterator();
                     while (iterator.hasNext()) {
                         LowerTaskNote note = iterator.next();
                         downUrl = note.structDbUrl;
@@ -596,6 +599,9 @@ public class PatrolTaskListPresenter extends RxPresenter<
                                     Log.i("yk--->", "转化了下载地址" + note.structDbUrl);
                                     if (!TextUtils.isEmpty(data))
                                         downUrl = data;
+                                }
+                            }, new Consumer<Throwable>() {
+                                public void accept(Throwable throwable) throws Exception {
                                 }
                             }));
                         File path1 = new File(Common.getSubDbPath());
@@ -850,9 +856,9 @@ public class PatrolTaskListPresenter extends RxPresenter<
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
-                        // An empty string means no work-area codes. The chain then ends without a
-                        // value, so neither subscriber callback below runs and the loading state
-                        // is not cleared here.
+                        // An empty string means no work-area codes. The request below is then
+                        // skipped and an empty result is passed on, which clears the loading state
+                        // and opens the list.
                         return !TextUtils.isEmpty(s);
                     }
                 })
@@ -864,6 +870,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                                 .getTaskMessageByWorkAreas(bizId, s);
                     }
                 })
+                .defaultIfEmpty(emptyWorkAreaResult())
                 .compose(com.garralin.configtasklib.util.RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -911,6 +918,11 @@ public class PatrolTaskListPresenter extends RxPresenter<
                         getView().showPatrolTubanList(note, patrolTask, canEdit);
                     }
                 }));
+    }
+    private JsonObject emptyWorkAreaResult() {
+        JsonObject result = new JsonObject();
+        result.add("data", new JsonArray());
+        return result;
     }
     private void dealMsgs(final List<Message> msg_list, final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean canEdit) {
         // With an empty list, nothing is sent and no view method is called.
