@@ -159,6 +159,7 @@ public class PatrolTrackPresenter extends RxPresenter<PatrolTrackContract.Patrol
             }
         }catch (Exception e){
             e.printStackTrace();
+            getView().showErrorMsg(e.toString());
         }
         return null;
     }
