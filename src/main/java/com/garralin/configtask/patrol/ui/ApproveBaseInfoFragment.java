@@ -58,7 +58,7 @@ public class ApproveBaseInfoFragment extends Fragment {
     }
     private void initData(){
         // The adapter is built only once and is bound to fieldList, so later calls only need to
-        // refresh it after fieldList has changed.
+        // refresh it after fieldList has changed and attach it to the current view, if any.
         if(commonAdapter == null){
             commonAdapter = new BaseSimpleAdapter<ApproveBaseFieldBean>() {
                 @Override
@@ -75,9 +75,11 @@ public class ApproveBaseInfoFragment extends Fragment {
                 }
             };
             commonAdapter.setDatas(fieldList);
-            recyclerView.setAdapter(commonAdapter);
         }else {
             commonAdapter.notifyDataSetChanged();
+        }
+        if(recyclerView != null && recyclerView.getAdapter() != commonAdapter){
+            recyclerView.setAdapter(commonAdapter);
         }
     }
 
