@@ -42,6 +42,12 @@ public class ApproveHandleFragment  extends BaseFragment<ApproveHandleContract.A
     private int userApproveLevel;//区县角色：1 区县专班;  乡镇角色：2 乡镇专班
     private int handelState;//上报给区县信息是否需要处置：0-上报不需要处置 1-上报拟处置   2-已处置
 
+    /**
+     * Used when the system recreates the fragment; it then starts with empty lists and is view-only.
+     */
+    public ApproveHandleFragment() {
+    }
+
 
     /**
      * The lists are copied into this fragment's own lists; null or empty lists leave them empty.
