@@ -391,11 +391,10 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11) {
             // An empty result array, as when the request is cancelled, leaves things unchanged.
-            // Any single denial asks again for both permissions.
+            // Any single denial stops here without asking again.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
                         return;
                     }
                 }

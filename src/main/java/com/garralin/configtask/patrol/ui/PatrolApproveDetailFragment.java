@@ -423,18 +423,13 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 11 is the request code used in onViewCreated and must match it. Any denied result asks
-        // again right away. The sensor is set up only when every result is granted, and an empty
-        // result does nothing.
+        // 11 is the request code used in onViewCreated and must match it. Any denied result stops
+        // here without asking again. The sensor is set up only when every result is granted, and
+        // an empty result does nothing.
         if (requestCode == 11) {
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
-                        String[] locations = new String[]{
-                                android.Manifest.permission.ACCESS_FINE_LOCATION,
-                                android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                        };
-                        requestPermissions(locations, 11);
                         return;
                     }
                 }
@@ -594,14 +589,14 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
         GeoPoint gp = null;
         if (listPoints != null) {
             GeoBound geoBound = new GeoBound((ArrayList<GeoPoint>) listPoints);
-            if (geoBound.mGeoCenter == null) {
-                int sumLat = 0;
+            if (geoBound.mGeoCenter == null && listPoints.size() > 0) {
+                long sumLat = 0;
+                long sumLon = 0;
                 for (int i = 0; i < listPoints.size(); i++) {
                     sumLat += listPoints.get(i).getLatitudeE6();
-                    sumLat += listPoints.get(i).getLongitudeE6();
+                    sumLon += listPoints.get(i).getLongitudeE6();
                 }
-                gp.mLat = sumLat / listPoints.size();
-                gp.mLon = sumLat / listPoints.size();
+                gp = new GeoPoint((int) (sumLat / listPoints.size()), (int) (sumLon / listPoints.size()));
             } else {
                 gp = geoBound.mGeoCenter;
             }
@@ -635,7 +630,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
      */
     private void intoGuideMap(int type, GeoPoint gp) {
         if (type == 1) {//百度
-            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://api.map.baidu.com")).create(NavApi.class)
+            mCompositeDisposable.add(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://api.map.baidu.com")).create(NavApi.class)
                     .getBaiDu(gp.getLon() + "," + gp.getLat(),
                             "1", "5", "YOUR_BAIDU_AK","YOUR_BAIDU_MCODE")
                     .compose(RxUtil.transToMain())
@@ -670,7 +665,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                         public void accept(Throwable throwable) throws Exception {
                             showErrorMsg("获取百度导航数据失败：" + throwable.getLocalizedMessage());
                         }
-                    });
+                    }));
         } else {
             //GPS84→高德
             Map<String, Object> params = new HashMap<>();
@@ -679,7 +674,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
             // "gps" declares the input as WGS84 for AMap's conversion. The reply's "locations" is
             // expected as "lon,lat".
             params.put("coordsys", "gps");
-            NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://restapi.amap.com")).create(NavApi.class)
+            mCompositeDisposable.add(NetManager.getInstance().getRetrofit(System.getProperty("backend.url", "http://restapi.amap.com")).create(NavApi.class)
                     .getGaoDe(params)
                     .compose(RxUtil.transToMain())
                     .subscribe(new Consumer<JsonObject>() {
@@ -709,7 +704,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                         public void accept(Throwable throwable) throws Exception {
                             showErrorMsg("获取高德导航信息失败.：" + throwable.getLocalizedMessage());
                         }
-                    });
+                    }));
 
         }
     }
@@ -1222,10 +1217,6 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
         }
 
         private void moveToCenter(GeoPoint geoPoint) {
-            if (Common.is_gcj02) {
-                geoPoint = GCJ02Util.gps84ToGcj02Geo(geoPoint);
-            }
-
             ScreenPos left = new ScreenPos(0, DensityUtil.getStatusBarHeight(getContext()));
             ScreenPos right = new ScreenPos(DensityUtil.getScreenWidth(getContext()),
                     DensityUtil.getScreenHeight(getContext()));
@@ -1278,6 +1269,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
             // clear() drops pending work. dispose() then makes the container refuse later
             // additions.
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
         if (overlay!=null){
             overlay.removeOverlay();

@@ -1474,8 +1474,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 11:
-                // All granted leads to sensor setup. Any denial asks again. An empty result, which
-                // happens when the request is cancelled, does nothing.
+                // All granted leads to sensor setup. Any denial stops without asking again. An
+                // empty result, which happens when the request is cancelled, does nothing.
                 if (grantResults.length > 0) {
                     boolean isAllGranted = true;
                     for (int result : grantResults) {
@@ -1488,8 +1488,6 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                         registLocation();
                         return;
                     }
-                    // 有权限被拒绝时重新申请
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
 
                 }
                 break;

@@ -230,15 +230,12 @@ public class TestDetailFragment extends TaskDetailFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 11 matches the one used in onViewCreated. Any denial asks for both
-        // permissions again. An empty result, as when the request is cancelled, does nothing.
+        // Request code 11 matches the one used in onViewCreated. Any denial stops here without
+        // asking again. An empty result, as when the request is cancelled, does nothing.
         if (requestCode == 11) {
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(
-                                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                                11);
                         return;
                     }
                 }
@@ -931,9 +928,6 @@ public class TestDetailFragment extends TaskDetailFragment {
          * 5000 + 3000 = 40003000.
          */
         private void moveToCenter(GeoPoint geoPoint) {
-            if (Common.is_gcj02) {
-                geoPoint = GCJ02Util.gps84ToGcj02Geo(geoPoint);
-            }
             ScreenPos top_left = new ScreenPos(0, DensityUtil.getStatusBarHeight(getContext()));
             ScreenPos bottom_right = new ScreenPos(DensityUtil.getScreenWidth(getContext()),
                     DensityUtil.getScreenHeight(getContext()));
