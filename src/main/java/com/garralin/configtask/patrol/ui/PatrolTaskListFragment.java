@@ -333,7 +333,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
             // means there are no further pages.
             notifyRecycler(true, netList.size() >= 20 ? true : false);
         } else {
-            notifyRecycler(false, false);
+            notifyRecycler(true, false);
         }
     }
 
