@@ -1272,8 +1272,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
     private void callUser(String phone){
         // ACTION_CALL dials at once rather than opening the dialer, which requires the CALL_PHONE
-        // permission.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // permission; without it ACTION_DIAL opens the dialer with the number.
+        Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);

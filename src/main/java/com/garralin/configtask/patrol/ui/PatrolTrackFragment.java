@@ -256,7 +256,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
             }
         }
 
-          if (compositeDisposable == null)
+          if (compositeDisposable == null || compositeDisposable.isDisposed())
         {
             compositeDisposable = new CompositeDisposable();
         }
@@ -711,7 +711,8 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                         }
                         // If the region has children, a title for it is appended and the list is
                         // replaced by its children.
-                        List<RegionEntity> listRegion = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionListByPCode(regionEntity.getCode(), new StringBuffer());
+                        StringBuffer lookupErr = new StringBuffer();
+                        List<RegionEntity> listRegion = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionListByPCode(regionEntity.getCode(), lookupErr);
                         if (CollectionUtil.isNotEmpty(listRegion)) {
                             //添加标题进去
                             addRegionTitle(regionEntity, viewParent);
@@ -720,7 +721,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                             notifyDataSetChanged();
                             return;
                         }
-                        ToastUtil.showMsgInCenterLong(getContext(), "未获取到数据：" + strErr.toString());
+                        ToastUtil.showMsgInCenterLong(getContext(), "未获取到数据：" + lookupErr.toString());
                     }
                 });
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -977,9 +978,9 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
     }
 
     private void callUser(String phone) {
-        // ACTION_CALL dials at once. startActivity throws SecurityException unless CALL_PHONE is
-        // granted.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // ACTION_CALL dials at once and needs CALL_PHONE; without that grant ACTION_DIAL opens
+        // the dialer with the number instead.
+        Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
@@ -1034,18 +1035,18 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any denied result asks again. An empty result, as after a cancelled dialog, does
-        // nothing.
+        // Either location permission is enough; if both are denied, nothing is asked again. An
+        // empty result, as after a cancelled dialog, does nothing.
         if (requestCode == 11)
         {
             if (grantResults.length > 0)
             {
-                boolean isSuccess = true;
+                boolean isSuccess = false;
                 for (int result : grantResults)
                 {
-                    if (result != PackageManager.PERMISSION_GRANTED)
+                    if (result == PackageManager.PERMISSION_GRANTED)
                     {
-                        isSuccess = false;
+                        isSuccess = true;
                         break;
                     }
                 }
@@ -1055,7 +1056,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                     registLocation();
                 } else
                 {
-                    requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION }, 11);
+                    showErrorMsg("未获取到定位权限");
                 }
             }
         }
