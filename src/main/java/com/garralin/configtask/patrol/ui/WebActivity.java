@@ -71,7 +71,7 @@ public class WebActivity extends SimpleImmersiveActivity {
         //解决网络图片不显示的问题
         settings.setBlockNetworkImage(false);
         //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
