@@ -116,6 +116,7 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
                 }).map(new Function<String, String>() {
                     @Override
                     public String apply(String url) throws Exception {
+                        downEnumUrl = url;
                         if (!TextUtils.isEmpty(url)) {
                             //需要验签
                             addSubscribe(com.garralin.configtasklib.net.NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(MessageApi.class).getSignUrl(url).subscribe(
@@ -131,16 +132,23 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
                                                 downEnumUrl = data;
                                             }
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
+                                        }
                                     }
                             ));
                         }
-                        // The old file is deleted before downloading. If the download fails, the
-                        // exception reaches the empty error consumer and no version is stamped.
+                        // The old file is replaced only after a successful download. If the download
+                        // fails, the exception reaches the empty error consumer and no version is stamped.
                         File db = new File(Common.ENUMPATH, "EUMN.DB");
-                        if (db.exists()) {
-                            db.delete();
-                        }
-                        if (DownLoadManager.getInstance().downloadFile(downEnumUrl, Common.ENUMPATH, "EUMN.DB")) {
+                        File tmp = new File(Common.ENUMPATH, "EUMN.DB.tmp");
+                        if (DownLoadManager.getInstance().downloadFile(downEnumUrl, Common.ENUMPATH, "EUMN.DB.tmp")) {
+                            if (db.exists()) {
+                                db.delete();
+                            }
+                            tmp.renameTo(db);
                             return db.getAbsolutePath();
                         } else {
                             throw new Exception("下载失败!");
@@ -242,6 +250,11 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
                                                 //验签
                                                 dbInfo.url = data;
                                             }
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
                                         }
                                     }
                             ));

@@ -90,6 +90,7 @@ public class ReportFragPresenter extends RxPresenter<ReportFragContract.ReportVi
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String filePath) throws Exception {
+                        downEnumUrl = filePath;
                         if (!TextUtils.isEmpty(filePath)) {
                             addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                                     .create(MessageApi.class)
@@ -112,16 +113,17 @@ public class ReportFragPresenter extends RxPresenter<ReportFragContract.ReportVi
                         }
                         //下载
                         File dbFile = new File(Common.ENUMPATH, "EUMN.DB");
-                        // The old file is removed before downloading under the same name. If the
-                        // download then fails, the next call finds no file and sends version 0.
+                        // The download goes to a temporary name and replaces the old file only
+                        // when it succeeds, so a failed download keeps the old file and version.
+                        // A failed download becomes an error, and the empty error consumer below
+                        // drops it without telling the view.
+                        if (!DownLoadManager.getInstance().downloadFile(downEnumUrl, Common.ENUMPATH, "EUMN.DB.tmp")) {
+                            throw new Exception("下载失败!");
+                        }
                         if (dbFile.exists()) {
                             dbFile.delete();
                         }
-                        // A failed download becomes an error, and the empty error consumer below
-                        // drops it without telling the view.
-                        if (!DownLoadManager.getInstance().downloadFile(downEnumUrl, Common.ENUMPATH, "EUMN.DB")) {
-                            throw new Exception("下载失败!");
-                        }
+                        new File(Common.ENUMPATH, "EUMN.DB.tmp").renameTo(dbFile);
                         return dbFile.getAbsolutePath();
                     }
                 })

@@ -76,8 +76,8 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
      */
     private int enumVersion;
     /**
-     * Filled by the getSignUrl callback in getConfigEnumDb, then read as the address passed to
-     * downloadFile.
+     * Set to the server's path in getConfigEnumDb and replaced by the getSignUrl callback's signed
+     * address, then read as the address passed to downloadFile.
      */
     private String downEnumUrl;
     @Override
@@ -395,6 +395,7 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
+                        downEnumUrl = s;
                         if(!TextUtils.isEmpty(s)){
                             addSubscribe(com.garralin.configtasklib.net.NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                                     .create(MessageApi.class)
@@ -416,14 +417,16 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                                     }));
                         }
                         File file = new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
-                        // The old file is deleted before downloading. If the download then fails,
-                        // no EUMN.DB remains, and the error consumer reports nothing.
-                        if (file.exists()) file.delete();
-                        boolean isOk = DownLoadManager.getInstance().downloadFile(downEnumUrl, com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
+                        // The download goes to a temporary name and replaces the old file only when
+                        // it succeeds. If it fails, the old EUMN.DB stays, and the error consumer
+                        // reports nothing.
+                        boolean isOk = DownLoadManager.getInstance().downloadFile(downEnumUrl, com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB.tmp");
 
                         // A false return from downloadFile becomes an error, so the final consumer
                         // never stamps a version.
                         if(!isOk) throw new Exception("下载失败!");
+                        if (file.exists()) file.delete();
+                        new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB.tmp").renameTo(file);
 
                         return file.getAbsolutePath();
                     }
