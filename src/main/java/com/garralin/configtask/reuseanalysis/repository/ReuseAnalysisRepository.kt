@@ -126,7 +126,7 @@ class ReuseAnalysisRepository(private val ioDispatcher: CoroutineDispatcher = Di
         val list: MutableList<Media> = ArrayList()
         val dataStr = json.get("data").toString()
         // An ok response with no items yields an empty list, not null.
-        if (!TextUtils.isEmpty(dataStr)) {
+        if (!TextUtils.isEmpty(dataStr) && dataStr != "null") {
             val array = JSONArray(dataStr)
             val count = array.length()
             for (i in 0 until count) {
