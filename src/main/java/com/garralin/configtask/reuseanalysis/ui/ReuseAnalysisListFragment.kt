@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 class ReuseAnalysisListFragment : SimpleFragment() {
     private lateinit var recyclerView: RecyclerView
     private var adapter: ReuseAnalysisAdapter? = null
+    private var shownDetailState: ReuseAnalysisListUiState? = null
     private lateinit var titleBack: LinearLayout
     private val viewModel: ReuseAnalysisListVM by viewModels()
     override fun getLayout(): Int = R.layout.fragment_reuse_analysis_list
@@ -52,7 +53,8 @@ class ReuseAnalysisListFragment : SimpleFragment() {
                     stateMain()
                     if (it is ReuseAnalysisListUiState.Error) {
                         showErrorMsg(it.msg)
-                    } else if (it is ReuseAnalysisListUiState.SuccessDetail) {
+                    } else if (it is ReuseAnalysisListUiState.SuccessDetail && it !== shownDetailState) {
+                        shownDetailState = it
                         showDetail(it.tubanDetail)
                     } else if (it is ReuseAnalysisListUiState.SuccessList) {
                         showList(it.reuseList)
