@@ -79,7 +79,11 @@ public class MainActivity extends BasePermissionActivity<ConfigMainPresenterCont
     private void show() {
         // "show_view" picks the fragment: 1 is the patrol task list, 2 patrol statistics and 4 the
         // patrol map. 5 and 6 are tuban lists for "bizId". Any other value, including a missing
-        // extra (default 3), shows the task list.
+        // extra (default 3), shows the task list. A recreated activity keeps the fragment restored
+        // in the frame.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) != null) {
+            return;
+        }
         int showView = getIntent().getIntExtra("show_view", 3);
         if(showView == 1) {
             FragmentManager fragManager = getSupportFragmentManager();
