@@ -76,7 +76,8 @@ public class RegionMultiSelectActivity extends SimpleActivity {
     private String rootRegionCode = "-1";
     private String bizId;
     private boolean singleChoice;
-    private CompositeDisposable mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private int mRequestSeq;
     private static final int GET_REGION_SUCCESS = 1;
     private static final int GET_REGION_FAIL = 2;
 
@@ -339,6 +340,8 @@ public class RegionMultiSelectActivity extends SimpleActivity {
     private void getDataByPid(String regionCode, String productId) {
         // The connectivity check runs off the main thread. The response is handled on the main
         // thread through observeOn().
+        final int requestSeq = ++mRequestSeq;
+        mCompositeDisposable.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -364,6 +367,9 @@ public class RegionMultiSelectActivity extends SimpleActivity {
                         .subscribe(new Consumer<JsonObject>() {
                             @Override
                             public void accept(JsonObject jsonObject) throws Exception {
+                                if (requestSeq != mRequestSeq) {
+                                    return;
+                                }
                                 // The Gson object is reparsed with org.json to read "status",
                                 // which is compared without regard to case.
                                 JSONObject json = new JSONObject(jsonObject.toString());

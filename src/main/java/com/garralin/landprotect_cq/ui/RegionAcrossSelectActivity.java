@@ -66,6 +66,7 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
     private BaseSimpleAdapter<RegionBean> simpleAdapter;
 
     private CompositeDisposable mCompositeDisposable;
+    private int mRequestSeq;
 
     private boolean needCross;//是否需要跨级选择
     private int maxLevel ;//最大级别
@@ -317,12 +318,16 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
         if (mCompositeDisposable == null){
             mCompositeDisposable = new CompositeDisposable();
         }
+        final int requestSeq = ++mRequestSeq;
         mCompositeDisposable.add(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(RegionApi.class)
                 .getRegionByPid(pid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // The Gson object is re-parsed with org.json to read status, data and
                         // message. A missing key throws JSONException, and RxJava passes any
                         // exception thrown here, including the one below, to the error consumer,

@@ -65,6 +65,7 @@ public class RegionSelectActivity extends SimpleActivity {
     private List<RegionBean> regionBeanList = new ArrayList<>();
     private List<RegionBean> regionBeenSelList = new ArrayList<>();
     private CompositeDisposable mCompositeDisposable;
+    private int mRequestSeq;
     private static final int GET_REGION_SUCCESS = 1;
     private static final int GET_REGION_FAIL = 2;
     private BaseSimpleAdapter simpleAdapter;
@@ -334,6 +335,7 @@ public class RegionSelectActivity extends SimpleActivity {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
+        final int requestSeq = ++mRequestSeq;
         mCompositeDisposable.add(NetManager.getInstance()
                 .getRetrofit(CommonArgs.BASEURL)
                 .create(RegionApi.class)
@@ -343,6 +345,9 @@ public class RegionSelectActivity extends SimpleActivity {
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         JSONObject object = new JSONObject(jsonObject.toString());
                         if ("ok".equalsIgnoreCase(object.getString("status"))) {
                             List<RegionBean> regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(object.getString("data"), RegionBean.class);
