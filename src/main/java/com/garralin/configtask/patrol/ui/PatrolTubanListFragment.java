@@ -668,5 +668,9 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                 mCompositeDisposable = null;
             }
         }
+        if (mProgress != null && mProgress.isShowing()) {
+            mProgress.dismiss();
+        }
+        mProgress = null;
     }
 }

@@ -95,6 +95,7 @@ public class ApproveTubanListFragment extends TaskApproveTubanListFragment {
         //如果是离线登陆，则不允许注册任务区
         if (!CommonArgs.IS_ONLINE_LOGIN) {
             ToastUtil.showMsgInCenterLong(getContext(), "离线登录状态，不支持使用该功能!");
+            return;
         }
 
         Intent intent = new Intent(getContext(), RegionMultiSelectActivity.class);
@@ -284,6 +285,10 @@ public class ApproveTubanListFragment extends TaskApproveTubanListFragment {
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;
         }
+        if (mProgress != null && mProgress.isShowing()) {
+            mProgress.dismiss();
+        }
+        mProgress = null;
 
     }
 
