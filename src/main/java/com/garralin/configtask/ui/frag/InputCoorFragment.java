@@ -30,8 +30,8 @@ public class InputCoorFragment extends DialogFragment {
     private Context mContext;
 
     /**
-     * setContext must be called before the dialog is shown. onResume and dismiss both use mContext
-     * for the input method service.
+     * setContext may be called before the dialog is shown; otherwise the host activity is used.
+     * onResume and dismiss both use mContext for the input method service.
      */
     public void setContext(Context context) {
         mContext = context;
@@ -40,6 +40,9 @@ public class InputCoorFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
     }
 
