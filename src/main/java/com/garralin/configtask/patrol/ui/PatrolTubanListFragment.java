@@ -387,8 +387,9 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                     getListTbGroups(bizId);
 
             TbTaskGroup tbTaskGroup = CollectionUtil.isEmpty(taskGroups) ? null : taskGroups.get(0);
-            // Only the first task group's field name is passed to the UAV call.
-            String typeCodeAndName = tbTaskGroup.f_fieldname;
+            // Only the first task group's field name is passed to the UAV call, or null when there
+            // are no groups.
+            String typeCodeAndName = tbTaskGroup == null ? null : tbTaskGroup.f_fieldname;
 
             TaskUAVutil.callUAV(getContext(), selectes, typeCodeAndName, "", new UAVutil.AfterGotoApp() {
                 @Override

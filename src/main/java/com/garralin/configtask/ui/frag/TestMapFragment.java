@@ -367,7 +367,7 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 
 		try {
 			List<TbTaskGroup> groups = ((TaskTubanMapContract.TaskTubanMapPresenterContract) mPresenter).getListTbGroups(bizId);
-			String groupField = (CollectionUtil.isEmpty(groups) ? null : groups.get(0)).f_fieldname;
+			String groupField = CollectionUtil.isEmpty(groups) ? null : groups.get(0).f_fieldname;
 
 			TaskUAVutil.callUAV(getContext(),selTbs,groupField,""
 			,new UAVutil.AfterGotoApp(){
@@ -716,11 +716,10 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 11) {
 			// An empty result, such as a cancelled request, does nothing. Any denied permission
-			// triggers the request again, and only a full grant registers the sensor.
+			// leaves the sensor unregistered, and only a full grant registers the sensor.
 			if (grantResults.length > 0) {
 				for (int grantResult : grantResults) {
 					if (grantResult != PackageManager.PERMISSION_GRANTED) {
-						requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
 						return;
 					}
 				}
@@ -772,6 +771,7 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 		}
 		if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
 			compositeDisposable.dispose();
+			compositeDisposable = null;
 		}
 		if (overlay != null) {
 			overlay.removeOverlay();

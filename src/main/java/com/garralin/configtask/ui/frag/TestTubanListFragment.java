@@ -84,11 +84,11 @@ public class TestTubanListFragment extends TaskTubanListFragment {
     protected void callUav(List<TaskTuban> listTuban) {
         try {
             // Only the first configured group is used, and its f_fieldname becomes the UAV service
-            // type. Any exception from the lookup or the call is caught below and shown as a
-            // toast.
+            // type, or null when there are no groups. Any exception from the lookup or the call is
+            // caught below and shown as a toast.
             List<TbTaskGroup> listCfgBeans = ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).getListTbGroups(bizId);
             TbTaskGroup cfgBean = CollectionUtil.isEmpty(listCfgBeans) ? null : listCfgBeans.get(0);
-            String uavServicetype = cfgBean.f_fieldname;
+            String uavServicetype = cfgBean == null ? null : cfgBean.f_fieldname;
             TaskUAVutil.callUAV(getContext(), listTuban, uavServicetype, "", new UAVutil.AfterGotoApp() {
                 @Override
                 public void afterGotoApp() {
