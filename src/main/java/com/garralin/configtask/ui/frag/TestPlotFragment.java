@@ -63,8 +63,10 @@ import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.io.WKTReader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -540,7 +542,7 @@ public class TestPlotFragment extends PlotMapFragment<TestPlotPresenter, TestPlo
         // Rounded to two places for tbmj, e.g. 1234.5 / 666.66 = 1.8518, stored as 1.85. The "mj"
         // extra and JSON field below carry the unrounded value.
         double area = MapUtil.getArea(wkt.length == 2 ? wkt[1] : wkt[0]) / 666.66;
-        DecimalFormat df = new DecimalFormat("##0.00");
+        DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String tbmj_str = df.format(area);
         tb.setTbmj(Float.parseFloat(tbmj_str));
         tb.setShape1(shape);
@@ -912,7 +914,7 @@ public class TestPlotFragment extends PlotMapFragment<TestPlotPresenter, TestPlo
             tb.setShape(wkt[0]);
             RxBus.getInstance().sendDataActoin("configPlot", "refreshShape");
             float area = (float) (MapUtil.getArea(wkt[1]) / 666.66);
-            DecimalFormat df = new DecimalFormat("##0.00");
+            DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String tbmj_str = df.format(area);
             tb.setTbmj(Float.parseFloat(tbmj_str));
             double lat = center84.getY();
