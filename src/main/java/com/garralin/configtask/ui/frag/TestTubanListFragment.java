@@ -71,6 +71,7 @@ public class TestTubanListFragment extends TaskTubanListFragment {
         }
         if (!CommonArgs.IS_ONLINE_LOGIN) {
             ToastUtil.showMsgInCenterLong(getContext(), "离线登录状态，不支持使用该功能!");
+            return;
         }
         //打开行政区划
         Intent intent = new Intent(getContext(), RegionMultiSelectActivity.class);
@@ -261,5 +262,9 @@ public class TestTubanListFragment extends TaskTubanListFragment {
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;
         }
+        if (mProgress != null && mProgress.isShowing()) {
+            mProgress.dismiss();
+        }
+        mProgress = null;
     }
 }
