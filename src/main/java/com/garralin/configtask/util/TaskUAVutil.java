@@ -71,7 +71,7 @@ public class TaskUAVutil extends UAVutil {
                 if (taskFields.f_fieldname.equals("f_shape")) {
                     count++;
                 } else if (taskFields.f_fieldname.equals("f_shape1")) {
-                    wkt = String.valueOf(taskFields.value);
+                    wkt = taskFields.value == null ? null : String.valueOf(taskFields.value);
                     count++;
                 } else if (taskFields.f_fieldname.equals("f_id")) {
                     id = String.valueOf(taskFields.value);
