@@ -146,6 +146,10 @@ public class ConfigTask {
         // Activity.
         mContext = application.getApplicationContext();
 
+        if(compositeDisposable == null){
+            compositeDisposable = new CompositeDisposable();
+        }
+
         // Only the first init creates the instance and, through it, the handler.
         if(configTask == null){
             configTask = new ConfigTask();
@@ -162,7 +166,7 @@ public class ConfigTask {
             Common.ROOT = path+File.separator+"GW";
         }else{
             //只有授予存储权限才允许在其他目录进行存储操作
-            if(ContextCompat.checkSelfPermission(mContext, Manifest.permission_group.STORAGE)
+            if(ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED){
                 // Without the grant, root falls back to the app cache directory, which needs no
                 // permission.
@@ -439,7 +443,7 @@ public class ConfigTask {
                 }
             }
             if(hasTaskBack){
-                getSuggestDialog("当前任务有图斑被打回了,是否进行处理?/r/n(需要退出当前页面进行处理!)", new DialogInterface.OnClickListener() {
+                getSuggestDialog("当前任务有图斑被打回了,是否进行处理?\r\n(需要退出当前页面进行处理!)", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A list fragment needs one back press. A detail fragment needs two, and
@@ -457,13 +461,14 @@ public class ConfigTask {
                             }
                         }
                     }
-                });
+                }).show();
             }
         }
     }
 
     private AlertDialog getSuggestDialog(String msg,DialogInterface.OnClickListener PosListener){
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        Fragment topFrag = UINavManager.getInstance().getTaskTopFrag();
+        AlertDialog.Builder builder = new AlertDialog.Builder(topFrag != null ? topFrag.getActivity() : mContext);
         // Cannot be dismissed by back or an outside tap. Only the two buttons close it.
         AlertDialog tipDialog = builder .setTitle("提示!") .setMessage(msg)
                 .setCancelable(false)
@@ -479,7 +484,8 @@ public class ConfigTask {
     }
 
     /**
-     * Created at class load and shared by all instances and both request methods.
+     * Created at class load, recreated by init after recycler(), and shared by all instances and
+     * both request methods.
      */
     private static CompositeDisposable compositeDisposable = new CompositeDisposable();
 }
