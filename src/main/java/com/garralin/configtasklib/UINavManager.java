@@ -108,6 +108,6 @@ public class UINavManager {
 
     //只添加fragment不显示并加入返回栈
     public void addAndHideWithAddBackStack(FragmentManager fragmentManager, int layoutId, Fragment fragment,String key){
-        fragmentManager.beginTransaction().add(layoutId,fragment).hide(fragment).addToBackStack(key).commitNow();
+        fragmentManager.beginTransaction().add(layoutId,fragment).hide(fragment).addToBackStack(key).commit();
     }
 }
