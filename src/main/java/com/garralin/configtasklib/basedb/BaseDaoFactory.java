@@ -92,7 +92,7 @@ public class BaseDaoFactory {
      */
     public <T extends BaseDao<M>, M> boolean checkTableExist(Class<T> basedaoClass, Class<M> entityClass) {
         if (sqlitePath == null) {
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
         }
 
         try {
@@ -125,6 +125,7 @@ public class BaseDaoFactory {
             return false;
         }
 
+        try {
         while (cursor.moveToNext()) {
             P item = pClass.newInstance();
             // Only fields declared on P itself are filled; inherited fields are left untouched.
@@ -148,6 +149,9 @@ public class BaseDaoFactory {
             }
 
             values.add(item);
+        }
+        } finally {
+            cursor.close();
         }
         return true;
     }
@@ -356,6 +360,7 @@ public class BaseDaoFactory {
         // Starts at -2 so that a call inserting nothing still returns true.
         long count = -2;
         sqLiteDatabase.beginTransaction();
+        try {
         for (TaskTuban tb : origintbs) {
             if (CollectionUtil.isNotEmpty(tb.tbFields)) {
                 ContentValues item = new ContentValues();
@@ -383,6 +388,9 @@ public class BaseDaoFactory {
                 if (!TextUtils.isEmpty(fid)) {
                     Cursor cursor = sqLiteDatabase.query(tableName, null, BaseField.fid + " = ? ", new String[]{fid}, null, null, null);
                     boolean isExist = cursor != null && cursor.moveToNext();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     if (!isExist) {
                         count = sqLiteDatabase.insert(tableName, null, item);
                         if (count == -1) {
@@ -393,7 +401,9 @@ public class BaseDaoFactory {
             }
         }
         sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
 
         return count != -1;
     }
