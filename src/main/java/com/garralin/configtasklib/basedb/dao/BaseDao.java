@@ -52,7 +52,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         this.entityClass = entityClass;
         Table table = entityClass.getAnnotation(Table.class);
         if (table == null || "".equalsIgnoreCase(table.value())) {
-            this.tableName = entityClass.getName();
+            this.tableName = entityClass.getName().replace('.', '_');
         } else {
             this.tableName = table.value();
         }
@@ -74,7 +74,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         Table table = entityClass.getAnnotation(Table.class);
         String tableName;
         if (table == null || "".equalsIgnoreCase(table.value())) {
-            tableName = entityClass.getName();
+            tableName = entityClass.getName().replace('.', '_');
         } else {
             tableName = table.value();
         }
@@ -235,8 +235,8 @@ public class BaseDao<T> implements IbaseDao<T> {
     private void updateTable(){
 
         // For each annotated field whose column is missing, runs ALTER TABLE ... ADD COLUMN with
-        // the same type and constraint rules as the create SQL. Existing columns are never altered
-        // or dropped.
+        // the same type and default rules as the create SQL. NOT NULL is kept only with a default,
+        // and a unique field gets a unique index. Existing columns are never altered or dropped.
         if(!exist(database,entityClass))
             return;
         Field[] fields = entityClass.getDeclaredFields();
@@ -268,17 +268,17 @@ public class BaseDao<T> implements IbaseDao<T> {
                     Class<?> type = field.getType();
                     if (type == String.class) {
                         if (isNotNull && isQue)
-                            sb.append(" TEXT UNIQUE NOT NULL");
+                            sb.append(" TEXT");
                         else if (isNotNull && !isQue){
                             String xxx =tableField.defaultStringValue();
                             if(!xxx.equals("-123456789"))
                                 sb.append(" TEXT NOT NULL default "+xxx);
                             else
-                                sb.append(" TEXT NOT NULL");
+                                sb.append(" TEXT");
                         }
 
                         else if (!isNotNull && isQue){
-                            sb.append(" TEXT UNIQUE");
+                            sb.append(" TEXT");
                         }
 
                         else
@@ -292,17 +292,17 @@ public class BaseDao<T> implements IbaseDao<T> {
                     }
                     else if (type == int.class){
                         if (isNotNull && isQue){
-                            sb.append(" INTEGER  UNIQUE NOT NULL");
+                            sb.append(" INTEGER");
                         }
                         else if (isNotNull && !isQue){
                             int xxx =tableField.defaultIntValue();
                             if(xxx!=-123456789)
                                 sb.append(" INTEGER NOT NULL default "+xxx);
                             else
-                                sb.append(" INTEGER NOT NULL");
+                                sb.append(" INTEGER");
                         }
                         else if (!isNotNull && isQue){
-                            sb.append(" INTEGER UNIQUE");
+                            sb.append(" INTEGER");
                         }
                         else{
                             int xxx =tableField.defaultIntValue();
@@ -315,17 +315,17 @@ public class BaseDao<T> implements IbaseDao<T> {
                     else if (type == long.class){
 
                         if (isNotNull && isQue)
-                            sb.append(" BIGINT  UNIQUE NOT NULL");
+                            sb.append(" BIGINT");
                         else if (isNotNull && !isQue){
                             long xxx =tableField.defaultLongValue();
                             if(xxx!=-123456789)
                                 sb.append(" BIGINT NOT NULL default "+xxx);
                             else
-                                sb.append(" BIGINT NOT NULL");
+                                sb.append(" BIGINT");
                         }
 
                         else if (!isNotNull && isQue){
-                            sb.append( " BIGINT UNIQUE");
+                            sb.append( " BIGINT");
                         }
 
                         else{
@@ -338,16 +338,16 @@ public class BaseDao<T> implements IbaseDao<T> {
                     }
                     else if (type == double.class){
                         if (isNotNull && isQue)
-                            sb.append( " DOUBLE  UNIQUE NOT NULL");
+                            sb.append( " DOUBLE");
                         else if (isNotNull && !isQue){
                             double xxx =tableField.defaultDoubleValue();
                             if(xxx!=-123456789)
                                 sb.append(" DOUBLE NOT NULL default "+xxx);
                             else
-                                sb.append(" DOUBLE NOT NULL");
+                                sb.append(" DOUBLE");
                         }
                         else if (!isNotNull && isQue){
-                            sb.append(" DOUBLE UNIQUE");
+                            sb.append(" DOUBLE");
                         }
                         else{
                             double xxx =tableField.defaultDoubleValue();
@@ -365,6 +365,8 @@ public class BaseDao<T> implements IbaseDao<T> {
                     }
                     if(sb.length()>0){
                         database.execSQL(sb.toString());
+                        if(isQue)
+                            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS "+tableName+"_"+fieldName+"_unique ON "+tableName+"("+fieldName+")");
                         cacheMap.put(field.getName(), fieldName);
                     }
                 }
@@ -592,7 +594,6 @@ public class BaseDao<T> implements IbaseDao<T> {
             } catch (Exception e) {
                 // A row that fails is logged and not added to the list.
                 e.printStackTrace();
-                cursor.close();
             }
         }
         if(cursor!=null && !cursor.isClosed()){
