@@ -85,9 +85,9 @@ public class AudioAdapter extends BaseSimpleAdapter<AudioMedia> {
                 if (audioListener != null) {
                     audioListener.onAudioLongClick(audioMedia, postion);
                 }
-                // Returning false leaves the long press unconsumed, so the tap handler can also
-                // run when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the tap handler does not run when
+                // the finger lifts.
+                return true;
             }
         });
     }
