@@ -1,5 +1,6 @@
 package com.garralin.configtasklib.config.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +23,16 @@ public class ConfigFilterDCZTAdapter extends BaseSimpleAdapter<ConfigFilterGroup
     @Override
     protected void bindData(GwHolder holder, final ConfigFilterGroup.Bean data, final int postion) {
         TextView tv_config_filter_value = (TextView) holder.getView(R.id.tv_config_filter_value);
-        // -1 means no colour resource, so the layout's own text colour is kept.
+        Object defaultColors = tv_config_filter_value.getTag(R.id.tv_config_filter_value);
+        if (defaultColors == null) {
+            defaultColors = tv_config_filter_value.getTextColors();
+            tv_config_filter_value.setTag(R.id.tv_config_filter_value, defaultColors);
+        }
+        // -1 means no colour resource, so the layout's own text colour is used.
         if (data.colorRes != -1) {
             tv_config_filter_value.setTextColor(ContextCompat.getColorStateList(holder.itemView.getContext(), data.colorRes));
+        } else {
+            tv_config_filter_value.setTextColor((ColorStateList) defaultColors);
         }
         tv_config_filter_value.setSelected(data.select);
         tv_config_filter_value.setText(data.name);
