@@ -102,17 +102,17 @@ public class ConfigLevelSelectAdapter extends BaseSimpleAdapter<SelectBean> {
         // The expand button is hidden when the bean has no children.
         if (CollectionUtil.isEmpty(data.sonSelectBeans)) {
             openTv.setVisibility(View.GONE);
+        } else {
+            openTv.setVisibility(View.VISIBLE);
         }
+        // The label names the action a tap takes, so an open row reads "收起".
+        openTv.setText(data.isOpen ? "收起" : "展开");
         openTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 data.isOpen = !data.isOpen;
-                if (data.isOpen) {
-                    openTv.setText("展开");
-                } else {
-                    openTv.setText("收起");
-                }
-                // Rebinding this row rebuilds the child adapter when it is open.
+                // Rebinding this row sets the label and rebuilds the child adapter when it is
+                // open.
                 notifyItemChanged(position);
             }
         });
