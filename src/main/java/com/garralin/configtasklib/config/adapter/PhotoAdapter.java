@@ -72,11 +72,13 @@ public class PhotoAdapter extends BaseSimpleAdapter<Media> {
             TextView downlodeTv = (TextView) holder.getView(R.id.downlode_tv);
             TextView stateTv = (TextView) holder.getView(R.id.state_tv);
 
-            progressTv.setText(data._3DdownSize / data._3DtotalSize * 100.0 + "%");
+            progressTv.setText(data._3DtotalSize == 0.0 ? "0%" : data._3DdownSize / data._3DtotalSize * 100.0 + "%");
             // The state codes 91 to 99 are as labelled. The button is made visible only for 99
             // (download) and 94 (relabelled "查看").
+            downlodeTv.setVisibility(View.GONE);
             if (data._3DdataLoadState == 99) {//未下载
                 downlodeTv.setVisibility(View.VISIBLE);
+                downlodeTv.setText("下载");
             } else if (data._3DdataLoadState == 98) {//下载中
                 // A zero total shows 0%; otherwise the percentage is truncated, so 30 of 120 shows
                 // 25%.
@@ -199,6 +201,8 @@ public class PhotoAdapter extends BaseSimpleAdapter<Media> {
                         .load(markDrawable)
                         .apply(new RequestOptions().circleCrop())
                         .into(markIcon);
+            } else {
+                markIcon.setVisibility(View.GONE);
             }
             itemImg.setOnClickListener(new View.OnClickListener() {
                 @Override
