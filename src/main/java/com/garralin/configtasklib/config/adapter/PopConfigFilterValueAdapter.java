@@ -56,6 +56,9 @@ public class PopConfigFilterValueAdapter extends BaseSimpleAdapter<SelectEnumDom
         // anywhere on the row.
         if (fieldDicLevel != 0 && data.getEnumDomain().f_level >= fieldDicLevel || data.getChildEnumDomains() == null || data.getChildEnumDomains().size() <= 0) {
             open_close_tv.setVisibility(View.GONE);
+            filterChild.setVisibility(View.GONE);
+            select_iv.setOnClickListener(null);
+            select_iv.setClickable(false);
             selectView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,6 +95,9 @@ public class PopConfigFilterValueAdapter extends BaseSimpleAdapter<SelectEnumDom
                         // Rebinding this row also rebuilds its child adapter from the current
                         // child beans.
                         notifyItemChanged(postion);
+                        if (data.getEnumDomain().f_level > 1 && onItemClickListener != null) {
+                            onItemClickListener.onItemSel(postion);
+                        }
                     }
                 }
 
