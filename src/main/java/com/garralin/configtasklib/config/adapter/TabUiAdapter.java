@@ -220,6 +220,7 @@ public class TabUiAdapter extends BaseSimpleAdapter<ControlTaskField> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.setAdapter(null);
                 }
             }
         } else if (data.uiCommon == AutoUICommon.SIGN_TYPE) {
@@ -352,6 +353,8 @@ public class TabUiAdapter extends BaseSimpleAdapter<ControlTaskField> {
                 // A length of 0 means no limit.
                 if (taskField.f_length != 0) {
                     etTaskFieldvalue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(taskField.f_length)});
+                } else {
+                    etTaskFieldvalue.setFilters(new InputFilter[0]);
                 }
 
                 // A recycled EditText still carries the previous bind's watcher. Removing it
@@ -372,16 +375,18 @@ public class TabUiAdapter extends BaseSimpleAdapter<ControlTaskField> {
                     // Only digits and '.' can be typed, so negative numbers cannot be entered.
                     etTaskFieldvalue.setKeyListener(DigitsKeyListener.getInstance("1234567890."));
                     // A missing or unparsable precision gives -1, which skips the decimal filter.
-                    // setFilters replaces the whole array, so a precision also drops the length
-                    // filter set above.
+                    // The decimal filter is added next to any length filter set above.
                     int f_precision = StringUtil.getInt(taskField.f_precision, -1);
                     if (f_precision >= 0) {
-                        etTaskFieldvalue.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(f_precision)});
+                        InputFilter[] oldFilters = etTaskFieldvalue.getFilters();
+                        InputFilter[] newFilters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+                        newFilters[oldFilters.length] = new DecimalDigitsInputFilter(f_precision);
+                        etTaskFieldvalue.setFilters(newFilters);
                     }
                 } else if (Arrays.asList(TaskFieldTypeEnum.INTTYPES).contains(taskField.f_fieldtype)) {
                     etTaskFieldvalue.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    etTaskFieldvalue.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    etTaskFieldvalue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     etTaskFieldvalue.setSingleLine(false);
                     // f_sjms gets a taller multi-line box.
                     if ("f_sjms".equals(taskField.f_fieldname)) {
@@ -501,9 +506,8 @@ public class TabUiAdapter extends BaseSimpleAdapter<ControlTaskField> {
         @Override
         public void afterTextChanged(Editable s) {
             if (holder != null && contents != null) {
-                // The field is looked up by the holder's current adapter position, not from the
-                // data captured at bind.
-                TaskFields taskField = getData().get(holder.getAdapterPosition()).taskField;
+                // The field is taken from the data captured at bind.
+                TaskFields taskField = data.taskField;
                 contents.put(taskField.f_fieldname, s.toString());
                 if (onUIActionListener != null && haveConnection) {
                     // Recorded before the callback so a later rebind restores focus to this row.
