@@ -160,7 +160,6 @@ public class TaskApproveTubanAdapter extends BaseSimpleAdapter<TaskTuban>{
             lyShare.setVisibility(View.VISIBLE);
             ivSel.setVisibility(View.GONE);
         }
-        lyShare.setVisibility(View.GONE);
         // The item's isSelected flag is the source of truth, and the icon only mirrors it. A
         // recycled view therefore shows the right state for its new item.
         ivSel.setSelected(data.isSelected);
