@@ -104,12 +104,14 @@ public class WeiUploadAdapter extends BaseExpandableListAdapter {
 
         // The group counts as selected only when every child is selected
         boolean isSelect = true;
-        // An empty child list leaves isSelect true, so that group is drawn selected. Its click
-        // handler then returns early without changing anything.
-        for (TaskTuban tuBan : beans.get(groupPosition).getTbs()) {
-            if (!tuBan.isSelected) {
-                isSelect = false;
-                break;
+        // A null or empty child list leaves isSelect true, so that group is drawn selected. Its
+        // click handler then returns early without changing anything.
+        if (beans.get(groupPosition).getTbs() != null) {
+            for (TaskTuban tuBan : beans.get(groupPosition).getTbs()) {
+                if (!tuBan.isSelected) {
+                    isSelect = false;
+                    break;
+                }
             }
         }
 
