@@ -66,13 +66,12 @@ public class TaskTubanAdapter extends BaseSimpleAdapter<TaskTuban>{
             numTv.setTextSize(22f);
         }
         numTv.setText(num);
-        // When groups is null, empty or has more than two entries, the name views are not updated
-        // here.
+        // When groups is null or empty, the name views are not updated here.
         if(CollectionUtil.isNotEmpty(groups)){
             if(groups.size()==1){
                 prjNameTv.setText(String.valueOf(data.getShowValue(groups.get(0).f_fieldname)));
                 prjSecondNameTv.setVisibility(View.GONE);
-            }else if(groups.size()==2){
+            }else if(groups.size()>=2){
                 prjNameTv.setText(String.valueOf(data.getShowValue(groups.get(0).f_fieldname)));
                 prjSecondNameTv.setVisibility(View.VISIBLE);
                 prjSecondNameTv.setText(String.valueOf(data.getShowValue(groups.get(1).f_fieldname)));

@@ -28,8 +28,8 @@ public class WeiUploadAdapter extends BaseExpandableListAdapter {
     List<UploadBean> beans;
 
     /**
-     * groups only sets how child rows are labelled. One entry fills the name, two also fill the
-     * second line, and none or null falls back to the fid.
+     * groups only sets how child rows are labelled. One entry fills the name, two or more also
+     * fill the second line, and none or null falls back to the fid.
      */
     public WeiUploadAdapter(List<TbTaskGroup> groups) {
         this.groups = groups;
@@ -158,14 +158,14 @@ public class WeiUploadAdapter extends BaseExpandableListAdapter {
         final TaskTuban tb = beans.get(groupPosition).getTbs().get(childPosition);
 
         childViewHolder.itemUploadTaskSelIv.setSelected(tb.isSelected);
-        // The label comes from the show value of the first grouping field. With exactly two fields
+        // The label comes from the show value of the first grouping field. With two or more fields
         // the second one also fills the area line.
         if (groups != null && groups.size() > 0) {
             if (groups.size() == 1) {
                 final TbTaskGroup group = groups.get(0);
                 childViewHolder.itemUploadTaskName.setText(String.valueOf(tb.getShowValue(group.f_fieldname)));
                 childViewHolder.itemUploadTaskMj.setVisibility(View.GONE);
-            } else if (groups.size() == 2) {
+            } else if (groups.size() >= 2) {
                 final TbTaskGroup group = groups.get(0);
                 childViewHolder.itemUploadTaskName.setText(String.valueOf(tb.getShowValue(group.f_fieldname)));
                 childViewHolder.itemUploadTaskMj.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class YiUploadAdapter extends BaseSimpleAdapter<TaskTuban> {
                     final TbTaskGroup group = groups.get(0);
                     itemUploadTaskName.setText(String.valueOf(input.getShowValue(group.f_fieldname)));
                     itemUploadTaskMj.setVisibility(View.GONE);
-                } else if (groups.size() == 2) {
+                } else if (groups.size() >= 2) {
                     final TbTaskGroup group = groups.get(0);
                     itemUploadTaskName.setText(String.valueOf(input.getShowValue(group.f_fieldname)));
                     itemUploadTaskMj.setVisibility(View.VISIBLE);
