@@ -24,13 +24,11 @@ public interface ConfigUploadApi {
     @POST("myDailyTask/upload.action")
     Observable<JsonObject> upload(@Part MultipartBody.Part file, @Part MultipartBody.Part files);
 
-    @FormUrlEncoded
     @POST("notice/findSysNotices.action")
     Observable<JsonObject> findSysNotices();
 
     @GET("sts/applyOSSWritePermission.action")
     Observable<JsonObject> getOOSinfo();
-    @FormUrlEncoded
     @POST("taskNotice/getNoticeByTypeForApp.json")
     Observable<JsonObject> findWorkGroupNotices();
 
