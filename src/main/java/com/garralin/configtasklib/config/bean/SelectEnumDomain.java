@@ -138,6 +138,6 @@ public class SelectEnumDomain {
 
     @Override
     public String toString() {
-        return "select  " + enumDomain.toString() + ", child size: " + (childEnumDomains == null ? 0 : childEnumDomains.size());
+        return "select  " + String.valueOf(enumDomain) + ", child size: " + (childEnumDomains == null ? 0 : childEnumDomains.size());
     }
 }
