@@ -19,7 +19,7 @@ public class LowerTaskNoteDao extends BaseDao<LowerTaskNote> {
 		ContentValues cv = new ContentValues();
 		cv.put("workArea", region.getName());
 		cv.put("areaCode", region.getCode());
-		return this.database.update("LowerTaskNote", cv, " bizId =? ", new String[]{bizId}) != -1;
+		return this.database.update("LowerTaskNote", cv, " bizId =? ", new String[]{bizId}) > 0;
 
 	}
 
@@ -33,7 +33,7 @@ public class LowerTaskNoteDao extends BaseDao<LowerTaskNote> {
 		cv.put("totalTuban", totalTuban);
 		cv.put("myTuban", myTuban);
 		cv.put("uploadedTbs",UpNum);
-		return this.database.update("LowerTaskNote", cv, " bizId =? ", new String[]{bizId}) != -1;
+		return this.database.update("LowerTaskNote", cv, " bizId =? ", new String[]{bizId}) > 0;
 
 	}
 
