@@ -22,8 +22,8 @@ public class GCJ02Util {
 		double x = point.getLongitudeE6() * 1.0 / 1000000, y = point.getLatitudeE6() * 1.0 / 1000000;
 		double[] zb = TransformUtil.gps84ToGcj02(y, x);
 		// Seven decimals is about one centimetre at the equator.
-		double lon = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[0]));
-		double lat = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[1]));
+		double lon = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
+		double lat = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
 
 		return new MapPos(lat, lon);
 
@@ -36,8 +36,8 @@ public class GCJ02Util {
 
 		double[] zb = TransformUtil.gps84ToGcj02(lat,lon);
 
-		double first = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[0]));
-		double second = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[1]));
+		double first = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
+		double second = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
 
 		return new MapPos(second, first);
 
@@ -50,8 +50,8 @@ public class GCJ02Util {
 		double x = point.getLongitudeE6() * 1.0 / 1000000, y = point.getLatitudeE6() * 1.0 / 1000000;
 		double[] zb = TransformUtil.gps84ToGcj02(x,y);
 
-		double lon = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[0]));
-		double lat = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[1]));
+		double lon = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
+		double lat = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
 
 		// The int cast truncates toward zero, so 116.3974999 becomes 116397499.
 		return new GeoPoint((int) (lon*1000000),(int)(lat*1000000));
@@ -69,8 +69,8 @@ public class GCJ02Util {
 		double x = point.getX(), y = point.getY();
 		double[] zb =  TransformUtil.gcj02ToGps84(y,x);
 
-		double lon = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[1]));
-		double lat = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[0]));
+		double lon = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
+		double lat = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
 
 		return new MapPos(lon, lat);
 
@@ -83,8 +83,8 @@ public class GCJ02Util {
 		}
 		double x = point.getX(), y = point.getY();
 		double[] zb =  TransformUtil.gps84ToGcj02(y, x);
-		double lon = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[1]));
-		double lat = Double.parseDouble(String.format(Locale.getDefault(), "%.7f", zb[0]));
+		double lon = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
+		double lat = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
 
 		return new MapPos(lon, lat);
 

@@ -10,6 +10,7 @@ import garralin.tdtlibrary.util.PoiInfo;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,7 +120,7 @@ public class PoiSearch
 			if(serverType == 0){// 天地图
 				// Points hold degrees times 1e6, so 116397000 becomes 116.397000, because %f
 				// prints six decimals. Tianditu takes mapBound in lon,lat order.
-				config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
+				config.strUrl = String.format(Locale.US, System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
 						"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\",\"queryType\":\"2\",\"level\":\"13\",\"start\":0,\"count\":%d}"
 						+"&tk=%s",
 						strKeyword,
@@ -131,7 +132,7 @@ public class PoiSearch
 						m_tdtKey);
 			}else if(serverType == 1){// IME服务
 				// IME bounds take lat,lon order, the reverse of the Tianditu request.
-				config.strUrl =String.format("http://%s:%s/%s/rest/%s/place/search?format=json&page_num=0&page_size=%d&q=%s&sq_type=bounds"
+				config.strUrl =String.format(Locale.US, "http://%s:%s/%s/rest/%s/place/search?format=json&page_num=0&page_size=%d&q=%s&sq_type=bounds"
 								+"&bounds=%f,%f,%f,%f",
 						m_ip, m_port, m_rootPath, m_serviceName,
 						mCount,
@@ -142,7 +143,7 @@ public class PoiSearch
 						ptMax.mLon* 1.0 / 1e6);
 			}else {
 				// RECT takes space-separated lon lat pairs.
-				config.strUrl = String.format(System.getProperty("backend.url", "http://dh.ditu.zj.cn:18828/") + "search?area=\"RECT(%f %f,%f %f)\"&start=1&output=json&keyword=%s",
+				config.strUrl = String.format(Locale.US, System.getProperty("backend.url", "http://dh.ditu.zj.cn:18828/") + "search?area=\"RECT(%f %f,%f %f)\"&start=1&output=json&keyword=%s",
 						ptMin.mLon* 1.0 / 1e6,
 						ptMin.mLat* 1.0 / 1e6,
 						ptMax.mLon* 1.0 / 1e6,
@@ -250,7 +251,7 @@ public class PoiSearch
 			NetworkUtil.HttpConfig config = new NetworkUtil.HttpConfig();
 			config.isFullUrl = true;
 			if(serverType == 0){// 天地图
-				config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
+				config.strUrl = String.format(Locale.US, System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
 								"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\"," +
 								"\"queryType\":\"3\",\"level\":\"13\",\"start\":0,\"count\":%d,\"queryRadius\":%d," +
 								"\"pointLonlat\":\"%f,%f\"}"
@@ -266,7 +267,7 @@ public class PoiSearch
 						pt.mLat* 1.0 / 1e6,
 						m_tdtKey);
 			}else {// IME服务
-				config.strUrl =String.format("http://%s:%s/%s/rest/%s/place/search?format=json&page_num=0&page_size=%d&q=%s&sq_type=bounds"
+				config.strUrl =String.format(Locale.US, "http://%s:%s/%s/rest/%s/place/search?format=json&page_num=0&page_size=%d&q=%s&sq_type=bounds"
 								+"&bounds=%f,%f,%f,%f",
 						m_ip, m_port, m_rootPath, m_serviceName,
 						mCount,

@@ -30,7 +30,12 @@ public class RegionDbManager {
 	public static RegionDbManager getInstance(Context context)
 	{
 		if(null==regionDbManager)
-			regionDbManager = new RegionDbManager(context);
+		{
+			RegionDbManager manager = new RegionDbManager(context);
+			if(null==manager.m_DbRegion)
+				return manager;
+			regionDbManager = manager;
+		}
 		
 		return regionDbManager;
 	}
@@ -83,7 +88,7 @@ public class RegionDbManager {
 		// Coordinates are written into the SQL with %f, which gives six decimals. The bounds are
 		// strict, so a point exactly on a bounding-box edge matches nothing. Only level 3 (county)
 		// rows are searched.
-		String strSql=String.format(Locale.getDefault(), "select xzqmc from %s where %f < f_xmax and  %f>f_xmin and  %f< f_ymax and %f>f_ymin and level = 3", 
+		String strSql=String.format(Locale.US, "select xzqmc from %s where %f < f_xmax and  %f>f_xmin and  %f< f_ymax and %f>f_ymin and level = 3", 
 				Table_xj,locx,locx,locy,locy);
 
 		Cursor cursor = null;
@@ -111,7 +116,7 @@ public class RegionDbManager {
 		regionNameList.clear();
 		
 		strErr.setLength(0);
-		String strSql=String.format(Locale.getDefault(), "select xzqdm from %s where %f < f_xmax and  %f>f_xmin and  %f< f_ymax and %f>f_ymin and level = 3", 
+		String strSql=String.format(Locale.US, "select xzqdm from %s where %f < f_xmax and  %f>f_xmin and  %f< f_ymax and %f>f_ymin and level = 3", 
 				Table_xj,locx,locx,locy,locy);
 
 		Cursor cursor = null;
@@ -140,7 +145,7 @@ public class RegionDbManager {
 		strErr.setLength(0);
 		strErr.setLength(0);
 		// Same bounding-box test as getRegionName, but for the level the caller asks for.
-		String strSql=String.format(Locale.getDefault(), "select xzqdm, xzqmc, level, pcode" +
+		String strSql=String.format(Locale.US, "select xzqdm, xzqmc, level, pcode" +
 				" from %s where %f < f_xmax and  %f > f_xmin and  %f < f_ymax and %f > f_ymin and level = %d",
 				Table_xj, locx, locx, locy, locy, level);
 		
@@ -376,14 +381,17 @@ public class RegionDbManager {
 			return false;
 		}
 
+		SQLiteDatabase database = null;
 		try{
-			SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
+			database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
 			// The version is stored as an integer times ten. For example "1.5" is stored as 15.
 			// Only one decimal digit survives. A version string that is not a number fails the
 			// parse and returns false.
 			database.setVersion((int)(Double.parseDouble(version)*10));
 			database.close();
 		}catch (Exception e){
+			if(database != null && database.isOpen())
+				database.close();
 			e.printStackTrace();
 			return false;
 		}
