@@ -32,7 +32,7 @@ public class TbTaskGroupDao extends BaseDao<TbTaskGroup> {
 	public List<TbTaskGroup> getTaskGroupInfosByGroupCodeWithOrderAsc(GroupCode groupInfo){
 		TbTaskGroup group = new TbTaskGroup();
 		group.f_groupcode = groupInfo.getCode(groupInfo);
-		return query(group, "orderby f_fieldorder ASC", null, null);
+		return query(group, "f_fieldorder ASC", null, null);
 	}
 
 	/**
