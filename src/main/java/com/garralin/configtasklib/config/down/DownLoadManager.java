@@ -96,6 +96,11 @@ public class DownLoadManager {
             downLoadListener.onError(e);
             return;
         }
+        if (response.code() == 416 && readedLength > 0) {
+            downLoadListener.onProgress(readedLength, readedLength, 100);
+            downLoadListener.onFinished(file.getAbsolutePath());
+            return;
+        }
         if (!response.isSuccessful()) {
             downLoadListener.onError(new Throwable(response.message().toString()));
             return;
@@ -109,6 +114,9 @@ public class DownLoadManager {
             }
 
             byte[] fileReader = new byte[1024 * 2];
+            if (response.code() != 206) {
+                readedLength = 0;
+            }
             long totalLength = body.contentLength();
             totalLength += readedLength;
             is = body.byteStream();
@@ -116,6 +124,7 @@ public class DownLoadManager {
             // 随机访问文件，可以指定断点续传的起始位置
             randomAccessFile = new RandomAccessFile(file,
                     "rwd");
+            randomAccessFile.setLength(readedLength);
             randomAccessFile.seek(readedLength);// 跳过已经下载的字节
             int len;
             long lastTime = System.currentTimeMillis();
