@@ -99,6 +99,7 @@ public class HandleTaskManager implements HandleTaskAction {
             Constructor<BaseDaoFactory> noteConstructors = BaseDaoFactory.class.getDeclaredConstructor();
             noteConstructors.setAccessible(true);
             BaseDaoFactory noteBaseDaoFactory=noteConstructors.newInstance();
+            try {
             noteBaseDaoFactory.init(Common.getConfigTaskDbPath()+ File.separator+"lowertask.db");
             LowerTaskNoteDao lowerTaskNoteDao=noteBaseDaoFactory.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
             LowerTaskNote lowerTaskNote=new LowerTaskNote();
@@ -114,6 +115,9 @@ public class HandleTaskManager implements HandleTaskAction {
             lowerTaskNote.remark = tableInfo.f_remark;
 
             lowerTaskNoteDao.insert(lowerTaskNote);
+            } finally {
+                noteBaseDaoFactory.close();
+            }
         }
         return true;
     }
@@ -134,6 +138,9 @@ public class HandleTaskManager implements HandleTaskAction {
         Constructor<BaseDaoFactory> noteConstructors = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors.setAccessible(true);
         BaseDaoFactory noteBaseDaoFactory=noteConstructors.newInstance();
+        BaseDaoFactory oldBaseDaoFactory=null;
+        BaseDaoFactory newBaseDaoFactory=null;
+        try {
         noteBaseDaoFactory.init(Common.getConfigTaskDbPath()+File.separator+"lowertask.db");
         LowerTaskNoteDao noteDao=noteBaseDaoFactory.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
         LowerTaskNote dblowerTask=new LowerTaskNote();
@@ -153,7 +160,7 @@ public class HandleTaskManager implements HandleTaskAction {
         //从本地数据库中获取版本数据
         Constructor<BaseDaoFactory> noteConstructors2 = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors2.setAccessible(true);
-        BaseDaoFactory oldBaseDaoFactory=noteConstructors2.newInstance();
+        oldBaseDaoFactory=noteConstructors2.newInstance();
 
         boolean oldDbInitType = oldBaseDaoFactory.init(lowerTaskNote.locapath);
         if (!oldDbInitType){
@@ -163,7 +170,7 @@ public class HandleTaskManager implements HandleTaskAction {
         //新数据库
         Constructor<BaseDaoFactory> noteConstructors3 = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors3.setAccessible(true);
-        BaseDaoFactory newBaseDaoFactory=noteConstructors3.newInstance();
+        newBaseDaoFactory=noteConstructors3.newInstance();
         boolean newDbInitType = newBaseDaoFactory.init(newDbPath);
         if (!newDbInitType){
             throw new IllegalAccessException("初始化新的数据DB错误!");
@@ -191,18 +198,20 @@ public class HandleTaskManager implements HandleTaskAction {
             // The field list comes from the old database and is used for every page read.
             BaseDao fieldsDao = oldBaseDaoFactory.getBaseDao(BaseDao.class, TaskFields.class);
             List<TaskFields> taskFieldList = fieldsDao.queryAll();
+            int pageSize;
             do {
                 List list=new ArrayList<>();
                 boolean newBaseDaoFactoryQueryState=true;
                 newBaseDaoFactoryQueryState
                         =oldBaseDaoFactory.query(list,oldTableInfo.f_tablename,taskFieldList,
                         null,null,null,null,null," 1000  offset "+tag);
-                tag=tag+list.size();
+                pageSize=list.size();
+                tag=tag+pageSize;
                 if (newBaseDaoFactoryQueryState){
                     newBaseDaoFactory.insert(list,newTableInfo.f_tablename);
                 }
 
-            } while (tag!=0&&tag%1000==0);
+            } while (pageSize==1000);
 
             // Media rows are carried over only if the old database has a Media table.
             MediaDao baseDaoNew = newBaseDaoFactory.getBaseDao(MediaDao.class, Media.class);
@@ -213,11 +222,13 @@ public class HandleTaskManager implements HandleTaskAction {
                 baseDaoNew.insertAll(mediaList);
             }
             // The old file is removed before the rename so the new file can take over locapath.
-            // The record then keeps pointing at a valid path without changing its locapath.
+            // If the rename fails, the record is pointed at the new file so it stays on a valid path.
             dtCongfigFile.delete();
             //将新的数据库名字改成老数据库
             File newDbName=new File(newDbPath);
-            newDbName.renameTo(new File(lowerTaskNote.locapath));
+            if (!newDbName.renameTo(new File(lowerTaskNote.locapath))){
+                lowerTaskNote.locapath=newDbPath;
+            }
             //同样也要更新 LowerTaskNoteDao 本地下发记录
             lowerTaskNote.tableVersion=newTableInfo.f_tableversion;
             noteDao.update(lowerTaskNote,dblowerTask);
@@ -227,6 +238,9 @@ public class HandleTaskManager implements HandleTaskAction {
             addNewData(bizId,newDbPath);
         }
         return true;
+        } finally {
+            closeFactories(noteBaseDaoFactory,oldBaseDaoFactory,newBaseDaoFactory);
+        }
     }
 
     /**
@@ -246,6 +260,9 @@ public class HandleTaskManager implements HandleTaskAction {
         Constructor<BaseDaoFactory> noteConstructors = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors.setAccessible(true);
         BaseDaoFactory noteBaseDaoFactory=noteConstructors.newInstance();
+        BaseDaoFactory oldBaseDaoFactory=null;
+        BaseDaoFactory newBaseDaoFactory=null;
+        try {
         noteBaseDaoFactory.init(Common.getConfigTaskDbPath()+File.separator+"lowertask.db");
         LowerTaskNoteDao noteDao=noteBaseDaoFactory.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
         LowerTaskNote dblowerTask=new LowerTaskNote();
@@ -264,7 +281,7 @@ public class HandleTaskManager implements HandleTaskAction {
         //从本地数据库中获取版本数据
         Constructor<BaseDaoFactory> noteConstructors2 = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors2.setAccessible(true);
-        BaseDaoFactory oldBaseDaoFactory=noteConstructors2.newInstance();
+        oldBaseDaoFactory=noteConstructors2.newInstance();
 
         boolean oldDbInitType = oldBaseDaoFactory.init(lowerTaskNote.locapath);
         if (!oldDbInitType){
@@ -274,7 +291,7 @@ public class HandleTaskManager implements HandleTaskAction {
         //新数据库
         Constructor<BaseDaoFactory> noteConstructors3 = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors3.setAccessible(true);
-        BaseDaoFactory newBaseDaoFactory=noteConstructors3.newInstance();
+        newBaseDaoFactory=noteConstructors3.newInstance();
         boolean newDbInitType = newBaseDaoFactory.init(newDbPath);
         if (!newDbInitType){
             throw new IllegalAccessException("初始化新的数据DB错误!");
@@ -296,24 +313,30 @@ public class HandleTaskManager implements HandleTaskAction {
 
         BaseDao fieldsDao = oldBaseDaoFactory.getBaseDao(BaseDao.class, TaskFields.class);
         List<TaskFields> taskFieldList = fieldsDao.queryAll();
+        int pageSize;
         do {
             List list=new ArrayList<>();
             // Rows are read from the new database using the old table name and the old database's
             // field list, then appended to the old table. Paging works the same as in updateTask.
             newBaseDaoFactory.query(list,oldTableInfo.f_tablename,taskFieldList,
                     null,null,null,null,null," 1000 offset "+tag);
-            tag=tag+list.size();
+            pageSize=list.size();
+            tag=tag+pageSize;
             oldBaseDaoFactory.insert(list,oldTableInfo.f_tablename);
-        } while (tag!=0&&tag%1000==0);
+        } while (pageSize==1000);
 
         // The new database is closed before its file is deleted. Only the old file remains as the
         // task's database.
         newBaseDaoFactory.close();
+        newBaseDaoFactory=null;
         File f=new File(newDbPath);
         if (f.exists()){
             f.delete();
         }
         return true;
+        } finally {
+            closeFactories(noteBaseDaoFactory,oldBaseDaoFactory,newBaseDaoFactory);
+        }
     }
 
     /**
@@ -330,6 +353,7 @@ public class HandleTaskManager implements HandleTaskAction {
         Constructor<BaseDaoFactory> noteConstructors = BaseDaoFactory.class.getDeclaredConstructor();
         noteConstructors.setAccessible(true);
         BaseDaoFactory noteBaseDaoFactory=noteConstructors.newInstance();
+        try {
         noteBaseDaoFactory.init(Common.getConfigTaskDbPath()+File.separator+"lowertask.db");
         LowerTaskNoteDao noteDao=noteBaseDaoFactory.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
         LowerTaskNote dblowerTask=new LowerTaskNote();
@@ -352,6 +376,9 @@ public class HandleTaskManager implements HandleTaskAction {
         dtCongfigFile.delete();
         noteDao.delete(dblowerTask);
         return true;
+        } finally {
+            noteBaseDaoFactory.close();
+        }
     }
 
     /**
@@ -378,7 +405,12 @@ public class HandleTaskManager implements HandleTaskAction {
             LowerTaskNote dblowerTask=new LowerTaskNote();
             dblowerTask.bizId=bizId;
             //1.查询数据库 更新的任务是否存在
-            List<LowerTaskNote> taskList = noteDao.query(dblowerTask);
+            List<LowerTaskNote> taskList;
+            try {
+                taskList = noteDao.query(dblowerTask);
+            } finally {
+                noteBaseDaoFactory.close();
+            }
             if (CollectionUtil.isEmpty(taskList)){
                 throw new IllegalAccessException("本地下发记录中未获取到该任务!");
             }
@@ -421,10 +453,23 @@ public class HandleTaskManager implements HandleTaskAction {
         LowerTaskNote dblowerTask=new LowerTaskNote();
         dblowerTask.bizId=bizId;
         //1.查询数据库 更新的任务是否存在
-        List<LowerTaskNote> taskList = noteDao.query(dblowerTask);
+        List<LowerTaskNote> taskList;
+        try {
+            taskList = noteDao.query(dblowerTask);
+        } finally {
+            noteBaseDaoFactory.close();
+        }
         if (CollectionUtil.isNotEmpty(taskList)){
             return true;
         }
         return false;
+    }
+
+    private static void closeFactories(BaseDaoFactory... factories) throws Exception {
+        for (BaseDaoFactory factory:factories){
+            if (factory!=null){
+                factory.close();
+            }
+        }
     }
 }
