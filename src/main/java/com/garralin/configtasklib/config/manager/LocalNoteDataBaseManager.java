@@ -79,6 +79,7 @@ public class LocalNoteDataBaseManager {
                 noteBaseDaoFactory.init(Common.getConfigTaskDbPath()+File.separator+"lowertask.db");
                 LowerTaskNoteDao dao=noteBaseDaoFactory.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
                 List<LowerTaskNote> lowerTaskNotesList=dao.queryAll();
+                noteBaseDaoFactory.getSqLiteDatabase().close();
                 //2.删除表
                 database.execSQL("drop table if exists LowerTaskNote");
                 if (CollectionUtil.isNotEmpty(lowerTaskNotesList)){
@@ -93,11 +94,13 @@ public class LocalNoteDataBaseManager {
                         long code=dao2.insert(lowerTaskNote);
                         if (code == -1){
                             Log.e("yk->", "LocalNoteDataBaseManager更新数据库错误" + code);
+                            noteBaseDaoFactory2.getSqLiteDatabase().close();
                             // On a failed insert the version is left unchanged, so this upgrade
                             // runs again on the next init.
                             return;
                         }
                     }
+                    noteBaseDaoFactory2.getSqLiteDatabase().close();
                 }
                 database.setVersion(newVersion);
             }catch (Exception e){
