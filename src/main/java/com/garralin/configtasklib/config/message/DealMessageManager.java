@@ -305,6 +305,8 @@ public class DealMessageManager {
      * 处理下发消息
      * */
     private boolean dealIssueMessage(final Message message) {
+        dealResult = false;
+        path = null;
         try {
             String downLoadPath = message.data;
             if (TextUtils.isEmpty(downLoadPath)){
@@ -368,6 +370,9 @@ public class DealMessageManager {
             GwLog gwLog = GwLogManager.getInstance().getGwLogBy(message.id);
             gwLog.logResult = GwLog.ERROR;
             GwLogManager.getInstance().uploadGwLogResult(gwLog);
+            return false;
+        }
+        if("".equals(path)){
             return false;
         }
         if(!dealResult){
