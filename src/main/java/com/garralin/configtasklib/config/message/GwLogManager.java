@@ -169,7 +169,7 @@ public class GwLogManager {
         logQue.userId = String.valueOf(CommonArgs.USERID);
         // Matches every log of the current user whatever its logResult. The newest accptTime comes
         // first, with offset 0 and limit 1.
-        List<GwLog> logs = gwLogDao.query(logQue, " orderby accptTime desc" , 0 , 1);
+        List<GwLog> logs = gwLogDao.query(logQue, " accptTime desc" , 0 , 1);
         if (CollectionUtil.isNotEmpty(logs)){
             return logs.get(0).accptTime;
         }
