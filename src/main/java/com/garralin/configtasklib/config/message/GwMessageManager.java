@@ -147,11 +147,11 @@ public class GwMessageManager {
 
     public  boolean setMessageIsRead(String id){
         // Needs initialisation first, because getSqLiteDatabase returns null before that. update
-        // returns the count of affected rows, so an unknown id still gives true.
+        // returns the count of affected rows, so an unknown id gives false.
         SQLiteDatabase db = getSqLiteDatabase();
         ContentValues value = new ContentValues();
         value.put("isHandle", true);
-        return db.update("Message", value, " id = ? ", new String[]{id}) != -1;
+        return db.update("Message", value, " id = ? ", new String[]{id}) > 0;
     }
 
     public  boolean setAllMessageIsRead(){
