@@ -31,7 +31,7 @@ public class NetManager {
     private static final int READE_TIME = 10;
     private String configBaseUrl = null;
 
-    private static NetManager instance;
+    private static volatile NetManager instance;
     private Map<String, Retrofit> urlRetrofit = null;
     private static Context mContext;
 
@@ -79,7 +79,7 @@ public class NetManager {
         if (mContext == null)
             throw new IllegalArgumentException("NetManager 未初始化环境!");
         if (instance == null) {
-            synchronized (DownLoadManager.class) {
+            synchronized (NetManager.class) {
                 if (instance == null) {
                     instance = new NetManager();
                 }
