@@ -1,12 +1,14 @@
 package com.garralin.configtasklib.net.interceptor;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.IOException;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -15,7 +17,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Logs the request body, URL and response body at error level under the tag "test".
+ * In debuggable builds, logs the request body, URL and response body at error level under the tag "test".
  */
 public class OkHttpLoggingInterceptor implements Interceptor {
 
@@ -30,12 +32,16 @@ public class OkHttpLoggingInterceptor implements Interceptor {
 
     Request request = chain.request();
     Response response = chain.proceed(request);
+    if ((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+        return response;
+    }
 
 
     RequestBody requestBody1 = request.body();
     Buffer buffer = null;
     String params = "";
-    if(null != requestBody1){
+    MediaType contentType = null != requestBody1 ? requestBody1.contentType() : null;
+    if(null != requestBody1 && (null == contentType || !"multipart".equalsIgnoreCase(contentType.type()))){
         buffer = new Buffer();
         // The request body is copied into a buffer and decoded as UTF-8 only for logging.
         requestBody1.writeTo(buffer);

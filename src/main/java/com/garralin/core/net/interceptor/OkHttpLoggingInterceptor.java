@@ -1,6 +1,7 @@
 package com.garralin.core.net.interceptor;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,6 +26,9 @@ public class OkHttpLoggingInterceptor implements Interceptor {
         Request request = chain.request();
         // Logging happens only after a response arrives, so calls that throw are not logged.
         Response response = chain.proceed(request);
+        if ((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return response;
+        }
         RequestBody requestBody = request.body();
         String body = null;
         if (requestBody != null) {

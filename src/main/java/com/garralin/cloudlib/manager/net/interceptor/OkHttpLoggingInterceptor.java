@@ -1,6 +1,7 @@
 package com.garralin.cloudlib.manager.net.interceptor;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -28,6 +29,9 @@ public class OkHttpLoggingInterceptor implements Interceptor {
         Request request = chain.request();
         // 这个chain里面包含了request和response，所以你要什么都可以从这里拿
         Response response = chain.proceed(request);
+        if ((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return response;
+        }
         String params = "";
 
         RequestBody requestBody = request.body();
