@@ -83,10 +83,16 @@ public class NetworkManager {
     }
 
     /**
-     * Only the receiver is unregistered here. The network callback stays registered with
-     * ConnectivityManager.
+     * Unregisters the receiver and the network callback from ConnectivityManager.
      */
     public void onDestroy(){
+        if (netWorkCallBack != null){
+            ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (manager != null){
+                manager.unregisterNetworkCallback(netWorkCallBack);
+            }
+            netWorkCallBack = null;
+        }
         if (netWorkReciver != null){
             app.unregisterReceiver(netWorkReciver);
         }
