@@ -48,7 +48,11 @@ public class TrackDbManager {
      */
     public static TrackDbManager getInstance() {
         if (mInstance == null) {
-            mInstance = new TrackDbManager();
+            TrackDbManager manager = new TrackDbManager();
+            if (manager.mDbTrack == null) {
+                return manager;
+            }
+            mInstance = manager;
         }
         return mInstance;
     }
@@ -289,7 +293,10 @@ public class TrackDbManager {
             values.put("f_batch", item.getBatch());
             // Stored as 1 or 0, matching the f_isapply = 0 filters and the == 1 read above.
             values.put("f_isapply", item.isIsapply()?1:0);
-            mDbTrack.insert(Table_Track, null, values);
+            if (mDbTrack.insert(Table_Track, null, values) == -1) {
+                itCount.append("insertTrackPoint error: insert failed");
+                return false;
+            }
         } catch (Exception ex) {
             itCount.append("insertTrackPoint error: ").append(ex.toString()).toString();
             return false;
