@@ -49,6 +49,8 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
         if (tabInfo.fields != null) {
             for (TaskFields field : tabInfo.fields) {
                 TbTaskGroup group = getGroupInfo(tabInfo, field.f_fieldname);
+                if (group == null)
+                    continue;
 
                 if (group.f_controltype == AutoUICommon.RADIO_TYPE) {
                     fields.add(new ControlTaskField(field, AutoUICommon.RADIO_TYPE, group));
@@ -147,9 +149,9 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
                     // earlier ones.
                     for (TaskGroupConnection.ConditionsBean.EffectsBean effectsBean : effectsBeans) {
                         String tFiled = effectsBean.getTargetFiled();
-                        TbTaskGroup gr = getGroupInfo(tabInfo, tFiled);
                         if (TextUtils.isEmpty(tFiled))
                             continue;
+                        TbTaskGroup gr = getGroupInfo(tabInfo, tFiled);
                         if (gr == null)
                             continue;
                         for (TaskFields field : tabInfo.fields) {
@@ -410,8 +412,8 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
                             TaskDataManager dataManager = TaskDataManagerFactory.getTaskDataManager(bizId);
                             if (dataManager != null) {
                                 // The view hears about the new audio only after the insert
-                                // returns. A missing manager or a failing insert leaves the view
-                                // unchanged.
+                                // returns. A missing manager leaves the view unchanged; a failing
+                                // insert shows an error.
                                 MediaDao mediaDao = dataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
                                 mediaDao.insert(media);
                                 //view添加新的媒体信息
@@ -419,6 +421,7 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getView().showErrorMsg("语音处理失败：" + e.getLocalizedMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
