@@ -174,7 +174,7 @@ public class TabDetailFragPresenter
                         StringBuffer errorMsg = new StringBuffer();
                         boolean flag = initUploadDb(dbPath, errorMsg);
                         if (!flag) {
-                            return flag;
+                            throw new Exception(errorMsg.toString());
                         }
                         return true;
                     }
@@ -227,12 +227,12 @@ public class TabDetailFragPresenter
                         if (CollectionUtil.isNotEmpty(tableInfos)) {
                             TableInfo tableInfo = tableInfos.get(0);
                             // The first TableInfo row for this bizId names the business table to
-                            // trim. If there is none, the step reports false and the stream ends
-                            // after the VACUUM below.
+                            // trim. If there is none, the step fails with an error before the
+                            // VACUUM below.
                             b = taskDataManager.getDaoFactory().delete(tableInfo.f_tablename, whereCasue.toString(), whereCauseData);
                             Log.d("bzh", "whereCasue: " + whereCasue.toString());
                         } else {
-                            b = false;
+                            throw new Exception("未找到表信息");
                         }
                         // VACUUM runs after the deletes so the copied file shrinks before its
                         // length is added to the dialog total and before it is uploaded.
@@ -322,7 +322,7 @@ public class TabDetailFragPresenter
                                                 .subscribe(new Consumer<Long>() {
                                                     @Override
                                                     public void accept(Long aLong) throws Exception {
-                                                        getView().updateUploadDialogProgress(dexSize);
+                                                        getView().updateUploadDialogProgress(aLong);
                                                     }
                                                 }));
                                     }
@@ -393,7 +393,7 @@ public class TabDetailFragPresenter
                                                 .subscribe(new Consumer<Long>() {
                                                     @Override
                                                     public void accept(Long aLong) throws Exception {
-                                                        getView().updateUploadDialogProgress(dexSize);
+                                                        getView().updateUploadDialogProgress(aLong);
                                                     }
                                                 }));
                                     }
@@ -439,7 +439,7 @@ public class TabDetailFragPresenter
                                         .subscribe(new Consumer<Long>() {
                                             @Override
                                             public void accept(Long aLong) throws Exception {
-                                                getView().updateUploadDialogProgress(dexSize);
+                                                getView().updateUploadDialogProgress(aLong);
                                             }
                                         }));
                             }
