@@ -229,22 +229,24 @@ public class TaskListPresenter extends
                 if (mLowerTaskNoteDao != null) {
                     List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark IS NULL OR remark NOT IN (?,?)",new String[]{"DTXC","SNAP"});
 
+                    List<LowerTaskNote> resultList = new ArrayList<>();
                     if (CollectionUtil.isNotEmpty(list)) {
                         for(LowerTaskNote note : list){
                             if(classid == null){
+                                resultList.add(note);
                                 continue;
                             }
                             if("empty".equals(classid)){
                                 if(TextUtils.isEmpty(note.classId)){
-                                    continue;
+                                    resultList.add(note);
                                 }
                             }else {
                                 if(classid.equals(note.classId))
-                                    continue;
+                                    resultList.add(note);
                             }
                         }
                     }
-                    getView().showTaskList(list);
+                    getView().showTaskList(resultList);
                 }
             } catch (Exception localException) {
                 localException.printStackTrace();
@@ -317,6 +319,7 @@ public class TaskListPresenter extends
                                         // a change. Only local rows whose classId really differs
                                         // from the server's are collected for update.
                                         if(!StringUtil.getString(newTask.classId,"").equals(StringUtil.getString(oldTask.classId,""))){
+                                            oldTask.classId = StringUtil.getString(newTask.classId,"");
                                             changeClassIdTaskNotes.add(oldTask);
                                         }
                                         exist = true;
@@ -336,7 +339,7 @@ public class TaskListPresenter extends
                                     // A server task counts as present only when a local row has
                                     // the same bizId and its locapath names a file that still
                                     // exists. A row whose file was removed is treated as new, so
-                                    // it is downloaded and inserted again.
+                                    // it is downloaded again and its row updated.
                                     if (newTask.bizId.equals(oldTask.bizId) && !TextUtils.isEmpty(oldTask.locapath) && new File(oldTask.locapath).exists()) {
                                         exist = true;
                                         break;
@@ -415,7 +418,7 @@ public class TaskListPresenter extends
                                     // The same URL always maps to the same file, and locapath
                                     // stores its absolute path.
                                     File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
-                                    // The boolean from downloadFile decides the insert. Only a
+                                    // The boolean from downloadFile decides the write. Only a
                                     // reported success writes the row, with totalTuban,
                                     // uploadedTbs and myTuban starting at 0 for a fresh task.
                                     if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
@@ -424,8 +427,7 @@ public class TaskListPresenter extends
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
-                                        mLowerTaskNoteDao.insert(newTask);
-                                        currentLowerTaskNotes.add(newTask);
+                                        saveDownloadedTask(mLowerTaskNoteDao, currentLowerTaskNotes, newTask);
                                     }
                                 }
                             }
@@ -434,13 +436,15 @@ public class TaskListPresenter extends
                             return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
 
                         }else if(CollectionUtil.isNotEmpty(netLowerTaskNotes)){
-                            // Reached when local rows or server rows are missing. Server tasks are
-                            // appended to the local list, and every task in it then goes through
-                            // the download step below.
+                            // Reached when there are server rows but no local rows. Server tasks
+                            // are appended to the local list, and every task in it then goes
+                            // through the download step below.
                             if(currentLowerTaskNotes==null)
                                 currentLowerTaskNotes = new ArrayList<>();
                             //新任务
                             currentLowerTaskNotes.addAll(netLowerTaskNotes);
+                        }else{
+                            return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
                         }
                         //新增任务
                         for (LowerTaskNote newTask : currentLowerTaskNotes) {
@@ -549,6 +553,29 @@ public class TaskListPresenter extends
                 }));
     }
 
+    /**
+     * Writes the row of a downloaded task: the row of a task whose file was removed is updated, a
+     * new task's row is inserted. The task then replaces its old entry in the list.
+     */
+    private static void saveDownloadedTask(LowerTaskNoteDao dao, List<LowerTaskNote> notes, LowerTaskNote newTask) {
+        LowerTaskNote staleTask = null;
+        for (LowerTaskNote oldTask : notes) {
+            if (newTask.bizId.equals(oldTask.bizId)) {
+                staleTask = oldTask;
+                break;
+            }
+        }
+        if (staleTask != null) {
+            LowerTaskNote op = new LowerTaskNote();
+            op.bizId = newTask.bizId;
+            dao.update(newTask, op);
+            notes.remove(staleTask);
+        } else {
+            dao.insert(newTask);
+        }
+        notes.add(newTask);
+    }
+
     @Override
     public void synTaskList(String classId,String taskName) {
         // A null or empty name means no name filter, so the single-argument sync does all the
@@ -577,18 +604,17 @@ public class TaskListPresenter extends
                             if(!TextUtils.isEmpty(taskName) && !note.taskName.contains(taskName))
                                 continue;
 
-                            resultList.add(note);
-
                             if(classId == null){
+                                resultList.add(note);
                                 continue;
                             }
                             if("empty".equals(classId)){
                                 if(TextUtils.isEmpty(note.classId)){
-                                    continue;
+                                    resultList.add(note);
                                 }
                             }else {
                                 if(classId.equals(note.classId))
-                                    continue;
+                                    resultList.add(note);
                             }
                         }
                     }
@@ -657,6 +683,7 @@ public class TaskListPresenter extends
                                     if (oldTask.bizId.equals(newTask.bizId)) {
 
                                         if(!StringUtil.getString(newTask.classId,"").equals(StringUtil.getString(oldTask.classId,""))){
+                                            oldTask.classId = StringUtil.getString(newTask.classId,"");
                                             changeClassIdTaskNotes.add(oldTask);
                                         }
 
@@ -743,8 +770,7 @@ public class TaskListPresenter extends
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
-                                        mLowerTaskNoteDao.insert(newTask);
-                                        currentLowerTaskNotes.add(newTask);
+                                        saveDownloadedTask(mLowerTaskNoteDao, currentLowerTaskNotes, newTask);
                                     }
                                 }
                             }
@@ -755,6 +781,8 @@ public class TaskListPresenter extends
                                 currentLowerTaskNotes = new ArrayList<>();
                             //新任务
                             currentLowerTaskNotes.addAll(netLowerTaskNotes);
+                        }else{
+                            return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
                         }
                         //新增任务
                         for (LowerTaskNote newTask : currentLowerTaskNotes) {
@@ -1272,13 +1300,18 @@ public class TaskListPresenter extends
                         }
 
                             File newFile = new File(Common.ENUMPATH,"EUMN.DB");
-                            if (newFile.exists()) {
-                                // The old file is deleted before the new one is downloaded under
-                                // the same name. A failed download throws, and the error consumer
-                                // below ignores it.
-                                newFile.delete();
+                            File tmpFile = new File(Common.ENUMPATH,"EUMN.DB.tmp");
+                            if (tmpFile.exists()) {
+                                tmpFile.delete();
                             }
-                            if(DownLoadManager.getInstance().downloadFile(downEnumUrl,Common.ENUMPATH,"EUMN.DB")){
+                            if(DownLoadManager.getInstance().downloadFile(downEnumUrl,Common.ENUMPATH,"EUMN.DB.tmp")){
+                                if (newFile.exists()) {
+                                    // The old file is deleted only after the new one has been
+                                    // downloaded under a temporary name. A failed download throws,
+                                    // and the error consumer below ignores it.
+                                    newFile.delete();
+                                }
+                                tmpFile.renameTo(newFile);
                                 return newFile.getAbsolutePath();
                             }else {
                                 throw new Exception("下载失败!");
