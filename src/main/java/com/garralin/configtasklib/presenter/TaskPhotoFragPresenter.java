@@ -177,6 +177,11 @@ public class TaskPhotoFragPresenter extends RxPresenter<TaskPhotoFragContract.Ta
                             downloadMediaFile(bizId, media, urlResult);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("haha", "getSignUrl onError: " + throwable.getMessage());
+                    }
                 });
         addSubscribe(getSignUrlSub);
     }
