@@ -2425,6 +2425,7 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                                         }
                                     } else {
                                         ObsClient obsClient = initObs();
+                                        try {
                                         for (final Media media : list) {
                                             if (media.f_isApply == 1) {
                                                 continue;
@@ -2457,6 +2458,9 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
+                                        }
+                                        } finally {
+                                            obsClient.close();
                                         }
                                     }
                                 }

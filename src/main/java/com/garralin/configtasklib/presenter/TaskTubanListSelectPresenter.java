@@ -96,9 +96,9 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
                     Collections.sort(lowerTaskNoteList, new Comparator<LowerTaskNote>() {
                         @Override
                         public int compare(LowerTaskNote o1, LowerTaskNote o2) {
-                            if("DTXC".equals(o1.remark))
+                            if("DTXC".equals(o1.remark) && !"DTXC".equals(o2.remark))
                                 return -1;
-                            if("DTXC".equals(o2.remark))
+                            if("DTXC".equals(o2.remark) && !"DTXC".equals(o1.remark))
                                 return 1;
 
                             return 0;
@@ -328,6 +328,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
                             } else {
                                 //华为云上传
                                 ObsClient obsClient = initObs();
+                                try {
                                 for(Media m : medias) {
                                     if(m.f_isApply == 1) {
                                         continue;
@@ -359,6 +360,9 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                }
+                                } finally {
+                                    obsClient.close();
                                 }
 
                             }
