@@ -121,9 +121,9 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
                 List<TaskFields> tbFields = tbTableFieldsDao.queryAll();
 
                 taskTubanList = new ArrayList<>();
-                // Only rows with both fismy and fismycreate equal to "1" are returned.
+                // Rows with fismy or fismycreate equal to "1" are returned, as getMyTaskTubanNum counts.
                 boolean queryRes = taskDataManager.getDaoFactory().query(
-                        taskTubanList, tb.f_tablename, tbFields, BaseField.fismy + " = " + "? and " +
+                        taskTubanList, tb.f_tablename, tbFields, BaseField.fismy + " = " + "? or " +
                                 BaseField.fismycreate + " = ?",
                         new String[]{"1", "1"}, null, null, null, null
                 );
@@ -234,7 +234,7 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
