@@ -175,12 +175,12 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                     @Override
                     public boolean test(String bizId) throws Exception {
                         // This copies the task database to UPLOAD_CONFIGTASK_DB.db next to it. A
-                        // failed copy stops the chain here.
+                        // failed copy ends the chain with an error.
                         String sqlitePath = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getSqlitePath();
                         StringBuffer sb = new StringBuffer();
                         final boolean isInitSuccess = initUploadDb(sqlitePath, sb);
                         if (!isInitSuccess) {
-                            return isInitSuccess;
+                            throw new Exception(sb.toString());
                         }
                         return true;
                     }
@@ -233,7 +233,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                         List<TableInfo> tableList = tableInfoDao.query(tableInfo);
                         boolean isDelete = false;
                         // If there is no TableInfo row for bizId, isDelete stays false and the
-                        // upload stops at this filter.
+                        // upload ends with an error at this filter.
                         if (CollectionUtil.isNotEmpty(tableList)) {
                             TableInfo tableInfo1 = tableList.get(0);
                             isDelete = uploadTaskDataManager.getDaoFactory().delete(tableInfo1.f_tablename, whereCausebuffer.toString(), whereArgs);
@@ -243,10 +243,10 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                         //清理数据库
                         uploadTaskDataManager.getDaoFactory().getSqLiteDatabase().execSQL("VACUUM");
 
-                        // A false result from any filter ends the chain without emitting anything.
-                        // In that case neither the success consumer nor the error consumer runs.
+                        // A failed delete is raised as an error, so the error consumer closes the
+                        // dialog and shows a message.
                         if (!isDelete) {
-                            return false;
+                            throw new Exception("处理上传数据库失败");
                         }
                         return true;
                     }
@@ -324,7 +324,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                         addSubscribe(Observable.just(dexSize).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                             @Override
                                             public void accept(Long size) throws Exception {
-                                                getView().updateUploadDialogProgress(dexSize);
+                                                getView().updateUploadDialogProgress(size);
                                             }
                                         }));
                                     }
@@ -391,7 +391,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                         addSubscribe(Observable.just(dexSize).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                             @Override
                                             public void accept(Long size) throws Exception {
-                                                getView().updateUploadDialogProgress(dexSize);
+                                                getView().updateUploadDialogProgress(size);
                                             }
                                         }));
                                     }
@@ -436,7 +436,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                 addSubscribe(Observable.just(dexSize).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long size) throws Exception {
-                                        getView().updateUploadDialogProgress(dexSize);
+                                        getView().updateUploadDialogProgress(size);
                                     }
                                 }));
                             }
