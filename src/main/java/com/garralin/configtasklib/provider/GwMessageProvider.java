@@ -49,6 +49,7 @@ public class GwMessageProvider extends ContentProvider {
                         return sqLiteDatabase.query("Message", projection, selection,
                                 selectionArgs, null, null, sortOrder);
                     } catch (Exception e) {
+                        Log.e("yk-->", "GwMessageProvider query failed", e);
                         return null;
                     }
                 }
@@ -60,6 +61,7 @@ public class GwMessageProvider extends ContentProvider {
                         return sqLiteDatabase.query("Message", projection, selection,
                                 selectionArgs, null, null, sortOrder);
                     } catch (Exception e) {
+                        Log.e("yk-->", "GwMessageProvider query failed", e);
                         return null;
                     }
                 }
@@ -78,7 +80,7 @@ public class GwMessageProvider extends ContentProvider {
                 SQLiteDatabase sqLiteDatabase = GwMessageManager.getInstance().getSqLiteDatabase();
                 if (sqLiteDatabase != null && selectionArgs != null && selectionArgs.length > 0) {
                     String id = selectionArgs[0];
-                    GwMessageManager.getInstance().setMessageIsRead(id);
+                    return GwMessageManager.getInstance().setMessageIsRead(id) ? 1 : 0;
                 }
             default:
                 return 0;
@@ -96,7 +98,7 @@ public class GwMessageProvider extends ContentProvider {
                     message.title = values.getAsString("title");
                     message.content = values.getAsString("content");
                     message.senddate = values.getAsString("senddate");
-                    GwMessageManager.getInstance().addMessage(message);
+                    return GwMessageManager.getInstance().addMessage(message) ? uri : null;
                 }
 
             default:
