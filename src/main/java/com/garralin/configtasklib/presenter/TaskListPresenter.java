@@ -30,6 +30,7 @@ import com.garralin.configtasklib.util.CollectionUtil;
 import com.garralin.configtasklib.util.NetworkUtils;
 import com.garralin.configtasklib.util.RxUtil;
 import com.garralin.configtasklib.util.StringUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -141,6 +142,11 @@ public class TaskListPresenter extends
                                                     if(!TextUtils.isEmpty(u)){
                                                         regionDbInfo.url = u;
                                                     }
+                                                }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+
                                                 }
                                             });
                             addSubscribe(subUrl);
@@ -464,6 +470,11 @@ public class TaskListPresenter extends
                                                 if(!TextUtils.isEmpty(u)){
                                                     downUrl = u;
                                                 }
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+
                                             }
                                         });
                                 addSubscribe(subDisponse);
@@ -802,6 +813,11 @@ public class TaskListPresenter extends
                                                                     downUrl = u;
                                                                 }
                                                             }
+                                                        }, new Consumer<Throwable>() {
+                                                            @Override
+                                                            public void accept(Throwable throwable) throws Exception {
+
+                                                            }
                                                         });
                                 addSubscribe(subDisponse);
                             }
@@ -1088,7 +1104,7 @@ public class TaskListPresenter extends
                                 }
                             }
                             // Areas without a non-empty code are skipped. If none remain, "" is
-                            // returned and the filter stops the chain here.
+                            // returned, the filter drops it and an empty message list follows.
                             if (parasArray.length() > 0) {
                                 return parasArray.toString();
                             }
@@ -1111,6 +1127,7 @@ public class TaskListPresenter extends
                                 .getTaskMessageByWorkAreas(taskId,param);
                     }
                 })
+                .defaultIfEmpty(emptyDataJson())
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -1295,6 +1312,11 @@ public class TaskListPresenter extends
                                                 downEnumUrl = u;
                                             }
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
+                                        }
                                     });
                             addSubscribe(subUrl);
                         }
@@ -1341,6 +1363,12 @@ public class TaskListPresenter extends
                     }
                 });
         addSubscribe(dispose);
+    }
+
+    private static JsonObject emptyDataJson() {
+        JsonObject jo = new JsonObject();
+        jo.add("data", new JsonArray());
+        return jo;
     }
 
     /**

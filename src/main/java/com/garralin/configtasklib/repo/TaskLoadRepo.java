@@ -23,6 +23,7 @@ import com.garralin.configtasklib.util.CollectionUtil;
 import com.garralin.configtasklib.util.NetworkUtils;
 import com.garralin.configtasklib.util.RxUtil;
 import com.garralin.configtasklib.util.StringUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -187,7 +188,7 @@ public class TaskLoadRepo {
                             }
 
                             // A merge is done only when both the local and the server lists have
-                            // entries; otherwise the else branch downloads everything it has.
+                            // entries; otherwise the else branch downloads the server's tasks.
                             if (CollectionUtil.isNotEmpty(list_local) && CollectionUtil.isNotEmpty(list)) {
                                 List<LowerTaskNote> list_delete = new ArrayList<>();  // 本地有但服务器没有的任务，从返回列表中移除
                                 List<LowerTaskNote> list_add = new ArrayList<>();
@@ -205,6 +206,7 @@ public class TaskLoadRepo {
                                             if (!StringUtil.getString(serverNewTask.classId, "")
                                                     .equals(StringUtil.getString(localLowerTaskNote.classId, ""))) {
                                                 // classId 不一致，更新本地的任务
+                                                localLowerTaskNote.classId = serverNewTask.classId;
                                                 list_update.add(localLowerTaskNote);
                                             }
                                             isfind = true;
@@ -259,9 +261,9 @@ public class TaskLoadRepo {
                                     }
                                 }
 
-                                // Tasks downloaded here are written to the database but not added
-                                // to list_local. The returned list therefore holds only the local
-                                // tasks the server still knows.
+                                // Tasks downloaded here are written to the database and added to
+                                // list_local. The returned list therefore holds the local tasks the
+                                // server still knows plus the newly downloaded ones.
                                 if (CollectionUtil.isNotEmpty(list_add)) {  // 下载任务库，下载成功后增加到本地数据库
                                     for (LowerTaskNote t : list_add) {
                                         // downUrl starts as the raw structDbUrl. A non-empty
@@ -299,14 +301,20 @@ public class TaskLoadRepo {
                                         // "97.gw". It can be negative, and the same address always
                                         // maps to the same file.
                                         File saveFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
-                                        // A row is inserted only when downloadFile reports
-                                        // success. A failed download leaves no row, so the task is
-                                        // queued again on the next sync.
+                                        // A row is written only when downloadFile reports
+                                        // success: the row of a task whose file was removed is
+                                        // updated, a new task's row inserted. A failed download
+                                        // leaves no row, so the task is queued again on the next
+                                        // sync.
                                         boolean flag = DownLoadManager.getInstance().downloadFile(downUrl, Common.getSubDbPath(), downUrl.hashCode() + "" + ".gw");
                                         if (flag) {
                                             t.locapath = saveFile.getAbsolutePath();
-                                            lowerTaskNoteDao.insert(t);
-
+                                            LowerTaskNote whereNote = new LowerTaskNote();
+                                            whereNote.bizId = t.bizId;
+                                            if (lowerTaskNoteDao.update(t, whereNote) <= 0) {
+                                                lowerTaskNoteDao.insert(t);
+                                            }
+                                            list_local.add(t);
                                         }
 
                                     }
@@ -323,7 +331,7 @@ public class TaskLoadRepo {
                                     list_local.addAll(list);
                                 }
                                 // 下载所有任务的任务库
-                                for (LowerTaskNote t : list_local) {
+                                for (LowerTaskNote t : CollectionUtil.isNotEmpty(list) ? list : new ArrayList<LowerTaskNote>()) {
                                     downUrl = t.structDbUrl;
                                     if (!TextUtils.isEmpty(t.structDbUrl)) {
                                         MessageApi fileApi = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(MessageApi.class);
@@ -337,6 +345,11 @@ public class TaskLoadRepo {
                                                         if (!TextUtils.isEmpty(url)) {
                                                             downUrl = url;
                                                         }
+                                                    }
+                                                }, new Consumer<Throwable>() {
+                                                    @Override
+                                                    public void accept(Throwable throwable) throws Exception {
+
                                                     }
                                                 }));
                                     }
@@ -536,6 +549,7 @@ public class TaskLoadRepo {
                         return messageApi.getTaskMessageByWorkAreas(bizId, geodata);
                     }
                 })
+                .defaultIfEmpty(emptyDataJson())
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -631,6 +645,12 @@ public class TaskLoadRepo {
                         }
                     }));
         }
+    }
+
+    private static JsonObject emptyDataJson() {
+        JsonObject jo = new JsonObject();
+        jo.add("data", new JsonArray());
+        return jo;
     }
 
     /**
