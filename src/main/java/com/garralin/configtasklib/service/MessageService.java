@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fetches messages for the requested type, handles each one, then acknowledges all fetched ids in
+ * Fetches messages for the requested type, handles each one, then acknowledges the fetched ids in
  * one call.
  */
 public class MessageService extends Service {
@@ -40,10 +40,10 @@ public class MessageService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int type=intent.getIntExtra("type",-1);
+        int type=intent==null?-1:intent.getIntExtra("type",-1);
         if (type==SYSTYPE){
-            // For system notices, each entry is logged, handled and its id collected for the
-            // single confirmation.
+            // For system notices, each entry is handled, logged and, if handled, its id collected
+            // for the single confirmation.
             compositeDisposable.add(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(MessageApi.class)
                     .findSysNotices()
                     .compose(RxUtil.transToMain())
@@ -73,30 +73,31 @@ public class MessageService extends Service {
                                     message.action= Message.getSytMaintenanceAction();
                                     message.type= Message.Type.SYS_MAINTENANCE;
                                     msgList.add(message);
-                                    // The log is written with result "成功" before dealMessage runs,
-                                    // so it reads success even when handling returns false.
-                                    GwLog gwLog = new GwLog(message);
-                                    gwLog.logResult="成功";
-                                    GwLogManager.getInstance().addGwLog(gwLog);
+                                    // The log is written after dealMessage runs and records
+                                    // whether handling succeeded.
                                     DealMessageManager.init(getApplicationContext());
                                     boolean result = DealMessageManager.getInstance().dealMessage(message);
-                                    // A failed message only raises a toast. Its id is still added
-                                    // to the confirmation list.
+                                    GwLog gwLog = new GwLog(message);
+                                    gwLog.logResult=result?"成功":"失败";
+                                    GwLogManager.getInstance().addGwLog(gwLog);
+                                    // A failed message raises a toast and its id is left out of
+                                    // the confirmation list, so the server can send it again.
                                     if(!result){
                                         ToastUtil.showMsg(MessageService.this,"消息处理失败了!");
                                     }
                                     // Ids are joined with commas and no trailing comma. For
                                     // example, ids a, b and c give "a,b,c".
-                                    if(i==ways.length()-1){
-                                        sb.append(message.id);
-                                    }else{
-                                        sb.append(message.id+",");
+                                    if(result){
+                                        sb.append(sb.length()>0?",":"").append(message.id);
                                     }
 
                                 }
                                 // The batch is confirmed once, after every entry is handled. If
                                 // any field read throws mid-loop, no confirmation is sent at all.
-                                confirmMessage(sb.toString());
+                                // Nothing is sent when no entry was handled.
+                                if(sb.length()>0){
+                                    confirmMessage(sb.toString());
+                                }
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -136,11 +137,11 @@ public class MessageService extends Service {
                                     message.action= String.valueOf(obj.getInt("action"));
                                     message.type= Message.Type.WORKGROUP;
                                     msgList.add(message);
-                                    GwLog gwLog = new GwLog(message);
-                                    gwLog.logResult="成功";
-                                    GwLogManager.getInstance().addGwLog(gwLog);
                                     DealMessageManager.init(getApplicationContext());
                                     boolean result = DealMessageManager.getInstance().dealMessage(message);
+                                    GwLog gwLog = new GwLog(message);
+                                    gwLog.logResult=result?"成功":"失败";
+                                    GwLogManager.getInstance().addGwLog(gwLog);
                                     if(!result){
                                         ToastUtil.showMsg(MessageService.this,"消息处理失败了!");
                                     }
