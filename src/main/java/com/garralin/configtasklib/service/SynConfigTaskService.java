@@ -38,10 +38,12 @@ import java.util.List;
 public class SynConfigTaskService extends Service {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private UploadDialog uploadDialog;
-    private int dealSize = 0;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String time=intent.getStringExtra("time");
         GTNotificationMessage msg = (GTNotificationMessage) intent
                 .getSerializableExtra("msg");
@@ -85,9 +87,9 @@ public class SynConfigTaskService extends Service {
                 }
             }
             showProgress();
-            // The counter is reset for each run because the same service instance can receive
-            // several start commands.
-            dealSize = 0;
+            // Each run keeps its own dialog and counter, because the same service instance can
+            // receive several start commands.
+            final UploadDialog dialog = uploadDialog;
             uploadDialog.setProgressMax(msgList.size());
             // If handling returns false, an exception is thrown that ends the stream. Later
             // messages are then skipped and the completion action never runs.
@@ -112,12 +114,14 @@ public class SynConfigTaskService extends Service {
                     })
                     .compose(RxUtil.transToMain())
                     .subscribe(new Consumer<Message>() {
+                                   private int handled = 0;
+
                                    @Override
                                    public void accept(Message message) throws Exception {
                                        // Counts the messages handled so far. For example, after 2
                                        // of 3 the progress shows 2/3.
-                                       dealSize++;
-                                       uploadDialog.updateProgress(dealSize, msgList.size());
+                                       handled++;
+                                       dialog.updateProgress(handled, msgList.size());
                                    }
                                }, new Consumer<Throwable>() {
                                    @Override
@@ -125,15 +129,15 @@ public class SynConfigTaskService extends Service {
                                        ToastUtil.showMsg(getApplicationContext(), throwable.getLocalizedMessage());
                                        // On error the dialog is dismissed without reaching full
                                        // progress.
-                                       uploadDialog.dismiss();
+                                       dialog.dismiss();
                                    }
                                }
                             , new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     // Progress is forced to full before dismissing.
-                                    uploadDialog.updateProgress(msgList.size(), msgList.size());
-                                    uploadDialog.dismiss();
+                                    dialog.updateProgress(msgList.size(), msgList.size());
+                                    dialog.dismiss();
                                 }
                             });
             compositeDisposable.add(disposable);
