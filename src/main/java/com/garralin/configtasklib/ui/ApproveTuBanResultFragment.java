@@ -128,8 +128,9 @@ public class ApproveTuBanResultFragment extends BaseFragment {
 
     private void initData() {
         mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
-        // Without a DAO nothing is shown and no message is given.
-        if(mCloudDao == null){
+        // Without a DAO, or without a tuban after the system recreates the fragment, nothing is
+        // shown and no message is given.
+        if(mCloudDao == null || mTuban == null){
             return;
         }
         mRootCloud = mCloudDao.getListCloudBean(mTuban.getRequestId());
@@ -263,7 +264,7 @@ public class ApproveTuBanResultFragment extends BaseFragment {
             ToastUtil.showMsg(getActivity(), "未查询到相关数据!");
             return;
         }
-        long mj =0L;
+        double mj =0d;
         // Each record adds its first numeric field whose display name contains "面积". The break
         // stops further fields in that record from being added.
         for (int i = 0;i<fieldsRecord.size();i++){
