@@ -87,6 +87,12 @@ public class BigPhotoFragment extends LazyLoadFragment<BigPhotoFragContract.BigP
         this.isPreview = isPreview;
     }
 
+    /**
+     * 系统重建 fragment 时使用的无参构造
+     */
+    public BigPhotoFragment() {
+    }
+
     @Override
     protected int getLayout() {
         return R.layout.fragment_bigphoto_layout;
