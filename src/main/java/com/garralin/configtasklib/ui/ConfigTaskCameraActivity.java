@@ -275,6 +275,9 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (mContainer == null && id != R.id.btn_call_uav && id != R.id.btn_thumbnail_layout) {
+            return;
+        }
         if (id == R.id.btn_call_uav) {
             if (picConfig != null && checkPicNums()) {
                 ToastUtil.showMsg(mContext, "照片数量超限,无法拍摄!");
@@ -591,6 +594,9 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         if (orientationEventListener != null) {
             orientationEventListener.enable();
         }
+        if (sm != null) {
+            registSensor();
+        }
         super.onResume();
     }
 
@@ -601,6 +607,9 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
     protected void onPause() {
         if (orientationEventListener != null) {
             orientationEventListener.disable();
+        }
+        if (sm != null) {
+            sm.unregisterListener(this);
         }
         super.onPause();
     }
