@@ -37,6 +37,9 @@ public class OnlinePhotoFragment extends Fragment {
     private TextView tv_upload;
     private List<Media> mediaList;
 
+    public OnlinePhotoFragment() {
+    }
+
     public OnlinePhotoFragment(List<Media> mediaList) {
         this.mediaList = mediaList;
     }
