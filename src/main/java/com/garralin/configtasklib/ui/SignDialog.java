@@ -99,6 +99,7 @@ public class SignDialog extends Dialog {
                     if(needSendBroadcast){
                         Intent intent=new Intent();
                         intent.setAction(ACTIVITY_SIGN_ACTIION);
+                        intent.setPackage(getContext().getPackageName());
                         // Base64.DEFAULT wraps lines, so receivers must decode with Base64.decode
                         // rather than treat the extra as a single-line string.
                         intent.putExtra("sign", Base64.encodeToString(BitmapUtils.Bitmap2Bytes(image), Base64.DEFAULT));
