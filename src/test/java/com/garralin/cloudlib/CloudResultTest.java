@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import backend.BackendServer;
@@ -196,6 +197,22 @@ public class CloudResultTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(dao().getLocalCloudByRequestId(first).isEmpty());
         assertFalse(rows(activity).contains("地块甲"));
+    }
+
+    @Test
+    public void favouriteIsSavedWhereTheDeviceWritesNonLatinDigits() {
+        String requestId = queryDone("收藏地块");
+        CloudListActivity activity = Robolectric.buildActivity(CloudListActivity.class,
+                new Intent().putExtra("PageSize", 20)).setup().get();
+        rows(activity);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            tapInRow(list(activity), 0, com.garralin.cloudlib.R.id.item_cloud_list_fav);
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(1, dao().getLocalCloudByRequestId(requestId).get(0).isFavorite);
     }
 
     @Test
