@@ -1,8 +1,10 @@
 package com.garralin.cloudlib;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -213,6 +215,26 @@ public class CloudResultTest {
             Locale.setDefault(before);
         }
         assertEquals(1, dao().getLocalCloudByRequestId(requestId).get(0).isFavorite);
+    }
+
+    @Test
+    public void anOlderCloudTableGetsItsMissingColumnsAndKeepsItsRows() {
+        // a cloud table from an earlier version, without noteId (NOT NULL, no default) and other later columns
+        SQLiteDatabase db = BaseDaoFactory.getInstance().getSqLiteDatabase();
+        db.execSQL("drop table if exists cloud");
+        db.execSQL("create table cloud (cloudId TEXT UNIQUE NOT NULL, requestId TEXT NOT NULL, isSuccess INTEGER NOT NULL,"
+                + " tag TEXT NOT NULL, cloudType TEXT, bhOrName TEXT NOT NULL, createTime BIGINT)");
+        ContentValues old = new ContentValues();
+        old.put("cloudId", "old-cloud");
+        old.put("requestId", "old-request");
+        old.put("isSuccess", 1);
+        old.put("tag", "基础查询");
+        old.put("cloudType", "1");
+        old.put("bhOrName", "旧地块");
+        old.put("createTime", 1L);
+        db.insert("cloud", null, old);
+        CloudListActivity activity = Robolectric.buildActivity(CloudListActivity.class).setup().get();
+        assertTrue(rows(activity).contains("旧地块"));
     }
 
     @Test
