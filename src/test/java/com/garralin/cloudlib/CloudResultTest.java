@@ -258,6 +258,43 @@ public class CloudResultTest {
     }
 
     @Test
+    public void backgroundSyncStartsTheQueryServiceOnceItsRecordsAreStored() {
+        String requestId = queryDone("检索地块");
+        dao().delete(requestId);
+        shadowOf(app).clearStartedServices();
+        Robolectric.buildService(SynCloudService.class, new Intent().putExtra("requestId", requestId).putExtra("tag", "syn"))
+                .create().startCommand(0, 1);
+        waitFor(() -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> CloudService.class.getName().equals(i.getComponent().getClassName())), 10000);
+        assertEquals(2, dao().getLocalCloudByRequestId(requestId).size());
+    }
+
+    @Test
+    public void aPendingRecordGoneFromTheServerLeavesTheOthersPolled() throws Exception {
+        // deleted on the server (as from another device) while its row here still waits
+        String gone = queryDone("已删地块");
+        dao().updateSuccess(dao().getLocalCloudByRequestId(gone).get(0).cloudId, 0);
+        boolean[] deleted = {false};
+        com.garralin.cloudlib.manager.ClientFactory.getClient().delRootCloudServiceFromServer(gone, new com.garralin.cloudlib.callback.OnResultCallback() {
+            @Override public void onSuccess(com.garralin.cloudlib.manager.net.HttpResponse response) { deleted[0] = true; }
+            @Override public void onFail(String message) { }
+        });
+        waitFor(() -> deleted[0], 10000);
+        try {
+            // a new query still gets all its results
+            String requestId = queryDone("新地块");
+            assertTrue(dao().checkAllSuccessByRequestId(requestId));
+        } finally {
+            // the gone record stays pending in this process for good: end its polling, so the
+            // next case's results are not fetched for this case's services
+            java.lang.reflect.Field pending = com.garralin.cloudlib.manager.api.UserServiceCloudClient.class.getDeclaredField("queryBeanss");
+            pending.setAccessible(true);
+            ((List<?>) pending.get(null)).clear();
+            com.garralin.cloudlib.manager.Client.compositeDisposable.clear();
+        }
+    }
+
+    @Test
     public void appkeyModeListsTheNodesOfItsKeyAndQueriesThem() {
         CloudManager.isUserServie = false;
         try {
