@@ -445,6 +445,31 @@ public class ParcelMapTest {
         return lm;
     }
 
+    /** Aimed east, the camera stores a footprint 15 m east of where the photo was taken. */
+    @Test
+    public void rules_aPhotoAimedEastHasItsFootprintToTheEast() throws Exception {
+        fixAt(122.2615, 43.6215);
+        openTask("耕地保护专项核查", "西顺村耕地");
+        new ParameterManager.Builder().setBizId("T100").setConfigTaskTuban(saved("T100", "TB001")).setFtypetype(204).setPicConfig(null).builder();
+        ActivityController<TakePhotoActivity> controller = Robolectric.buildActivity(TakePhotoActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), TakePhotoActivity.class.getName())).setup();
+        TakePhotoActivity camera = controller.get();
+        waitFor(() -> field(camera, ConfigTaskCameraActivity.class, "mContainer") != null && camera.getLastFix() != null, 30000);
+        Field heading = ConfigTaskCameraActivity.class.getDeclaredField("mAzimuthDeg");
+        heading.setAccessible(true);
+        heading.setDouble(camera, 90); // the compass reads east
+
+        camera.findViewById(R.id.btn_shutter_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Media photo = photos("T100", "TB001", 204).get(0);
+        Coordinate c = new WKTReader().read(photo.f_shape).getCentroid().getCoordinate();
+        MapPos centre = MapUtil.MapPos84ToPosMec(new MapPos(c.x, c.y));
+        MapPos at = MapUtil.MapPos84ToPosMec(new MapPos(photo.f_lon, photo.f_lat));
+        assertEquals(15, centre.getX() - at.getX(), 0.5);
+        assertEquals(0, centre.getY() - at.getY(), 0.5);
+        controller.pause().stop().destroy();
+    }
+
     /**
      * The camera as TaskPhotoFragment starts it, 2 km east of TB001: a warning, yet the photo is
      * taken, stamped with place, heading and time; its footprint lies ahead along the heading
