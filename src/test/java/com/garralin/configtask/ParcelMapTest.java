@@ -313,6 +313,28 @@ public class ParcelMapTest {
         assertEquals(43622000, points.get(2).getLatitudeE6(), 1);
     }
 
+    /** Under a locale that writes a decimal comma, the boundary is still measured (亩) and taken. */
+    @Test
+    public void rules_aBoundaryIsMeasuredUnderADecimalCommaLocale() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            TestDetailFragment detail = openPlot();
+            TestPlotFragment plot = (TestPlotFragment) top();
+            plot.getView().findViewById(R.id.iv_input_coord_group).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            InputCoorFragment input = (InputCoorFragment) plot.getChildFragmentManager().getFragments().get(0);
+            ((EditText) input.getView().findViewById(R.id.et_group)).setText("122.261 43.621, 122.262 43.621, 122.2615 43.622");
+            input.getView().findViewById(R.id.title_right_group).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            plot.getView().findViewById(R.id.plot_area_finish).performClick();
+            waitFor(() -> top() == detail, 30000);
+            assertEquals(4, MapUtil.getListPoints(((TaskTuban) field(detail, TaskDetailFragment.class, "tb")).getShape1()).size());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     @Test
     public void t11_aBoundaryDrawnOnTheMapIsSavedWithItsVillage() throws Exception {
         TestDetailFragment detail = openPlot();
