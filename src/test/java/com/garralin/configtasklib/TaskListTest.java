@@ -228,6 +228,15 @@ public class TaskListTest {
     }
 
     @Test
+    public void p1_theWorkspaceRecreatedOnRotationKeepsOneTaskList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TaskListFragment).count());
+    }
+
+    @Test
     public void t1_loginInitsTheTaskLibraryAndBindsThePushAlias() {
         assertEquals(CommonArgs.USERID, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("getui_push", 0).getString("alias", null));
