@@ -487,6 +487,24 @@ public class PatrolTest {
     }
 
     @Test
+    public void anOpenRelatedTubanIsNotOpenedAgainWhenTheAppComesBack() {
+        login();
+        enumDb();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 2)).setup();
+        MainActivity main = screen.get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new com.garralin.configtask.reuseanalysis.ui.ReuseAnalysisListFragment()).commitNow();
+        waitFor(() -> text(main).contains("LJ2205812023032304110006"), 10000);
+        View row = withText(main.findViewById(R.id.recycler_view), "LJ2205812023032304110006");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1, 10000);
+        screen.pause().stop().restart().start().resume(); // to the background and back
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void theMapShowsTheOverviewLayersMyTrackAndARegionsGridManagers() throws Exception {
         login();
         regionDb();
