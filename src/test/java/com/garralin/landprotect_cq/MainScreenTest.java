@@ -261,6 +261,38 @@ public class MainScreenTest {
         }
     }
 
+    /** The SQLite version of db, or -1 when there is no file. */
+    private static int version(File db) {
+        if (!db.exists()) return -1;
+        SQLiteDatabase open = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            return open.getVersion();
+        } finally {
+            open.close();
+        }
+    }
+
+    @Test
+    public void aNewerEnumDatabaseThatFailsToDownloadLeavesTheOldOne() throws Exception {
+        loggedInMain();
+        File enumDb = new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
+        waitFor(() -> version(enumDb) == 1, 20000);
+        Store.DbInfo offered = server.store().enumDb();
+        String path = offered.path;
+        offered.version = "2";
+        offered.path = "mainfiles/EUMN2.DB"; // offered, but not there
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            new com.garralin.landprotect_cq.presenter.MainPresenter().getConfigEnumDb(); // the download has failed when this returns
+            idle();
+            assertEquals(1, version(enumDb));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            offered.version = "1";
+            offered.path = path;
+        }
+    }
+
     @Test
     public void pointsPageEarnsPointsShowsTheRecordAndBackShowsTheBottomBar() throws Exception {
         MainActivity main = loggedInMain();
