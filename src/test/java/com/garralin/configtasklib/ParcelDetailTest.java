@@ -339,6 +339,13 @@ public class ParcelDetailTest {
         assertEquals("1", saved.get("f_ismy"));
     }
 
+    @Test
+    public void t5_aPlainTextBoxTakesTextFromTheKeyboard() throws Exception {
+        Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
+        EditText note = row(form, "备注").findViewById(R.id.et_task_fieldvalue);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, note.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
+    }
+
     /** A photo (or video) put in place the way the camera screen does: file, Media row, reload. */
     private static Media putMedia(String tbId, int type, int typetype) throws Exception {
         Media m = new Media();
