@@ -494,6 +494,21 @@ public class ParcelDetailTest {
     }
 
     @Test
+    public void t5_aLongPressOnAVoiceNoteAsksToDeleteItWithoutPlayingIt() throws Exception {
+        Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
+        hold(form.getView().findViewById(R.id.audioRecord_bt), 2500);
+        RecyclerView notes = form.getView().findViewById(R.id.audio_recycler);
+        waitFor(() -> notes.getAdapter().getItemCount() == 1, 10000);
+        idle();
+        notes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        notes.layout(0, 0, 300, notes.getMeasuredHeight());
+        hold(notes.getChildAt(0).findViewById(R.id.time_length), 0);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 是否删除该语音？
+        assertFalse(((AudioAdapter) notes.getAdapter()).getData().get(0).isStart);
+    }
+
+    @Test
     public void t6_theGridHasTypedSlotsDroneResultsAnd3dTilesToUnpack() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment photos = openTab(detail, "照片");
