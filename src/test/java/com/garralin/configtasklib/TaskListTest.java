@@ -537,6 +537,21 @@ public class TaskListTest {
         waitFor(() -> visibleText(approve).indexOf("光伏项目用地") < visibleText(approve).indexOf("养殖场用地"), 30000);
     }
 
+    @Test
+    public void t12_anApprovalParcelIsSharedFromItsRow() throws Exception {
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent next;
+        do next = nextStarted(home, 30000); while (next.getIntExtra("show_view", 0) != 6);
+        MainActivity approve = launch(next);
+        waitFor(() -> visibleText(approve).contains("光伏项目用地"), 30000);
+        RecyclerView rows = top(approve).getView().findViewById(R.id.tb_recycler);
+        View share = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_share);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        assertEquals("com.garralin.cq_contacts.ui.PersonnelSelectionTaskSharedActivity", shadowOf(approve).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Receives what the picker sends into the chat (ChatActivity's RxBus handler). */
     public static class Chat {
         String shareId, json, bizName;
