@@ -425,6 +425,30 @@ public class TaskListTest {
         assertNotNull(note("T100"));
     }
 
+    /** DealMessageManager: an issued package of 1000 parcels is merged; one that can't be fetched after it is a download error. */
+    @Test
+    public void rules_issuedPackagesAreMergedOrLoggedAsDownloadErrors() throws Exception {
+        syncedTasks();
+        DealMessageManager.init(RuntimeEnvironment.getApplication());
+        TaskStore.Task task = server.tasks().task("T100");
+        while (task.rows.size() < 1000) {
+            TaskStore.Row row = new TaskStore.Row();
+            row.id = "TB" + (task.rows.size() + 1);
+            row.bh = "GD-" + row.id;
+            row.name = "图斑" + row.id;
+            row.xzqdm = "150502";
+            row.createtime = "1704412800000";
+            task.rows.add(row);
+        }
+        // off the test thread, so that a merge that never ends fails the test instead of hanging it
+        assertTrue(java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> deal("i1", Message.Type.TASK_DATA_ASSIGN, "T100", "1", "files/taskdb/T100/" + task.version + "/all.db"))
+                .get(60, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(1000, localRows("T100").size());
+        assertFalse(deal("i2", Message.Type.TASK_DATA_ASSIGN, "T900", "1", "files/taskdb/T900/1/all.db"));
+        assertEquals(GwLog.DOWNLOADERROR, GwLogManager.getInstance().getGwLogBy("i2").logResult);
+    }
+
     /** TaskTbStatuGenerater: abandoned before photo, photo before completeness, resubmitted stays 5. */
     @Test
     public void rules_parcelStatusFromPhotoGeometryAndRequiredFields() throws Exception {
