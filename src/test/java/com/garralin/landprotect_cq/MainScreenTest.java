@@ -293,6 +293,29 @@ public class MainScreenTest {
         }
     }
 
+    /** A region download cut off earlier left part of the file; the next one, answered in full, is saved whole. */
+    @Test
+    public void anInterruptedRegionDownloadIsSavedWhole() throws Exception {
+        String url = server.url() + server.store().regionDb().path; // as the server signs it
+        byte[] whole;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            whole = in.readAllBytes();
+        }
+        File regionDb = new File(PathConstant.ROOT_PATH, "Region.db");
+        regionDb.delete();
+        File part = new File(PathConstant.ROOT_PATH, url.hashCode() + ".gw");
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), java.util.Arrays.copyOf(whole, 1000));
+        loggedInMain();
+        waitFor(() -> "1.0".equals(com.garralin.configtasklib.config.dao.RegionDbManager.getLocalRegionVersion(regionDb)), 20000);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(regionDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select xzqmc from xj where xzqdm = ?", new String[]{"150502"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("科尔沁区", c.getString(0));
+        }
+        db.close();
+    }
+
     @Test
     public void pointsPageEarnsPointsShowsTheRecordAndBackShowsTheBottomBar() throws Exception {
         MainActivity main = loggedInMain();
