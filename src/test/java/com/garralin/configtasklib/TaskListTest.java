@@ -301,6 +301,19 @@ public class TaskListTest {
         assertFalse(cached.toString(), cached.contains("随手拍") || cached.contains("动态巡查") || cached.contains("违法用地线索核查"));
     }
 
+    /** A later sync stores a task's new class and fetches a task whose file was removed, listing it once. */
+    @Test
+    public void t2_aResyncTakesTheNewClassAndRefetchesARemovedTaskOnce() throws Exception {
+        syncedTasks();
+        assertTrue(new File(note("T200").locapath).delete());
+        server.tasks().task("T100").classId = "C1";
+        MainActivity tasks = openTasks();
+        waitFor(() -> taskNames(tasks).contains("违法用地线索核查"), 30000);
+        assertEquals("C1", note("T100").classId);
+        assertTrue(new File(note("T200").locapath).exists());
+        assertEquals(taskNames(tasks).toString(), 1, java.util.Collections.frequency(taskNames(tasks), "违法用地线索核查"));
+    }
+
     @Test
     public void t3_openingATaskAppliesTheServersPendingChanges() throws Exception {
         MainActivity tasks = syncedTasks();
