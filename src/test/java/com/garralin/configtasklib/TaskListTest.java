@@ -589,6 +589,24 @@ public class TaskListTest {
         assertEquals("com.garralin.cq_contacts.ui.PersonnelSelectionTaskSharedActivity", shadowOf(approve).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void t12_anApprovalTaskGivenAfterTheListSyncedIsFound() throws Exception {
+        server.tasks().task("T300").users.remove(Integer.valueOf(1001));
+        syncedTasks();
+        server.tasks().task("T300").users.add(1001);
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+                if (started.getIntExtra("show_view", 0) == 6) next[0] = started;
+            }
+            return next[0] != null;
+        }, 30000);
+        assertEquals("T300", next[0].getStringExtra("bizId"));
+    }
+
     /** Receives what the picker sends into the chat (ChatActivity's RxBus handler). */
     public static class Chat {
         String shareId, json, bizName;
