@@ -353,6 +353,14 @@ public class TaskListTest {
         }, 30000);
     }
 
+    @Test
+    public void t3_aTaskWithoutWorkAreasOpensItsParcelList() throws Exception {
+        server.tasks().task("T600").users.add(1001);
+        MainActivity tasks = syncedTasks();
+        tapTask(tasks, "李四的任务");
+        waitFor(() -> top(tasks) instanceof TestTubanListFragment, 30000);
+    }
+
     /** Picks a county in the region filter, as a user taps it in the region popup. */
     private static void chooseCounty(MainActivity tasks, int position) {
         top(tasks).getView().findViewById(R.id.view_chosen_area).performClick();
