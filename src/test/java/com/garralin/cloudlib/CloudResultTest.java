@@ -1,8 +1,10 @@
 package com.garralin.cloudlib;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import backend.BackendServer;
@@ -199,6 +202,42 @@ public class CloudResultTest {
     }
 
     @Test
+    public void favouriteIsSavedWhereTheDeviceWritesNonLatinDigits() {
+        String requestId = queryDone("收藏地块");
+        CloudListActivity activity = Robolectric.buildActivity(CloudListActivity.class,
+                new Intent().putExtra("PageSize", 20)).setup().get();
+        rows(activity);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            tapInRow(list(activity), 0, com.garralin.cloudlib.R.id.item_cloud_list_fav);
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(1, dao().getLocalCloudByRequestId(requestId).get(0).isFavorite);
+    }
+
+    @Test
+    public void anOlderCloudTableGetsItsMissingColumnsAndKeepsItsRows() {
+        // a cloud table from an earlier version, without noteId (NOT NULL, no default) and other later columns
+        SQLiteDatabase db = BaseDaoFactory.getInstance().getSqLiteDatabase();
+        db.execSQL("drop table if exists cloud");
+        db.execSQL("create table cloud (cloudId TEXT UNIQUE NOT NULL, requestId TEXT NOT NULL, isSuccess INTEGER NOT NULL,"
+                + " tag TEXT NOT NULL, cloudType TEXT, bhOrName TEXT NOT NULL, createTime BIGINT)");
+        ContentValues old = new ContentValues();
+        old.put("cloudId", "old-cloud");
+        old.put("requestId", "old-request");
+        old.put("isSuccess", 1);
+        old.put("tag", "基础查询");
+        old.put("cloudType", "1");
+        old.put("bhOrName", "旧地块");
+        old.put("createTime", 1L);
+        db.insert("cloud", null, old);
+        CloudListActivity activity = Robolectric.buildActivity(CloudListActivity.class).setup().get();
+        assertTrue(rows(activity).contains("旧地块"));
+    }
+
+    @Test
     public void syncBringsBackTheServersRecords() {
         String requestId = queryDone("同步地块");
         dao().delete(requestId);
@@ -216,6 +255,43 @@ public class CloudResultTest {
         assertTrue(dao().getLocalCloudByRequestId(requestId).get(0).createTime > 0);
         runStarted(CloudService.class);
         waitFor(() -> dao().checkAllSuccessByRequestId(requestId), 30000);
+    }
+
+    @Test
+    public void backgroundSyncStartsTheQueryServiceOnceItsRecordsAreStored() {
+        String requestId = queryDone("检索地块");
+        dao().delete(requestId);
+        shadowOf(app).clearStartedServices();
+        Robolectric.buildService(SynCloudService.class, new Intent().putExtra("requestId", requestId).putExtra("tag", "syn"))
+                .create().startCommand(0, 1);
+        waitFor(() -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> CloudService.class.getName().equals(i.getComponent().getClassName())), 10000);
+        assertEquals(2, dao().getLocalCloudByRequestId(requestId).size());
+    }
+
+    @Test
+    public void aPendingRecordGoneFromTheServerLeavesTheOthersPolled() throws Exception {
+        // deleted on the server (as from another device) while its row here still waits
+        String gone = queryDone("已删地块");
+        dao().updateSuccess(dao().getLocalCloudByRequestId(gone).get(0).cloudId, 0);
+        boolean[] deleted = {false};
+        com.garralin.cloudlib.manager.ClientFactory.getClient().delRootCloudServiceFromServer(gone, new com.garralin.cloudlib.callback.OnResultCallback() {
+            @Override public void onSuccess(com.garralin.cloudlib.manager.net.HttpResponse response) { deleted[0] = true; }
+            @Override public void onFail(String message) { }
+        });
+        waitFor(() -> deleted[0], 10000);
+        try {
+            // a new query still gets all its results
+            String requestId = queryDone("新地块");
+            assertTrue(dao().checkAllSuccessByRequestId(requestId));
+        } finally {
+            // the gone record stays pending in this process for good: end its polling, so the
+            // next case's results are not fetched for this case's services
+            java.lang.reflect.Field pending = com.garralin.cloudlib.manager.api.UserServiceCloudClient.class.getDeclaredField("queryBeanss");
+            pending.setAccessible(true);
+            ((List<?>) pending.get(null)).clear();
+            com.garralin.cloudlib.manager.Client.compositeDisposable.clear();
+        }
     }
 
     @Test

@@ -313,6 +313,28 @@ public class ParcelMapTest {
         assertEquals(43622000, points.get(2).getLatitudeE6(), 1);
     }
 
+    /** Under a locale that writes a decimal comma, the boundary is still measured (亩) and taken. */
+    @Test
+    public void rules_aBoundaryIsMeasuredUnderADecimalCommaLocale() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            TestDetailFragment detail = openPlot();
+            TestPlotFragment plot = (TestPlotFragment) top();
+            plot.getView().findViewById(R.id.iv_input_coord_group).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            InputCoorFragment input = (InputCoorFragment) plot.getChildFragmentManager().getFragments().get(0);
+            ((EditText) input.getView().findViewById(R.id.et_group)).setText("122.261 43.621, 122.262 43.621, 122.2615 43.622");
+            input.getView().findViewById(R.id.title_right_group).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            plot.getView().findViewById(R.id.plot_area_finish).performClick();
+            waitFor(() -> top() == detail, 30000);
+            assertEquals(4, MapUtil.getListPoints(((TaskTuban) field(detail, TaskDetailFragment.class, "tb")).getShape1()).size());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     @Test
     public void t11_aBoundaryDrawnOnTheMapIsSavedWithItsVillage() throws Exception {
         TestDetailFragment detail = openPlot();
@@ -443,6 +465,31 @@ public class ParcelMapTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix);
         return lm;
+    }
+
+    /** Aimed east, the camera stores a footprint 15 m east of where the photo was taken. */
+    @Test
+    public void rules_aPhotoAimedEastHasItsFootprintToTheEast() throws Exception {
+        fixAt(122.2615, 43.6215);
+        openTask("耕地保护专项核查", "西顺村耕地");
+        new ParameterManager.Builder().setBizId("T100").setConfigTaskTuban(saved("T100", "TB001")).setFtypetype(204).setPicConfig(null).builder();
+        ActivityController<TakePhotoActivity> controller = Robolectric.buildActivity(TakePhotoActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), TakePhotoActivity.class.getName())).setup();
+        TakePhotoActivity camera = controller.get();
+        waitFor(() -> field(camera, ConfigTaskCameraActivity.class, "mContainer") != null && camera.getLastFix() != null, 30000);
+        Field heading = ConfigTaskCameraActivity.class.getDeclaredField("mAzimuthDeg");
+        heading.setAccessible(true);
+        heading.setDouble(camera, 90); // the compass reads east
+
+        camera.findViewById(R.id.btn_shutter_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Media photo = photos("T100", "TB001", 204).get(0);
+        Coordinate c = new WKTReader().read(photo.f_shape).getCentroid().getCoordinate();
+        MapPos centre = MapUtil.MapPos84ToPosMec(new MapPos(c.x, c.y));
+        MapPos at = MapUtil.MapPos84ToPosMec(new MapPos(photo.f_lon, photo.f_lat));
+        assertEquals(15, centre.getX() - at.getX(), 0.5);
+        assertEquals(0, centre.getY() - at.getY(), 0.5);
+        controller.pause().stop().destroy();
     }
 
     /**

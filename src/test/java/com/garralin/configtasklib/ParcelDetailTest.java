@@ -339,6 +339,13 @@ public class ParcelDetailTest {
         assertEquals("1", saved.get("f_ismy"));
     }
 
+    @Test
+    public void t5_aPlainTextBoxTakesTextFromTheKeyboard() throws Exception {
+        Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
+        EditText note = row(form, "备注").findViewById(R.id.et_task_fieldvalue);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, note.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
+    }
+
     /** A photo (or video) put in place the way the camera screen does: file, Media row, reload. */
     private static Media putMedia(String tbId, int type, int typetype) throws Exception {
         Media m = new Media();
@@ -484,6 +491,21 @@ public class ParcelDetailTest {
         assertEquals(0, notes.getAdapter().getItemCount());
         assertTrue(TaskDataManagerFactory.getTaskDataManager("T700").getDaoFactory().getBaseDao(MediaDao.class, Media.class)
                 .query(new Media(), "f_galleryid = ? and f_type = ?", new String[]{"BH001", "3"}).isEmpty());
+    }
+
+    @Test
+    public void t5_aLongPressOnAVoiceNoteAsksToDeleteItWithoutPlayingIt() throws Exception {
+        Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
+        hold(form.getView().findViewById(R.id.audioRecord_bt), 2500);
+        RecyclerView notes = form.getView().findViewById(R.id.audio_recycler);
+        waitFor(() -> notes.getAdapter().getItemCount() == 1, 10000);
+        idle();
+        notes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        notes.layout(0, 0, 300, notes.getMeasuredHeight());
+        hold(notes.getChildAt(0).findViewById(R.id.time_length), 0);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 是否删除该语音？
+        assertFalse(((AudioAdapter) notes.getAdapter()).getData().get(0).isStart);
     }
 
     @Test

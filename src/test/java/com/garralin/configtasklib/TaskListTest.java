@@ -228,6 +228,15 @@ public class TaskListTest {
     }
 
     @Test
+    public void p1_theWorkspaceRecreatedOnRotationKeepsOneTaskList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TaskListFragment).count());
+    }
+
+    @Test
     public void t1_loginInitsTheTaskLibraryAndBindsThePushAlias() {
         assertEquals(CommonArgs.USERID, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("getui_push", 0).getString("alias", null));
@@ -292,6 +301,19 @@ public class TaskListTest {
         assertFalse(cached.toString(), cached.contains("随手拍") || cached.contains("动态巡查") || cached.contains("违法用地线索核查"));
     }
 
+    /** A later sync stores a task's new class and fetches a task whose file was removed, listing it once. */
+    @Test
+    public void t2_aResyncTakesTheNewClassAndRefetchesARemovedTaskOnce() throws Exception {
+        syncedTasks();
+        assertTrue(new File(note("T200").locapath).delete());
+        server.tasks().task("T100").classId = "C1";
+        MainActivity tasks = openTasks();
+        waitFor(() -> taskNames(tasks).contains("违法用地线索核查"), 30000);
+        assertEquals("C1", note("T100").classId);
+        assertTrue(new File(note("T200").locapath).exists());
+        assertEquals(taskNames(tasks).toString(), 1, java.util.Collections.frequency(taskNames(tasks), "违法用地线索核查"));
+    }
+
     @Test
     public void t3_openingATaskAppliesTheServersPendingChanges() throws Exception {
         MainActivity tasks = syncedTasks();
@@ -329,6 +351,14 @@ public class TaskListTest {
                 throw new AssertionError(e);
             }
         }, 30000);
+    }
+
+    @Test
+    public void t3_aTaskWithoutWorkAreasOpensItsParcelList() throws Exception {
+        server.tasks().task("T600").users.add(1001);
+        MainActivity tasks = syncedTasks();
+        tapTask(tasks, "李四的任务");
+        waitFor(() -> top(tasks) instanceof TestTubanListFragment, 30000);
     }
 
     /** Picks a county in the region filter, as a user taps it in the region popup. */
@@ -414,6 +444,30 @@ public class TaskListTest {
         assertTrue(deal("r7", Message.Type.TASK_DATA_REVOKE, "T200", "2", "150502"));
         assertNull(note("T200"));
         assertNotNull(note("T100"));
+    }
+
+    /** DealMessageManager: an issued package of 1000 parcels is merged; one that can't be fetched after it is a download error. */
+    @Test
+    public void rules_issuedPackagesAreMergedOrLoggedAsDownloadErrors() throws Exception {
+        syncedTasks();
+        DealMessageManager.init(RuntimeEnvironment.getApplication());
+        TaskStore.Task task = server.tasks().task("T100");
+        while (task.rows.size() < 1000) {
+            TaskStore.Row row = new TaskStore.Row();
+            row.id = "TB" + (task.rows.size() + 1);
+            row.bh = "GD-" + row.id;
+            row.name = "图斑" + row.id;
+            row.xzqdm = "150502";
+            row.createtime = "1704412800000";
+            task.rows.add(row);
+        }
+        // off the test thread, so that a merge that never ends fails the test instead of hanging it
+        assertTrue(java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> deal("i1", Message.Type.TASK_DATA_ASSIGN, "T100", "1", "files/taskdb/T100/" + task.version + "/all.db"))
+                .get(60, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(1000, localRows("T100").size());
+        assertFalse(deal("i2", Message.Type.TASK_DATA_ASSIGN, "T900", "1", "files/taskdb/T900/1/all.db"));
+        assertEquals(GwLog.DOWNLOADERROR, GwLogManager.getInstance().getGwLogBy("i2").logResult);
     }
 
     /** TaskTbStatuGenerater: abandoned before photo, photo before completeness, resubmitted stays 5. */
@@ -526,6 +580,39 @@ public class TaskListTest {
         assertTrue(visibleText(approve).indexOf("养殖场用地") < visibleText(approve).indexOf("光伏项目用地"));
         list.findViewById(R.id.sort_time).performClick();
         waitFor(() -> visibleText(approve).indexOf("光伏项目用地") < visibleText(approve).indexOf("养殖场用地"), 30000);
+    }
+
+    @Test
+    public void t12_anApprovalParcelIsSharedFromItsRow() throws Exception {
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent next;
+        do next = nextStarted(home, 30000); while (next.getIntExtra("show_view", 0) != 6);
+        MainActivity approve = launch(next);
+        waitFor(() -> visibleText(approve).contains("光伏项目用地"), 30000);
+        RecyclerView rows = top(approve).getView().findViewById(R.id.tb_recycler);
+        View share = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_share);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        assertEquals("com.garralin.cq_contacts.ui.PersonnelSelectionTaskSharedActivity", shadowOf(approve).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void t12_anApprovalTaskGivenAfterTheListSyncedIsFound() throws Exception {
+        server.tasks().task("T300").users.remove(Integer.valueOf(1001));
+        syncedTasks();
+        server.tasks().task("T300").users.add(1001);
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+                if (started.getIntExtra("show_view", 0) == 6) next[0] = started;
+            }
+            return next[0] != null;
+        }, 30000);
+        assertEquals("T300", next[0].getStringExtra("bizId"));
     }
 
     /** Receives what the picker sends into the chat (ChatActivity's RxBus handler). */

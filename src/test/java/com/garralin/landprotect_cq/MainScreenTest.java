@@ -261,6 +261,61 @@ public class MainScreenTest {
         }
     }
 
+    /** The SQLite version of db, or -1 when there is no file. */
+    private static int version(File db) {
+        if (!db.exists()) return -1;
+        SQLiteDatabase open = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            return open.getVersion();
+        } finally {
+            open.close();
+        }
+    }
+
+    @Test
+    public void aNewerEnumDatabaseThatFailsToDownloadLeavesTheOldOne() throws Exception {
+        loggedInMain();
+        File enumDb = new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
+        waitFor(() -> version(enumDb) == 1, 20000);
+        Store.DbInfo offered = server.store().enumDb();
+        String path = offered.path;
+        offered.version = "2";
+        offered.path = "mainfiles/EUMN2.DB"; // offered, but not there
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            new com.garralin.landprotect_cq.presenter.MainPresenter().getConfigEnumDb(); // the download has failed when this returns
+            idle();
+            assertEquals(1, version(enumDb));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            offered.version = "1";
+            offered.path = path;
+        }
+    }
+
+    /** A region download cut off earlier left part of the file; the next one, answered in full, is saved whole. */
+    @Test
+    public void anInterruptedRegionDownloadIsSavedWhole() throws Exception {
+        String url = server.url() + server.store().regionDb().path; // as the server signs it
+        byte[] whole;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            whole = in.readAllBytes();
+        }
+        File regionDb = new File(PathConstant.ROOT_PATH, "Region.db");
+        regionDb.delete();
+        File part = new File(PathConstant.ROOT_PATH, url.hashCode() + ".gw");
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), java.util.Arrays.copyOf(whole, 1000));
+        loggedInMain();
+        waitFor(() -> "1.0".equals(com.garralin.configtasklib.config.dao.RegionDbManager.getLocalRegionVersion(regionDb)), 20000);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(regionDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select xzqmc from xj where xzqdm = ?", new String[]{"150502"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("科尔沁区", c.getString(0));
+        }
+        db.close();
+    }
+
     @Test
     public void pointsPageEarnsPointsShowsTheRecordAndBackShowsTheBottomBar() throws Exception {
         MainActivity main = loggedInMain();

@@ -30,6 +30,7 @@ import com.garralin.configtasklib.util.CollectionUtil;
 import com.garralin.configtasklib.util.NetworkUtils;
 import com.garralin.configtasklib.util.RxUtil;
 import com.garralin.configtasklib.util.StringUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -142,6 +143,11 @@ public class TaskListPresenter extends
                                                         regionDbInfo.url = u;
                                                     }
                                                 }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+
+                                                }
                                             });
                             addSubscribe(subUrl);
                         }
@@ -229,22 +235,24 @@ public class TaskListPresenter extends
                 if (mLowerTaskNoteDao != null) {
                     List<LowerTaskNote> list = mLowerTaskNoteDao.query(new LowerTaskNote(), "remark IS NULL OR remark NOT IN (?,?)",new String[]{"DTXC","SNAP"});
 
+                    List<LowerTaskNote> resultList = new ArrayList<>();
                     if (CollectionUtil.isNotEmpty(list)) {
                         for(LowerTaskNote note : list){
                             if(classid == null){
+                                resultList.add(note);
                                 continue;
                             }
                             if("empty".equals(classid)){
                                 if(TextUtils.isEmpty(note.classId)){
-                                    continue;
+                                    resultList.add(note);
                                 }
                             }else {
                                 if(classid.equals(note.classId))
-                                    continue;
+                                    resultList.add(note);
                             }
                         }
                     }
-                    getView().showTaskList(list);
+                    getView().showTaskList(resultList);
                 }
             } catch (Exception localException) {
                 localException.printStackTrace();
@@ -317,6 +325,7 @@ public class TaskListPresenter extends
                                         // a change. Only local rows whose classId really differs
                                         // from the server's are collected for update.
                                         if(!StringUtil.getString(newTask.classId,"").equals(StringUtil.getString(oldTask.classId,""))){
+                                            oldTask.classId = StringUtil.getString(newTask.classId,"");
                                             changeClassIdTaskNotes.add(oldTask);
                                         }
                                         exist = true;
@@ -336,7 +345,7 @@ public class TaskListPresenter extends
                                     // A server task counts as present only when a local row has
                                     // the same bizId and its locapath names a file that still
                                     // exists. A row whose file was removed is treated as new, so
-                                    // it is downloaded and inserted again.
+                                    // it is downloaded again and its row updated.
                                     if (newTask.bizId.equals(oldTask.bizId) && !TextUtils.isEmpty(oldTask.locapath) && new File(oldTask.locapath).exists()) {
                                         exist = true;
                                         break;
@@ -415,7 +424,7 @@ public class TaskListPresenter extends
                                     // The same URL always maps to the same file, and locapath
                                     // stores its absolute path.
                                     File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
-                                    // The boolean from downloadFile decides the insert. Only a
+                                    // The boolean from downloadFile decides the write. Only a
                                     // reported success writes the row, with totalTuban,
                                     // uploadedTbs and myTuban starting at 0 for a fresh task.
                                     if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
@@ -424,8 +433,7 @@ public class TaskListPresenter extends
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
-                                        mLowerTaskNoteDao.insert(newTask);
-                                        currentLowerTaskNotes.add(newTask);
+                                        saveDownloadedTask(mLowerTaskNoteDao, currentLowerTaskNotes, newTask);
                                     }
                                 }
                             }
@@ -434,13 +442,15 @@ public class TaskListPresenter extends
                             return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
 
                         }else if(CollectionUtil.isNotEmpty(netLowerTaskNotes)){
-                            // Reached when local rows or server rows are missing. Server tasks are
-                            // appended to the local list, and every task in it then goes through
-                            // the download step below.
+                            // Reached when there are server rows but no local rows. Server tasks
+                            // are appended to the local list, and every task in it then goes
+                            // through the download step below.
                             if(currentLowerTaskNotes==null)
                                 currentLowerTaskNotes = new ArrayList<>();
                             //新任务
                             currentLowerTaskNotes.addAll(netLowerTaskNotes);
+                        }else{
+                            return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
                         }
                         //新增任务
                         for (LowerTaskNote newTask : currentLowerTaskNotes) {
@@ -460,6 +470,11 @@ public class TaskListPresenter extends
                                                 if(!TextUtils.isEmpty(u)){
                                                     downUrl = u;
                                                 }
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+
                                             }
                                         });
                                 addSubscribe(subDisponse);
@@ -549,6 +564,29 @@ public class TaskListPresenter extends
                 }));
     }
 
+    /**
+     * Writes the row of a downloaded task: the row of a task whose file was removed is updated, a
+     * new task's row is inserted. The task then replaces its old entry in the list.
+     */
+    private static void saveDownloadedTask(LowerTaskNoteDao dao, List<LowerTaskNote> notes, LowerTaskNote newTask) {
+        LowerTaskNote staleTask = null;
+        for (LowerTaskNote oldTask : notes) {
+            if (newTask.bizId.equals(oldTask.bizId)) {
+                staleTask = oldTask;
+                break;
+            }
+        }
+        if (staleTask != null) {
+            LowerTaskNote op = new LowerTaskNote();
+            op.bizId = newTask.bizId;
+            dao.update(newTask, op);
+            notes.remove(staleTask);
+        } else {
+            dao.insert(newTask);
+        }
+        notes.add(newTask);
+    }
+
     @Override
     public void synTaskList(String classId,String taskName) {
         // A null or empty name means no name filter, so the single-argument sync does all the
@@ -577,18 +615,17 @@ public class TaskListPresenter extends
                             if(!TextUtils.isEmpty(taskName) && !note.taskName.contains(taskName))
                                 continue;
 
-                            resultList.add(note);
-
                             if(classId == null){
+                                resultList.add(note);
                                 continue;
                             }
                             if("empty".equals(classId)){
                                 if(TextUtils.isEmpty(note.classId)){
-                                    continue;
+                                    resultList.add(note);
                                 }
                             }else {
                                 if(classId.equals(note.classId))
-                                    continue;
+                                    resultList.add(note);
                             }
                         }
                     }
@@ -657,6 +694,7 @@ public class TaskListPresenter extends
                                     if (oldTask.bizId.equals(newTask.bizId)) {
 
                                         if(!StringUtil.getString(newTask.classId,"").equals(StringUtil.getString(oldTask.classId,""))){
+                                            oldTask.classId = StringUtil.getString(newTask.classId,"");
                                             changeClassIdTaskNotes.add(oldTask);
                                         }
 
@@ -743,8 +781,7 @@ public class TaskListPresenter extends
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
-                                        mLowerTaskNoteDao.insert(newTask);
-                                        currentLowerTaskNotes.add(newTask);
+                                        saveDownloadedTask(mLowerTaskNoteDao, currentLowerTaskNotes, newTask);
                                     }
                                 }
                             }
@@ -755,6 +792,8 @@ public class TaskListPresenter extends
                                 currentLowerTaskNotes = new ArrayList<>();
                             //新任务
                             currentLowerTaskNotes.addAll(netLowerTaskNotes);
+                        }else{
+                            return currentLowerTaskNotes == null ? new ArrayList<LowerTaskNote>() : currentLowerTaskNotes;
                         }
                         //新增任务
                         for (LowerTaskNote newTask : currentLowerTaskNotes) {
@@ -773,6 +812,11 @@ public class TaskListPresenter extends
                                                                 if(!TextUtils.isEmpty(u)){
                                                                     downUrl = u;
                                                                 }
+                                                            }
+                                                        }, new Consumer<Throwable>() {
+                                                            @Override
+                                                            public void accept(Throwable throwable) throws Exception {
+
                                                             }
                                                         });
                                 addSubscribe(subDisponse);
@@ -1060,7 +1104,7 @@ public class TaskListPresenter extends
                                 }
                             }
                             // Areas without a non-empty code are skipped. If none remain, "" is
-                            // returned and the filter stops the chain here.
+                            // returned, the filter drops it and an empty message list follows.
                             if (parasArray.length() > 0) {
                                 return parasArray.toString();
                             }
@@ -1083,6 +1127,7 @@ public class TaskListPresenter extends
                                 .getTaskMessageByWorkAreas(taskId,param);
                     }
                 })
+                .defaultIfEmpty(emptyDataJson())
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -1267,18 +1312,28 @@ public class TaskListPresenter extends
                                                 downEnumUrl = u;
                                             }
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+
+                                        }
                                     });
                             addSubscribe(subUrl);
                         }
 
                             File newFile = new File(Common.ENUMPATH,"EUMN.DB");
-                            if (newFile.exists()) {
-                                // The old file is deleted before the new one is downloaded under
-                                // the same name. A failed download throws, and the error consumer
-                                // below ignores it.
-                                newFile.delete();
+                            File tmpFile = new File(Common.ENUMPATH,"EUMN.DB.tmp");
+                            if (tmpFile.exists()) {
+                                tmpFile.delete();
                             }
-                            if(DownLoadManager.getInstance().downloadFile(downEnumUrl,Common.ENUMPATH,"EUMN.DB")){
+                            if(DownLoadManager.getInstance().downloadFile(downEnumUrl,Common.ENUMPATH,"EUMN.DB.tmp")){
+                                if (newFile.exists()) {
+                                    // The old file is deleted only after the new one has been
+                                    // downloaded under a temporary name. A failed download throws,
+                                    // and the error consumer below ignores it.
+                                    newFile.delete();
+                                }
+                                tmpFile.renameTo(newFile);
                                 return newFile.getAbsolutePath();
                             }else {
                                 throw new Exception("下载失败!");
@@ -1308,6 +1363,12 @@ public class TaskListPresenter extends
                     }
                 });
         addSubscribe(dispose);
+    }
+
+    private static JsonObject emptyDataJson() {
+        JsonObject jo = new JsonObject();
+        jo.add("data", new JsonArray());
+        return jo;
     }
 
     /**

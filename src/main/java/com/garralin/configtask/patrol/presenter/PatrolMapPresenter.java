@@ -629,6 +629,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                     if (temp.bizId.equals(note.bizId)) {
                                         isExit = true;
                                         if (!StringUtil.getString(note.classId, "").equals(StringUtil.getString(temp.classId, ""))) {
+                                            temp.classId = note.classId;
                                             updates.add(temp);
                                         }
 
@@ -732,6 +733,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                         note.locapath = fileLoc.getAbsolutePath();
 
                                         lowerTaskNoteDao.insert(note);
+                                        temps.add(note);
                                     }
                                 }
                             }
@@ -741,8 +743,8 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
 
                         } else {
                             // This branch runs when local or online data is empty. Online notes
-                            // are appended to the local ones, and every note in the combined list
-                            // is downloaded and inserted.
+                            // are appended to the local ones, and only the online notes are
+                            // downloaded and inserted.
                             if (CollectionUtil.isNotEmpty(tempOnlines)) {
 
                                 if (temps == null) {
@@ -752,9 +754,8 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                 temps.addAll(tempOnlines);
 
                             }
-                            // When the server returned nothing, this loop walks the local notes
-                            // only.
-                            for (LowerTaskNote note : temps) {
+                            // When the server returned nothing, nothing is downloaded again.
+                            for (LowerTaskNote note : CollectionUtil.isNotEmpty(tempOnlines) ? tempOnlines : new ArrayList<LowerTaskNote>()) {
                                 downUrl = note.structDbUrl;
 
                                 if (!TextUtils.isEmpty(note.structDbUrl)) {
@@ -766,6 +767,11 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                             if (!TextUtils.isEmpty(result) && !"null".equals(result)) {
                                                 downUrl = result;
                                             }
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+
                                         }
                                     }));
                                 }

@@ -1272,8 +1272,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
     private void callUser(String phone){
         // ACTION_CALL dials at once rather than opening the dialer, which requires the CALL_PHONE
-        // permission.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // permission; without it ACTION_DIAL opens the dialer with the number.
+        Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
@@ -1474,8 +1474,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 11:
-                // All granted leads to sensor setup. Any denial asks again. An empty result, which
-                // happens when the request is cancelled, does nothing.
+                // All granted leads to sensor setup. Any denial stops without asking again. An
+                // empty result, which happens when the request is cancelled, does nothing.
                 if (grantResults.length > 0) {
                     boolean isAllGranted = true;
                     for (int result : grantResults) {
@@ -1488,8 +1488,6 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                         registLocation();
                         return;
                     }
-                    // 有权限被拒绝时重新申请
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
 
                 }
                 break;

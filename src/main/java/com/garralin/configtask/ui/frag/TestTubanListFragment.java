@@ -71,6 +71,7 @@ public class TestTubanListFragment extends TaskTubanListFragment {
         }
         if (!CommonArgs.IS_ONLINE_LOGIN) {
             ToastUtil.showMsgInCenterLong(getContext(), "离线登录状态，不支持使用该功能!");
+            return;
         }
         //打开行政区划
         Intent intent = new Intent(getContext(), RegionMultiSelectActivity.class);
@@ -84,11 +85,11 @@ public class TestTubanListFragment extends TaskTubanListFragment {
     protected void callUav(List<TaskTuban> listTuban) {
         try {
             // Only the first configured group is used, and its f_fieldname becomes the UAV service
-            // type. Any exception from the lookup or the call is caught below and shown as a
-            // toast.
+            // type, or null when there are no groups. Any exception from the lookup or the call is
+            // caught below and shown as a toast.
             List<TbTaskGroup> listCfgBeans = ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).getListTbGroups(bizId);
             TbTaskGroup cfgBean = CollectionUtil.isEmpty(listCfgBeans) ? null : listCfgBeans.get(0);
-            String uavServicetype = cfgBean.f_fieldname;
+            String uavServicetype = cfgBean == null ? null : cfgBean.f_fieldname;
             TaskUAVutil.callUAV(getContext(), listTuban, uavServicetype, "", new UAVutil.AfterGotoApp() {
                 @Override
                 public void afterGotoApp() {
@@ -261,5 +262,9 @@ public class TestTubanListFragment extends TaskTubanListFragment {
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;
         }
+        if (mProgress != null && mProgress.isShowing()) {
+            mProgress.dismiss();
+        }
+        mProgress = null;
     }
 }

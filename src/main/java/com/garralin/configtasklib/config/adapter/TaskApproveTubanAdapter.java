@@ -66,13 +66,12 @@ public class TaskApproveTubanAdapter extends BaseSimpleAdapter<TaskTuban>{
             numTv.setTextSize(22f);
         }
         numTv.setText(num);
-        // When groups is null, empty or has more than two entries, the name views are not updated
-        // here.
+        // When groups is null or empty, the name views are not updated here.
         if(CollectionUtil.isNotEmpty(groups)){
             if(groups.size()==1){
                 prjNameTv.setText(String.valueOf(data.getShowValue(groups.get(0).f_fieldname)));
                 prjSecondNameTv.setVisibility(View.GONE);
-            }else if(groups.size()==2){
+            }else if(groups.size()>=2){
                 prjNameTv.setText(String.valueOf(data.getShowValue(groups.get(0).f_fieldname)));
                 prjSecondNameTv.setVisibility(View.VISIBLE);
                 prjSecondNameTv.setText(String.valueOf(data.getShowValue(groups.get(1).f_fieldname)));
@@ -160,7 +159,6 @@ public class TaskApproveTubanAdapter extends BaseSimpleAdapter<TaskTuban>{
             lyShare.setVisibility(View.VISIBLE);
             ivSel.setVisibility(View.GONE);
         }
-        lyShare.setVisibility(View.GONE);
         // The item's isSelected flag is the source of truth, and the icon only mirrors it. A
         // recycled view therefore shows the right state for its new item.
         ivSel.setSelected(data.isSelected);
