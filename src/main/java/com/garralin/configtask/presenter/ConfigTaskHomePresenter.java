@@ -143,12 +143,7 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
                         // The old file is replaced only after a successful download. If the download
                         // fails, the exception reaches the empty error consumer and no version is stamped.
                         File db = new File(Common.ENUMPATH, "EUMN.DB");
-                        File tmp = new File(Common.ENUMPATH, "EUMN.DB.tmp");
-                        if (DownLoadManager.getInstance().downloadFile(downEnumUrl, Common.ENUMPATH, "EUMN.DB.tmp")) {
-                            if (db.exists()) {
-                                db.delete();
-                            }
-                            tmp.renameTo(db);
+                        if (DownLoadManager.getInstance().downloadAndReplace(downEnumUrl, Common.ENUMPATH, "EUMN.DB")) {
                             return db.getAbsolutePath();
                         } else {
                             throw new Exception("下载失败!");

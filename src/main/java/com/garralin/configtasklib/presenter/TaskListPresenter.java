@@ -1322,18 +1322,10 @@ public class TaskListPresenter extends
                         }
 
                             File newFile = new File(Common.ENUMPATH,"EUMN.DB");
-                            File tmpFile = new File(Common.ENUMPATH,"EUMN.DB.tmp");
-                            if (tmpFile.exists()) {
-                                tmpFile.delete();
-                            }
-                            if(DownLoadManager.getInstance().downloadFile(downEnumUrl,Common.ENUMPATH,"EUMN.DB.tmp")){
-                                if (newFile.exists()) {
-                                    // The old file is deleted only after the new one has been
-                                    // downloaded under a temporary name. A failed download throws,
-                                    // and the error consumer below ignores it.
-                                    newFile.delete();
-                                }
-                                tmpFile.renameTo(newFile);
+                            // The old file is replaced only after the new one has been downloaded
+                            // under a temporary name. A failed download throws, and the error
+                            // consumer below ignores it.
+                            if(DownLoadManager.getInstance().downloadAndReplace(downEnumUrl,Common.ENUMPATH,"EUMN.DB")){
                                 return newFile.getAbsolutePath();
                             }else {
                                 throw new Exception("下载失败!");

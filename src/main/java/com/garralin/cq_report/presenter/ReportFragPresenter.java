@@ -117,13 +117,9 @@ public class ReportFragPresenter extends RxPresenter<ReportFragContract.ReportVi
                         // when it succeeds, so a failed download keeps the old file and version.
                         // A failed download becomes an error, and the empty error consumer below
                         // drops it without telling the view.
-                        if (!DownLoadManager.getInstance().downloadFile(downEnumUrl, Common.ENUMPATH, "EUMN.DB.tmp")) {
+                        if (!DownLoadManager.getInstance().downloadAndReplace(downEnumUrl, Common.ENUMPATH, "EUMN.DB")) {
                             throw new Exception("下载失败!");
                         }
-                        if (dbFile.exists()) {
-                            dbFile.delete();
-                        }
-                        new File(Common.ENUMPATH, "EUMN.DB.tmp").renameTo(dbFile);
                         return dbFile.getAbsolutePath();
                     }
                 })

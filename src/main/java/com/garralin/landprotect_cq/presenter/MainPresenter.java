@@ -420,13 +420,11 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                         // The download goes to a temporary name and replaces the old file only when
                         // it succeeds. If it fails, the old EUMN.DB stays, and the error consumer
                         // reports nothing.
-                        boolean isOk = DownLoadManager.getInstance().downloadFile(downEnumUrl, com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB.tmp");
+                        boolean isOk = DownLoadManager.getInstance().downloadAndReplace(downEnumUrl, com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
 
                         // A false return from downloadFile becomes an error, so the final consumer
                         // never stamps a version.
                         if(!isOk) throw new Exception("下载失败!");
-                        if (file.exists()) file.delete();
-                        new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB.tmp").renameTo(file);
 
                         return file.getAbsolutePath();
                     }

@@ -227,4 +227,20 @@ public class DownLoadManager {
         }
     }
 
+    /**
+     * Downloads into fileName + ".tmp" and puts it in place of fileName only when the download
+     * succeeds, so a failed download keeps the old file.
+     */
+    public boolean downloadAndReplace(String downloadUrl, String filePath, String fileName) {
+        if (!downloadFile(downloadUrl, filePath, fileName + ".tmp")) {
+            return false;
+        }
+        File file = new File(filePath, fileName);
+        if (file.exists()) {
+            file.delete();
+        }
+        new File(filePath, fileName + ".tmp").renameTo(file);
+        return true;
+    }
+
 }
