@@ -30,7 +30,6 @@ import com.garralin.configtasklib.util.CollectionUtil;
 import com.garralin.configtasklib.util.NetworkUtils;
 import com.garralin.configtasklib.util.RxUtil;
 import com.garralin.configtasklib.util.StringUtil;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -1127,7 +1126,7 @@ public class TaskListPresenter extends
                                 .getTaskMessageByWorkAreas(taskId,param);
                     }
                 })
-                .defaultIfEmpty(emptyDataJson())
+                .defaultIfEmpty(RxUtil.emptyDataJson())
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -1355,12 +1354,6 @@ public class TaskListPresenter extends
                     }
                 });
         addSubscribe(dispose);
-    }
-
-    private static JsonObject emptyDataJson() {
-        JsonObject jo = new JsonObject();
-        jo.add("data", new JsonArray());
-        return jo;
     }
 
     /**

@@ -23,7 +23,6 @@ import com.garralin.configtasklib.util.CollectionUtil;
 import com.garralin.configtasklib.util.NetworkUtils;
 import com.garralin.configtasklib.util.RxUtil;
 import com.garralin.configtasklib.util.StringUtil;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -549,7 +548,7 @@ public class TaskLoadRepo {
                         return messageApi.getTaskMessageByWorkAreas(bizId, geodata);
                     }
                 })
-                .defaultIfEmpty(emptyDataJson())
+                .defaultIfEmpty(RxUtil.emptyDataJson())
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -645,12 +644,6 @@ public class TaskLoadRepo {
                         }
                     }));
         }
-    }
-
-    private static JsonObject emptyDataJson() {
-        JsonObject jo = new JsonObject();
-        jo.add("data", new JsonArray());
-        return jo;
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.garralin.configtasklib.util;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -20,5 +23,14 @@ public class RxUtil {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
+    }
+
+    /**
+     * A reply {"data": []}, for defaultIfEmpty where a chain skips its request.
+     */
+    public static JsonObject emptyDataJson() {
+        JsonObject jo = new JsonObject();
+        jo.add("data", new JsonArray());
+        return jo;
     }
 }

@@ -870,7 +870,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                                 .getTaskMessageByWorkAreas(bizId, s);
                     }
                 })
-                .defaultIfEmpty(emptyWorkAreaResult())
+                .defaultIfEmpty(com.garralin.configtasklib.util.RxUtil.emptyDataJson())
                 .compose(com.garralin.configtasklib.util.RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
@@ -918,11 +918,6 @@ public class PatrolTaskListPresenter extends RxPresenter<
                         getView().showPatrolTubanList(note, patrolTask, canEdit);
                     }
                 }));
-    }
-    private JsonObject emptyWorkAreaResult() {
-        JsonObject result = new JsonObject();
-        result.add("data", new JsonArray());
-        return result;
     }
     private void dealMsgs(final List<Message> msg_list, final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean canEdit) {
         // With an empty list, nothing is sent and no view method is called.
