@@ -40,10 +40,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
@@ -303,18 +301,16 @@ public class UserServiceCloudClient implements Client {
                             cloudResultFile= new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
                         }
                         ResponseBody responseBody = response.body();
-                        RandomAccessFile raf = null;
-                        try {
+                        // In "rwd" mode each write reaches storage before it returns.
+                        try (InputStream is = responseBody.byteStream();
+                             RandomAccessFile raf = new RandomAccessFile(cloudResultFile, "rwd")) {
                             byte[] bytes = new byte[2048];
                             long currentRead = 0;
                             long totalLength;
 
                             totalLength = responseBody.contentLength();
-                            InputStream is = responseBody.byteStream();
-                            // In "rwd" mode each write reaches storage before it returns.
                             // setLength resizes the file to contentLength, or to 0 when it is
                             // unknown, which also cuts off any longer file left from an earlier download.
-                            raf = new RandomAccessFile(cloudResultFile, "rwd");
                             //随机写，速度快，将文件大小先分配，写入就无需一直计算。
                             raf.setLength(totalLength >= 0 ? totalLength : 0);
 
@@ -332,9 +328,6 @@ public class UserServiceCloudClient implements Client {
                             e.printStackTrace();
                             // Only the message is kept; onError passes it to the callback.
                             throw new Exception(e.getMessage());
-                        } finally {
-                            closeQuietly(raf);
-                            closeQuietly(responseBody);
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -494,14 +487,12 @@ public class UserServiceCloudClient implements Client {
                 }
                 File cloudFile = new File(Common.getSubDbPath(), cloudServiceId + ".db");
                 ResponseBody responseBody = response.body();
-                RandomAccessFile raf = null;
-                try {
+                try (InputStream is = responseBody.byteStream();
+                     RandomAccessFile raf = new RandomAccessFile(cloudFile, "rwd")) {
                     byte[] bytes = new byte[2048];
                     long currentRead = 0;
                     long totalLength;
                     totalLength = responseBody.contentLength();
-                    InputStream is = responseBody.byteStream();
-                    raf = new RandomAccessFile(cloudFile, "rwd");
                     //随机写，速度快，将文件大小先分配，写入就无需一直计算。
                     raf.setLength(totalLength >= 0 ? totalLength : 0);
                     int len;
@@ -515,9 +506,6 @@ public class UserServiceCloudClient implements Client {
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw new Exception(e.getMessage());
-                } finally {
-                    closeQuietly(raf);
-                    closeQuietly(responseBody);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -921,15 +909,5 @@ public class UserServiceCloudClient implements Client {
                     }
                 });
         compositeDisposable.add(disposable);
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 }
