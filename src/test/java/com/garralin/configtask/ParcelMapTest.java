@@ -467,16 +467,23 @@ public class ParcelMapTest {
         return lm;
     }
 
-    /** Aimed east, the camera stores a footprint 15 m east of where the photo was taken. */
-    @Test
-    public void rules_aPhotoAimedEastHasItsFootprintToTheEast() throws Exception {
-        fixAt(122.2615, 43.6215);
+    /** The camera as TaskPhotoFragment starts it for TB001, once its preview is open and it has a fix. */
+    private ActivityController<TakePhotoActivity> cameraForTB001() throws Exception {
         openTask("耕地保护专项核查", "西顺村耕地");
         new ParameterManager.Builder().setBizId("T100").setConfigTaskTuban(saved("T100", "TB001")).setFtypetype(204).setPicConfig(null).builder();
         ActivityController<TakePhotoActivity> controller = Robolectric.buildActivity(TakePhotoActivity.class,
                 new Intent().setClassName(RuntimeEnvironment.getApplication(), TakePhotoActivity.class.getName())).setup();
         TakePhotoActivity camera = controller.get();
         waitFor(() -> field(camera, ConfigTaskCameraActivity.class, "mContainer") != null && camera.getLastFix() != null, 30000);
+        return controller;
+    }
+
+    /** Aimed east, the camera stores a footprint 15 m east of where the photo was taken. */
+    @Test
+    public void rules_aPhotoAimedEastHasItsFootprintToTheEast() throws Exception {
+        fixAt(122.2615, 43.6215);
+        ActivityController<TakePhotoActivity> controller = cameraForTB001();
+        TakePhotoActivity camera = controller.get();
         Field heading = ConfigTaskCameraActivity.class.getDeclaredField("mAzimuthDeg");
         heading.setAccessible(true);
         heading.setDouble(camera, 90); // the compass reads east
@@ -500,12 +507,8 @@ public class ParcelMapTest {
     @Test
     public void rules_cameraWarnsFarFromTheParcelStampsAimsAndTracks() throws Exception {
         fixAt(122.2615 + 0.025, 43.6215);
-        openTask("耕地保护专项核查", "西顺村耕地");
-        new ParameterManager.Builder().setBizId("T100").setConfigTaskTuban(saved("T100", "TB001")).setFtypetype(204).setPicConfig(null).builder();
-        ActivityController<TakePhotoActivity> controller = Robolectric.buildActivity(TakePhotoActivity.class,
-                new Intent().setClassName(RuntimeEnvironment.getApplication(), TakePhotoActivity.class.getName())).setup();
+        ActivityController<TakePhotoActivity> controller = cameraForTB001();
         TakePhotoActivity camera = controller.get();
-        waitFor(() -> field(camera, ConfigTaskCameraActivity.class, "mContainer") != null && camera.getLastFix() != null, 30000);
         Object container = field(camera, ConfigTaskCameraActivity.class, "mContainer");
 
         camera.findViewById(R.id.btn_shutter_camera).performClick();
