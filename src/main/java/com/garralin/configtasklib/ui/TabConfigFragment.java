@@ -89,6 +89,8 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
 
     private ScrollView scroll;
 
+    private boolean audioPermissionRequested;
+
     /**
      * tb must not be null, since whether the task was created by this user is read from it here.
      */
@@ -201,11 +203,14 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
         //2.设置录音录入
         // 录音需要申请录音权限
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            showErrorMsg("请打开录音权限,无法使用录音功能");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 11 is matched in onRequestPermissionsResult, which attaches the
-                // recorder listener.
-                requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 11);
+            if (!audioPermissionRequested) {
+                audioPermissionRequested = true;
+                showErrorMsg("请打开录音权限,无法使用录音功能");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // Request code 11 is matched in onRequestPermissionsResult, which attaches the
+                    // recorder listener.
+                    requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 11);
+                }
             }
         } else {
             // 设置最大录音时长
@@ -258,9 +263,8 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11) {
-            // An empty result means the request was cancelled, so the recorder stays without a
-            // listener.
-            if (grantResults.length == 0) {
+            // An empty or denied result leaves the recorder without a listener.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             if (audioRecord != null) {
@@ -479,11 +483,11 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
     @Override
     public void onRadioClick(ControlTaskField field, RadioBean data) {
         // Only a choice that differs from the current value marks the form as changed.
-        if (!String.valueOf(field.taskField.value).equals(data.name)) {
+        EnumDomain enumDomain = EnumDataManager.getInstance().getEnumDomainByFid(Integer.parseInt(data.id));
+        if (!String.valueOf(field.taskField.value).equals(String.valueOf(enumDomain.f_code))) {
             isChange = true;
 
         }
-        EnumDomain enumDomain = EnumDataManager.getInstance().getEnumDomainByFid(Integer.parseInt(data.id));
         field.taskField.value = enumDomain.f_code;
         checkAndRefreshMetainfo(field, true);
 
@@ -648,7 +652,13 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                                 }
                             }
                         } else {
-                            for (TaskGroupConnection.ConditionsBean.EffectsBean effect : effects) {
+                            List<TaskGroupConnection.ConditionsBean.EffectsBean> resetEffects = new ArrayList<>();
+                            for (TaskGroupConnection.ConditionsBean conditionsBean : conditions) {
+                                if (CollectionUtil.isNotEmpty(conditionsBean.getEffects())) {
+                                    resetEffects.addAll(conditionsBean.getEffects());
+                                }
+                            }
+                            for (TaskGroupConnection.ConditionsBean.EffectsBean effect : resetEffects) {
                                 String targetFiled = effect.getTargetFiled();
                                 TbTaskGroup groupInfo = this.mPresenter.getGroupInfo(tabInfo, targetFiled);
                                 if (!TextUtils.isEmpty(targetFiled) && groupInfo != null) {
