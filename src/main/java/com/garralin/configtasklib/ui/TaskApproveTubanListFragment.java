@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -168,6 +169,23 @@ public class TaskApproveTubanListFragment extends
      */
     public TaskApproveTubanListFragment(String bizId) {
         this.bizId = bizId;
+    }
+
+    public TaskApproveTubanListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (bizId == null && savedInstanceState != null) {
+            bizId = savedInstanceState.getString("bizId");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bizId", bizId);
     }
 
     public String getBizId() {
@@ -353,9 +371,7 @@ public class TaskApproveTubanListFragment extends
                             e.printStackTrace();
                         }
                         //默认模板
-                        if (detailFragment == null) {
-                            detailFragment = new TaskDetailFragment(tbNew, bizId);
-                        }
+                        detailFragment = new TaskDetailFragment(tbNew, bizId);
                         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame, detailFragment).addToBackStack(null).commit();
                     }
                 } catch (Exception e1) {
@@ -1196,6 +1212,10 @@ public class TaskApproveTubanListFragment extends
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("haha", "刷新列表失败：" + e.getLocalizedMessage());
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                showErrorMsg("刷新列表失败：" + e.getLocalizedMessage());
             }
         }
     }

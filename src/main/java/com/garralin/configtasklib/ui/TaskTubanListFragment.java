@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -162,6 +163,23 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
      */
     public TaskTubanListFragment(String bizId) {
         this.bizId=bizId;
+    }
+
+    public TaskTubanListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if(bizId == null && savedInstanceState != null){
+            bizId = savedInstanceState.getString("bizId");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bizId", bizId);
     }
 
     public String getBizId(){
@@ -1126,6 +1144,10 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
             }catch (Exception e){
                 e.printStackTrace();
                 Log.e("haha","刷新列表失败："+e.getLocalizedMessage());
+                if(refreshLayout!=null){
+                    refreshLayout.setRefreshing(false);
+                }
+                showErrorMsg("刷新列表失败："+e.getLocalizedMessage());
             }
         }
     }

@@ -566,10 +566,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // An existing detailFragment is reused as is. A new one is built only when the
-                // field is null.
-                if (detailFragment == null)
-                    detailFragment = new TaskDetailFragment(taskTuban, bizId);
+                detailFragment = new TaskDetailFragment(taskTuban, bizId);
                 getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame, detailFragment)
                         .addToBackStack(null).commit();
 

@@ -56,6 +56,9 @@ public class ApproveTubanListFragment extends TaskApproveTubanListFragment {
         super(bizId);
     }
 
+    public ApproveTubanListFragment() {
+    }
+
     @Override
     protected void initView() {
         super.initView();

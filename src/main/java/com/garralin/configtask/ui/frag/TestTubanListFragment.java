@@ -53,6 +53,9 @@ public class TestTubanListFragment extends TaskTubanListFragment {
         super(bizId);
     }
 
+    public TestTubanListFragment() {
+    }
+
     //初始化布局
     @Override
     protected void initView() {
