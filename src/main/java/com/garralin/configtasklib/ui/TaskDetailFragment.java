@@ -206,7 +206,11 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailContract.TaskDeta
 
                     // commitNow keeps currentFrag in step with what is visible before the next
                     // click. currentFrag is set from the first tab in setTabs.
-                    getChildFragmentManager().beginTransaction().show(photoFragment).hide(currentFrag).commitNow();
+                    if (currentFrag != null) {
+                        getChildFragmentManager().beginTransaction().show(photoFragment).hide(currentFrag).commitNow();
+                    } else {
+                        getChildFragmentManager().beginTransaction().show(photoFragment).commitNow();
+                    }
 
                     // Without the submit dialog, the photo tab's button reads "保存".
                     if (!isShowSubmitDialog) {
