@@ -109,6 +109,9 @@ public class TaskGroupFragment extends BaseFragment<TaskGroupPresenterContract, 
         if(taskListFragment==null){
             taskListFragment = new TaskListFragment();
         }
+        if(taskListFragment.isAdded()){
+            return;
+        }
 
         taskListFragment.setTaskGroup(data);
         // This is added over this fragment, which is hidden rather than removed. The back-stack
@@ -119,6 +122,7 @@ public class TaskGroupFragment extends BaseFragment<TaskGroupPresenterContract, 
                 .hide(this)
                 .addToBackStack(null)
                 .commit();
+        getActivity().getSupportFragmentManager().executePendingTransactions();
     }
 
 
