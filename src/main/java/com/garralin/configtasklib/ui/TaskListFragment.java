@@ -179,7 +179,12 @@ public class TaskListFragment extends BaseFragment<TaskListPresenterContract, Ta
     @RegisterRxBus(method = "synTaskList")
     public void synTaskList(String tag){
         if(mPresenter!=null) {
-            mPresenter.synTaskList(currentTaskGroup != null ? currentTaskGroup.id : null);
+            String keyword = searchkey != null && searchkey.getText() != null ? searchkey.getText().toString().trim() : "";
+            if(TextUtils.isEmpty(keyword)) {
+                mPresenter.synTaskList(currentTaskGroup != null ? currentTaskGroup.id : null);
+            } else {
+                mPresenter.synTaskList(currentTaskGroup != null ? currentTaskGroup.id : null, keyword);
+            }
         }
     }
 
