@@ -201,7 +201,7 @@ public class TaskPhotoFragment extends BaseFragment<TaskPhotoFragContract.TaskPh
         try {
             ApplicationInfo appInfo = getActivity().getPackageManager().
                     getApplicationInfo(getActivity().getPackageName(), PackageManager.GET_META_DATA);
-            className = appInfo.metaData.getString("TAKEPICACTIVITY");
+            className = appInfo.metaData != null ? appInfo.metaData.getString("TAKEPICACTIVITY") : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Log.e("gw -->", "未获取到TAKEPICACTIVITY");
