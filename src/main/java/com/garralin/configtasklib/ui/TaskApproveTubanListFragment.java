@@ -262,6 +262,9 @@ public class TaskApproveTubanListFragment extends
             strSearchHint = mPresenter.getSearchHind(bizId);//获取搜索框的提示文字
         } catch (Exception e) {
             showErrorMsg("获取数据失败：" + e.getLocalizedMessage());
+            if (loadMoreWrapper2 == null) {
+                return;
+            }
         }
         ProgressBar progressBar = new ProgressBar(getActivity());
         // The footer spinner spans the full width and is 40dp tall.
@@ -660,14 +663,13 @@ public class TaskApproveTubanListFragment extends
                             showTbList.add(tb);
                         }
                     }
-                    // showTbList only decides whether to go on; checkReceive below is given the
-                    // full selection.
+                    // Only showTbList, the tubans not yet mine, goes on to checkReceive.
                     if (CollectionUtil.isEmpty(showTbList)){
                         showErrorMsg("勾选的图斑已经是您的图斑");
                         return;
                     }
 
-                    checkReceive(selectTbs);
+                    checkReceive(showTbList);
                 }
             }
         });

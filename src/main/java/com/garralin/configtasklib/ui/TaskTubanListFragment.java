@@ -282,6 +282,9 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
 
         }catch (Exception e){
             showErrorMsg("获取数据失败："+e.getLocalizedMessage());
+            if(loadMoreWrapper2 == null){
+                return;
+            }
         }
         ProgressBar progressBar = new ProgressBar(getActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 40));
@@ -654,12 +657,12 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
                         taskProccess=0;
                     }
                     // At least one selected item must be receivable to continue. checkReceive is
-                    // then given the whole selection, not just canReceiveTbs.
+                    // then given only canReceiveTbs.
                     if(CollectionUtil.isEmpty(canReceiveTbs)){
                         showErrorMsg("勾选的图斑已经是您的图斑");
                         return;
                     }
-                    checkReceive(selectedTbs);
+                    checkReceive(canReceiveTbs);
                 }
             }
         });

@@ -341,7 +341,7 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 					return;
 				}
 
-				checkReceive(selTbs);
+				checkReceive(noRecordTbs);
 			}
 		});
 		//无人机作业
