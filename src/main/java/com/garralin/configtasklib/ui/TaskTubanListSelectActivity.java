@@ -172,20 +172,21 @@ public class TaskTubanListSelectActivity extends BaseActivity<TaskTubanListSelec
             showErrorMsg("未找到本地任务数据，请先到任务列表里检查数据");
             return;
         }
-        // The send button checks that bizId is set, so this must be assigned before any tuban can
-        // be sent.
-        this.bizId = presentTask.bizId;
-        this.bizName = presentTask.taskName;
-        title.setText(presentTask.taskName);
         List<TbTaskGroup> tubans = null;
         try {
-            tubans = mPresenter.getListTbGroups(bizId);
+            tubans = mPresenter.getListTbGroups(presentTask.bizId);
             tbListAdapter = new TaskTubanAdapter(tubans);
             tbListAdapter.setSelectType(true);
             loadMoreWrapper2 = new LoadMoreWrapper2(tbListAdapter);
         } catch (Exception e) {
             showErrorMsg("获取数据失败：" + e.getLocalizedMessage());
+            return;
         }
+        // The send button checks that bizId is set, so this must be assigned before any tuban can
+        // be sent.
+        this.bizId = presentTask.bizId;
+        this.bizName = presentTask.taskName;
+        title.setText(presentTask.taskName);
 
         ProgressBar progressBar = new ProgressBar(this);
         progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 40)));
@@ -211,6 +212,7 @@ public class TaskTubanListSelectActivity extends BaseActivity<TaskTubanListSelec
             mPresenter.getTubansByFilter(bizId, regionFilterStr, filterStr, searchFilterStr, isMy, timeDesc, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorMsg("获取数据失败：" + e.getLocalizedMessage());
         }
     }
 
