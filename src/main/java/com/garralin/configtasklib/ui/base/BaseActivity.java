@@ -53,6 +53,9 @@ public abstract class BaseActivity<T extends BasePresenter,Contract> extends Sim
         if(null != mPresenter){
             mPresenter.detachView();
         }
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -102,7 +105,7 @@ public abstract class BaseActivity<T extends BasePresenter,Contract> extends Sim
 
     @Override
     public void stateLoading() {
-        // Created once and reused; it cannot be cancelled, so only stateMain closes it.
+        // Created once and reused; it cannot be cancelled, so only stateMain or onDestroy closes it.
         if (null == progressDialog) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
