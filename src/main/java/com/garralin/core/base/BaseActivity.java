@@ -61,6 +61,8 @@ public abstract class BaseActivity<T extends BasePresenter, Contract> extends Si
         // ActivityController.
         if (mPresenter != null)
             mPresenter.detachView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
     }
 

@@ -58,6 +58,8 @@ public abstract class BaseFragment<T extends BasePresenter, Contract> extends Si
         // because it checks for null and re-disposes.
         if (mPresenter != null)
             mPresenter.detachView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroyView();
     }
 

@@ -46,6 +46,13 @@ public abstract class SimpleFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
     /**
      * BaseFragment overrides this with its own dialog field, so this dialog is used only by direct
      * SimpleFragment subclasses.

@@ -69,6 +69,10 @@ public abstract class BaseFragment<T extends BasePresenter, Contract> extends Fr
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroyView();
     }
 
