@@ -101,6 +101,7 @@ public class PicCameraContainer extends RelativeLayout {
                         return true;
                     }
                     mHandler.removeCallbacksAndMessages(zoomSeekBar);
+                    zoomSeekBar.setVisibility(VISIBLE);
                     mode = MODE_ZOOM;
                     startDis = distance(motionEvent);
                     break;
