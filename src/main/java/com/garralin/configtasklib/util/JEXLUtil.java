@@ -42,7 +42,13 @@ public class JEXLUtil {
         // A new engine and sandbox are built on every call; nothing is cached between calls.
         JexlEngine engine = createEngine();//创建项目JexlEngine
         JexlContext context = new MapContext();//项目输入源 jexl须用的常量变量放到此处
-        JexlExpression jexlExpression = engine.createExpression(expression);
+        JexlExpression jexlExpression;
+        try {
+            jexlExpression = engine.createExpression(expression);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
 
         if (fieldAndValue != null) {
             //循环参与运算的字段值
@@ -68,7 +74,7 @@ public class JEXLUtil {
 
     /**
      * Returns the raw evaluation result with an unchecked cast to T. It returns null for a null
-     * map, an empty expression or an evaluation error. A mismatched T fails with
+     * map, an empty expression, an invalid expression or an evaluation error. A mismatched T fails with
      * ClassCastException where the caller assigns the result.
      */
     public static <T>T calculateResult(String expression, Map<String, Object> fieldAndValue) {
@@ -76,7 +82,13 @@ public class JEXLUtil {
             return null;
         JexlEngine engine = createEngine();//创建项目JexlEngine
         JexlContext context = new MapContext();//项目输入源 jexl须用的常量变量放到此处
-        JexlExpression jexlExpression = engine.createExpression(expression);
+        JexlExpression jexlExpression;
+        try {
+            jexlExpression = engine.createExpression(expression);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
 
         if (fieldAndValue != null) {
             //循环参与运算的字段值
