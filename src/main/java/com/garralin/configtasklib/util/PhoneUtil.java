@@ -90,8 +90,12 @@ public class PhoneUtil {
     public static boolean isRooted() {
         try {
             DataInputStream in = Terminal("ls /data/");
-            if (in.readLine() != null) {
-                return true;
+            try {
+                if (in.readLine() != null) {
+                    return true;
+                }
+            } finally {
+                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,11 +115,19 @@ public class PhoneUtil {
         DataInputStream in = new DataInputStream(stderr);
         // The exit line must follow the command; without it the shell keeps reading input, and
         // waitFor does not return.
-        os.writeBytes(command + "\n");
-        os.flush();
-        os.writeBytes("exit\n");
-        os.flush();
-        process.waitFor();
+        try {
+            os.writeBytes(command + "\n");
+            os.flush();
+            os.writeBytes("exit\n");
+            os.flush();
+            process.waitFor();
+        } catch (Exception e) {
+            in.close();
+            throw e;
+        } finally {
+            os.close();
+            process.getErrorStream().close();
+        }
         return in;
     }
 
