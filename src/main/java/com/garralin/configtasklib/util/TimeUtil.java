@@ -143,11 +143,11 @@ public class TimeUtil
         else
         {
             int e_dayinyear = curDay - day;
-            if (e_dayinyear != 1)
+            if (e_dayinyear != 1 || year != curYear)
             {
                 state = "";
             }
-            if(e_dayinyear == 0)
+            if(e_dayinyear == 0 && year == curYear)
             {
                 state = "今天";
             }
@@ -204,7 +204,7 @@ public class TimeUtil
                 state = "昨天";
             }
         }
-        else
+        else if (year == curYear)
         {
             int e_dayinyear = curDay - day;
             if (e_dayinyear == 1)
