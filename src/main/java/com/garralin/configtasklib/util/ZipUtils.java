@@ -97,8 +97,21 @@ public class ZipUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
+            try {
+                inZip.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
 
             listener.onFail(e);
+            return;
         }
 
         try {
@@ -133,6 +146,7 @@ public class ZipUtils {
                 ZipEntry ze = (ZipEntry) e.nextElement();
                 zipSize += ze.getSize();
             }
+            f.close();
         } catch (IOException e) {
         }
         return zipSize;
@@ -151,10 +165,10 @@ public class ZipUtils {
             } else {
                 if (innerEntry.isDirectory()) {
                     // this is a folder
-                    entryName = entryName.substring(0,
+                    String folderName = entryName.substring(0,
                             entryName.length() - 1);
                     File folder = new File(outPathString + File.separator
-                            + entryName);
+                            + folderName);
                     folder.mkdirs();
                 } else {
                     Log.e(TAG, outPathString + File.separator + entryName);
@@ -197,10 +211,13 @@ public class ZipUtils {
         File file = new File(srcFileString);
         // Entries are named relative to the source's parent, so the archive root is the source's
         // own name. Zipping "data" gives entries like "data/a.txt".
-        ZipFiles(file.getParent() + File.separator, file.getName(), outZip);
-        // 完成和关闭
-        outZip.finish();
-        outZip.close();
+        try {
+            ZipFiles(file.getParent() + File.separator, file.getName(), outZip);
+            // 完成和关闭
+            outZip.finish();
+        } finally {
+            outZip.close();
+        }
     }// end of func
 
     /***
@@ -219,13 +236,17 @@ public class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(fileString);
             FileInputStream inputStream = new FileInputStream(file);
-            zipOutputSteam.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[4096];
-            while ((len = inputStream.read(buffer)) != -1) {
-                zipOutputSteam.write(buffer, 0, len);
+            try {
+                zipOutputSteam.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[4096];
+                while ((len = inputStream.read(buffer)) != -1) {
+                    zipOutputSteam.write(buffer, 0, len);
+                }
+                zipOutputSteam.closeEntry();
+            } finally {
+                inputStream.close();
             }
-            zipOutputSteam.closeEntry();
         } else {
             String fileList[] = file.list();
             // 如果没有子文件, 则添加进去即可
@@ -250,6 +271,10 @@ public class ZipUtils {
             throws Exception {
         ZipFile zipFile = new ZipFile(zipFileString);
         ZipEntry zipEntry = zipFile.getEntry(fileName);
+        if (zipEntry == null) {
+            zipFile.close();
+            throw new FileNotFoundException(fileName);
+        }
         // The ZipFile stays open because the returned stream reads through it. getEntry returns
         // null for a name not in the archive.
         return zipFile.getInputStream(zipEntry);
