@@ -80,6 +80,7 @@ public class ConfigLevelSelectPop extends PopupWindow {
     public void setBeen(int type, List<SelectBean> beens) {
         this.type = type;
         this.been = beens;
+        titleRightTv.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         initRecycler();
     }
 
@@ -90,7 +91,7 @@ public class ConfigLevelSelectPop extends PopupWindow {
                     false));
             // A new adapter is created on every call, so any state held by the previous adapter is
             // dropped.
-            selectAdapter = new ConfigLevelSelectAdapter(type, field.f_diclevel, isSupport);
+            selectAdapter = new ConfigLevelSelectAdapter(type, level, isSupport);
             recycler.setAdapter(selectAdapter);
             selectAdapter.setSelectListener(new ConfigLevelSelectAdapter.OnSelectListener() {
                 @Override
