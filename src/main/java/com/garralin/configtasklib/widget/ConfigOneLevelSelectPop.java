@@ -66,6 +66,7 @@ public class ConfigOneLevelSelectPop extends PopupWindow {
     public void setBeen(int type, List<SelectBean> beens) {
         this.type = type;
         this.been = beens;
+        titleRightTv.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         initRecycler();
     }
 
