@@ -46,6 +46,7 @@ public class GwBottomChoseDialog<T> extends Dialog {
 
     private OnGwBottomDgListener onGwBottomDgListener ;
     private TaskFields field ;
+    private String titleText ;
 
     /**
      * Only this constructor sets field. With the others, onChose receives null.
@@ -81,6 +82,9 @@ public class GwBottomChoseDialog<T> extends Dialog {
         rootView = findViewById(R.id.root) ;
         title = (TextView) findViewById(R.id.title_name) ;
         recycler = (RecyclerView) findViewById(R.id.recycler) ;
+        if(titleText!=null){
+            title.setText(titleText);
+        }
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new Adapter() ;
@@ -105,10 +109,11 @@ public class GwBottomChoseDialog<T> extends Dialog {
     }
 
     /**
-     * This overloads the platform setTitle(CharSequence). It has no effect until onCreate has
-     * found the view.
+     * This overloads the platform setTitle(CharSequence). A title set before onCreate is kept
+     * and applied there.
      */
     public void setTitle(String title){
+        this.titleText = title;
         if(this.title!=null){
             this.title.setText(title);
         }
@@ -143,11 +148,16 @@ public class GwBottomChoseDialog<T> extends Dialog {
             }
             if (data instanceof SelectBean) {
                 select.setSelected(((SelectBean) data).isSelect);
+            } else {
+                select.setSelected(false);
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The recycler is disabled for the 200 ms between the tap and dismissal.
+                    if(!recycler.isEnabled()){
+                        return;
+                    }
                     recycler.setEnabled(false);
                     // Only the row's view is marked. SelectBean.isSelect is left unchanged.
                     select.setSelected(true);
@@ -158,6 +168,7 @@ public class GwBottomChoseDialog<T> extends Dialog {
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
+                                    recycler.setEnabled(true);
                                     dismiss();
                                     if(onGwBottomDgListener!=null){
                                         onGwBottomDgListener.onChose(field ,data);
