@@ -17,6 +17,7 @@ public class LineProgressDialog extends Dialog {
      * Bytes read at the previous call; the speed is computed from the difference.
      */
     private double downed = 0;//上次更新时已读取的量
+    private String titleText;
 
     public LineProgressDialog(Context context) {
         super(context);
@@ -35,14 +36,24 @@ public class LineProgressDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.line_progress_dialog_layout);
         // These stay null until the dialog is first shown, so setters called earlier are silently
-        // ignored.
+        // ignored, except the title, which is kept and applied here.
         title = findViewById(R.id.title);
+        if (titleText != null) {
+            title.setText(titleText);
+        }
         speed = findViewById(R.id.speed);
         precent = findViewById(R.id.precent);
         percentview = findViewById(R.id.percentview);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        downed = 0;
+    }
+
     public void setTitle(String msg) {
+        titleText = msg;
         if (title != null) {
             title.setText(msg);
         }
