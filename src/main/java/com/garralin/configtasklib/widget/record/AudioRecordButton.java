@@ -30,7 +30,8 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
      */
     private static volatile boolean isRecording = false;
     private static boolean mReady;
-    private static float mTime;
+    private static volatile float mTime;
+    private static volatile Thread mVoiceThread;
     private static long recordTimeLength;
     private static int mMaxRecordTime = 60;// 最长录音时长;
     private static final int STATE_RECORDING = 2;
@@ -58,14 +59,19 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
     private Runnable mGetVoiceLevelRunnable = new Runnable() {
         @Override
         public void run() {
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mVoiceThread) {
                 try {
                     if (mTime > mMaxRecordTime) {
                         mStateHandler.sendEmptyMessage(MSG_VOICE_STOP);
                         return;
                     }
                     Thread.sleep(100);
-                    mTime += 0.1f;
+                    synchronized (AudioRecordButton.class) {
+                        if (!isRecording || Thread.currentThread() != mVoiceThread) {
+                            return;
+                        }
+                        mTime += 0.1f;
+                    }
                     mStateHandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -86,7 +92,8 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
                     mDialogManager.showRecordingDialog();
                     // Must be set before the thread starts, or its while loop exits at once.
                     isRecording = true;
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mVoiceThread = new Thread(mGetVoiceLevelRunnable);
+                    mVoiceThread.start();
                     //记录录音时长
                     recordTimeLength = System.currentTimeMillis();
                     Log.i("录音", "Handler-->1<--isRecording -" + isRecording);
@@ -108,7 +115,9 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
                     isOverTime = true;
                     mDialogManager.dimissDialog();
                     mAudioManager.release();
-                    mListener.onFinished(mTime, mAudioManager.getCurrentFilePath());
+                    if (mListener != null) {
+                        mListener.onFinished(mTime, mAudioManager.getCurrentFilePath());
+                    }
                     reset();
                     Log.i("录音", "Handler-->4<--isRecording -" + isRecording);
                     break;
@@ -160,6 +169,7 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
                         mAudioManager.prepareAudio();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mReady = false;
                         return true;
                     }
                     changeState(STATE_RECORDING);
@@ -291,7 +301,7 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
                     if (mListener != null) {
                         Log.i("录音", "record-->4<--" + "isRecording-" + isRecording);
                         // The length comes from the wall clock here, not from mTime.
-                        float time = (System.currentTimeMillis() - recordTimeLength) / 1000;
+                        float time = (System.currentTimeMillis() - recordTimeLength) / 1000f;
                         mListener.onFinished(time, mAudioManager.getCurrentFilePath());
                     }
 
@@ -317,7 +327,9 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
      * Clearing isRecording stops the polling loop at its next check.
      */
     private void reset() {
-        isRecording = false;
+        synchronized (AudioRecordButton.class) {
+            isRecording = false;
+        }
         changeState(STATE_NORMAL);
         mReady = false;
         mTime = 0;
@@ -397,13 +409,14 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
         mScaleWidth = a.getDimensionPixelOffset(R.styleable.AudioRecordButton_drawableWidth, DensityUtil.dip2px(mContext, 20));
         mScaleHeight = a.getDimensionPixelOffset(R.styleable.AudioRecordButton_drawableHeight, DensityUtil.dip2px(mContext, 20));
         mPosition = a.getInt(R.styleable.AudioRecordButton_position, 3);
+        a.recycle();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mDrawable != null) {
-            mDrawable.setBounds(DensityUtil.dip2px(mContext, 16), 0, DensityUtil.dip2px(mContext, mScaleWidth), DensityUtil.dip2px(mContext, mScaleHeight));
+            mDrawable.setBounds(DensityUtil.dip2px(mContext, 16), 0, mScaleWidth, mScaleHeight);
 
         }
 
