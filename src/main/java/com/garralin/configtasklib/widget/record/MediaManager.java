@@ -24,6 +24,7 @@ public class MediaManager {
         } else {
             mPlayer.reset();
         }
+        isPause = false;
         try {
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mPlayer.setOnCompletionListener(onCompletionListener);
@@ -33,6 +34,9 @@ public class MediaManager {
             isPause = false;
         } catch (Exception e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mPlayer);
+            }
         }
     }
 
