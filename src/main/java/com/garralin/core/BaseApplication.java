@@ -53,14 +53,18 @@ public class BaseApplication extends MultiDexApplication {
                     // that need a public no-arg constructor.
                     if(!key.contains("App"))
                         continue;
+                    try {
                     Class<?> appClazz = Class.forName(key);
                     Object appObj = appClazz.newInstance();
                     if(appObj instanceof Application&&!appClazz.getName().equals(BaseApplication.this.getClass().getName())) {
                         initModuleAppAttach((Application) appObj);
                     }
+                    } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }
