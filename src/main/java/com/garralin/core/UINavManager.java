@@ -102,7 +102,7 @@ public class UINavManager {
         fm.beginTransaction().add(resId,frag).hide(frag).commitNow();
     }
     public void addAndHideWithAddBackStack(FragmentManager fm,int resId,Fragment frag, String tag){
-        fm.beginTransaction().add(resId,frag).hide(frag).addToBackStack(tag).commitNow();
+        fm.beginTransaction().add(resId,frag).hide(frag).addToBackStack(tag).commit();
     }
 
 
