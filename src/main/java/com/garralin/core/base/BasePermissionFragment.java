@@ -27,6 +27,7 @@ public abstract class BasePermissionFragment<T extends BasePresenter, Contract> 
         super.onViewCreated();
         // getPermissions is read more than once, so it must return a stable array.
         if (getPermissions() != null && getPermissions().length > 0) {
+            unGrantPermissions.clear();
             for (String per : getPermissions()) {
                 // Needs an attached activity, since getActivity is used as the context.
                 if (ContextCompat.checkSelfPermission(getActivity(), per) != PackageManager.PERMISSION_GRANTED)
