@@ -37,7 +37,7 @@ public abstract class BaseSimpleAdapter<T> extends RecyclerView.Adapter<GwHolder
     }
 
     @Override
-    public void onBindViewHolder(GwHolder gwHolder,final int position) {
+    public void onBindViewHolder(final GwHolder gwHolder,final int position) {
         // A null list binds nothing, which matches the item count of 0.
         if (datas != null) {
             // The listener is attached at bind time, so rows bound before it was set only get it
@@ -47,7 +47,11 @@ public abstract class BaseSimpleAdapter<T> extends RecyclerView.Adapter<GwHolder
                     @Override
                     public void onClick(View v) {
                         // The item is read from datas at click time, not at bind time.
-                        itemClickListener.onClick(v, datas.get(position),position);
+                        int currentPosition = gwHolder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION || currentPosition >= datas.size()) {
+                            return;
+                        }
+                        itemClickListener.onClick(v, datas.get(currentPosition), currentPosition);
                     }
                 });
             }

@@ -46,16 +46,20 @@ public abstract class BaseSimpleAdapter<T> extends RecyclerView.Adapter<GwHolder
     protected abstract void bindData(GwHolder holder, T input, int postion);
 
     @Override
-    public void onBindViewHolder(@NonNull GwHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final GwHolder holder, final int position) {
         // With null datas, a created holder is left unbound.
         if (datas != null) {
             if (itemClickListener != null) {
-                // The listener captures the position from bind time and reads datas only when
-                // clicked. It is attached only if a listener was set before binding.
+                // The listener reads the holder's current position and datas only when clicked.
+                // It is attached only if a listener was set before binding.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onClick(v, datas.get(position), position);
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION || currentPosition >= datas.size()) {
+                            return;
+                        }
+                        itemClickListener.onClick(v, datas.get(currentPosition), currentPosition);
                     }
                 });
             }
