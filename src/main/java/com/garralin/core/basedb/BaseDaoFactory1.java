@@ -119,6 +119,7 @@ public class BaseDaoFactory1 {
 
         // Results are appended to values. Each row needs P to have an accessible no-arg
         // constructor.
+        try {
         while(cursor.moveToNext()){
             P property = pClass.newInstance();
             //一个游标已经遍历到了一条记录上
@@ -141,6 +142,9 @@ public class BaseDaoFactory1 {
                 }
             }
             values.add(property);
+        }
+        } finally {
+            cursor.close();
         }
         return true;
     }
