@@ -133,6 +133,7 @@ public class SnapBaseDaoFactory {
             return false;
         }
 
+        try {
         while (cursor.moveToNext()){
             P m = pClass.newInstance();
 
@@ -162,6 +163,9 @@ public class SnapBaseDaoFactory {
             }
 
             values.add(m);
+        }
+        } finally {
+            cursor.close();
         }
 
         // Rows are appended to the caller's list without clearing it, and an empty result still
