@@ -32,7 +32,7 @@ public class GeoBound {
     {
         mGeoCenter = GeoPointEx.Double2GeoPoint(lonCenter,latCenter);
         mLongSpanE6 = (int)(longSpan*1E6);
-        mLatSpanE6 = (int)(latSpin*1E6);
+        mLatSpanE6 = -Math.abs((int)(latSpin*1E6));
     }
 
     /**

@@ -47,7 +47,7 @@ public class GeoBound
         // rounded.
         mGeoCenter=GeoPointEx.Double2GeoPoint(dX,dY);//中心点
         mLongSpanE6 =(int)(Width*1E6);//跨度转换为E6整型
-        mLatSpanE6 =(int)(Heigth*1E6);
+        mLatSpanE6 =-Math.abs((int)(Heigth*1E6));
     }
 
     /**
