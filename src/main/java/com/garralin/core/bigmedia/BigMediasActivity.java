@@ -212,8 +212,9 @@ public class BigMediasActivity extends SimpleImmersiveActivity {
         //删除媒体文件
         if(!TextUtils.isEmpty(media.getLocalPath())){
             File file = new File(media.getLocalPath());
-            if(file.exists()){
-                file.delete();
+            if(file.exists() && !file.delete()){
+                ToastUtil.showMsg(mContext,"删除失败");
+                return;
             }
         }
         //记录删除的id
