@@ -83,9 +83,9 @@ public class BigMediaPagerAdapter extends PagerAdapter {
             }
         });
         String url = null;
-        // Unlike photos, a non-empty local path is used without checking that the file exists. The
+        // As with photos, a local path is used only if the file exists. The
         // same url feeds both the thumbnail and the player.
-        if (!TextUtils.isEmpty(media.getLocalPath())) {
+        if (!TextUtils.isEmpty(media.getLocalPath()) && new File(media.getLocalPath()).exists()) {
             url = media.getLocalPath();
         } else {
             url = media.getServerpath();
