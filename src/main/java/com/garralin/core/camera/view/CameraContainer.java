@@ -91,6 +91,9 @@ public class CameraContainer extends FrameLayout implements SurfaceHolder.Callba
                 camera.setPreviewDisplay(surfaceView.getHolder());
                 camera.startPreview();
             } catch (Exception e) {
+                if (camera != null) {
+                    camera.release();
+                }
                 camera = null;
             }
         }
