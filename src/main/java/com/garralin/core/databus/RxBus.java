@@ -5,6 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Set;
@@ -136,10 +137,15 @@ public class RxBus {
         if (parameterTypes.length != t.length) return false;
         for (int i = 0; i < parameterTypes.length; i++) {
             if (t[i] != null) {
-                if (!parameterTypes[i].getName().equals(t[i].getClass().getName())) return false;
+                if (!wrapType(parameterTypes[i]).isInstance(t[i])) return false;
             }
         }
         return true;
+    }
+
+    private static Class<?> wrapType(Class<?> type) {
+        if (!type.isPrimitive()) return type;
+        return Array.get(Array.newInstance(type, 1), 0).getClass();
     }
 
 
