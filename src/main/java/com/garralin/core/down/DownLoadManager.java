@@ -94,6 +94,9 @@ public class DownLoadManager {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
+                if (response.code() != 206) {
+                    readLength = 0; //服务器未按范围返回，从头写入
+                }
 
                 if (!(new File(destFileDir)).exists()) {
                     new File(destFileDir).mkdirs();
@@ -104,8 +107,9 @@ public class DownLoadManager {
                 try {
                     byte[] bytes = new byte[2048];
                     contentLength = body.contentLength() + readLength;//剩余长度加上已下载长度即文件总长度
-                    inputStream = body.byteStream();  //若文件已存在，直接在文件结尾添加数据
+                    inputStream = body.byteStream();  //服务器按范围返回时，在已下载数据之后添加
                     accessFile = new RandomAccessFile(file, "rwd"); //这里表示支持读写模式下创建文件
+                    accessFile.setLength(readLength);
                     accessFile.seek(readLength);
                     double per = 0;
                     long downloadTime = System.currentTimeMillis();
