@@ -9,6 +9,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.garralin.core.databus.RxBus;
 import com.garralin.core.util.TransformUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -78,12 +79,14 @@ public class AMapLocationUtil {
                     LocationRefreshBean locationRefreshBean = new LocationRefreshBean(gwWgsll[0],gwWgsll[1],accuracy,type);
                     lastLocation = locationRefreshBean;
                     if(mapLocationListenerHashMap != null && mapLocationListenerHashMap.size()>0){
-                        Iterator<OnAMapLocationListener> iterator = mapLocationListenerHashMap.keySet().iterator();
+                        Iterator<OnAMapLocationListener> iterator = new ArrayList<>(mapLocationListenerHashMap.keySet()).iterator();
                         while (iterator.hasNext()){
                             OnAMapLocationListener amapLocationListener = iterator.next();
+                            if(!mapLocationListenerHashMap.containsKey(amapLocationListener)){
+                                continue;
+                            }
                             // The listener is marked before its callback, so only its first fix
-                            // reports firstLocate true. Putting an existing key is not a
-                            // structural change, so the key iterator stays valid.
+                            // reports firstLocate true.
                             boolean hasLocated = mapLocationListenerHashMap.get(amapLocationListener);
                             if(!hasLocated){
                                 mapLocationListenerHashMap.put(amapLocationListener,true);
@@ -98,9 +101,12 @@ public class AMapLocationUtil {
                     // A failed fix leaves lastLocation unchanged and posts nothing on the bus.
                     // Only registered listeners hear of it, with the error code and info.
                     if(mapLocationListenerHashMap != null && mapLocationListenerHashMap.size()>0){
-                        Iterator<OnAMapLocationListener> iterator = mapLocationListenerHashMap.keySet().iterator();
+                        Iterator<OnAMapLocationListener> iterator = new ArrayList<>(mapLocationListenerHashMap.keySet()).iterator();
                         while (iterator.hasNext()){
                             OnAMapLocationListener amapLocationListener = iterator.next();
+                            if(!mapLocationListenerHashMap.containsKey(amapLocationListener)){
+                                continue;
+                            }
                             amapLocationListener.onAMapLocationFail("定位失败："+amapLocation.getErrorCode()+"_"+amapLocation.getErrorInfo());
                         }
                     }
