@@ -8,6 +8,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.garralin.core.util.Spatialcalculate;
 
 /********************************
@@ -68,7 +70,7 @@ public class GpsLocation implements LocationListener, GpsStatus.Listener {
                     mListener.onLocationChanged(location);
                 }
             }
-        } else if (location.getProvider().toUpperCase().equals("GARRALIN")) {
+        } else if (location.getProvider().toUpperCase(Locale.ROOT).equals("GARRALIN")) {
             mLocation = location;
             if (null != mListener) {
                 mListener.onLocationChanged(location);
