@@ -240,8 +240,7 @@ public class MapHelper {
         type = TYPE_SATELLITE;
         mTDTStreet.setVisible(false);
         mTDTStreetLable.setVisible(false);
-        mlayerTdtOffline.setVisible(false);
-        mlayerTdtOfflineLabel.setVisible(false);
+        setOfflineVisible(false);
         mTDTSatellite.setVisible(true);
         mTDTSatelliteLabel.setVisible(true);
 
@@ -257,8 +256,7 @@ public class MapHelper {
         type = TYPE_SATELLITE;
         mTDTStreet.setVisible(false);
         mTDTStreetLable.setVisible(false);
-        mlayerTdtOffline.setVisible(false);
-        mlayerTdtOfflineLabel.setVisible(false);
+        setOfflineVisible(false);
         mTDTSatellite.setVisible(true);
         mTDTSatelliteLabel.setVisible(true);
     }
@@ -272,8 +270,7 @@ public class MapHelper {
         mTDTStreetLable.setVisible(true);
         mTDTSatellite.setVisible(false);
         mTDTSatelliteLabel.setVisible(false);
-        mlayerTdtOffline.setVisible(false);
-        mlayerTdtOfflineLabel.setVisible(false);
+        setOfflineVisible(false);
     }
 
     /**
@@ -290,10 +287,18 @@ public class MapHelper {
         type = TYPE_OFFLINE;
         mTDTStreet.setVisible(false);
         mTDTStreetLable.setVisible(false);
-        mTDTSatellite.setVisible(true);
+        mTDTSatellite.setVisible(false);
         mTDTSatelliteLabel.setVisible(false);
-        mlayerTdtOffline.setVisible(false);
-        mlayerTdtOfflineLabel.setVisible(false);
+        setOfflineVisible(true);
+    }
+
+    private static void setOfflineVisible(boolean visible) {
+        if (mlayerTdtOffline != null) {
+            mlayerTdtOffline.setVisible(visible);
+        }
+        if (mlayerTdtOfflineLabel != null) {
+            mlayerTdtOfflineLabel.setVisible(visible);
+        }
     }
 
     /**
@@ -828,8 +833,7 @@ public class MapHelper {
         public void showSatellite() {
             mTDTStreet.setVisible(false);
             mTDTStreetLable.setVisible(false);
-            mlayerTdtOffline.setVisible(false);
-            mlayerTdtOfflineLabel.setVisible(false);
+            setOfflineVisible(false);
             mTDTSatellite.setVisible(true);
             mTDTSatelliteLabel.setVisible(true);
         }
@@ -839,17 +843,24 @@ public class MapHelper {
             mTDTStreetLable.setVisible(true);
             mTDTSatellite.setVisible(false);
             mTDTSatelliteLabel.setVisible(false);
-            mlayerTdtOffline.setVisible(false);
-            mlayerTdtOfflineLabel.setVisible(false);
+            setOfflineVisible(false);
         }
 
         public void showOffline() {
             mTDTStreet.setVisible(false);
             mTDTStreetLable.setVisible(false);
-            mTDTSatellite.setVisible(true);
+            mTDTSatellite.setVisible(false);
             mTDTSatelliteLabel.setVisible(false);
-            mlayerTdtOffline.setVisible(false);
-            mlayerTdtOfflineLabel.setVisible(false);
+            setOfflineVisible(true);
+        }
+
+        private void setOfflineVisible(boolean visible) {
+            if (mlayerTdtOffline != null) {
+                mlayerTdtOffline.setVisible(visible);
+            }
+            if (mlayerTdtOfflineLabel != null) {
+                mlayerTdtOfflineLabel.setVisible(visible);
+            }
         }
 
     }
