@@ -2,6 +2,8 @@ package com.garralin.core.mapload;
 
 import android.os.Environment;
 
+import com.garralin.base.PathConstant;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -15,7 +17,7 @@ public class MapLoadCommon {
     //本地缓存文件夹
     public static final String CACHE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "/geowaymap" + "/cache/";
     //本地离线文件夹
-    public static final String OFFLINE_MAPS = Environment.getRootDirectory().getAbsolutePath();
+    public static final String OFFLINE_MAPS = PathConstant.OFFLINE_MAPS;
 
     //天地图-墨卡托卫星地图
     public static final String TDT_Satellite_Mercator = String.format(Locale.getDefault(), "https://t0.tianditu.gov.cn/DataServer?T=img_w&x={x}&y={y}&l={z}&tk=%s", KEY_TIANDITU);
