@@ -121,9 +121,6 @@ public class TbDetailMapHelper {
         if (TextUtils.isEmpty(shape)) {
             return;
         }
-        if (Common.is_gcj02) {
-            shape = null;
-        }
         if (!TextUtils.isEmpty(shape)) {
             WKTReader reader = new WKTReader();
             Geometry geom;
