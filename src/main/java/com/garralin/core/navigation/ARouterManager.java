@@ -24,7 +24,7 @@ import static com.garralin.core.navigation.NavigaCommon.*;
  * 跨组件Manager
  */
 public class ARouterManager {
-    private static ARouterManager instance;
+    private static volatile ARouterManager instance;
 
     private Map<String, AcceptShareCloudListener> requestIdCloudListenerMap;
 
