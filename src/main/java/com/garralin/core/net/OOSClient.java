@@ -137,13 +137,14 @@ public class OOSClient {
             obsClient.putObject(request);
             onOOSClientListener.onSuccess();
         } catch (ObsException e) {
-            // A failed upload closes this instance's client.
+            // A failed upload closes this instance's client and builds a fresh one.
             if (obsClient != null) {
                 try {
                     obsClient.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
+                createObsClient();
             }
             e.printStackTrace();
             onOOSClientListener.onFailure(e.getMessage() + "_code :" + e.getResponseCode());
@@ -185,11 +186,12 @@ public class OOSClient {
             @Override
             public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
                                   ClientException clientExcepion, ServiceException serviceException) {
-                // Only a service error reaches the listener. A client-side error such as a network
-                // failure is printed and produces no onFailure call.
+                // Both service errors and client-side errors such as a network failure reach the
+                // listener.
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
+                    onOOSClientListener.onFailure(clientExcepion.getMessage());
                 }
                 if (serviceException != null) {
                     // 服务异常
