@@ -5,13 +5,15 @@ import android.content.Context;
 import com.garralin.configtasklib.util.SharedPrefrencesUtil;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Saves the cookies a response sets (name=value pairs, joined with "; ") to preference file
+ * Merges the cookies a response sets (name=value pairs, joined with "; ") into preference file
  * "cookie" under key "cookie_key", where AddCookiesInterceptor reads them back.
  */
 public class ReceivedCookiesInterceptor implements Interceptor {
@@ -26,12 +28,16 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         List<String> setCookies = response.headers("Set-Cookie");
         if (!setCookies.isEmpty() && mContext != null) {
-            StringBuilder sb = new StringBuilder();
+            Map<String, String> merged = new LinkedHashMap<>();
+            String saved = (String) SharedPrefrencesUtil.getData(mContext, "cookie", "cookie_key", "");
+            for (String pair : saved.split(";")) {
+                putCookie(merged, pair);
+            }
             for (String header : setCookies) {
-                String pair = header.split(";", 2)[0].trim();
-                if (pair.isEmpty()) {
-                    continue;
-                }
+                putCookie(merged, header.split(";", 2)[0]);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (String pair : merged.values()) {
                 if (sb.length() > 0) {
                     sb.append("; ");
                 }
@@ -42,5 +48,13 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             }
         }
         return response;
+    }
+
+    private static void putCookie(Map<String, String> cookies, String pair) {
+        String cookie = pair.trim();
+        if (!cookie.isEmpty()) {
+            int eq = cookie.indexOf('=');
+            cookies.put(eq >= 0 ? cookie.substring(0, eq).trim() : cookie, cookie);
+        }
     }
 }
