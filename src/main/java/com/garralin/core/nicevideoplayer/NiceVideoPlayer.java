@@ -34,6 +34,9 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setUp(String url, Map<String, String> headers) {
+        if (videoView != null && !TextUtils.equals(this.url, url)) {
+            release();
+        }
         this.url = url;
         this.headers = headers;
     }
