@@ -28,10 +28,10 @@ public class TxVideoPlayerController extends FrameLayout {
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            if (player == null || !player.isPlaying()) {
+            if (player == null) {
                 return;
             }
-            int duration = player.getDuration();
+            int duration = player.isPlaying() ? player.getDuration() : 0;
             if (duration > 0 && progressListener != null) {
                 progressListener.progress((int) (player.getCurrentPosition() * 100L / duration));
             }
