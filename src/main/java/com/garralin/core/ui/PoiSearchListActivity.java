@@ -35,6 +35,7 @@ import com.wenld.multitypeadapter.base.ViewHolder;
 import garralin.tdtlibrary.util.KeyBoardUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PoiSearchListActivity extends SimpleActivity {
@@ -256,12 +257,13 @@ public class PoiSearchListActivity extends SimpleActivity {
             return;
         }
         List<String> searchList = getSearchHistory();
+        Collections.reverse(searchList);
 
         // getSearchHistory never returns null. An existing entry leaves the history unchanged.
         if (searchList != null && searchList.contains(item)) {
             return;
         }
-        // Index 0 of the list as returned by getSearchHistory is removed before appending, so a
+        // Index 0 of the list in stored order, the oldest entry, is removed before appending, so a
         // list at the cap stays at the cap.
         if (searchList.size() == POI_HISTORY_MAX_SIZE) {
             searchList.remove(0);
