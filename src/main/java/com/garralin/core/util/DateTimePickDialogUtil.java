@@ -288,7 +288,7 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
             }
         } else {
             if (loc != -1) {
-                result = srcStr.substring(loc + 1, srcStr.length());    //截取子串。
+                result = srcStr.substring(loc + pattern.length(), srcStr.length());    //截取子串。
             }
         }
         return result;
