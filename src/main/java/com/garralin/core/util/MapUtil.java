@@ -461,7 +461,7 @@ public class MapUtil {
 		// Pads the projected box by a share of its extent on each side, more vertically (0.3) than
 		// horizontally (0.1).
 		MapPos min = new MapPos(min_1.getX() - (max_1.getX() - min_1.getX()) * 0.1, min_1.getY() - (max_1.getY() - min_1.getY()) * 0.3);
-		MapPos max = new MapPos(max_1.getX() + (max_1.getX() - min.getX()) * 0.1, max_1.getY() + (max_1.getY() - min.getY()) * 0.3);
+		MapPos max = new MapPos(max_1.getX() + (max_1.getX() - min_1.getX()) * 0.1, max_1.getY() + (max_1.getY() - min_1.getY()) * 0.3);
 		MapBounds mapBounds = new MapBounds(min, max);
 
 		return mapBounds;
@@ -702,7 +702,6 @@ public class MapUtil {
 				pointList.add(new GeoPoint((int) (extCoors[i].y * 1e6), (int) (extCoors[i].x * 1e6)));
 			}
 			for (int i = 0; i < poly.getNumInteriorRing(); i++) {
-				pointList.clear();
 				Geometry interior = poly.getInteriorRingN(i);
 				Coordinate[] inteCoors = interior.getCoordinates();
 				for (int j = 0; j < inteCoors.length; j++) {
@@ -760,7 +759,7 @@ public class MapUtil {
 	    double x = mapPos.getX();
 	    // Compass azimuth becomes a math angle from the +x axis; azimuth 0 gives 90, so the
 	    // footprint starts out pointing along +y.
-	    double angele = 90- (360 - azimuth) % 360;
+	    double angele = 90 + (360 - azimuth) % 360;
 	    double r1 = 15;
 	    // The rectangle's center sits 15 Mercator units from the camera point along the view
 	    // direction.
