@@ -15,6 +15,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Surface;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -97,15 +99,31 @@ public class PhoneUtil {
         Process process =Runtime.getRuntime().exec("su"); //经过Root处理的android系统即有su命令
         DataOutputStream os = new DataOutputStream(process.getOutputStream());
         DataInputStream osRes=new DataInputStream(process.getInputStream());
-        // 执行命令
-        os.writeBytes(command + "\n");
-        os.flush();
+        try {
+            // 执行命令
+            os.writeBytes(command + "\n");
+            os.flush();
 
-        // 退出终端
-        os.writeBytes("exit\n");
-        os.flush();
-        process.waitFor();
-        return osRes;
+            // 退出终端
+            os.writeBytes("exit\n");
+            os.flush();
+            process.waitFor();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[1024];
+            int n;
+            while ((n = osRes.read(chunk)) != -1) {
+                buffer.write(chunk, 0, n);
+            }
+            return new DataInputStream(new ByteArrayInputStream(buffer.toByteArray()));
+        } finally {
+            try {
+                os.close();
+                osRes.close();
+                process.getErrorStream().close();
+            } finally {
+                process.destroy();
+            }
+        }
     }
 
     public static String getMyUUID(Context context) {
