@@ -133,10 +133,10 @@ public class Spatialcalculate {
 
     public static float toMeters(GeoPoint a, GeoPoint b)
     {
-        double doubleLong1=a.getLongitudeE6()*1.0f/1E6;
-        double doubleLong2=b.getLongitudeE6()*1.0f/1E6;
-        double doubleLat1=a.getLatitudeE6()*1.0f/1E6;
-        double doubleLat2=b.getLatitudeE6()*1.0f/1E6;
+        double doubleLong1=a.getLongitudeE6()*1.0/1E6;
+        double doubleLong2=b.getLongitudeE6()*1.0/1E6;
+        double doubleLat1=a.getLatitudeE6()*1.0/1E6;
+        double doubleLat2=b.getLatitudeE6()*1.0/1E6;
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         double radLat2 = MAPPROJECT_RAD(doubleLat2);
         double a_temp = radLat1 - radLat2;
@@ -164,7 +164,7 @@ public class Spatialcalculate {
 
     public static double meterToRad(double mi)
     {
-        return mi / (2 * MAPPROJECT_PI * MAPPROJECT_EARTH_RADIUS);
+        return mi / MAPPROJECT_EARTH_RADIUS;
     }
 
     /**
@@ -172,10 +172,10 @@ public class Spatialcalculate {
      */
     public static float toMetersComplete(GeoPoint a, GeoPoint b)
     {
-        double doubleLong1=a.getLongitudeE6()*1.0f/1E6;
-        double doubleLong2=b.getLongitudeE6()*1.0f/1E6;
-        double doubleLat1=a.getLatitudeE6()*1.0f/1E6;
-        double doubleLat2=b.getLatitudeE6()*1.0f/1E6;
+        double doubleLong1=a.getLongitudeE6()*1.0/1E6;
+        double doubleLong2=b.getLongitudeE6()*1.0/1E6;
+        double doubleLat1=a.getLatitudeE6()*1.0/1E6;
+        double doubleLat2=b.getLatitudeE6()*1.0/1E6;
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         double radLat2 = MAPPROJECT_RAD(doubleLat2);
         double a_temp = radLat1 - radLat2;
@@ -218,20 +218,24 @@ public class Spatialcalculate {
         return getDistInDegree(gp, distInMeter, 1.0f, distInMeter);
     }
     public static float mToDegree(float distInMeter){
-        return (float) (distInMeter*90/(MAPPROJECT_EARTH_RADIUS*Math.PI));
+        return (float) (distInMeter*180/(MAPPROJECT_EARTH_RADIUS*Math.PI));
     }
     private static float getDistInDegree(GeoPoint gp, float distInMeter,
                                          float startDistInRad, float curDistInMeter)
     {
         // The previous guess is rescaled by target/measured and measured again east of gp. Each
-        // retry recurses until the result is within 1% of the target.
+        // retry recurses until the result is within 1% of the target (or within one micro-degree
+        // step, for distances too short to reach 1%), or until a retry measures the same distance
+        // as the previous one.
+        if (distInMeter == 0)
+            return 0;
         float retVal = startDistInRad * distInMeter/curDistInMeter;
 
         // The longitude shift is truncated to whole micro-degrees before measuring.
         GeoPoint gp2 = new GeoPoint( gp.getLatitudeE6(),gp.getLongitudeE6()+(int)(retVal*1E6));
         float retDist = Spatialcalculate.toMeters(gp, gp2 );
 
-        if (Math.abs(retDist -  distInMeter) >= (distInMeter/100))
+        if (Math.abs(retDist -  distInMeter) >= Math.max(distInMeter/100, toMeters(gp, 1E-6)) && retDist != curDistInMeter)
             return getDistInDegree(gp, distInMeter, retVal, retDist);
 
         return retVal;
