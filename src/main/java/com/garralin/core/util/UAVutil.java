@@ -119,8 +119,8 @@ public class UAVutil {
      * Builds a deep link of the form
      * "<scheme>://flydata/task?businesstype=0&&id=..&&shapefile=<path>". The tag pair is added
      * only when tag is non-empty. Only the autopilot package also receives user id, name, token,
-     * app key and name, read from the "user" preferences with "" as the default. Values are
-     * inserted into the URL exactly as given.
+     * app key and name, read from the "user" preferences with "" as the default. Tag, name, user
+     * name and token are percent-encoded; other values are inserted into the URL as given.
      */
     protected static void goToThirdApp(Context mContext, final String galleryId, final String tag, final String name,
                                        Map<String, String> appInfoMap, String installedPkgName,
@@ -139,7 +139,7 @@ public class UAVutil {
                         .format(Locale.getDefault(),
                                 "%s://flydata/task?businesstype=%s&&id=%s&&shape=%s&&shapefile=%s&userid=%s&username=%s&token=%s&&appkey=%s&&name=%s",
                                 appInfoMap.get(installedPkgName), "0", galleryId, "",
-                                Common.SHAPE_PATH + File.separator + shapeFileName, userId, userName, userToken, "YOUR_APP_KEY", name);
+                                Common.SHAPE_PATH + File.separator + shapeFileName, userId, Uri.encode(userName), Uri.encode(userToken), "YOUR_APP_KEY", Uri.encode(name));
             }
             else
             {
@@ -155,15 +155,15 @@ public class UAVutil {
                 url = String
                         .format(Locale.getDefault(),
                                 "%s://flydata/task?businesstype=%s&&id=%s&&shape=%s&&tag=%s&&shapefile=%s&userid=%s&username=%s&token=%s&&appkey=%s&&name=%s",
-                                appInfoMap.get(installedPkgName), "0", galleryId, "", tag,
-                                Common.SHAPE_PATH + File.separator + shapeFileName, userId, userName, userToken, "YOUR_APP_KEY", name);
+                                appInfoMap.get(installedPkgName), "0", galleryId, "", Uri.encode(tag),
+                                Common.SHAPE_PATH + File.separator + shapeFileName, userId, Uri.encode(userName), Uri.encode(userToken), "YOUR_APP_KEY", Uri.encode(name));
             }
             else
             {
                 url = String
                         .format(Locale.getDefault(),
                                 "%s://flydata/task?businesstype=%s&&id=%s&&shape=%s&&tag=%s&&shapefile=%s",
-                                appInfoMap.get(installedPkgName), "0", galleryId, "", tag,
+                                appInfoMap.get(installedPkgName), "0", galleryId, "", Uri.encode(tag),
                                 Common.SHAPE_PATH + File.separator + shapeFileName);
             }
         }
@@ -197,7 +197,7 @@ public class UAVutil {
                     .format(Locale.getDefault(),
                             "%s://flydata/task?businesstype=%s&&shapefile=%s&userid=%s&username=%s&token=%s&&appkey=%s",
                             appInfoMap.get(installedPkgName), "0", Common.SHAPE_PATH + File.separator + shapeFileName,
-                            userId, userName, userToken, "YOUR_APP_KEY");
+                            userId, Uri.encode(userName), Uri.encode(userToken), "YOUR_APP_KEY");
         }
         else {
             url = String
