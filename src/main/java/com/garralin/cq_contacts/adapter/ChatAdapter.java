@@ -624,10 +624,14 @@ public class ChatAdapter extends BaseAdapter {
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_person_def).error(R.mipmap.icon_person_def))
                 .into(holder.iv_pic_to_icon);
         //轮询旋转图标
+        if (holder.picToAnimator != null) {
+            holder.picToAnimator.cancel();
+        }
         ObjectAnimator picAnimator = ObjectAnimator.ofInt(holder.iv_pic_to_content, "ImageLevel", 0, 10000);
         picAnimator.setDuration(1500);
         picAnimator.setRepeatCount(-1);
         picAnimator.start();
+        holder.picToAnimator = picAnimator;
         // The ratio is treated as width over height, since height is width divided by it. A value
         // of 0 skips resizing, which avoids dividing by it; the params then keep the size from the
         // row's earlier use.
@@ -693,10 +697,14 @@ public class ChatAdapter extends BaseAdapter {
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_person_def).error(R.mipmap.icon_person_def))
                 .into(holder.iv_pic_from_icon);
         //轮询旋转图标
+        if (holder.picFromAnimator != null) {
+            holder.picFromAnimator.cancel();
+        }
         ObjectAnimator picAnimator = ObjectAnimator.ofInt(holder.iv_pic_from_content, "ImageLevel", 0, 10000);
         picAnimator.setDuration(1500);
         picAnimator.setRepeatCount(-1);
         picAnimator.start();
+        holder.picFromAnimator = picAnimator;
         if (bean.getWidthHeight() != 0) {
             ViewGroup.LayoutParams imgParamsFrom = holder.iv_pic_from_content.getLayoutParams();
             if (bean.getWidthHeight() <= 1) {
@@ -758,10 +766,14 @@ public class ChatAdapter extends BaseAdapter {
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_person_def).error(R.mipmap.icon_person_def))
                 .into(holder.iv_video_to_icon);
         //轮询旋转图标
+        if (holder.videoToAnimator != null) {
+            holder.videoToAnimator.cancel();
+        }
         ObjectAnimator picAnimator = ObjectAnimator.ofInt(holder.iv_video_to_content, "ImageLevel", 0, 10000);
         picAnimator.setDuration(1500);
         picAnimator.setRepeatCount(-1);
         picAnimator.start();
+        holder.videoToAnimator = picAnimator;
         if (bean.getWidthHeight() != 0) {
             // For video the size goes on the parent container rather than the ImageView. The cast
             // needs view_video_to_parent to sit inside a RelativeLayout, or it throws
@@ -821,10 +833,14 @@ public class ChatAdapter extends BaseAdapter {
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_person_def).error(R.mipmap.icon_person_def))
                 .into(holder.iv_video_from_icon);
         //轮询旋转图标
+        if (holder.videoFromAnimator != null) {
+            holder.videoFromAnimator.cancel();
+        }
         ObjectAnimator picAnimator = ObjectAnimator.ofInt(holder.iv_video_from_content, "ImageLevel", 0, 10000);
         picAnimator.setDuration(1500);
         picAnimator.setRepeatCount(-1);
         picAnimator.start();
+        holder.videoFromAnimator = picAnimator;
         if (bean.getWidthHeight() != 0) {
             // Same sizing rule as videoTo; the cast has the same requirement on
             // view_video_from_parent.
@@ -992,10 +1008,14 @@ public class ChatAdapter extends BaseAdapter {
             holder.iv_pic_to_content.setLayoutParams(imgParamsFrom);
         }
         //轮询旋转图标
+        if (holder.picToAnimator != null) {
+            holder.picToAnimator.cancel();
+        }
         ObjectAnimator picAnimator = ObjectAnimator.ofInt(holder.iv_pic_to_content, "ImageLevel", 0, 10000);
         picAnimator.setDuration(1500);
         picAnimator.setRepeatCount(-1);
         picAnimator.start();
+        holder.picToAnimator = picAnimator;
         // Loads the loading drawable itself with no crossfade, so a placeholder row never shows a
         // real image. On error the sent row falls back to the same drawable.
         Glide.with(mContext).load(R.drawable.rotate_loading2)
@@ -1041,10 +1061,14 @@ public class ChatAdapter extends BaseAdapter {
             holder.iv_pic_from_content.setLayoutParams(imgParamsFrom);
         }
         //轮询旋转图标
+        if (holder.picFromAnimator != null) {
+            holder.picFromAnimator.cancel();
+        }
         ObjectAnimator picAnimator = ObjectAnimator.ofInt(holder.iv_pic_from_content, "ImageLevel", 0, 10000);
         picAnimator.setDuration(1500);
         picAnimator.setRepeatCount(-1);
         picAnimator.start();
+        holder.picFromAnimator = picAnimator;
         // The received placeholder falls back to error_pic, while the sent one falls back to the
         // loading drawable.
         Glide.with(mContext).load(R.drawable.rotate_loading2)
@@ -1919,12 +1943,14 @@ public class ChatAdapter extends BaseAdapter {
         TextView tv_pic_from_name;
         ImageView iv_pic_from_icon;
         ImageView iv_pic_from_content;
+        ObjectAnimator picFromAnimator;
 
         //chatting_pic_to
         LinearLayout chatting_pic_to;
         TextView tv_pic_to_time;
         ImageView iv_pic_to_icon;
         ImageView iv_pic_to_content;
+        ObjectAnimator picToAnimator;
 
         //chatting_video_from
         LinearLayout chatting_video_from;
@@ -1933,12 +1959,14 @@ public class ChatAdapter extends BaseAdapter {
         TextView tv_video_from_name;
         ImageView iv_video_from_icon;
         ImageView iv_video_from_content;
+        ObjectAnimator videoFromAnimator;
         //chatting_video_to
         LinearLayout chatting_video_to;
         RelativeLayout view_video_to_parent;
         TextView tv_video_to_time;
         ImageView iv_video_to_icon;
         ImageView iv_video_to_content;
+        ObjectAnimator videoToAnimator;
 
         //chatting_audio_from
         LinearLayout chatting_audio_from;
