@@ -46,9 +46,10 @@ public class ContactsExpandableRecyclerAdapter extends BaseExpandableRecyclerVie
     @Override
     public void onBindGroupViewHolder(TeamViewHolder holder, WorkGroup groupBean, boolean isExpand) {
         holder.update(groupBean);
-        // The fold icon follows the bean's own isExpandable flag, not the isExpand argument passed
-        // in.
+        // The arrow shows for a group that can expand; its icon follows the isExpand argument
+        // passed in.
         holder.updateIvFold(groupBean.isExpandable());
+        holder.onExpandStatusChanged(this, isExpand);
     }
 
     @Override
