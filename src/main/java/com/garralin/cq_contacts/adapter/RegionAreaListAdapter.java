@@ -37,7 +37,8 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
     }
 
     /**
-     * Row 0 is the member block and rows 1..n are regionList entries. Of regionBeenShowList, only
+     * Row 0 is the member block when personalList is non-null, and the rows after it are regionList
+     * entries. Of regionBeenShowList, only
      * the last entry's level is read here.
      */
     public RegionAreaListAdapter(Context context, List<Personal> mPersonalArrayList, List<RegionBean> mRegionList, List<RegionBean> mRegionBeenShowList) {
@@ -72,7 +73,8 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
         holder.rvOrganization.setVisibility(View.GONE);
         holder.llRegionContent.setVisibility(View.GONE);
 
-        if (position == 0) {
+        int offset = null != personalList ? 1 : 0;
+        if (offset == 1 && position == 0) {
             holder.llProgramGroupContent.setVisibility(View.VISIBLE);
             holder.llRegionContent.setVisibility(View.GONE);
             holder.rvOrganization.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -100,7 +102,7 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
                     holder.rvOrganization.setVisibility(View.VISIBLE);
                 } else {
                     holder.llPersonListTitle.setVisibility(View.VISIBLE);
-
+                    holder.ivFold.setImageResource(R.mipmap.icon_fold);
                 }
             }
 
@@ -114,8 +116,8 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
                     holder.rvOrganization.setVisibility(View.GONE);
                 }
             });
-        } else if (CollectionUtil.isNotEmpty(regionList) && position <= regionList.size()) {
-            RegionBean bean = regionList.get(position - 1);
+        } else if (CollectionUtil.isNotEmpty(regionList) && position - offset < regionList.size()) {
+            RegionBean bean = regionList.get(position - offset);
             holder.llProgramGroupContent.setVisibility(View.GONE);
             holder.llRegionContent.setVisibility(View.VISIBLE);
             holder.tvRegionName.setText(bean.getName());
