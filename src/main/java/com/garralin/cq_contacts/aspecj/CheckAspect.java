@@ -21,7 +21,7 @@ public class CheckAspect {
     /**
      * The advice runs only for methods that carry the annotation type named in this expression.
      */
-    @Pointcut("execution(@com.garralin.landprotect_cq.aspecj.NetOnlineCheck * *(..)) && @annotation(check)")
+    @Pointcut("execution(@com.garralin.cq_contacts.aspecj.NetOnlineCheck * *(..)) && @annotation(check)")
     public void pointCut(NetOnlineCheck check) {
 
     }
