@@ -6,6 +6,7 @@ import com.garralin.mobile.vectorelements.Polygon;
 import com.garralin.mobile.vectorelements.Text;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Serializable, so it can travel inside an Intent or Bundle. The polygon and text overlays are map
@@ -136,10 +137,10 @@ public class Mission implements Serializable {
         str_dts = StringUtil.getString(this.wylx, "");
         if (!str_src.equals(str_dts)) return false;
 
-        // Byte arrays are compared with !=, so two arrays with equal bytes still differ. Only the
-        // same instance counts as equal. After a copy the arrays are shared, so copy then compare
+        // Byte arrays are compared by content, so two arrays with equal bytes count as equal.
+        // After a copy the arrays are shared, so copy then compare
         // returns true.
-        if (mis_src.bjshape != this.bjshape) return false;
+        if (!Arrays.equals(mis_src.bjshape, this.bjshape)) return false;
 
         str_src = StringUtil.getString(mis_src.wyrddl, "");
         str_dts = StringUtil.getString(this.wyrddl, "");
