@@ -246,6 +246,7 @@ public class ChatDbManager {
                 // If the last message fails to load, the whole call returns false. The list keeps
                 // the chats read before the failing one.
                 if (!getLastMessageFromDb(chatMessage, chatBasic.getId(), err)) {
+                    cursor.close();
                     return false;
                 }
                 chatBasic.setLastChatMessage(chatMessage);
@@ -684,6 +685,7 @@ public class ChatDbManager {
             while (cursor.moveToNext()) {
                 topTime = StringUtil.getLong(cursor.getString(0), 0L);
                 if (topTime != 0) {
+                    cursor.close();
                     return true;
                 }
             }
@@ -738,6 +740,7 @@ public class ChatDbManager {
             cursor = m_DbChat.rawQuery(queryString, new String[]{basicID});
             while (cursor.moveToNext()) {
                 result = StringUtil.getInt(cursor.getString(0), 0);
+                cursor.close();
                 return result;
             }
             cursor.close();
@@ -1181,7 +1184,8 @@ public class ChatDbManager {
                     list.add(localPath);
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
+            LogManager.saveErrLog(m_context, "getLocalPathByBasicId: " + ex.getMessage());
         }
         return list;
     }
