@@ -371,7 +371,7 @@ public class CreateWorkGroupPresenter
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().dismissRefreshView();
-                        getView().showErrorMsg("获取好友失败：" + throwable.getMessage());
+                        getView().showErrorMsg("获取人员失败：" + throwable.getMessage());
                     }
                 }));
     }
