@@ -236,7 +236,7 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().dismissRefreshView();
-                        getView().showErrorMsg("获取好友失败：" + throwable.getMessage());
+                        getView().showErrorMsg("获取区域人员失败：" + throwable.getMessage());
                     }
                 }));
     }
