@@ -108,7 +108,7 @@ public class SearchPersonalPresenter extends RxPresenter<SearchPersonalContract.
                             getView().stateMain();
                             getView().showSearchPersonInfo(personal);
                         } else {
-                            throw new Exception("用户搜索失败：" + jsonObject.get("message").getAsString());
+                            throw new Exception(jsonObject.get("message").getAsString());
                         }
                     }
                 }, new Consumer<Throwable>() {
