@@ -68,7 +68,7 @@ public class WorkGroupDetailPresenter extends RxPresenter<WorkGroupDetailContrac
                         getView().stateMain();
                         JSONObject jb = new JSONObject(jsonObject.toString());
                         if (!"OK".equals(jb.optString("status"))) {
-                            throw new Exception("用户搜索失败：" + jb.optString("message"));
+                            throw new Exception(jb.optString("message"));
                         }
                         JSONObject j1 = jb.optJSONObject("data");
                         Personal per = new Personal();
