@@ -56,7 +56,7 @@ public class DataBean implements IFirstPinYin, Serializable {
         }
         // Recomputed on every call, replacing any value from setFirstPinYin; "zhang" gives "Z", a
         // leading digit gives "#".
-        firstPinYin = pinyin.substring(0, 1).toUpperCase();
+        firstPinYin = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
         if (!firstPinYin.matches("[A-Z]")) {
             firstPinYin = "#";
         }
