@@ -357,8 +357,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
 
     /**
      * Converts SDK messages into local ChatMessage/ChatBasic rows and writes them to the database.
-     * userType is 1 for the current account's messages and 0 for everyone else. Each return inside
-     * the loop ends the whole method, so later messages in the batch are not processed.
+     * userType is 1 for the current account's messages and 0 for everyone else. An outgoing message
+     * is stored or skipped and the loop goes on; the other returns inside the loop end the whole
+     * method, so later messages in the batch are not processed.
      */
     private void onMessageIncoming(List<IMMessage> messages) {
         List<ChatMessage> historyChats = new ArrayList<>();
@@ -455,9 +456,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                         }
                     }
                     // A row without both a chat id and a display name is not stored, and the
-                    // method returns.
+                    // loop goes on with the next message.
                     if (TextUtils.isEmpty(chatBasic.getChatid()) || TextUtils.isEmpty(chatBasic.getName()))
-                        return;
+                        continue;
                     chatBasic.setLastChatMessage(chatMessage);
                     ChatDatabase.getInstance(getApplicationContext()).chatBasicDao().saveAndUpdateBasicFromDb(chatBasic);
                     ChatDatabase.getInstance(getApplicationContext()).chatMessageDao().saveOrUpdateMessage(chatMessage);
@@ -475,7 +476,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 if (!TextUtils.isEmpty(chatMessage.getUserid()) && !TextUtils.isEmpty(chatMessage.getUsername())) {
                     historyChats.add(chatMessage);
                 }
-                return;
+                continue;
             } else {
                 chatMessage.setUserType(0);//发送消息人员
                 chatMessage.setMsgContentType(messages.get(i).getMsgType().getValue());
@@ -1472,7 +1473,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setUserType(1);//发送消息人员
                 chatMessage.setTime(System.currentTimeMillis());
-                chatMessage.setContent(et_send.getText().toString());
+                chatMessage.setContent(content);
                 // The time label shows if this is the first row or the previous row is older than
                 // TIME_SHOW.
                 if (chatList.size() == 0) {
@@ -1488,7 +1489,8 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 scrollMyListViewToBottom();
                 // Clearing the field fires the TextWatcher, which disables and greys out the send
                 // button again.
-                et_send.setText("");
+                if (content.equals(et_send.getText().toString()))
+                    et_send.setText("");
 
                 // Id, session and type are set after the message is already in chatList. It is the
                 // same object, so the listed row gets them too.
@@ -1783,6 +1785,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         String filePathDest = Common.getChatFileDirPath() + File.separator + message.getUuid() + FileUtils.getFileSuff(filePath);
         if (!FileUtil.copyFile(filePath, filePathDest)) {
             ToastUtil.showMsgInCenterLong(mContext, "抱歉，复制文件失败，请重试");
+            chatList.remove(chatMessage);
+            if (chatAdapter != null)
+                chatAdapter.setChatList(chatList);
             return;
         }
         // MD5 of the local copy travels as "fileMD5". previewFile compares against it to decide
@@ -1988,6 +1993,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         String filePathDest = Common.getChatPicDirPath() + File.separator + message.getUuid() + ".jpg";
         if (!FileUtil.copyFile(picPath, filePathDest)) {
             ToastUtil.showMsgInCenterLong(mContext, "抱歉，复制图片文件失败，请重试");
+            chatList.remove(chatMessage);
+            if (chatAdapter != null)
+                chatAdapter.setChatList(chatList);
             return;
         }
         String fileMD5 = FileUtil.getMD5Three(filePathDest);
@@ -2196,6 +2204,8 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         long duration = mp == null ? 0 : mp.getDuration();
         int height = mp == null ? 0 : mp.getVideoHeight();
         int width = mp == null ? 0 : mp.getVideoWidth();
+        if (mp != null)
+            mp.release();
         IMMessage message = MessageBuilder.createVideoMessage(accId, sessionTypeEnum, file, duration, width, height, "【视频】");
 
         String parentDir = Common.getChatVideoDirPath() + File.separator;
@@ -2207,6 +2217,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         String filePathDest = Common.getChatVideoDirPath() + File.separator + message.getUuid() + ".mp4";
         if (!FileUtil.copyFile(videoPath, filePathDest)) {
             ToastUtil.showMsgInCenterLong(mContext, "抱歉，复制视频文件失败，请重试");
+            chatList.remove(chatMessage);
+            if (chatAdapter != null)
+                chatAdapter.setChatList(chatList);
             return;
         }
         String fileMD5 = FileUtil.getMD5Three(filePathDest);
@@ -2403,6 +2416,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         MediaPlayer mp = MediaPlayer.create(mContext, Uri.parse(filePath));
         if (mp == null) {
             ToastUtil.showMsgInCenterLong(mContext, "初始化音频文件失败，请重试");
+            chatList.remove(chatMessage);
+            if (chatAdapter != null)
+                chatAdapter.setChatList(chatList);
             return;
         }
         long duration = mp.getDuration();
