@@ -1674,7 +1674,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                                         // The key is the text between the first and second colon.
                                         // "login:abc" gives "abc". A payload that is just "login:"
                                         // has no index 1 after split.
-                                        if (content.contains(":")) {
+                                        if (content.contains(":") && content.split(":").length > 1) {
                                             String key = content.split(":")[1];
                                             mPresenter.loginQRCode(key);
                                         }
