@@ -260,7 +260,7 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
         }
         regionBeenSelList.add(regionBeanSelect);
         //确定回调
-        Observable.timer(200, TimeUnit.MICROSECONDS)
+        Observable.timer(200, TimeUnit.MILLISECONDS)
                 .compose(RxJavaUtil.<Long>transformerToMain())
                 .subscribe(new Consumer<Long>() {
                     @Override

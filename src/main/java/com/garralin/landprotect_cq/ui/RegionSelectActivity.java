@@ -165,7 +165,7 @@ public class RegionSelectActivity extends SimpleActivity {
                             // The result is sent from a timer on the main thread. The subscription
                             // is kept in mCompositeDisposable, so a timer still pending is
                             // disposed in onDestroy.
-                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MICROSECONDS).
+                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).
                                     compose(RxJavaUtil.<Long>transformerToMain())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
@@ -203,7 +203,7 @@ public class RegionSelectActivity extends SimpleActivity {
                         }
                         notifyDataSetChanged();
                         if(imgSelect.isSelected()){
-                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MICROSECONDS).
+                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).
                                     compose(RxJavaUtil.<Long>transformerToMain())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
