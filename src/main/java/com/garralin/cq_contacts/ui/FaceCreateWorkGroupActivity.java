@@ -641,6 +641,13 @@ public class FaceCreateWorkGroupActivity extends Activity {
     };
     private Handler newPeropleHander;
 
+    private final Runnable startLoopRunnable = new Runnable() {
+        @Override
+        public void run() {
+            getFacePeopleLoop();
+        }
+    };
+
     private void getFacePeopleLoop() {
         // Returns only when the login is offline and the network is down together; either
         // condition alone still starts the loop.
@@ -718,12 +725,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
             }
             // Each switch into the join view schedules getFacePeopleLoop 500 ms later, which
             // starts a polling thread.
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    getFacePeopleLoop();
-                }
-            }, 500);
+            mHandler.postDelayed(startLoopRunnable, 500);
         } else {
             view_input_num.setVisibility(View.VISIBLE);
             view_join_group.setVisibility(View.GONE);
@@ -866,6 +868,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
         // Quitting the looper ends Looper.loop() so the polling thread can exit, and removing
         // callbacks keeps a pending cloudRunnable from running again. Each step checks for null,
         // so this may run more than once, as after onBackPressed and again in onDestroy.
+        mHandler.removeCallbacks(startLoopRunnable);
         if (myLooper != null) {
             myLooper.quit();
             myLooper = null;
