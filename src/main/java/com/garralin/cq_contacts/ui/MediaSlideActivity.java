@@ -215,19 +215,21 @@ public class MediaSlideActivity extends AppCompatActivity {
                         }else  if(showMedia.getMsgContentType() == MsgTypeEnum.video.getValue()){
                             info = "视频已下载到相册！";
                         }
-                        // The toast comes before the save attempt. For types other than image or
-                        // video the text is empty.
-                        ToastUtil.showMsgInCenterLong(mContext,info);
+                        // The toast follows the save attempt and reports its outcome. For types
+                        // other than image or video the success text is empty.
                         try {
+                            boolean saved;
                             // A video is recognised by ".mp4" in the path, which matches the
                             // extension downloadMedia gives videos.
                             if(showMedia.getLocalPath().contains(".mp4")){
-                                saveVideoToAlbum(mContext, showMedia.getLocalPath());
+                                saved = saveVideoToAlbum(mContext, showMedia.getLocalPath());
                             }else{
-                                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                                saved = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null) != null;
                             }
+                            ToastUtil.showMsgInCenterLong(mContext, saved ? info : "保存失败!");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            ToastUtil.showMsgInCenterLong(mContext, "保存失败!");
                         }
                     } else {
                         //保存的文件md5验证失败，重新下载
@@ -278,6 +280,7 @@ public class MediaSlideActivity extends AppCompatActivity {
 
         final String path = dirPath;
         final String filename = fileName;
+        final int position = showPosition;
         mCompositeDisposable.add(Observable.just(1)
                 .map(new Function<Integer, Boolean>() {
                     @Override
@@ -315,21 +318,22 @@ public class MediaSlideActivity extends AppCompatActivity {
                         if (aBoolean) {
                             chatMessage.setLocalPath(path + filename);
                             ChatDatabase.getInstance(getApplicationContext()).chatMessageDao().updateMessageLocalPath(chatMessage.getLocalPath(),chatMessage.getId());
-                            mediaList.set(showPosition,chatMessage);
+                            mediaList.set(position,chatMessage);
                             pagerAdapter.notifyDataSetChanged();
                             // Every outcome (success, false result, error) dismisses the dialog,
                             // so it never stays on screen.
                             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
-                            ToastUtil.showMsgInCenterShort(mContext, "已经下载到相册!");
                             File file = new File(chatMessage.getLocalPath());
+                            boolean saved = false;
                             if (file.exists()) {
 
                                 if(filename.contains(".mp4")){
-                                    saveVideoToAlbum(mContext, chatMessage.getLocalPath());
+                                    saved = saveVideoToAlbum(mContext, chatMessage.getLocalPath());
                                 }else{
-                                    MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                                    saved = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null) != null;
                                 }
                             }
+                            ToastUtil.showMsgInCenterShort(mContext, saved ? "已经下载到相册!" : "保存失败!");
                         }else {
                             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                             ToastUtil.showMsgInCenterShort(mContext, "下载失败!");
@@ -370,6 +374,7 @@ public class MediaSlideActivity extends AppCompatActivity {
         File file = new File(videoFile);
         // The target is DCIM/<package name>/<source file name>, for example DCIM/<package>/42.mp4.
         File targetFile = new File(downloadDir, context.getPackageName() + File.separator +file.getName());
+        targetFile.getParentFile().mkdirs();
 
 
         FileInputStream fileInputStream = null;
@@ -415,10 +420,15 @@ public class MediaSlideActivity extends AppCompatActivity {
             File tempFile = new File(videoFile);
             ContentValues values = getVideoContentValues(context, tempFile, System.currentTimeMillis());
             Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-            copyFileAfterQ(context, resolver, tempFile,insertUri);
+            try {
+                copyFileAfterQ(context, resolver, tempFile,insertUri);
+            } catch (IOException e) {
+                resolver.delete(insertUri, null, null);
+                throw e;
+            }
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
-            context.getContentResolver().insert(insertUri, values);
+            context.getContentResolver().update(insertUri, values, null, null);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri));
         } catch (Exception e) {
             e.printStackTrace();
@@ -436,8 +446,10 @@ public class MediaSlideActivity extends AppCompatActivity {
                 Files.copy(tempFile.toPath(), os);
             } catch (IOException e) {
                 e.printStackTrace();
+                os.close();
+                throw e;
             }
-            // os is closed after a copy failure too, because the IOException is caught above.
+            // os is closed after a copy failure too, before the IOException is rethrown.
             os.close();
         }
 
@@ -473,6 +485,7 @@ public class MediaSlideActivity extends AppCompatActivity {
             mCompositeDisposable.clear();
             mCompositeDisposable.dispose();
         }
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -500,6 +513,11 @@ public class MediaSlideActivity extends AppCompatActivity {
         public int getCount() {
             // A null list gives zero pages.
             return (photos == null) ? 0 : photos.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
