@@ -339,6 +339,8 @@ public class ModifyPersonInfoActivity extends SimpleActivity {
                                     Toast.makeText(mContext, "修改信息失败： " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }));
+                } else {
+                    m_progressDialog.dismiss();
                 }
             }
         } else {
