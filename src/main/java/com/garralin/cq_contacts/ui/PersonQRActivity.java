@@ -122,7 +122,7 @@ public class PersonQRActivity extends SimpleActivity {
      */
     private void initUserInfo(){
         Intent intent = getIntent();
-        userName = CommonArgs.USERNAME;
+        userName = StringUtil.getString(intent.getStringExtra("name"), CommonArgs.USERNAME);
 
         userid = intent.getStringExtra("id");
         // The intent's id is passed first and the saved "user"/"userId" preference second, as its
