@@ -471,8 +471,12 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                 }
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(((Activity) mContext).getWindow().getDecorView().getWindowToken(), 0);
-                // This button always runs the person search, whichever tab is active.
-                mPresenter.getSearchUserOrgRelationListFromServer(searchtitleEtSearch.getText().toString());
+                // This button searches according to the active tab, like the keyboard search action.
+                if (viewTabPolitical.getVisibility() == View.VISIBLE) {
+                    mPresenter.getSearchUserOrgRelationListFromServer(searchtitleEtSearch.getText().toString());
+                } else {
+                    mPresenter.getWorkGroupListFromServer(1, 99, searchtitleEtSearch.getText().toString(), true);
+                }
             }
         });
 
@@ -850,20 +854,19 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
             for (Personal contacts : previewPersonalList) {
                 stringList.add(contacts.getId());
             }
-            // Taken once before the loop, so every limit check inside the loop sees the preview
-            // size from before this call, not the size as items are appended.
-            List<Personal> contactsList = CollectionUtil.deepCopy(previewPersonalList);
+            // The limit checks inside the loop read the live preview size, so they see items as
+            // they are appended; at the limit the loop stops and the people added so far are shown.
             for (Personal contacts : selectPersonals) {
                 if (isSelectAll) {
                     if (activityType == 1) {
-                        if (mPersonList.size() + Objects.requireNonNull(contactsList).size() > MAX_GROUP_SIZE - 1) {
+                        if (mPersonList.size() + previewPersonalList.size() > MAX_GROUP_SIZE - 1) {
                             ToastUtil.showMsgInCenterLong(mContext, "工作组人数不能超过" + MAX_GROUP_SIZE + "人");
-                            return;
+                            break;
                         }
                     } else {
-                        if (Objects.requireNonNull(contactsList).size() > MAX_GROUP_SIZE - 1) {
+                        if (previewPersonalList.size() > MAX_GROUP_SIZE - 1) {
                             ToastUtil.showMsgInCenterLong(mContext, "工作组人数不能超过" + MAX_GROUP_SIZE + "人");
-                            return;
+                            break;
                         }
                     }
                     if (!stringList.contains(contacts.getId())) {
