@@ -191,8 +191,8 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
         });
 
         // Non-blank text shows a tappable row that echoes the raw, untrimmed text and hides "not
-        // found". Blank text hides the row. For "  ab " the row shows "  ab " but the search sends
-        // "ab".
+        // found". Blank text hides the row and "not found". For "  ab " the row shows "  ab " but
+        // the search sends "ab".
         et_search.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
@@ -200,6 +200,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
                     ll_search_edit_personal.setVisibility(View.VISIBLE);
                     ll_search_edit_personal_name.setText(et_search.getText().toString());
                 } else {
+                    ll_search_edit_personal_no_name.setVisibility(View.GONE);
                     ll_search_edit_personal.setVisibility(View.GONE);
                 }
             }
@@ -274,10 +275,9 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // While the main pane shows, any key press finishes the activity, not only back. In the
-        // edit pane, back returns to the main pane and is consumed, and other keys get the default
-        // handling.
-        if(isFinishActivity){
+        // While the main pane shows, back finishes the activity. In the edit pane, back returns to
+        // the main pane and is consumed. Other keys get the default handling.
+        if(isFinishActivity && keyCode == KeyEvent.KEYCODE_BACK){
             finish();
         }else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
