@@ -7,6 +7,7 @@ import com.garralin.core.Common;
 import com.garralin.core.util.FileUtil;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.WorkGroup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,6 +100,10 @@ public class ChatDatabase {
 
         public int isIgnoreNotifyFromDb(String id) {
             return manager.isIgnoreNotifyFromDb(id, new StringBuffer());
+        }
+
+        public boolean updateIsIgnoreNotifyToDb(WorkGroup workGroup, int isIgnoreNotify) {
+            return manager.updateIsIgnoreNotifyToDb(workGroup, isIgnoreNotify, new StringBuffer());
         }
     }
 

@@ -1131,6 +1131,15 @@ public class ChatDbManager {
     }
 
     public boolean updateIsIgnoreNotifyToDb(WorkGroup workGroup, int isIgnoreNotify, StringBuffer err) {
+        err.setLength(0);
+        try {
+            String updateSql = String.format("update %s set isIgnoreNotify = ? where id = ? ", Table_basic);
+            m_DbChat.execSQL(updateSql, new Object[]{isIgnoreNotify, workGroup.getAccid()});
+        } catch (Exception ex) {
+            err.append("updateIsIgnoreNotifyToDb error: ");
+            err.append(ex.toString());
+            return false;
+        }
         return true;
     }
     /**

@@ -261,17 +261,21 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                     chatBasic.setIsIgnoreNotify(type.getValue());
                                 }
                                 ChatDatabase.getInstance(mContext).chatBasicDao().saveAndUpdateBasicFromDb(chatBasic);
+                                // saveAndUpdateBasicFromDb keeps the stored notify value, so the new one is written here.
+                                ChatDatabase.getInstance(mContext).chatBasicDao().updateIsIgnoreNotifyToDb(mWorlGroup, type.getValue());
 
                                 refreshMsgNotify();
                             }
 
                             @Override
                             public void onFailed(int code) {
+                                iv_msg_is_notify.setSelected(!iv_msg_is_notify.isSelected());
                                 ToastUtil.showMsgInCenterLong(mContext, "设置失败");
                             }
 
                             @Override
                             public void onException(Throwable exception) {
+                                iv_msg_is_notify.setSelected(!iv_msg_is_notify.isSelected());
                                 ToastUtil.showMsgInCenterLong(mContext, "设置出错");
                             }
                         });
