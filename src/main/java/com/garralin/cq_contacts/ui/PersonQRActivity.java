@@ -291,6 +291,9 @@ public class PersonQRActivity extends SimpleActivity {
             mCompositeDisposable.clear();
             mCompositeDisposable.dispose();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

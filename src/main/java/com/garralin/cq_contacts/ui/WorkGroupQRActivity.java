@@ -250,5 +250,8 @@ public class WorkGroupQRActivity extends Activity {
         if (compositeDisposable!=null&&!compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
         }
+        if (mProgressDialog!=null&&mProgressDialog.isShowing()){
+            mProgressDialog.dismiss();
+        }
     }
 }
