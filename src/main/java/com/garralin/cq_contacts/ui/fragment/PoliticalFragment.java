@@ -325,8 +325,7 @@ public class PoliticalFragment extends Fragment {
     public void updateData(List<Personal> wlist) {
         //每次使用前一级界面传递过来的值，不会更新
         if (this.list == null) {
-            this.list = wlist;
-            this.list = new ArrayList<>();
+            this.list = wlist != null ? wlist : new ArrayList<>();
         }
 
         refreshData();
