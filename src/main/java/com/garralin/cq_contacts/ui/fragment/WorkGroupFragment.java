@@ -32,7 +32,7 @@ public class WorkGroupFragment extends Fragment {
     private static final String CHANGE_UI_TYPE_FLAG = "change_ui_type_flag";
     private WorkGroupListAdapter adapter;
     /**
-     * The adapter receives this reference in onCreateView. It may be null when no arguments were
+     * The adapter receives this reference in onCreateView and updateData. It may be null when no arguments were
      * set.
      */
     private List<WorkGroup> list;
@@ -66,7 +66,7 @@ public class WorkGroupFragment extends Fragment {
     public void updateData(List<WorkGroup> list) {
         if (adapter != null) {
             this.list = list;
-            adapter.notifyDataSetChanged();
+            adapter.updateData(list);
         }
     }
 
