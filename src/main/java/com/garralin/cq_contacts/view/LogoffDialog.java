@@ -126,7 +126,7 @@ public class LogoffDialog extends Dialog {
         if (m_colorType == 1) {
             titleTv.setTextColor(Color.parseColor("#FF6A4D"));
             titleTv.setText(title);
-        } else if (m_colorType == 3 || m_colorType == 4) {
+        } else if ((m_colorType == 3 || m_colorType == 4) && title != null) {
             // 把变色部分的字符串取出来
             String toMStr = title;
             SpannableString msp = new SpannableString(toMStr);
