@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,6 +90,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
     private static final String EXTRA_WKT = "extra_wkt";
 
     private static final int REQUEST_CAMERA = 111;
+    private static final int REQUEST_RECORD_AUDIO = 112;
 
     private Unbinder bind;
     @BindView(R2.id.common_title)
@@ -309,10 +311,13 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
         });
     }
 
-    // 标记录音按钮已有录音权限
+    // 按实际录音权限标记录音按钮，未授权时申请权限
     private void checkAudioRecordPermission() {
-        if (!audioRecordBt.isHasRecordPromission()) {
-            audioRecordBt.setHasRecordPromission(true);
+        boolean granted = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO)
+                == PermissionChecker.PERMISSION_GRANTED;
+        audioRecordBt.setHasRecordPromission(granted);
+        if (!granted) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
         }
     }
 
