@@ -181,11 +181,13 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), pos), 0);
         mapView.setZoom(13, 0);
         // Parent scrolling is blocked while a finger is on the map so pans are not stolen by the
-        // scroll view, and re-enabled on ACTION_UP. Returning false leaves the event to the map.
+        // scroll view, and re-enabled on ACTION_UP or ACTION_CANCEL. Returning false leaves the
+        // event to the map.
         mapView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     scrollView.setEnableScrolling(true);
                 }else{
                     scrollView.setEnableScrolling(false);
@@ -453,6 +455,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
                                 Log.i("haha", "load image error: " + throwable.getMessage());
                                 showErrorMsg("播放失败：" + throwable.getMessage());
                                 media.setStart(false);
+                                isPlay = false;
                                 if (audioAdapter != null) {
                                     audioAdapter.notifyDataSetChanged();
                                 }

@@ -204,12 +204,13 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
         mapView.setZoom(13f, 0);
 
         // Scrolling of the parent view is switched off while a finger is on the map, so map drags
-        // are not taken by the scroll view. It is switched back on only at ACTION_UP. Returning
-        // false lets the map still handle the event.
+        // are not taken by the scroll view. It is switched back on at ACTION_UP or ACTION_CANCEL.
+        // Returning false lets the map still handle the event.
         mapView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(event.getAction() == MotionEvent.ACTION_UP){
+                if(event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL){
                     scrollView.setEnableScrolling(true);
                 }else {
                     scrollView.setEnableScrolling(false);
