@@ -101,6 +101,15 @@ public class ReportFragment extends BaseFragment<ReportFragContract.ReportPresen
     protected int getLayout() {return R.layout.report_layout; }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initView.

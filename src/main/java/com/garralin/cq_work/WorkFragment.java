@@ -117,6 +117,15 @@ public class WorkFragment extends BasePermissionFragment<WorkFragContract.WorkPr
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (bind != null) {
+      bind.unbind();
+      bind = null;
+    }
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     RxBus.getInstance().unRegister(this);
