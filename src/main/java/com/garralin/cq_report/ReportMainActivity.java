@@ -21,8 +21,10 @@ public class ReportMainActivity extends AppCompatActivity {
         // first presenter call.
         NetManager.initContext(this);
         CommonArgs.BASEURL = System.getProperty("backend.url", "http://203.0.113.10:7080/landwork-appserver/");
-        ReportFragment fragment = new ReportFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame,fragment).show(fragment).commit();
+        if (savedInstanceState == null) {
+            ReportFragment fragment = new ReportFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame,fragment).show(fragment).commit();
+        }
     }
 }
