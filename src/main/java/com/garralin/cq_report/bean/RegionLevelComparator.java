@@ -8,6 +8,6 @@ import java.util.Comparator;
 public class RegionLevelComparator implements Comparator<IRegionLevel> {
     @Override
     public int compare(IRegionLevel o1, IRegionLevel o2) {
-        return (o1.regionLevel() > o2.regionLevel() ? 1 : -1);
+        return (o1.regionLevel() > o2.regionLevel() ? 1 : (o1.regionLevel() < o2.regionLevel() ? -1 : 0));
     }
 }
