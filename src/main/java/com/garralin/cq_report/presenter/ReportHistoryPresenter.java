@@ -81,7 +81,7 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                         String status = jsonobject.getString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             getView().stateMain();
-                            JSONObject dataJsonObj = jsonobject.getJSONObject("data");
+                            JSONObject dataJsonObj = jsonobject.optJSONObject("data");
                             // A missing "data" object or an empty "content" reaches the view as
                             // null, not as an empty list. isNeedAppend is passed through either
                             // way.
