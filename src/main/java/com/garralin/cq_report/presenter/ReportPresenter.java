@@ -182,7 +182,8 @@ public class ReportPresenter extends RxPresenter<ReportContract.ReportViewContra
 
     /**
      * Uploads the media one at a time, chained through the listener. Each onSuccess starts the
-     * next item. The report is submitted only from the last item's onSuccess.
+     * next item. With media, the report is submitted only from the last item's onSuccess; without
+     * media, it is submitted at once.
      */
     @Override
     public void addReport(ReportBean report, final List<Media> medias) {
@@ -230,6 +231,8 @@ public class ReportPresenter extends RxPresenter<ReportContract.ReportViewContra
                 getView().stateMain();
                 getView().showErrorMsg("上传多媒体失败: " + errMsg);
             }
+        } else {
+            addReportJson(report, medias);
         }
     }
 
