@@ -320,8 +320,8 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 				Log.i("录音", "record-->3<---");
 				if (mListener != null) {
 					Log.i("录音", "record-->4<---");
-					// The integer division runs before the cast, so 2.9 s is reported as 2.0.
-					float time = (float) ((System.currentTimeMillis() - recordTimeLength) / 1000);
+					// Floating-point division keeps the fraction, so 2.9 s is reported as 2.9.
+					float time = (float) ((System.currentTimeMillis() - recordTimeLength) / 1000f);
 					mListener.onFinished(time, mAudioManager.getCurrentFilePath());
 				}
 			} else if (mCurrentState == STATE_WANT_TO_CANCEL) {
@@ -419,6 +419,7 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 		mScaleWidth = typedArray.getDimensionPixelOffset(R.styleable.AudioRecordButton_drawableWidth,DensityUtil.dip2px(mContext,20));
 		mScaleHeight = typedArray.getDimensionPixelOffset(R.styleable.AudioRecordButton_drawableHeight,DensityUtil.dip2px(mContext,20));
 		mPosition = typedArray.getInt(R.styleable.AudioRecordButton_position,POSITION_LEFT);
+		typedArray.recycle();
 	}
 
 	@Override
@@ -471,6 +472,6 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 	@Override
 	public boolean onPreDraw() {
 
-		return false;
+		return super.onPreDraw();
 	}
 }

@@ -230,7 +230,7 @@ public class AudioRecordButton extends TextView implements AudioManager.AudioSta
 
     @Override
     public boolean onPreDraw() {
-        return false;
+        return super.onPreDraw();
     }
 
     @Override
