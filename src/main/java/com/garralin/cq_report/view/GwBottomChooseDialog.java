@@ -148,6 +148,9 @@ public class GwBottomChooseDialog<T> extends Dialog {
                 @Override
                 public void onClick(View v) {
                     //防止连点
+                    if (!recycler.isEnabled()) {
+                        return;
+                    }
                     recycler.setEnabled(false);
                     select.setSelected(true);
                     // The 200 ms delay keeps the selected mark visible before the dialog closes.
@@ -159,6 +162,7 @@ public class GwBottomChooseDialog<T> extends Dialog {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     dismiss();
+                                    recycler.setEnabled(true);
                                     if (onGwBottomDgListener != null) {
                                         onGwBottomDgListener.onChose(data);
                                     }
