@@ -22,6 +22,8 @@ import org.json.JSONObject;
 
 public class WorkMainActivity extends AppCompatActivity {
 
+    private final CompositeDisposable m_Disposables = new CompositeDisposable();
+
     /**
      * 同步登录信息
      */
@@ -38,6 +40,7 @@ public class WorkMainActivity extends AppCompatActivity {
                         .create(WorkApi.class)
                         .loginApp("demo_user", MD5.getMD5("PASSWORD_PLACEHOLDER"),"","","1");
         CompositeDisposable m_SubscribeList = new CompositeDisposable();
+        m_Disposables.add(m_SubscribeList);
         m_SubscribeList.add(
                 resObservable
                         .subscribeOn(Schedulers.io())
@@ -65,8 +68,10 @@ public class WorkMainActivity extends AppCompatActivity {
                         )
         );
 
-        WorkFragment fragment = new WorkFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment).show(fragment).commit();
+        if (savedInstanceState == null) {
+            WorkFragment fragment = new WorkFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment).show(fragment).commit();
+        }
 
     }
 
@@ -79,6 +84,7 @@ public class WorkMainActivity extends AppCompatActivity {
                         .getapplyOSS();
 
         CompositeDisposable m_SubscribeList = new CompositeDisposable();
+        m_Disposables.add(m_SubscribeList);
         m_SubscribeList.add(
                 resObservable
                         .subscribeOn(Schedulers.io())
@@ -120,5 +126,11 @@ public class WorkMainActivity extends AppCompatActivity {
                                 }
                         )
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        m_Disposables.clear();
+        super.onDestroy();
     }
 }
