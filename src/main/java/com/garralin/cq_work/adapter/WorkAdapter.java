@@ -42,7 +42,10 @@ public class WorkAdapter extends BaseSimpleAdapter<WorkListBean> {
         tvTimeLabel.setText(WorkStatus.getTypeTimeStr(data.status, false));
         tvType.setText(WorkStatus.WorkType.getTypeStr(data.busiType));
 
-        // Status codes outside these five branches leave the status and time views as they were.
+        // Status codes outside these five branches leave the status and time views blank.
+        tvStatus.setText("");
+        tvStatus.setBackground(null);
+        tvTime.setText("");
         if (data.status == WorkStatus.DTJW) {
             //待提交服务为生成中
             tvStatus.setTextColor(holder.itemView.getResources().getColor(R.color.report_red_color));
