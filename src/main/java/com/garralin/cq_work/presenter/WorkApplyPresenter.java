@@ -97,6 +97,8 @@ public class WorkApplyPresenter extends RxPresenter<WorkApplyContract.WorkApplyV
                 getView().stateMain();
                 getView().showErrorMsg("上传多媒体失败: " + errorMsg);
             }
+        } else {
+            addReportJson(reportBean, mediaList);
         }
     }
 
