@@ -19,6 +19,7 @@ import com.garralin.cq_work.R;
 import com.garralin.cq_work.bean.WorkListBean;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -33,6 +34,7 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
     private WebView webView;
     private WorkListBean mWorkListBean;
     private ProgressDialog progressDialog;
+    private Disposable mDownloadDisposable;
 
     public static void start(Context context, WorkListBean workListBean) {
         Intent intent = new Intent(context, PdfAcitvity.class);
@@ -134,7 +136,7 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
             }
         }
 
-        Observable.just(url).map(new Function<String, Boolean>() {
+        mDownloadDisposable = Observable.just(url).map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(String url) throws Exception {
                 return DownLoadManager.getInstance().downloadFile(url, dicDir, file.getName());
@@ -191,6 +193,13 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
 
     @Override
     protected void onDestroy() {
+        // A download still running is cancelled, and its unfinished file removed so the next
+        // open downloads it again instead of showing it.
+        if (mDownloadDisposable != null && !mDownloadDisposable.isDisposed()) {
+            mDownloadDisposable.dispose();
+            new File(getCacheDir(), mWorkListBean.requestid + ".pdf").delete();
+        }
+        stateMain();
         super.onDestroy();
         RxBus.getInstance().unRegister(PdfAcitvity.this);
     }
