@@ -314,6 +314,14 @@ public class ReportHistoryActivity extends BaseImmersiveActivity<ReportHistoryCo
     }
 
     @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        // A failed page request ends the load-more, so the next one can be asked for.
+        if (loadMoreWrapper2 != null)
+            loadMoreWrapper2.loadingComplete();
+    }
+
+    @Override
     public void showReports(List<ReportBean> reportBeans, boolean isLoadMore) {
         // A fresh load empties the list first; load-more keeps what is already there.
         if (!isLoadMore) {

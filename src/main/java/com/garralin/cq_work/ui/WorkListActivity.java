@@ -359,6 +359,8 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
         // A null list means the request failed. The shown items are kept and nothing is appended.
         if(list==null){
             ToastUtil.showMsg(mContext,"数据获取失败！"+strErr);
+            if(loadMoreAdapter!=null)
+                loadMoreAdapter.loadingComplete();
             return;
         }
         // Guards against a result arriving before initRecycler has created the adapter.
