@@ -55,9 +55,10 @@ public class JfTaskAdapter extends RecyclerView.Adapter<JfTaskAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         JfTaskInfo jfTaskInfo = jfTaskInfoList.get(i);
+        viewHolder.iv.setImageResource(R.mipmap.ic_launcher);
         if (!TextUtils.isEmpty(jfTaskInfo.getIcon())) {
             // The icon is read as "prefix,base64data", and only the segment after the first comma
-            // is decoded. A value with no comma leaves the image as it was.
+            // is decoded. A value with no comma shows the layout's default icon.
             String[] baseStr = jfTaskInfo.getIcon().split(",");
             if (baseStr.length > 1) {
                 byte[] decode = Base64.decode(baseStr[1], Base64.DEFAULT);
