@@ -86,7 +86,7 @@ public interface LoginApi {
      * @return
      */
     @FormUrlEncoded
-    @POST("security/registerOther.action.action")
+    @POST("security/registerOther.action")
     Observable<JsonObject> registerOther(@Field("username") String name, @Field("password") String password, @Field("type") String accountId, @Field("wx_access_token") String wxToken, @Field("openid") String wxAppId);
 
     /**
