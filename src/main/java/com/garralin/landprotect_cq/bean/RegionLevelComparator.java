@@ -8,11 +8,13 @@ import java.util.Comparator;
 public class RegionLevelComparator implements Comparator<IRegionLevel> {
     @Override
     public int compare(IRegionLevel l1, IRegionLevel l2) {
-        // Lower regionLevel sorts first. Equal levels return -1, never 0.
+        // Lower regionLevel sorts first. Equal levels return 0.
         if (l1.regionLevel() > l2.regionLevel()) {
             return 1;
-        } else {
+        } else if (l1.regionLevel() < l2.regionLevel()) {
             return -1;
+        } else {
+            return 0;
         }
     }
 
