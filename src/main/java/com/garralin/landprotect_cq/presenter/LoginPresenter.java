@@ -283,6 +283,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.e("LoginPresenter", "getOssInfo failed: " + throwable.getMessage(), throwable);
                     }
                 }));
     }

@@ -632,6 +632,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.e("SplashPresenter", "getOssInfo failed: " + throwable.getMessage(), throwable);
                     }
                 });
         addSubscribe(subOss);
