@@ -72,6 +72,14 @@ public class MineFragPresenter extends RxPresenter<MineFragContract.MineFragView
                 File file = new File(path);
                 if (file.exists()) {
                     oosClient.putOOSFile(path, serverPath, OOSClient.MEDIA_TYPE_PHOTO);
+                } else {
+                    ThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getView().stateMain();
+                            getView().showErrorMsg("上传头像失败：文件不存在");
+                        }
+                    });
                 }
             }
         });
