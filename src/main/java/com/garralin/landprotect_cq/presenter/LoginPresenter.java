@@ -140,6 +140,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
 
                             // 根据角色id记录角色标记
                             JSONArray roles = object.getJSONArray("roles");
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "roleFlag",false);
                             if (roles != null && roles.length() > 0) {
                                 try {
                                     for (int i = 0; i < roles.length(); i++) {

@@ -74,6 +74,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
     @Override
     public void copyAssets() {
         Disposable subMap = Observable.just(1)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -108,18 +109,22 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 if(dataFile.exists())
                     continue;
                 InputStream myInput = assetManager.open("webRes/" + strFileName);
-                OutputStream myOutput = new FileOutputStream(dataFile);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = myInput.read(buffer)) != -1) {
-                    myOutput.write(buffer, 0, length);
+                try {
+                    OutputStream myOutput = new FileOutputStream(dataFile);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = myInput.read(buffer)) != -1) {
+                            myOutput.write(buffer, 0, length);
+                        }
+
+                        myOutput.flush();
+                    } finally {
+                        myOutput.close();
+                    }
+                } finally {
+                    myInput.close();
                 }
-
-                myInput.close();
-
-                myOutput.flush();
-
-                myOutput.close();
                 if(strFileName.endsWith(".zip"))
                 {
                     ZipUtils.UnZipFolder(PathConstant.WEB_RESOURCE_PATH+ File.separator+strFileName,PathConstant.WEB_RESOURCE_PATH,new IUnZipProgress() {
@@ -140,7 +145,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                         @Override
                         public void onFail(Exception e) {
-
+                            deleteDir(new File(PathConstant.WEB_RESOURCE_PATH));
                         }
                     });
                 } else if(strFileName.endsWith(".rar")){
@@ -162,13 +167,14 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                         @Override
                         public void onFail(Exception e) {
-
+                            deleteDir(new File(PathConstant.WEB_RESOURCE_PATH));
                         }
                     });
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            deleteDir(new File(PathConstant.WEB_RESOURCE_PATH));
         }
     }
 
@@ -191,7 +197,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
     @Override
     public void getApkVersion(String currentVersion, String productid) {
         if (NetworkUtils.isConnectInternet(getView().getContxt())) {
-            NetManager.getInstance()
+            Disposable apkSub = NetManager.getInstance()
                     .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                     .create(AppConfigApi.class)
                     .findUpdate(currentVersion, productid)
@@ -206,7 +212,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             String data = jsonObject1.getString("data");
                             if (data != null && !"null".equals(data)) {
                                 ApkInfo apkInfo = new Gson().fromJson(data, ApkInfo.class);
-                                if (Double.parseDouble(apkInfo.version) > Double.parseDouble(AppInfoUtil.getVersionName(getView().getContxt().getApplicationContext()))) {
+                                if (UpdateApkUtil.compareVersion(apkInfo.version, AppInfoUtil.getVersionName(getView().getContxt().getApplicationContext())) > 0) {
                                     //大于当前版本的时候记录数据
                                     DataHolder.getInstance().setData("appinfo", apkInfo);
                                 } else {
@@ -231,6 +237,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             getView().afterCheckApkVersion();
                         }
                     });
+            addSubscribe(apkSub);
         } else {
             getView().afterCheckApkVersion();
         }
@@ -509,6 +516,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "region_name", regionnm);
 
                             JSONArray array = jsonObject1.getJSONArray("roles");
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "roleFlag", false);
                             if (array != null && array.length() > 0) {
                                 try {
                                     for (int i = 0; i < array.length(); i++) {
@@ -752,6 +760,16 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 });
     }
     //endregion
+
+    private static void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
+    }
 
     //不经包装地重新抛出任意异常
     @SuppressWarnings("unchecked")

@@ -14,12 +14,12 @@ import com.garralin.base.DataHolder;
 import com.garralin.core.base.BaseImmersivePermissionActivity;
 import com.garralin.core.util.LogUtils;
 import com.garralin.core.util.StatusBarUtils;
-import com.garralin.core.util.StringUtil;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.ApkInfo;
 import com.garralin.landprotect_cq.contract.VersionContract;
 import com.garralin.landprotect_cq.presenter.VersionPresenter;
 import com.garralin.landprotect_cq.util.AppInfoUtil;
+import com.garralin.landprotect_cq.util.UpdateApkUtil;
 
 import java.util.Locale;
 
@@ -68,10 +68,9 @@ public class VersionActivity extends BaseImmersivePermissionActivity<VersionCont
 
         //获取本版版本号
         String tempVersion = AppInfoUtil.getVersionName(this);
-        // Versions are compared as numbers, with 0 passed to getDouble as the fallback value.
-        double currentVersion = StringUtil.getDouble(tempVersion, 0d);
+        // Versions are compared part by part, so "1.10" is above "1.9".
+        String currentVersion = tempVersion;
         boolean isNew = true;
-        double newestVersion = 0d;
         //本地缓存app最新信息
         ApkInfo apkInfo = (ApkInfo) DataHolder.getInstance().getData("appinfo");
         // Without cached "appinfo" the app counts as newest. Only a strictly greater server
@@ -79,8 +78,7 @@ public class VersionActivity extends BaseImmersivePermissionActivity<VersionCont
         if (apkInfo != null) {
             //服务器获取到的App最新版本信息
             tempVersion = apkInfo.version;
-            newestVersion = StringUtil.getDouble(tempVersion, 0d);
-            if (newestVersion > currentVersion) {
+            if (UpdateApkUtil.compareVersion(tempVersion, currentVersion) > 0) {
                 isNew = false;
             }
         }
@@ -88,9 +86,9 @@ public class VersionActivity extends BaseImmersivePermissionActivity<VersionCont
             tvNew.setText(getResources().getString(R.string.str_version_new));
             ivNew.setVisibility(View.GONE);
         } else {
-            // The outdated text shows the server version, for example "2.1", and the update icon
-            // is made visible.
-            tvNew.setText(String.format(Locale.getDefault(), getResources().getString(R.string.str_version_old), "" + newestVersion));
+            // The outdated text shows the server version as sent, for example "2.10", and the
+            // update icon is made visible.
+            tvNew.setText(String.format(Locale.getDefault(), getResources().getString(R.string.str_version_old), tempVersion));
             ivNew.setVisibility(View.VISIBLE);
         }
     }

@@ -49,24 +49,32 @@ public class UpdateApkUtil {
     }
     public static boolean needUpdate(Context context){
         String version = AppInfoUtil.getVersionName(context);
-        double currentVer = StringUtil.getDouble(version, 0.0);
-        double nextVer = 0;
         ApkInfo apkInfo = (ApkInfo)DataHolder.getInstance().getData("appinfo");
-        if(apkInfo!=null&&apkInfo.version!=null){
-            nextVer = StringUtil.getDouble(apkInfo.version, 0.0);
-        }
-        return nextVer>currentVer;
+        return apkInfo!=null&&apkInfo.version!=null&&compareVersion(apkInfo.version, version)>0;
     }
+
+    /**
+     * Compares dotted version names part by part ("1.10" is above "1.9", "1.0.3" above "1.0").
+     * A missing or non-numeric part counts as 0.
+     */
+    public static int compareVersion(String v1, String v2) {
+        String[] a = v1 == null ? new String[0] : v1.trim().split("\\.");
+        String[] b = v2 == null ? new String[0] : v2.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? StringUtil.getLong(a[i].trim(), 0) : 0;
+            long y = i < b.length ? StringUtil.getLong(b[i].trim(), 0) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     public static void processVersion(final Context context){
         String version = AppInfoUtil.getVersionName(context);
-        double currentVer = StringUtil.getDouble(version, 0.0);
-        double nextVer = 0;
         final ApkInfo apkInfo = (ApkInfo)DataHolder.getInstance().getData("appinfo");
-        if(apkInfo!=null&&apkInfo.version!=null){
-            nextVer = StringUtil.getDouble(apkInfo.version, 0.0);
-        }
-        
-        if (nextVer>currentVer) {
+
+        if (apkInfo!=null&&apkInfo.version!=null&&compareVersion(apkInfo.version, version)>0) {
             CustomPatient.Builder builder = new CustomPatient.Builder(context, apkInfo.isForce);
             builder.setTitle(apkInfo.version);
             builder.setContent(apkInfo.log);
