@@ -167,8 +167,12 @@ public class PatrolTrackService extends Service implements GpsLocation.OnGpsLoca
                 bean.setBatch(batch);//批次
 
                 //插入数据库
-                if (TrackDbManager.getInstance()!=null)
+                if (TrackDbManager.getInstance()!=null) {
+                    strErr.setLength(0);
                     TrackDbManager.getInstance().insertTrackPoint(bean,strErr);
+                    if (strErr.length()>0)
+                        Log.e("PatrolTrackService", "PatrolRunnable insert failed: "+strErr);
+                }
                 Log.i("PatrolTrackService", "PatrolRunnable insert: ");
             }
         }
