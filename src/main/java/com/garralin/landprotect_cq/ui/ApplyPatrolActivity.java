@@ -433,6 +433,13 @@ public class ApplyPatrolActivity extends BaseImmersiveActivity<ApplyPatrolContra
                 tvRegion.setText(selectRegion.getName());
             }
             // The code comes from the single selected region, not from the path list.
+            // Unit and grids were fetched for the previous region, so they are cleared when it changes.
+            if (!TextUtils.equals(regionCode, selectRegion.getCode())) {
+                chooseDept = null;
+                chooseCommunityBeanList = null;
+                tvCompany.setText("");
+                tvCommunity.setText("");
+            }
             regionCode = selectRegion.getCode();
         }
     }
