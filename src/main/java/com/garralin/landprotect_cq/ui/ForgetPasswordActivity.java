@@ -117,7 +117,10 @@ public class ForgetPasswordActivity extends BaseImmersivePermissionActivity<Forg
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The button is disabled on every edit and enabled again only when the untrimmed
-                // text is a valid mobile number.
+                // text is a valid mobile number and no countdown is running.
+                if (countDownTimer != null) {
+                    return;
+                }
                 tv_get_code.setEnabled(false);
                 tv_get_code.setTextColor(getResources().getColor(R.color.main_gray_color));
 
@@ -217,7 +220,7 @@ public class ForgetPasswordActivity extends BaseImmersivePermissionActivity<Forg
         if (et_newpwd.getText().toString().trim().equals("")) {
             ToastUtil.showMsg(mContext, "新密码不能为空！");
             return false;
-        } else if (et_newpwd.length() < 8 || et_newpwd.length() > 16) {
+        } else if (et_newpwd.getText().toString().trim().length() < 8 || et_newpwd.getText().toString().trim().length() > 16) {
             Toast.makeText(mContext, "请设置8-16位的数字和字母组合", Toast.LENGTH_SHORT).show();
             et_newpwd.requestFocus();
             return false;
@@ -286,6 +289,7 @@ public class ForgetPasswordActivity extends BaseImmersivePermissionActivity<Forg
 
                 @Override
                 public void onFinish() {
+                    countDownTimer = null;
                     tv_get_code.setEnabled(true);
                     tv_get_code.setTextColor(getResources().getColor(R.color.main_green_color));
                     tv_get_code.setText("获取验证码");
@@ -368,6 +372,8 @@ public class ForgetPasswordActivity extends BaseImmersivePermissionActivity<Forg
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+
+        hideLoading();
 
         if(bind!=null){
             bind.unbind();

@@ -343,7 +343,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             etPassword.requestFocus();
             return false;
         } else {
-            if (etPassword.length() < 8 || etPassword.length() > 16) {
+            if (etPassword.getText().toString().trim().length() < 8 || etPassword.getText().toString().trim().length() > 16) {
                 ToastUtil.showMsg(mContext, "请设置8-16位的数字和字母组合！");
                 etPassword.requestFocus();
                 return false;
