@@ -1635,7 +1635,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                         dialog.dismiss();
                         // The token is the text between the first and second colon. For example,
                         // "login:abc123" sends "abc123" and "login:abc:x" sends "abc".
-                        if (content.contains(":")) {
+                        if (content.split(":").length > 1) {
                             String[] codes = content.split(":");
                             String code = codes[1];
                             mPresenter.loginQRCode(code);
