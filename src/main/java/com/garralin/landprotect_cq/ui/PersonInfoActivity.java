@@ -72,6 +72,8 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
 
     private String wxCode;
 
+    private final CompositeDisposable relieveDisposable = new CompositeDisposable();
+
 
 
     @Override
@@ -264,7 +266,7 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
 
                 Observable<JsonObject> observable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class).changeWxcode();
 
-                 CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+                 CompositeDisposable mCompositeDisposable = relieveDisposable;
                 // The request runs on the io scheduler. Its result is handled on the main thread
                 // because it updates tvWechat.
                 mCompositeDisposable.add(observable
@@ -433,6 +435,7 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
         if (wxEntryBroadcast != null){
             unregisterReceiver(wxEntryBroadcast);
         }
+        relieveDisposable.clear();
 
 
         super.onDestroy();
