@@ -76,6 +76,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
 
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
+    private CountDownTimer closeDialogTimer;
     private DeptBean chooseDept;
     private RegionBean regionBeanSelect;
 
@@ -181,7 +182,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
 
     //关闭窗口
     private void closeWebViewDialog() {
-        new CountDownTimer(10000, 1000) {
+        closeDialogTimer = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -520,6 +521,13 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (closeDialogTimer != null) {
+            closeDialogTimer.cancel();
+            closeDialogTimer = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         if (bind!=null){
             bind.unbind();
