@@ -182,8 +182,9 @@ public class SplashActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Installation continues only when request 202 returns RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == SETTING_REQUEST_CODE_UPDATE_APP_INSTALL) {
+        // Installation continues when request 202 returns and the install permission is granted.
+        if (requestCode == SETTING_REQUEST_CODE_UPDATE_APP_INSTALL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             installApk();
         }
     }
@@ -368,7 +369,7 @@ public class SplashActivity
         CommonArgs.PHONE = (String) SharedPrefrencesUtil.getData(mContext, "user", "phone_num", "");
         // Sets pwd_out_of_date to 1. This runs after a normal success and also when loginFail
         // passes on an error that mentions an expired password.
-        if (strErr != null && strErr.contains("密码已过期")) {
+        if (strErr != null && strErr.contains("密码") && strErr.contains("过期")) {
             SharedPrefrencesUtil.saveData(mContext, "user", "pwd_out_of_date", 1);
         }
 
