@@ -89,7 +89,8 @@ public class JfFragment extends BaseFragment<JfContract.JfPresenterContract, JfC
         if (jfDhInfoList == null) {
             jfDhInfoList=new ArrayList<>();
         }
-        // Every call appends both fixed entries again. Nothing here clears the list first.
+        // Every call clears the list first, then appends both fixed entries.
+        jfDhInfoList.clear();
         JfDhInfo jfDhInfo = new JfDhInfo();
         jfDhInfo.setId(UUID.randomUUID().toString());
         jfDhInfo.setJf(1000);
@@ -219,6 +220,7 @@ public class JfFragment extends BaseFragment<JfContract.JfPresenterContract, JfC
     private void unregistBroadcast() {
         if (jfChangeBroadcastReceiver != null) {
             getContext().unregisterReceiver(jfChangeBroadcastReceiver);
+            jfChangeBroadcastReceiver = null;
         }
     }
 
