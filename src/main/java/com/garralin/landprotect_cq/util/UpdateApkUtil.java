@@ -143,6 +143,8 @@ public class UpdateApkUtil {
         new Thread() {
             public void run() {
                 HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(apkInfo.path);
                     conn = (HttpURLConnection) url.openConnection();
@@ -154,8 +156,7 @@ public class UpdateApkUtil {
                     }
                     // 判断请求Url是否成功
                     if (conn.getResponseCode() == 206 || conn.getResponseCode() == 200) {
-                        InputStream is = conn.getInputStream();
-                        FileOutputStream fos = null;
+                        is = conn.getInputStream();
                         if (is != null) {
                             File file = new File(path, tempName);
                             fos = new FileOutputStream(file);
@@ -171,7 +172,7 @@ public class UpdateApkUtil {
                                     pBar.setProgress(recieve / 1024);
                                     pBar.setProgressNumberFormat(formatSize((double) recieve) + "/" + formatSize((double) longth) + " MB");
                                 }
-                                int cur = (recieve - lastReceive) * 100 / longth;
+                                int cur = longth > 0 ? (recieve - lastReceive) * 100 / longth : 0;
                                 Log.i("haha", "download: " + apkInfo.vname + ", " + longth + ", " + recieve + ", " + cur);
                                 if (cur > 0 && callBack != null) {
                                     final int percent = cur;
@@ -195,6 +196,8 @@ public class UpdateApkUtil {
                             srcFile.renameTo(dstFile);
                         }
                         afterDownload(context, callBack);
+                    } else {
+                        throw new Exception("HTTP " + conn.getResponseCode());
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -217,6 +220,12 @@ public class UpdateApkUtil {
                         });
                     }
                 }finally {
+                    if (fos != null) {
+                        try { fos.close(); } catch (Exception ignored) { }
+                    }
+                    if (is != null) {
+                        try { is.close(); } catch (Exception ignored) { }
+                    }
                     if (conn != null) {
                         conn.disconnect();
                     }
@@ -254,6 +263,7 @@ public class UpdateApkUtil {
                     callBack.downloadSuccess();
             }
         });
+        Looper.myLooper().quit();
         Looper.loop(); // 开始循环
     }
 
