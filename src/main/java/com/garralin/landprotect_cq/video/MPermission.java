@@ -45,7 +45,7 @@ public class MPermission {
     /** Results of a request made through activity, handed to target's annotated methods. */
     public static void onRequestPermissionsResult(Activity activity, Object target, int requestCode, String[] permissions, int[] grantResults) {
         boolean neverAsk = false;
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied = true;
