@@ -129,7 +129,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
 
         // The 50 ms delay gives onStartCommand time to store m_message before the call UI,
         // observers and the per-second sender start reading it.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onCreateVideo();
@@ -236,7 +236,9 @@ public class VideoService extends Service implements View.OnClickListener, Senso
     public void onDestroy() {
         // The overlay was added in createToucher, so it must be removed here or the window
         // outlives the service.
-        windowManager.removeView(inflateView);
+        if (windowManager != null) {
+            windowManager.removeView(inflateView);
+        }
         super.onDestroy();
 
         running = null;
@@ -258,7 +260,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         // 取消在线状态监听
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(userStatusObserver, false);
         // 取消定时消息和传感器监听
-        mHandler.removeCallbacks(online_Runnable);
+        mHandler.removeCallbacksAndMessages(null);
         if (null != sm) {
             sm.unregisterListener(this);
         }
@@ -269,11 +271,15 @@ public class VideoService extends Service implements View.OnClickListener, Senso
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (ActivityCollector.getTopActivity() == null) {
             ToastUtil.showMsg(m_Context, "视频通话无法正常打开 Activity is  null");
-            // stopSelf does not return early, so the intent is still read below and the delayed
-            // onCreateVideo still runs.
+            // stopSelf does not return early, so the intent is still read below. onDestroy
+            // cancels the delayed onCreateVideo if it has not run yet.
             stopSelf();
         }
 
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         m_message = (CustomNotification) intent.getSerializableExtra(KEY_CALL_CONFIG);
         return super.onStartCommand(intent, flags, startId);
     }
@@ -351,7 +357,9 @@ public class VideoService extends Service implements View.OnClickListener, Senso
                 break;
             }
             case R.id.video_switch_camera: {
-                mVideoCapturer.switchCamera();
+                if (mVideoCapturer != null) {
+                    mVideoCapturer.switchCamera();
+                }
                 break;
             }
             case R.id.avchat_video_mute: {
@@ -396,6 +404,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
                 // 窗口位置参数移到右上角
                 params.x = 420;
                 params.y = -680;
+                windowManager.updateViewLayout(inflateView, params);
 
                 avchat_incoming_control.setVisibility(View.GONE);
                 timerText.setVisibility(View.GONE);
