@@ -141,12 +141,10 @@ public class CommunityChoosePop extends PopupWindow {
 
                 label.setText(data.getXzqmc());
                 // Rows that cannot be chosen are disabled and get the dimmed label color, and
-                // their icon's selected state is not updated here.
+                // their icon is always shown unselected.
                 holder.itemView.setEnabled(data.isCanChoose());
                 icon.setEnabled(data.isCanChoose());
-                if(data.isCanChoose()) {
-                    icon.setSelected(data.isSelect());
-                }
+                icon.setSelected(data.isCanChoose() && data.isSelect());
                 if(!data.isCanChoose()){
                     label.setTextColor(Color.parseColor("#828B90"));
                 }else {
