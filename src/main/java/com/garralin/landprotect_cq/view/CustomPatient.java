@@ -187,6 +187,7 @@ public class CustomPatient extends Dialog {
                                          KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_SEARCH)
                             return true;
+                            dialog.dismiss();
                             ((Activity) context).finish();
 
                         return true;
