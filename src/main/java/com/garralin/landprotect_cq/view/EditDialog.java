@@ -112,7 +112,7 @@ public class EditDialog extends Dialog {
         else if(m_colorType == 3){
             tv_title.setText(title);
         }
-        else if(m_colorType == 4){
+        else if(m_colorType == 4 && title != null){
             // Highlights are read only when the dialog is created, so set them before it is shown.
             // Only the first occurrence of each string is coloured, and strings not found in the
             // title are skipped.
