@@ -39,6 +39,7 @@ public class RegistTypeSelectDialog extends Dialog {
     private List<String> selStrs;
     private TextView title, finishBtn,cancleBtn;
     private int leastSelNum=0;//最少选择个数
+    private String titleName;
 
     private View operate_divider;
 
@@ -114,9 +115,10 @@ public class RegistTypeSelectDialog extends Dialog {
     }
 
     /**
-     * Before onCreate, title is still null and the call has no effect.
+     * Before onCreate, title is still null; the text is kept and applied when the view is created.
      */
     public void setTitle(String titleName) {
+        this.titleName = titleName;
         if (title != null) {
             title.setText(titleName);
         }
@@ -127,6 +129,9 @@ public class RegistTypeSelectDialog extends Dialog {
      */
     private void initView() {
         title = (TextView) findViewById(R.id.dlg_typesel_title);
+        if (titleName != null) {
+            title.setText(titleName);
+        }
         finishBtn = (TextView) findViewById(R.id.dlg_typesel_finish);
         lv = (ListView) findViewById(R.id.dlg_typesel_content);
         operate_divider = findViewById(R.id.dlg_typesel_operate_divider);
