@@ -54,6 +54,8 @@ public class RnameAndPhoneDialog extends Dialog  {
     private Context context;
 
     private boolean isShowRname,isShowPhone;
+    private CompositeDisposable sendCodeDisposables=new CompositeDisposable();
+    private CountDownTimer sendCodeTimer;
 
     public RnameAndPhoneDialog(Context context,boolean isShowRname,boolean isShowPhone){
         super(context);
@@ -84,6 +86,20 @@ public class RnameAndPhoneDialog extends Dialog  {
         lp.height = (int) (display.getHeight() * paramH); //设置高度
         lp.width = (int) (display.getWidth() * paramW);   //设置宽度
         dialogWindow.setAttributes(lp);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        sendCodeDisposables.clear();
+        if(sendCodeTimer!=null){
+            sendCodeTimer.cancel();
+            sendCodeTimer=null;
+        }
+        if(tv_send_code!=null){
+            tv_send_code.setEnabled(true);
+            tv_send_code.setText("发送");
+        }
     }
 
     @Override
@@ -156,8 +172,7 @@ public class RnameAndPhoneDialog extends Dialog  {
                 tv_send_code.setEnabled(false);
                 Observable<JsonObject> observable= NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class)
                         .sendVertifyCode(et_phone.getText().toString().trim());
-                CompositeDisposable c=new CompositeDisposable();
-                c.add(observable
+                sendCodeDisposables.add(observable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JsonObject>() {
@@ -174,7 +189,7 @@ public class RnameAndPhoneDialog extends Dialog  {
                                     et_verify_code.requestFocus();
                                     ToastUtil.showMsgInCenterLong(context,"已发送");
                                     //倒计时结束前禁用发送按钮
-                                    new CountDownTimer(60*1000, 1000) {
+                                    sendCodeTimer=new CountDownTimer(60*1000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
                                             tv_send_code.setText(millisUntilFinished/1000+"s");
