@@ -153,6 +153,8 @@ public class FlyControl {
     /////////////飞行动画/////////////////////
     public void startFly(List<PubDef.FLY_PARA> listFlyPara) {
         if (listFlyPara.size() == 0) return;
+        m_needStop = false;
+        m_needPause = false;
 
         MapPos pos = new MapPos(listFlyPara.get(0).lon, listFlyPara.get(0).lat);
         m_mapView.setFocusPos(pos, 0.0F);
@@ -163,12 +165,6 @@ public class FlyControl {
             @Override
             public void run() {
                 for (int i = 1; i < listFlyPara.size(); i++) {
-                    //判断是否停止飞行
-                    if (m_needStop == true) {
-                        m_needStop = false;
-                        break;
-                    }
-
                     //判断是否暂停飞行
                     if (m_needPause == true) {
                         while (true) {
@@ -176,8 +172,14 @@ public class FlyControl {
                                 sleep(30);
                             } catch (Exception e) {
                             }
-                            if (m_needPause == false) break;
+                            if (m_needPause == false || m_needStop == true) break;
                         }
+                    }
+
+                    //判断是否停止飞行
+                    if (m_needStop == true) {
+                        m_needStop = false;
+                        break;
                     }
 
                     Message msg = Message.obtain();
@@ -203,6 +205,6 @@ public class FlyControl {
     }
 
     public void pauseFly(){
-        m_needStop = true;
+        m_needPause = true;
     }
 }
