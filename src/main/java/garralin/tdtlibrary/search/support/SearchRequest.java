@@ -133,7 +133,7 @@ public class SearchRequest
 
 			NetworkUtil.HttpConfig config = new NetworkUtil.HttpConfig();
 			config.isFullUrl = true;
-			config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "transit?type=%s&postStr=%s&tk=%s", strService, postStr, m_tdtKey);
+			config.strUrl = String.format(System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "transit?type=%s&postStr=%s&tk=%s", strService, URLEncoder.encode(postStr, "utf-8"), m_tdtKey);
 			StringBuffer strMsg = new StringBuffer();
 			StringBuffer strErr = new StringBuffer();
 			StringBuffer strResult = new StringBuffer();
