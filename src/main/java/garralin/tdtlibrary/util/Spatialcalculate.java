@@ -98,10 +98,10 @@ public class Spatialcalculate {
      * @return 米
      */
     public static float toMeters(GeoPoint pos1, GeoPoint pos2) {
-        double lng1 = 1.0f * pos1.getLongitudeE6() / 1E6;
-        double lat1 = 1.0f * pos1.getLatitudeE6() / 1E6;
-        double lng2 = 1.0f * pos2.getLongitudeE6() / 1E6;
-        double lat2 = 1.0f * pos2.getLatitudeE6() / 1E6;
+        double lng1 = 1.0 * pos1.getLongitudeE6() / 1E6;
+        double lat1 = 1.0 * pos1.getLatitudeE6() / 1E6;
+        double lng2 = 1.0 * pos2.getLongitudeE6() / 1E6;
+        double lat2 = 1.0 * pos2.getLatitudeE6() / 1E6;
 
         double radLat1 = MAPPROJECT_RAD(lat1);
         double radLat2 = MAPPROJECT_RAD(lat2);
