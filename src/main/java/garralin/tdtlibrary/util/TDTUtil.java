@@ -4,7 +4,7 @@ public class TDTUtil {
 
     public static GeoPoint createPoint(long x, long y) {
         // Takes whole degrees. Values beyond about ±2147 saturate in the int cast.
-        return new GeoPoint((int) (x * 1E6), (int) (y * 1E6));
+        return new GeoPoint((int) (y * 1E6), (int) (x * 1E6));
     }
 
     // 解析 "x,y" 格式的整数坐标
