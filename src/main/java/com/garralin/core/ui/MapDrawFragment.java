@@ -339,8 +339,8 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
         private MediaPlayer mMediaPlayer;
 
         /**
-         * Pausing and seeking to 0 replays the tip from the start. Before the player exists on the
-         * worker thread, this does nothing.
+         * Pausing and seeking to 0 replays the tip from the start. Before the player has been
+         * prepared, this does nothing.
          */
         public void restart() {
             if(mMediaPlayer != null) {
@@ -361,6 +361,9 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+            if (this.surface != null) {
+                this.surface.release();
+            }
             this.surface = null;
             // Returning true below tells TextureView that the SurfaceTexture may be released after
             // this call.
@@ -387,24 +390,34 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
             public void run() {
                 super.run();
                 try {
-                    // The player is created and prepared off the UI thread. Until this line runs,
+                    // The player is created and prepared off the UI thread. Until it is prepared,
                     // mMediaPlayer is null for restart and onDestroy.
-                    mMediaPlayer = new MediaPlayer();
+                    final MediaPlayer player = new MediaPlayer();
                     AssetManager assetManager = getActivity().getAssets();
                     AssetFileDescriptor fileDescriptor = assetManager.openFd("map_tip.mp4");
                     // The offset and length are needed because the asset descriptor points into
                     // the APK file rather than to a standalone file.
-                    mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(),fileDescriptor.getLength());
-                    mMediaPlayer.setSurface(surface);
-                    mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    try {
+                        player.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+                    } finally {
+                        fileDescriptor.close();
+                    }
+                    player.setSurface(surface);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            // The texture went away while the player was being prepared.
+                            if (surface == null) {
+                                mp.release();
+                                return;
+                            }
                             // Playback begins only once preparation completes.
-                            mMediaPlayer.start();
+                            mMediaPlayer = mp;
+                            mp.start();
                         }
                     });
-                    mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                         }
@@ -413,7 +426,7 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
 
                     // Any failure here, such as a missing asset, is printed and swallowed. The
                     // overlay then stays blank.
-                    mMediaPlayer.prepare();
+                    player.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
