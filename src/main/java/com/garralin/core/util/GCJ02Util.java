@@ -48,13 +48,13 @@ public class GCJ02Util {
 			return null;
 		}
 		double x = point.getLongitudeE6() * 1.0 / 1000000, y = point.getLatitudeE6() * 1.0 / 1000000;
-		double[] zb = TransformUtil.gps84ToGcj02(x,y);
+		double[] zb = TransformUtil.gps84ToGcj02(y,x);
 
-		double lon = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
-		double lat = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
+		double lat = Double.parseDouble(String.format(Locale.US, "%.7f", zb[0]));
+		double lon = Double.parseDouble(String.format(Locale.US, "%.7f", zb[1]));
 
 		// The int cast truncates toward zero, so 116.3974999 becomes 116397499.
-		return new GeoPoint((int) (lon*1000000),(int)(lat*1000000));
+		return new GeoPoint((int) (lat*1000000),(int)(lon*1000000));
 
 	}
 
