@@ -137,9 +137,9 @@ public class GwEditText extends AppCompatEditText {
 		m_dst.left = (int) (m_dst.right - clearWidth);
 
 		// //多行
-		if (this.getInputType() == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
-			// Only an input type exactly equal to the multi-line flag pins the icon to the top
-			// margin. Any other value centers the icon vertically.
+		if ((this.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
+			// An input type with the multi-line flag set pins the icon to the top margin. Any
+			// other value centers the icon vertically.
 			m_dst.top = (int) clearMarginTop;
 			m_dst.bottom = (int) (m_dst.top + clearHeight);
 		} else {
