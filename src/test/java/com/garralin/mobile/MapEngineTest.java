@@ -168,4 +168,35 @@ public class MapEngineTest {
                 new MapPos(0, 0.01));
         assertEquals(1113.2 * 1105.7, Spatialcalculate.toAreaMapPos(square), 1113.2 * 1105.7 * 0.005);
     }
+
+    @Test
+    public void choosingOfflineImageryShowsTheOfflinePackagesInTheOfflineMapsFolder() throws Exception {
+        // An offline package where the app keeps its offline maps (configtask puts offline.xml there).
+        java.io.File dir = new java.io.File(com.garralin.base.PathConstant.OFFLINE_MAPS);
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        java.io.File pkg = new java.io.File(dir, "tongliao.tdt");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pkg)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView mapView = new MapView(activity);
+        com.garralin.core.mapload.MapHelper.onDestroy();
+        com.garralin.core.mapload.MapHelper.init(activity, mapView);
+        com.garralin.core.mapload.MapHelper.getInstance().showOffline();
+
+        List<com.garralin.mobile.layers.Layer> offline = new ArrayList<>();
+        for (int i = 0; i < mapView.getLayers().count(); i++) {
+            com.garralin.mobile.layers.Layer layer = mapView.getLayers().get(i);
+            if (layer instanceof com.garralin.mobile.layers.CustomOfflineTdtTileLayer) {
+                offline.add(layer);
+                assertEquals(Arrays.asList(pkg.getPath()), ((com.garralin.mobile.datasources.CustomOfflineTdtTileDataSource)
+                        ((TileLayer) layer).getDataSource()).getPackagePaths());
+                assertTrue(layer.isVisible());
+            } else {
+                assertFalse(layer.isVisible()); // the online street and satellite maps and labels
+            }
+        }
+        assertEquals(2, offline.size()); // imagery and labels
+        com.garralin.core.mapload.MapHelper.onDestroy();
+    }
 }
