@@ -115,10 +115,10 @@ public class GwEditText extends EditText {
         Bitmap b = bd.getBitmap();
         m_dst.right = (int) (h - clearMarginRight);
         m_dst.left = (int) (m_dst.right - clearWidth);
-        // Only an input type exactly equal to the multi-line flag pins the icon to the top.
+        // An input type that includes the multi-line flag pins the icon to the top.
         // Otherwise it is centred vertically: with v = 100 and a 66px icon, top is 17 and bottom
         // is 83.
-        if (getInputType() == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        if ((getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
             m_dst.top = (int) (clearMarginTop);
             m_dst.bottom = (int) (m_dst.top + clearHeight);
         } else {
