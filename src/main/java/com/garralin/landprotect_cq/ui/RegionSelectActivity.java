@@ -188,7 +188,7 @@ public class RegionSelectActivity extends SimpleActivity {
                     @Override
                     public void onClick(View v) {
                         // Only regions at maxLevel can be checked. Checking one clears the
-                        // selected flag on every other row of the current list.
+                        // selected flag on every other row of the current list and marks this one.
                         if(data.getLevel() != maxLevel){
                             return;
                         }
@@ -200,9 +200,13 @@ public class RegionSelectActivity extends SimpleActivity {
                                     regionBeanList.get(i).setSelected(false);
                                 }
                             }
+                            data.setSelected(true);
                         }
                         notifyDataSetChanged();
                         if(imgSelect.isSelected()){
+                            regionBeenSelList.addAll(inflatViews.values());
+                            Collections.sort(regionBeenSelList,new RegionLevelComparator());
+                            regionBeenSelList.add(regionBeanSelect);
                             mCompositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).
                                     compose(RxJavaUtil.<Long>transformerToMain())
                                     .subscribe(new Consumer<Long>() {
