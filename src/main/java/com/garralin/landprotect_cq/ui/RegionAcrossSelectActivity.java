@@ -185,6 +185,9 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
                             }
                             notifyDataSetChanged();
                         } else {
+                            if (regionBeanSelect == data) {
+                                regionBeanSelect = null;
+                            }
                             notifyItemChanged(position);
                         }
                         //单选时，点击选中后直接退出
