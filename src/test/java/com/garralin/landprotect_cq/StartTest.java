@@ -107,4 +107,30 @@ public class StartTest {
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void anUpdateGoesOnOnceInstallsAreAllowedInTheSettings() {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
+        shadowOf(pm).setCanRequestPackageInstalls(false);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] settings = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            waitFor(() -> (settings[0] = shadowOf(splash).getNextStartedActivityForResult()) != null, 20000);
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings[0].intent.getAction());
+            // the user allows installs and comes back: that settings screen reports "cancelled"
+            shadowOf(pm).setCanRequestPackageInstalls(true);
+            shadowOf(splash).receiveResult(settings[0].intent, android.app.Activity.RESULT_CANCELED, null);
+            android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull(update);
+            assertTrue(update.isShowing());
+            update.findViewById(R.id.positiveButton).performClick(); // 稍后更新
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null, 20000);
+            assertEquals(LoginGuideActivity.class.getName(), next[0].getComponent().getClassName());
+        } finally {
+            shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
+            shadowOf(pm).setCanRequestPackageInstalls(false);
+        }
+    }
 }
