@@ -525,4 +525,28 @@ public class MainScreenTest {
         pop.getContentView().findViewById(R.id.layerSwitch_vector).performClick();
         assertEquals(1, MapHelper.getInstance().getType()); // street map
     }
+
+    @Test
+    public void aRegionPickedByItsCheckMarkKeepsItsParents() throws Exception {
+        MainActivity main = loggedInMain();
+        tap(main.findViewById(R.id.nav_top_mine));
+        ApplyPatrolActivity apply = open(main, R.id.fragment_mine_apply);
+        tap(apply.findViewById(R.id.view_level3));
+        tap(apply.findViewById(R.id.view_next));
+        tap(apply.findViewById(R.id.activity_apply_choose_region));
+        Intent toPicker = shadowOf(apply).getNextStartedActivityForResult().intent;
+        RegionSelectActivity picker = Robolectric.buildActivity(RegionSelectActivity.class, toPicker).setup().get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        tapText(pickerRoot, "内蒙古自治区");
+        tapText(pickerRoot, "通辽市");
+        View[] name = new View[1];
+        waitFor(() -> {
+            layout(pickerRoot);
+            return (name[0] = withText(pickerRoot, "科尔沁区")) != null;
+        }, 20000);
+        tap(((View) name[0].getParent()).findViewById(R.id.img_select));
+        waitFor(picker::isFinishing, 20000);
+        shadowOf(apply).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(screen(apply).contains("内蒙古自治区-通辽市-科尔沁区"));
+    }
 }
