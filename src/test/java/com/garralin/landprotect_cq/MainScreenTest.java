@@ -549,4 +549,24 @@ public class MainScreenTest {
         shadowOf(apply).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(screen(apply).contains("内蒙古自治区-通辽市-科尔沁区"));
     }
+
+    @Test
+    public void aCrossLevelPickClearedAgainIsNotReturned() throws Exception {
+        loggedInMain();
+        Intent toPicker = new Intent(RuntimeEnvironment.getApplication(), com.garralin.landprotect_cq.ui.RegionAcrossSelectActivity.class)
+                .putExtra("maxLevel", 3).putExtra("needCross", true);
+        com.garralin.landprotect_cq.ui.RegionAcrossSelectActivity picker = Robolectric.buildActivity(com.garralin.landprotect_cq.ui.RegionAcrossSelectActivity.class, toPicker).setup().get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        View[] name = new View[1];
+        waitFor(() -> {
+            layout(pickerRoot);
+            return (name[0] = withText(pickerRoot, "内蒙古自治区")) != null;
+        }, 20000);
+        View mark = ((View) name[0].getParent()).findViewById(R.id.img_select);
+        tap(mark); // marked
+        tap(mark); // cleared again
+        tap(picker.findViewById(R.id.title_right_tv));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+    }
 }
