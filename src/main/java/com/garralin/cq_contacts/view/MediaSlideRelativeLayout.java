@@ -67,6 +67,11 @@ public class MediaSlideRelativeLayout extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
+            // onInterceptTouchEvent does not see the moves that come straight to this view.
+            if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+                mCurPosX = ev.getX();
+                mCurPosY = ev.getY();
+            }
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 // On ACTION_UP the direction is taken from DOWN to the last MOVE. Down by more
                 // than 25px calls toBottom, up by more than 25px calls toTop, and smaller moves
