@@ -793,4 +793,48 @@ public class ContactsTest {
             assertEquals("3", text(row, R.id.tv_msg_system_num));
         }
     }
+
+    @Test
+    public void mutingAGroupStaysMutedWhenItsDetailsOpenAgain() throws Exception {
+        loggedInMain();
+        Intent intent = new Intent().putExtra("FlAG_WORKGROUP", patrolGroup()).putExtra("FLAG_SEND_MSG", false);
+        start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, intent).findViewById(R.id.iv_msg_is_notify).performClick();
+        Activity again = start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, intent);
+        assertTrue(again.findViewById(R.id.iv_msg_is_notify).isSelected());
+        // and unmuting it sticks as well
+        again.findViewById(R.id.iv_msg_is_notify).performClick();
+        assertFalse(start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, intent).findViewById(R.id.iv_msg_is_notify).isSelected());
+    }
+
+    @Test
+    public void aVolumeKeyLeavesThePersonSearchOpen() throws Exception {
+        loggedInMain();
+        Activity search = start(com.garralin.cq_contacts.ui.SearchPersonalActivity.class, new Intent());
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(search.isFinishing());
+    }
+
+    @Test
+    public void thePickersSearchButtonSearchesGroupsOnTheGroupTab() throws Exception {
+        BackendServer own = startBackend();
+        try {
+            loggedInMain(own);
+            Activity picker = start(com.garralin.cq_contacts.ui.PersonnelSelectionTaskSharedActivity.class, new Intent());
+            waitFor(() -> visibleText(picker).contains("耕保巡查组"), 20000);
+            picker.findViewById(R.id.ly_tab_workgroup).performClick();
+            picker.findViewById(R.id.ll_search).performClick();
+            ((EditText) picker.findViewById(R.id.searchtitle_et_search)).setText("协");
+            RecyclerView found = picker.findViewById(R.id.recycler_search_dep);
+            waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2, 20000);
+            // 耕保巡查组 is renamed meanwhile; the search button asks again and finds it too.
+            edit(new Intent().putExtra("extra_info", "耕保巡查组").putExtra("extra_info_type", 6)
+                    .putExtra("EXTRA_GROUP_ID", "wg1").putExtra("EXTRA_ACC_ID", "team_wg1"), "耕保协查组");
+            picker.findViewById(R.id.searchtitle_tv_confirm).performClick();
+            waitFor(() -> found.getAdapter().getItemCount() == 3, 20000);
+            layout(found);
+            assertTrue(visibleText(picker).contains("耕保协查组"));
+        } finally {
+            backToSharedServer(own);
+        }
+    }
 }
