@@ -810,7 +810,7 @@ public class ContactsTest {
     public void aVolumeKeyLeavesThePersonSearchOpen() throws Exception {
         loggedInMain();
         Activity search = start(com.garralin.cq_contacts.ui.SearchPersonalActivity.class, new Intent());
-        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        search.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
         assertFalse(search.isFinishing());
     }
 
