@@ -508,4 +508,22 @@ public class ReportTest {
         String file = open.getData().toString().replaceAll(".*shapefile=([^&]*).*", "$1");
         assertEquals(shape.replace(", ", ","), new String(java.nio.file.Files.readAllBytes(new File(file).toPath()), "UTF-8"));
     }
+
+    /** R2 voice clips with the microphone permission denied: a long press records nothing and asks for it. */
+    @Test
+    public void r2_voiceClipNeedsTheMicrophonePermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("extra_wkt", "POLYGON((122.25 43.63, 122.26 43.63, 122.26 43.64, 122.25 43.63))");
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        View button = report.findViewById(R.id.activity_toreport_audiorecord);
+        hold(button, 2500);
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView clips = report.findViewById(R.id.activity_toreport_audio_rv);
+        assertEquals(0, clips.getAdapter().getItemCount());
+        assertEquals(android.Manifest.permission.RECORD_AUDIO,
+                shadowOf(report).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
 }
