@@ -526,4 +526,13 @@ public class ReportTest {
                 shadowOf(report).getLastRequestedPermission().requestedPermissions[0]);
     }
 
+    /** R1: the home screen recreated (e.g. on rotation) keeps one report page, not two. */
+    @Test
+    public void r1_homeRecreatedKeepsOneReportPage() {
+        ActivityController<ReportMainActivity> controller =
+                Robolectric.buildActivity(ReportMainActivity.class).setup();
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
 }
