@@ -179,7 +179,7 @@ public class TableUtil {
                         ContentValue cv = new ContentValue();
                         cv.name = column.name;
                         cv.type = column.type;
-                        cv.value = cursor.getInt(index);
+                        cv.value = cursor.getLong(index);
                         mValues.add(cv);
                     } else if (column.type.startsWith("FLOAT")
                             || column.type.startsWith("float")) {
@@ -222,7 +222,7 @@ public class TableUtil {
                         mContentValues.put(cv.name, cv.value == null ? 0 : Double.parseDouble(String.valueOf(cv.value)));
                     } else if (cv.type.startsWith("INT")
                             || cv.type.startsWith("int")) {
-                        mContentValues.put(cv.name, cv.value == null ? 0 : Integer.parseInt(String.valueOf(cv.value)));
+                        mContentValues.put(cv.name, cv.value == null ? 0 : Long.parseLong(String.valueOf(cv.value)));
                     } else if (cv.type.startsWith("FLOAT")
                             || cv.type.startsWith("float")) {
                         mContentValues.put(cv.name, cv.value == null ? 0 : Float.parseFloat(String.valueOf(cv.value)));
@@ -403,7 +403,7 @@ public class TableUtil {
                         ContentValue cv = new ContentValue();
                         cv.name = column.name;
                         cv.type = column.type;
-                        cv.value = cursor.getInt(index);
+                        cv.value = cursor.getLong(index);
                         mValues.add(cv);
                     } else if (column.type.startsWith("FLOAT")
                             || column.type.startsWith("float")) {
@@ -444,7 +444,7 @@ public class TableUtil {
                         mContentValues.put(cv.name, cv.value == null ? 0 : Double.parseDouble(String.valueOf(cv.value)));
                     } else if (cv.type.startsWith("INT")
                             || cv.type.startsWith("int")) {
-                        mContentValues.put(cv.name, cv.value == null ? 0 : Integer.parseInt(String.valueOf(cv.value)));
+                        mContentValues.put(cv.name, cv.value == null ? 0 : Long.parseLong(String.valueOf(cv.value)));
                     } else if (cv.type.startsWith("FLOAT")
                             || cv.type.startsWith("float")) {
                         mContentValues.put(cv.name, cv.value == null ? 0 : Float.parseFloat(String.valueOf(cv.value)));

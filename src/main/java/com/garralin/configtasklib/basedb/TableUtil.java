@@ -133,7 +133,7 @@ public class TableUtil {
                         ContentValue contentValue = new ContentValue();
                         contentValue.name = column.name;
                         contentValue.type = column.type;
-                        contentValue.value = cursor.getInt(index);
+                        contentValue.value = cursor.getLong(index);
                         listContentValues.add(contentValue);
                     } else if(column.type.startsWith("FLOAT") ||
                                       column.type.startsWith("float")){
@@ -177,7 +177,7 @@ public class TableUtil {
                         cv.put(contentValue.name, contentValue.value == null?0:Double.parseDouble(String.valueOf(contentValue.value)));
                     } else if(contentValue.type.startsWith("INT") ||
                                       contentValue.type.startsWith("int")){
-                        cv.put(contentValue.name, contentValue.value == null?0:Integer.parseInt(String.valueOf(contentValue.value)));
+                        cv.put(contentValue.name, contentValue.value == null?0:Long.parseLong(String.valueOf(contentValue.value)));
                     } else if(contentValue.type.startsWith("FLOAT") ||
                                       contentValue.type.startsWith("float")){
                         cv.put(contentValue.name, contentValue.value == null?0f:Float.parseFloat(String.valueOf(contentValue.value)));
@@ -332,7 +332,7 @@ public class TableUtil {
                         ContentValue contentValue = new ContentValue();
                         contentValue.name = column.name;
                         contentValue.type = column.type;
-                        contentValue.value = cursor.getInt(index);
+                        contentValue.value = cursor.getLong(index);
                         listContentValues.add(contentValue);
                     } else if(column.type.startsWith("FLOAT") ||
                                       column.type.startsWith("float")){
@@ -376,7 +376,7 @@ public class TableUtil {
                         cv.put(contentValue.name, contentValue.value == null?0:Double.parseDouble(String.valueOf(contentValue.value)));
                     } else if(contentValue.type.startsWith("INT") ||
                                       contentValue.type.startsWith("int")){
-                        cv.put(contentValue.name, contentValue.value == null?0:Integer.parseInt(String.valueOf(contentValue.value)));
+                        cv.put(contentValue.name, contentValue.value == null?0:Long.parseLong(String.valueOf(contentValue.value)));
                     } else if(contentValue.type.startsWith("FLOAT") ||
                                       contentValue.type.startsWith("float")){
                         cv.put(contentValue.name, contentValue.value == null?0f:Float.parseFloat(String.valueOf(contentValue.value)));

@@ -140,7 +140,7 @@ public class TableUtil {
                         ContentValue value = new ContentValue();
                         value.name = downColumn.name;
                         value.type = downColumn.type;
-                        value.value = cursor.getInt(columnIndex);
+                        value.value = cursor.getLong(columnIndex);
                         values.add(value);
                     } else if (downColumn.type.startsWith("FLOAT") || downColumn.type.startsWith("float")) {
                         ContentValue value = new ContentValue();
@@ -185,7 +185,7 @@ public class TableUtil {
                     }
                     else if(val.type.startsWith("INT")
                             ||val.type.startsWith("int")){
-                        contentValues.put(val.name,val.value==null?0:Integer.parseInt(String.valueOf(val.value)));
+                        contentValues.put(val.name,val.value==null?0:Long.parseLong(String.valueOf(val.value)));
                     }
                     else if(val.type.startsWith("FLOAT")
                             ||val.type.startsWith("float")){
@@ -307,7 +307,7 @@ public class TableUtil {
                         ContentValue value = new ContentValue();
                         value.name = downColumn.name;
                         value.type = downColumn.type;
-                        value.value = cursor.getInt(columnIndex);
+                        value.value = cursor.getLong(columnIndex);
                         values.add(value);
                     } else if (downColumn.type.startsWith("FLOAT") || downColumn.type.startsWith("float")) {
                         ContentValue value = new ContentValue();
@@ -350,7 +350,7 @@ public class TableUtil {
                         contentValues.put(val.name, val.value == null ? 0 : Double.parseDouble(String.valueOf(val.value)));
                     } else if (val.type.startsWith("INT")
                             || val.type.startsWith("int")) {
-                        contentValues.put(val.name, val.value == null ? 0 : Integer.parseInt(String.valueOf(val.value)));
+                        contentValues.put(val.name, val.value == null ? 0 : Long.parseLong(String.valueOf(val.value)));
                     } else if (val.type.startsWith("FLOAT")
                             || val.type.startsWith("float")) {
                         contentValues.put(val.name, val.value == null ? 0.0f : Float.parseFloat(String.valueOf(val.value)));
