@@ -499,7 +499,11 @@ public class BaseDao<T> implements IbaseDao<T> {
                 String key = iterator.next();
 
                 if (whereCasue.get(key) != null && !"".equals(whereCasue.get(key))) {
-                    tempBuf.append(" and " + cacheMap.get(key) + "=? ");
+                    if (isBlobField(key)) {
+                        tempBuf.append(" and hex(" + cacheMap.get(key) + ")=? ");
+                    } else {
+                        tempBuf.append(" and " + cacheMap.get(key) + "=? ");
+                    }
                     list.add(whereCasue.get(key));
                 }
             }
@@ -724,7 +728,11 @@ public class BaseDao<T> implements IbaseDao<T> {
 
                     try {
                         Class<?> type = field.getType();
-                        if (type == int.class || type == double.class || type == long.class) {
+                        if (type == byte[].class) {
+                            byte[] bytes = (byte[]) field.get(entity);
+                            map.put(field.getName(), bytes == null ? null : toHex(bytes));
+                            break;
+                        } else if (type == int.class || type == double.class || type == long.class) {
                             if (Double.parseDouble(field.get(entity).toString()) == DEFAULTNUM) {
                                 break;
                             } else {
@@ -750,6 +758,23 @@ public class BaseDao<T> implements IbaseDao<T> {
             }
         }
         return map;
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02X", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private boolean isBlobField(String fieldName) {
+        for (Field field : entityClass.getFields()) {
+            if (field.getName().equals(fieldName)) {
+                return field.getType() == byte[].class;
+            }
+        }
+        return false;
     }
 
     /**

@@ -680,6 +680,11 @@ public class BaseDao<T> implements IbaseDao<T> {
                 if (field.getName().equals(key)) {
                     try {
                         Class<?> type = field.getType();
+                        if(type == byte[].class){
+                            byte[] bytes = (byte[]) field.get(entity);
+                            map.put(field.getName(), bytes == null ? null : toHex(bytes));
+                            break;
+                        }
                         if(type == int.class || type == double.class||type == long.class){
                             if(Double.parseDouble(field.get(entity).toString())!=DEFAULTNUM){
                                 String str =field.get(entity)==null ?null:field.get(entity).toString();
@@ -700,6 +705,23 @@ public class BaseDao<T> implements IbaseDao<T> {
             }
         }
         return map;
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02X", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private boolean isBlobField(String fieldName) {
+        for (Field field : entityClass.getDeclaredFields()) {
+            if (field.getName().equals(fieldName)) {
+                return field.getType() == byte[].class;
+            }
+        }
+        return false;
     }
 
     /**
@@ -748,7 +770,11 @@ public class BaseDao<T> implements IbaseDao<T> {
                 String key = iterator.next();
                 String value = whereCasue.get(key);
                 if (value != null && !"".equals(value)) {
-                    conditionSb.append(" and " + cacheMap.get(key) + "=? ");
+                    if (isBlobField(key)) {
+                        conditionSb.append(" and hex(" + cacheMap.get(key) + ")=? ");
+                    } else {
+                        conditionSb.append(" and " + cacheMap.get(key) + "=? ");
+                    }
                     list.add(whereCasue.get(key));
                 }
             }

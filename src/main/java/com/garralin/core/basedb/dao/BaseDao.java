@@ -237,6 +237,7 @@ public class BaseDao<T> implements IbaseDao<T>{
                 if (!TextUtils.isEmpty(tableName)){
                     if (database != null) {
                         database.execSQL("drop table if exists "+tableName);
+                        isInit = false;
                         return true;
                     }
                 }
@@ -600,7 +601,11 @@ public class BaseDao<T> implements IbaseDao<T>{
                 if(f.getName().equals(fileldName)){
                     try {
                         Class<?> type = f.getType();
-                        if(type==int.class||type==double.class||type==long.class){
+                        if(type==byte[].class){
+                            byte[] bytes = (byte[]) f.get(entity);
+                            values.put(f.getName(), bytes==null?null:toHex(bytes));
+                            break;
+                        }else if(type==int.class||type==double.class||type==long.class){
                             if(Double.parseDouble(f.get(entity).toString())==DEFAULTNUM){
                                 continue;
                             }else{
@@ -632,6 +637,23 @@ public class BaseDao<T> implements IbaseDao<T>{
 
         }
         return values;
+    }
+
+    private static String toHex(byte[] bytes){
+        StringBuilder sb = new StringBuilder();
+        for(byte b:bytes){
+            sb.append(String.format("%02X", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private boolean isBlobField(String fieldName){
+        for(Field f:entityClass.getDeclaredFields()){
+            if(f.getName().equals(fieldName)){
+                return f.getType()==byte[].class;
+            }
+        }
+        return false;
     }
 
     /**
@@ -680,7 +702,11 @@ public class BaseDao<T> implements IbaseDao<T>{
                 // A null or empty value adds no condition.
                 if(values.get(key)!=null&&!"".equals(values.get(key))){
                     String column = cacheMap.get(key);
-                    sb.append(" and " + column + "=? ");
+                    if(isBlobField(key)){
+                        sb.append(" and hex(" + column + ")=? ");
+                    }else{
+                        sb.append(" and " + column + "=? ");
+                    }
                     conditionValues.add(values.get(key));
                 }else{
                     continue;
