@@ -102,7 +102,7 @@ public class BaseDaoFactory {
     public <T> boolean dropTable(Class<T> entityClass) {
 
         if (this.sqlitePath == null)
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
 
         Table table = entityClass.getAnnotation(Table.class);
         if (table != null && !TextUtils.isEmpty(table.value())) {
@@ -129,6 +129,7 @@ public class BaseDaoFactory {
         if (cursor == null)
             return false;
 
+        try {
         while(cursor.moveToNext()){
             // P needs an accessible no-arg constructor.
             P property = pClass.newInstance();
@@ -152,6 +153,9 @@ public class BaseDaoFactory {
                 }
             }
             values.add(property);
+        }
+        } finally {
+            cursor.close();
         }
         return true;
     }

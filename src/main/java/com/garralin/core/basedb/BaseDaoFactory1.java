@@ -93,7 +93,7 @@ public class BaseDaoFactory1 {
     public <T> boolean dropTable(Class<T> entityClass) {
 
         if (this.sqlitePath == null)
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
 
         Table table = entityClass.getAnnotation(Table.class);
         if (table != null && !TextUtils.isEmpty(table.value())) {

@@ -94,7 +94,7 @@ public class SnapBaseDaoFactory {
     }
     public <T> boolean dropTable(Class<T> entityClass){
         if(null == sqlitePath){
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
         }
         //获取表格名
         Table table = entityClass.getAnnotation(Table.class);
