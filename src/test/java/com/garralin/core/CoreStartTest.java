@@ -80,4 +80,24 @@ public class CoreStartTest {
         assertEquals(43.6525, location.getLastLocation().getLat(), 1e-5);
         assertEquals(122.2431, location.getLastLocation().getLon(), 1e-5);
     }
+
+    @Test
+    public void aModuleNameThatIsNoClassDoesNotStopTheOtherModules() throws Exception {
+        BaseInit.context = null; // a new process
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        // a module left in the manifest after its code was removed; its key is read before the others
+        shadowOf(base.getPackageManager()).getInternalMutablePackageInfo(base.getPackageName())
+                .applicationInfo.metaData.putString("com.garralin.RemovedApp", "removed");
+        MyApp app = new MyApp();
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, base);
+        app.onCreate();
+
+        List<Class<?>> started = new ArrayList<>();
+        for (Application module : ((BaseApplication) app).moduleApps) started.add(module.getClass());
+        assertTrue(started.contains(ConfigApp.class));
+        assertTrue(started.contains(CloudApp.class));
+    }
+
 }
