@@ -100,4 +100,38 @@ public class CoreStartTest {
         assertTrue(started.contains(CloudApp.class));
     }
 
+    @Test
+    public void listenersThatLeaveOnTheirFirstFixAllHearIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AMapLocationUtil.getInstance(app).onDestroy(); // the app-wide helper of an earlier test
+        final AMapLocationUtil location = AMapLocationUtil.getInstance(app);
+        final List<String> heard = new ArrayList<>();
+        for (final String screen : new String[]{"photo", "map"}) {
+            location.addOnAMapLocationListener(new AMapLocationUtil.OnAMapLocationListener() {
+                @Override
+                public void onAMapLocationSuccess(LocationRefreshBean bean, boolean firstLocate) {
+                    heard.add(screen);
+                    location.removeOnAMapLocationListener(this); // one fix is enough
+                }
+
+                @Override
+                public void onAMapLocationFail(String msg) {
+                    fail(msg);
+                }
+            });
+        }
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(43.6525);
+        fix.setLongitude(122.2431);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, heard.size());
+    }
 }
