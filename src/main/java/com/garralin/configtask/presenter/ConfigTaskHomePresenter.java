@@ -254,12 +254,12 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
                                     }
                             ));
                         }
+                        final Throwable[] failure = new Throwable[1];
                         DownLoadManager.getInstance().downloadFile(dbInfo.url, PathConstant.ROOT_PATH, new DownLoadListener() {
 
                             @Override
                             public void onError(Throwable e) {
-                                RxBus.getInstance().doMainThreadInvoke(Observable.just(e.getLocalizedMessage()), "dismissInitDialog");
-                                Observable.error(new Exception(e.getLocalizedMessage()));
+                                failure[0] = e;
                             }
 
                             @Override
@@ -285,8 +285,10 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
 
                             }
                         });
-                        // The returned path is fixed and does not depend on the listener
-                        // callbacks; the success message is shown from this value.
+                        // downloadFile calls the listener before it returns. A failure is thrown to
+                        // the error consumer; otherwise the fixed path is returned and the success
+                        // message shown.
+                        if (failure[0] != null) throw new Exception(failure[0].getLocalizedMessage());
                         return PathConstant.ROOT_PATH + File.separator + "Region.db";
                     }
                 }).compose(RxUtil.<String>transToMain())

@@ -125,7 +125,7 @@ public class TaskListPresenter extends
                     }
                 }).map(new Function<RegionDbInfo, String>() {
                     @Override
-                    public String apply(final RegionDbInfo regionDbInfo)  {
+                    public String apply(final RegionDbInfo regionDbInfo) throws Exception {
                         // The signed URL replaces regionDbInfo.url only when getSignUrl delivers a
                         // non-empty value.
                         if(!TextUtils.isEmpty(regionDbInfo.url)){
@@ -150,6 +150,7 @@ public class TaskListPresenter extends
                                             });
                             addSubscribe(subUrl);
                         }
+                        final Throwable[] failure = new Throwable[1];
                         DownLoadManager.getInstance().downloadFile(regionDbInfo.url,PathConstant.ROOT_PATH, new DownLoadListener() {
                             @Override
                             public void onFinished(String path) {
@@ -171,10 +172,9 @@ public class TaskListPresenter extends
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failed download closes the dialog and shows the error text in
-                                // it.
-                                RxBus.getInstance().doMainThreadInvoke(Observable.just(e.getLocalizedMessage()),"dismissInitDialog");
-                                Observable.error(new Exception(e.getLocalizedMessage()));
+                                // A failed download goes to the error consumer below, which closes
+                                // the dialog and shows the error text.
+                                failure[0] = e;
 
                             }
 
@@ -186,8 +186,9 @@ public class TaskListPresenter extends
                             }
                         });
 
-                        // Returns the fixed target path. Completion and failure of the file
-                        // download itself are reported through the listener above.
+                        // downloadFile calls the listener before it returns. On success the fixed
+                        // target path is returned; a failure is thrown to the error consumer.
+                        if (failure[0] != null) throw new Exception(failure[0].getLocalizedMessage());
                         return PathConstant.ROOT_PATH + File.separator + "Region.db";
 
                     }

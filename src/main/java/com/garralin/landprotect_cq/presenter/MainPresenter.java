@@ -257,7 +257,8 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                         if(refreshBean != null && !TextUtils.isEmpty(CommonArgs.BASEURL)){
                             return NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                                     .create(LoginApi.class)
-                                    .reportLocation(CommonArgs.USERID, refreshBean.getLon(), refreshBean.getLat(), time == 0 ? 1 : 0);
+                                    .reportLocation(CommonArgs.USERID, refreshBean.getLon(), refreshBean.getLat(), time == 0 ? 1 : 0)
+                                    .onErrorReturnItem(new JsonObject());
                         }else {
                             // With no location fix or no BASEURL, an empty JsonObject stands in
                             // for the reply, so that tick sends nothing and the timer keeps
@@ -273,8 +274,8 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                         Log.i("test","json::"+(jsonObject.isJsonNull() ? "null" : jsonObject.toString()));
                     }
                 }, new Consumer<Throwable>() {
-                    // Any error ends the interval stream, so location reports stop until
-                    // reportLocation is called again.
+                    // A failed report is replaced by an empty JsonObject above, so only other
+                    // errors end the interval stream.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -419,7 +420,7 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                         File file = new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
                         // The download goes to a temporary name and replaces the old file only when
                         // it succeeds. If it fails, the old EUMN.DB stays, and the error consumer
-                        // reports nothing.
+                        // logs the failure.
                         boolean isOk = DownLoadManager.getInstance().downloadAndReplace(downEnumUrl, com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
 
                         // A false return from downloadFile becomes an error, so the final consumer
@@ -447,7 +448,7 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.w("MainPresenter", "enum db download error", throwable);
                     }
                 }));
     }
@@ -527,6 +528,7 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
 
                         // The download reports through a listener, which pushes progress
                         // percentages to the init dialog via RxBus.
+                        final Throwable[] failure = new Throwable[1];
                         DownLoadManager.getInstance().downloadFile(regionDbInfo.url, PathConstant.ROOT_PATH, new DownLoadListener() {
                             @Override
                             public void onProgress(double sum_Length, double downLength, int percent) {
@@ -552,13 +554,14 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
 
                             @Override
                             public void onError(Throwable e) {
-                                RxBus.getInstance().doMainThreadInvoke(Observable.just(e.getLocalizedMessage()), "dismissInitDialog");
-                                Observable.error(new Exception(e.getLocalizedMessage()));
+                                failure[0] = e;
                             }
                         });
 
-                        // The fixed target path is returned without waiting for the listener. The
-                        // subscriber then shows the completion message.
+                        // downloadFile calls the listener before it returns. A failure goes to the
+                        // error consumer, which closes the dialog with the error text; otherwise
+                        // the fixed target path is returned and the completion message shown.
+                        if (failure[0] != null) throw new Exception(failure[0].getLocalizedMessage());
                         return PathConstant.ROOT_PATH + File.separator + "Region.db";
                     }
                 })
