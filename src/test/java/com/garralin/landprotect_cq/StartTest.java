@@ -133,4 +133,19 @@ public class StartTest {
             shadowOf(pm).setCanRequestPackageInstalls(false);
         }
     }
+
+    @Test
+    public void aNewerVersionWithThreePartsIsOfferedAtStart() {
+        backend.Store.Publish published = server.store().latestPublish("tongliao_tzz");
+        String version = published.version;
+        published.version = "1.0.1"; // the app is 1.0
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent next = nextStarted(splash, 20000);
+            // the update goes first to the install-unknown-apps permission, not on to the login guide
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
+        } finally {
+            published.version = version;
+        }
+    }
 }
