@@ -569,4 +569,20 @@ public class MainScreenTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
+
+    /** A region database that cannot be downloaded is reported as failed, not as initialised. */
+    @Test
+    public void aRegionDownloadThatFailsIsNotReportedAsDone() throws Exception {
+        Store.DbInfo offered = server.store().regionDb();
+        String path = offered.path;
+        offered.path = "mainfiles/Region2.db"; // offered, but not there
+        new File(PathConstant.ROOT_PATH, "Region.db").delete();
+        try {
+            MainActivity main = loggedInMain();
+            waitForText(main, "下载区域数据失败");
+            assertFalse(screen(main).contains("初始化完成"));
+        } finally {
+            offered.path = path;
+        }
+    }
 }
