@@ -129,9 +129,9 @@ public class GwEditText extends EditText {
         float m_mariginRight = clearMarginRight;
         m_dst.right = (int) (width - m_mariginRight);
         m_dst.left = (int) (m_dst.right - clearWidth);
-        // Only an input type exactly equal to the bare multi-line flag pins the icon to the top;
-        // any other value centers it vertically.
-        if (this.getInputType() == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        // An input type that includes the multi-line flag pins the icon to the top; any other
+        // value centers it vertically.
+        if ((this.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
             m_dst.top = (int) clearMarginTop;
             m_dst.bottom = (int) (m_dst.top + clearHeight);
         } else {
