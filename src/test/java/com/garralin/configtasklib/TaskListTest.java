@@ -657,4 +657,36 @@ public class TaskListTest {
             com.garralin.core.databus.RxBus.getInstance().unRegister(chat);
         }
     }
+
+    /** The approval list survives a rotation: it is rebuilt for the same task and lists its parcels again. */
+    @Test
+    public void t12_theApprovalListRecreatedOnRotationKeepsItsTask() {
+        syncedTasks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("show_view", 6).putExtra("bizId", "T300");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        waitFor(() -> visibleText(screen.get()).contains("光伏项目用地"), 30000);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity approve = screen.get();
+        assertTrue(String.valueOf(top(approve)), top(approve) instanceof ApproveTubanListFragment);
+        assertEquals("T300", ((ApproveTubanListFragment) top(approve)).getBizId());
+        waitFor(() -> visibleText(approve).contains("光伏项目用地"), 30000);
+    }
+
+    /** The parcel list opened from the task list survives a rotation: it is rebuilt for the same task. */
+    @Test
+    public void t4_theParcelListRecreatedOnRotationKeepsItsTask() throws Exception {
+        syncedTasks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        tapTask(screen.get(), "耕地保护专项核查");
+        waitFor(() -> !parcels(screen.get()).isEmpty(), 30000);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity tasks = screen.get();
+        assertTrue(String.valueOf(top(tasks)), top(tasks) instanceof TestTubanListFragment);
+        assertEquals("T100", ((TestTubanListFragment) top(tasks)).getBizId());
+        waitFor(() -> !parcels(tasks).isEmpty(), 30000);
+    }
 }
