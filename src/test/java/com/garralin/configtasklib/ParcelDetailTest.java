@@ -677,4 +677,53 @@ public class ParcelDetailTest {
         type(none, "42.7");
         assertEquals("427", none.getText().toString());
     }
+    /** JEXLUtil: a condition or value that does not parse is false or null, as for other errors, not a throw into the form. */
+    @Test
+    public void rules_jexlAnExpressionThatDoesNotParseIsFalse() {
+        java.util.Map<String, Object> values = new java.util.HashMap<>();
+        values.put("f_mj", 12.5);
+        assertFalse(JEXLUtil.parseResult("f_mj >", values));
+        assertNull(JEXLUtil.calculateResult("f_mj *", values));
+    }
+
+    /** ZipUtils: an archive whose entry is damaged reports the failure only, never success after it. */
+    @Test
+    public void rules_aDamagedArchiveFailsWithoutSuccess() throws Exception {
+        File dir = new File(PathConstant.ROOT_PATH, "ziptest");
+        dir.mkdirs();
+        byte[] content = new byte[4096];
+        for (int i = 0; i < content.length; i++) content[i] = (byte) ('a' + i % 26);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(content);
+        java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("tiles/tileset.json");
+        entry.setMethod(java.util.zip.ZipEntry.STORED);
+        entry.setSize(content.length);
+        entry.setCompressedSize(content.length);
+        entry.setCrc(crc.getValue());
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(entry);
+            zip.write(content);
+            zip.closeEntry();
+        }
+        byte[] archive = bytes.toByteArray();
+        for (int i = 0; i + content.length <= archive.length; i++) {
+            if (archive[i] == content[0] && archive[i + 1] == content[1] && archive[i + 2] == content[2]) {
+                archive[i + 100] ^= 1; // one damaged byte in the entry's data
+                break;
+            }
+        }
+        File zipFile = new File(dir, "tiles.zip");
+        java.nio.file.Files.write(zipFile.toPath(), archive);
+        List<String> calls = new ArrayList<>();
+        com.garralin.configtasklib.util.ZipUtils.UnZipFolder(zipFile.getAbsolutePath(), new File(dir, "out").getAbsolutePath(),
+                new com.garralin.configtasklib.util.IUnZipProgress() {
+                    @Override public void onStart(long max) { calls.add("start"); }
+                    @Override public void onProgress(long progress, long max) { }
+                    @Override public void onSuccess() { calls.add("success"); }
+                    @Override public void onFail(Exception e) { calls.add("fail"); }
+                });
+        assertTrue(calls.toString(), calls.contains("fail"));
+        assertFalse(calls.toString(), calls.contains("success"));
+    }
 }
