@@ -837,4 +837,14 @@ public class ContactsTest {
             backToSharedServer(own);
         }
     }
+
+    @Test
+    public void aWebLoginCodeWithoutItsKeyIsConfirmedWithoutACrash() throws Exception {
+        loggedInMain();
+        Activity contacts = start(com.garralin.cq_contacts.ui.ContactsActivity.class, new Intent());
+        scanFromMenu(contacts, "login:");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(contacts.isFinishing());
+    }
 }
