@@ -525,4 +525,64 @@ public class MainScreenTest {
         pop.getContentView().findViewById(R.id.layerSwitch_vector).performClick();
         assertEquals(1, MapHelper.getInstance().getType()); // street map
     }
+
+    @Test
+    public void aRegionPickedByItsCheckMarkKeepsItsParents() throws Exception {
+        MainActivity main = loggedInMain();
+        tap(main.findViewById(R.id.nav_top_mine));
+        ApplyPatrolActivity apply = open(main, R.id.fragment_mine_apply);
+        tap(apply.findViewById(R.id.view_level3));
+        tap(apply.findViewById(R.id.view_next));
+        tap(apply.findViewById(R.id.activity_apply_choose_region));
+        Intent toPicker = shadowOf(apply).getNextStartedActivityForResult().intent;
+        RegionSelectActivity picker = Robolectric.buildActivity(RegionSelectActivity.class, toPicker).setup().get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        tapText(pickerRoot, "内蒙古自治区");
+        tapText(pickerRoot, "通辽市");
+        View[] name = new View[1];
+        waitFor(() -> {
+            layout(pickerRoot);
+            return (name[0] = withText(pickerRoot, "科尔沁区")) != null;
+        }, 20000);
+        tap(((View) name[0].getParent()).findViewById(R.id.img_select));
+        waitFor(picker::isFinishing, 20000);
+        shadowOf(apply).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(screen(apply).contains("内蒙古自治区-通辽市-科尔沁区"));
+    }
+
+    @Test
+    public void aCrossLevelPickClearedAgainIsNotReturned() throws Exception {
+        loggedInMain();
+        Intent toPicker = new Intent(RuntimeEnvironment.getApplication(), com.garralin.landprotect_cq.ui.RegionAcrossSelectActivity.class)
+                .putExtra("maxLevel", 3).putExtra("needCross", true);
+        com.garralin.landprotect_cq.ui.RegionAcrossSelectActivity picker = Robolectric.buildActivity(com.garralin.landprotect_cq.ui.RegionAcrossSelectActivity.class, toPicker).setup().get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        View[] name = new View[1];
+        waitFor(() -> {
+            layout(pickerRoot);
+            return (name[0] = withText(pickerRoot, "内蒙古自治区")) != null;
+        }, 20000);
+        View mark = ((View) name[0].getParent()).findViewById(R.id.img_select);
+        tap(mark); // marked
+        tap(mark); // cleared again
+        tap(picker.findViewById(R.id.title_right_tv));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+    }
+
+    /** A region database that cannot be downloaded is reported as failed, not as initialised. */
+    @Test
+    public void aRegionDownloadThatFailsIsNotReportedAsDone() throws Exception {
+        Store.DbInfo offered = server.store().regionDb();
+        String path = offered.path;
+        offered.path = "mainfiles/Region2.db"; // offered, but not there
+        new File(PathConstant.ROOT_PATH, "Region.db").delete();
+        try {
+            MainActivity main = loggedInMain();
+            waitForText(main, "下载区域数据失败");
+            assertFalse(screen(main).contains("初始化完成"));
+        } finally {
+            offered.path = path;
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -170,6 +171,23 @@ public class TaskApproveTubanListFragment extends
         this.bizId = bizId;
     }
 
+    public TaskApproveTubanListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (bizId == null && savedInstanceState != null) {
+            bizId = savedInstanceState.getString("bizId");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bizId", bizId);
+    }
+
     public String getBizId() {
         return bizId;
     }
@@ -244,6 +262,9 @@ public class TaskApproveTubanListFragment extends
             strSearchHint = mPresenter.getSearchHind(bizId);//获取搜索框的提示文字
         } catch (Exception e) {
             showErrorMsg("获取数据失败：" + e.getLocalizedMessage());
+            if (loadMoreWrapper2 == null) {
+                return;
+            }
         }
         ProgressBar progressBar = new ProgressBar(getActivity());
         // The footer spinner spans the full width and is 40dp tall.
@@ -353,9 +374,7 @@ public class TaskApproveTubanListFragment extends
                             e.printStackTrace();
                         }
                         //默认模板
-                        if (detailFragment == null) {
-                            detailFragment = new TaskDetailFragment(tbNew, bizId);
-                        }
+                        detailFragment = new TaskDetailFragment(tbNew, bizId);
                         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame, detailFragment).addToBackStack(null).commit();
                     }
                 } catch (Exception e1) {
@@ -644,14 +663,13 @@ public class TaskApproveTubanListFragment extends
                             showTbList.add(tb);
                         }
                     }
-                    // showTbList only decides whether to go on; checkReceive below is given the
-                    // full selection.
+                    // Only showTbList, the tubans not yet mine, goes on to checkReceive.
                     if (CollectionUtil.isEmpty(showTbList)){
                         showErrorMsg("勾选的图斑已经是您的图斑");
                         return;
                     }
 
-                    checkReceive(selectTbs);
+                    checkReceive(showTbList);
                 }
             }
         });
@@ -1196,6 +1214,10 @@ public class TaskApproveTubanListFragment extends
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("haha", "刷新列表失败：" + e.getLocalizedMessage());
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                showErrorMsg("刷新列表失败：" + e.getLocalizedMessage());
             }
         }
     }

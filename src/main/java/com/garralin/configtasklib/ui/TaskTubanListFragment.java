@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -164,6 +165,23 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
         this.bizId=bizId;
     }
 
+    public TaskTubanListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if(bizId == null && savedInstanceState != null){
+            bizId = savedInstanceState.getString("bizId");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bizId", bizId);
+    }
+
     public String getBizId(){
         return bizId;
     }
@@ -264,6 +282,9 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
 
         }catch (Exception e){
             showErrorMsg("获取数据失败："+e.getLocalizedMessage());
+            if(loadMoreWrapper2 == null){
+                return;
+            }
         }
         ProgressBar progressBar = new ProgressBar(getActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 40));
@@ -636,12 +657,12 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
                         taskProccess=0;
                     }
                     // At least one selected item must be receivable to continue. checkReceive is
-                    // then given the whole selection, not just canReceiveTbs.
+                    // then given only canReceiveTbs.
                     if(CollectionUtil.isEmpty(canReceiveTbs)){
                         showErrorMsg("勾选的图斑已经是您的图斑");
                         return;
                     }
-                    checkReceive(selectedTbs);
+                    checkReceive(canReceiveTbs);
                 }
             }
         });
@@ -1126,6 +1147,10 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
             }catch (Exception e){
                 e.printStackTrace();
                 Log.e("haha","刷新列表失败："+e.getLocalizedMessage());
+                if(refreshLayout!=null){
+                    refreshLayout.setRefreshing(false);
+                }
+                showErrorMsg("刷新列表失败："+e.getLocalizedMessage());
             }
         }
     }

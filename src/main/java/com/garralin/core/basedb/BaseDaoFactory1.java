@@ -93,7 +93,7 @@ public class BaseDaoFactory1 {
     public <T> boolean dropTable(Class<T> entityClass) {
 
         if (this.sqlitePath == null)
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
 
         Table table = entityClass.getAnnotation(Table.class);
         if (table != null && !TextUtils.isEmpty(table.value())) {
@@ -119,6 +119,7 @@ public class BaseDaoFactory1 {
 
         // Results are appended to values. Each row needs P to have an accessible no-arg
         // constructor.
+        try {
         while(cursor.moveToNext()){
             P property = pClass.newInstance();
             //一个游标已经遍历到了一条记录上
@@ -141,6 +142,9 @@ public class BaseDaoFactory1 {
                 }
             }
             values.add(property);
+        }
+        } finally {
+            cursor.close();
         }
         return true;
     }

@@ -94,7 +94,7 @@ public class SnapBaseDaoFactory {
     }
     public <T> boolean dropTable(Class<T> entityClass){
         if(null == sqlitePath){
-            new RuntimeException("未执行init()指定创建数据库的路径!");
+            throw new RuntimeException("未执行init()指定创建数据库的路径!");
         }
         //获取表格名
         Table table = entityClass.getAnnotation(Table.class);
@@ -133,6 +133,7 @@ public class SnapBaseDaoFactory {
             return false;
         }
 
+        try {
         while (cursor.moveToNext()){
             P m = pClass.newInstance();
 
@@ -162,6 +163,9 @@ public class SnapBaseDaoFactory {
             }
 
             values.add(m);
+        }
+        } finally {
+            cursor.close();
         }
 
         // Rows are appended to the caller's list without clearing it, and an empty result still

@@ -165,7 +165,7 @@ public class RegionSelectActivity extends SimpleActivity {
                             // The result is sent from a timer on the main thread. The subscription
                             // is kept in mCompositeDisposable, so a timer still pending is
                             // disposed in onDestroy.
-                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MICROSECONDS).
+                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).
                                     compose(RxJavaUtil.<Long>transformerToMain())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
@@ -188,7 +188,7 @@ public class RegionSelectActivity extends SimpleActivity {
                     @Override
                     public void onClick(View v) {
                         // Only regions at maxLevel can be checked. Checking one clears the
-                        // selected flag on every other row of the current list.
+                        // selected flag on every other row of the current list and marks this one.
                         if(data.getLevel() != maxLevel){
                             return;
                         }
@@ -200,10 +200,14 @@ public class RegionSelectActivity extends SimpleActivity {
                                     regionBeanList.get(i).setSelected(false);
                                 }
                             }
+                            data.setSelected(true);
                         }
                         notifyDataSetChanged();
                         if(imgSelect.isSelected()){
-                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MICROSECONDS).
+                            regionBeenSelList.addAll(inflatViews.values());
+                            Collections.sort(regionBeenSelList,new RegionLevelComparator());
+                            regionBeenSelList.add(regionBeanSelect);
+                            mCompositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).
                                     compose(RxJavaUtil.<Long>transformerToMain())
                                     .subscribe(new Consumer<Long>() {
                                         @Override

@@ -76,6 +76,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
 
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
+    private CountDownTimer closeDialogTimer;
     private DeptBean chooseDept;
     private RegionBean regionBeanSelect;
 
@@ -181,7 +182,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
 
     //关闭窗口
     private void closeWebViewDialog() {
-        new CountDownTimer(10000, 1000) {
+        closeDialogTimer = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -343,7 +344,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             etPassword.requestFocus();
             return false;
         } else {
-            if (etPassword.length() < 8 || etPassword.length() > 16) {
+            if (etPassword.getText().toString().trim().length() < 8 || etPassword.getText().toString().trim().length() > 16) {
                 ToastUtil.showMsg(mContext, "请设置8-16位的数字和字母组合！");
                 etPassword.requestFocus();
                 return false;
@@ -520,6 +521,13 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (closeDialogTimer != null) {
+            closeDialogTimer.cancel();
+            closeDialogTimer = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         if (bind!=null){
             bind.unbind();

@@ -49,24 +49,32 @@ public class UpdateApkUtil {
     }
     public static boolean needUpdate(Context context){
         String version = AppInfoUtil.getVersionName(context);
-        double currentVer = StringUtil.getDouble(version, 0.0);
-        double nextVer = 0;
         ApkInfo apkInfo = (ApkInfo)DataHolder.getInstance().getData("appinfo");
-        if(apkInfo!=null&&apkInfo.version!=null){
-            nextVer = StringUtil.getDouble(apkInfo.version, 0.0);
-        }
-        return nextVer>currentVer;
+        return apkInfo!=null&&apkInfo.version!=null&&compareVersion(apkInfo.version, version)>0;
     }
+
+    /**
+     * Compares dotted version names part by part ("1.10" is above "1.9", "1.0.3" above "1.0").
+     * A missing or non-numeric part counts as 0.
+     */
+    public static int compareVersion(String v1, String v2) {
+        String[] a = v1 == null ? new String[0] : v1.trim().split("\\.");
+        String[] b = v2 == null ? new String[0] : v2.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? StringUtil.getLong(a[i].trim(), 0) : 0;
+            long y = i < b.length ? StringUtil.getLong(b[i].trim(), 0) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     public static void processVersion(final Context context){
         String version = AppInfoUtil.getVersionName(context);
-        double currentVer = StringUtil.getDouble(version, 0.0);
-        double nextVer = 0;
         final ApkInfo apkInfo = (ApkInfo)DataHolder.getInstance().getData("appinfo");
-        if(apkInfo!=null&&apkInfo.version!=null){
-            nextVer = StringUtil.getDouble(apkInfo.version, 0.0);
-        }
-        
-        if (nextVer>currentVer) {
+
+        if (apkInfo!=null&&apkInfo.version!=null&&compareVersion(apkInfo.version, version)>0) {
             CustomPatient.Builder builder = new CustomPatient.Builder(context, apkInfo.isForce);
             builder.setTitle(apkInfo.version);
             builder.setContent(apkInfo.log);
@@ -135,6 +143,8 @@ public class UpdateApkUtil {
         new Thread() {
             public void run() {
                 HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(apkInfo.path);
                     conn = (HttpURLConnection) url.openConnection();
@@ -146,8 +156,7 @@ public class UpdateApkUtil {
                     }
                     // 判断请求Url是否成功
                     if (conn.getResponseCode() == 206 || conn.getResponseCode() == 200) {
-                        InputStream is = conn.getInputStream();
-                        FileOutputStream fos = null;
+                        is = conn.getInputStream();
                         if (is != null) {
                             File file = new File(path, tempName);
                             fos = new FileOutputStream(file);
@@ -163,7 +172,7 @@ public class UpdateApkUtil {
                                     pBar.setProgress(recieve / 1024);
                                     pBar.setProgressNumberFormat(formatSize((double) recieve) + "/" + formatSize((double) longth) + " MB");
                                 }
-                                int cur = (recieve - lastReceive) * 100 / longth;
+                                int cur = longth > 0 ? (recieve - lastReceive) * 100 / longth : 0;
                                 Log.i("haha", "download: " + apkInfo.vname + ", " + longth + ", " + recieve + ", " + cur);
                                 if (cur > 0 && callBack != null) {
                                     final int percent = cur;
@@ -187,6 +196,8 @@ public class UpdateApkUtil {
                             srcFile.renameTo(dstFile);
                         }
                         afterDownload(context, callBack);
+                    } else {
+                        throw new Exception("HTTP " + conn.getResponseCode());
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -209,6 +220,12 @@ public class UpdateApkUtil {
                         });
                     }
                 }finally {
+                    if (fos != null) {
+                        try { fos.close(); } catch (Exception ignored) { }
+                    }
+                    if (is != null) {
+                        try { is.close(); } catch (Exception ignored) { }
+                    }
                     if (conn != null) {
                         conn.disconnect();
                     }
@@ -246,6 +263,7 @@ public class UpdateApkUtil {
                     callBack.downloadSuccess();
             }
         });
+        Looper.myLooper().quit();
         Looper.loop(); // 开始循环
     }
 
