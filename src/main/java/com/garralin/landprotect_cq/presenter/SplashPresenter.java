@@ -21,6 +21,7 @@ import com.garralin.core.net.NetManager;
 import com.garralin.core.net.OOSConfig;
 import com.garralin.core.networkobsever.NetType;
 import com.garralin.core.networkobsever.NetworkManager;
+import com.garralin.core.util.FileUtil;
 import com.garralin.core.util.MD5;
 import com.garralin.core.util.NetworkUtils;
 import com.garralin.core.util.PhoneUtil;
@@ -145,7 +146,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                         @Override
                         public void onFail(Exception e) {
-                            deleteDir(new File(PathConstant.WEB_RESOURCE_PATH));
+                            FileUtil.deleteDirWihtFile(new File(PathConstant.WEB_RESOURCE_PATH));
                         }
                     });
                 } else if(strFileName.endsWith(".rar")){
@@ -167,14 +168,14 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                         @Override
                         public void onFail(Exception e) {
-                            deleteDir(new File(PathConstant.WEB_RESOURCE_PATH));
+                            FileUtil.deleteDirWihtFile(new File(PathConstant.WEB_RESOURCE_PATH));
                         }
                     });
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            deleteDir(new File(PathConstant.WEB_RESOURCE_PATH));
+            FileUtil.deleteDirWihtFile(new File(PathConstant.WEB_RESOURCE_PATH));
         }
     }
 
@@ -760,16 +761,6 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 });
     }
     //endregion
-
-    private static void deleteDir(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        file.delete();
-    }
 
     //不经包装地重新抛出任意异常
     @SuppressWarnings("unchecked")
