@@ -31,12 +31,7 @@ public class CoreStartTest {
 
     @Test
     public void theAppStartsTheModuleAppsItsManifestNames() throws Exception {
-        BaseInit.context = null; // a new process
-        MyApp app = new MyApp();
-        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication().getBaseContext());
-        app.onCreate();
+        MyApp app = startApp(RuntimeEnvironment.getApplication().getBaseContext());
 
         List<Class<?>> started = new ArrayList<>();
         List<Application> modules = ((BaseApplication) app).moduleApps;
@@ -49,12 +44,7 @@ public class CoreStartTest {
 
     @Test
     public void aGpsFixReachesTheScreensThroughTheSharedLocation() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AMapLocationUtil.getInstance(app).onDestroy(); // the app-wide helper of an earlier test
-        AMapLocationUtil location = AMapLocationUtil.getInstance(app);
+        AMapLocationUtil location = freshLocation();
         List<LocationRefreshBean> heard = new ArrayList<>();
         location.addOnAMapLocationListener(new AMapLocationUtil.OnAMapLocationListener() {
             @Override
@@ -68,13 +58,7 @@ public class CoreStartTest {
             }
         });
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(43.6525);
-        fix.setLongitude(122.2431);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        sendGpsFix();
 
         assertEquals(1, heard.size());
         assertEquals(43.6525, location.getLastLocation().getLat(), 1e-5);
@@ -83,16 +67,11 @@ public class CoreStartTest {
 
     @Test
     public void aModuleNameThatIsNoClassDoesNotStopTheOtherModules() throws Exception {
-        BaseInit.context = null; // a new process
         Context base = RuntimeEnvironment.getApplication().getBaseContext();
         // a module left in the manifest after its code was removed; its key is read before the others
         shadowOf(base.getPackageManager()).getInternalMutablePackageInfo(base.getPackageName())
                 .applicationInfo.metaData.putString("com.garralin.RemovedApp", "removed");
-        MyApp app = new MyApp();
-        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, base);
-        app.onCreate();
+        MyApp app = startApp(base);
 
         List<Class<?>> started = new ArrayList<>();
         for (Application module : ((BaseApplication) app).moduleApps) started.add(module.getClass());
@@ -102,12 +81,7 @@ public class CoreStartTest {
 
     @Test
     public void listenersThatLeaveOnTheirFirstFixAllHearIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AMapLocationUtil.getInstance(app).onDestroy(); // the app-wide helper of an earlier test
-        final AMapLocationUtil location = AMapLocationUtil.getInstance(app);
+        final AMapLocationUtil location = freshLocation();
         final List<String> heard = new ArrayList<>();
         for (final String screen : new String[]{"photo", "map"}) {
             location.addOnAMapLocationListener(new AMapLocationUtil.OnAMapLocationListener() {
@@ -124,14 +98,40 @@ public class CoreStartTest {
             });
         }
 
+        sendGpsFix();
+
+        assertEquals(2, heard.size());
+    }
+
+    /** MyApp as a new process starts it on the given base context. */
+    private static MyApp startApp(Context base) throws Exception {
+        BaseInit.context = null;
+        MyApp app = new MyApp();
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, base);
+        app.onCreate();
+        return app;
+    }
+
+    /** The shared location helper with GPS on and permitted, without an earlier test's listeners. */
+    private static AMapLocationUtil freshLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AMapLocationUtil.getInstance(app).onDestroy(); // the app-wide helper of an earlier test
+        return AMapLocationUtil.getInstance(app);
+    }
+
+    /** One GPS fix at 43.6525 N, 122.2431 E, delivered on the main looper. */
+    private static void sendGpsFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(43.6525);
         fix.setLongitude(122.2431);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(2, heard.size());
     }
 }
