@@ -475,8 +475,8 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             }
                             com.garralin.core.Common.dCenterLon = x;
                             com.garralin.core.Common.dCenterLat = y;
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "lon", (float)x);
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "lat", (float)y);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "lon", x);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "lat", y);
 
                             CommonArgs.REGION_CODE = jsonObject1.getString("regionCode");
                             final int userLevel = StringUtil.getInt(jsonObject1.getString("userLevel"), 6);
