@@ -237,7 +237,7 @@ public class JfFragment extends BaseFragment<JfContract.JfPresenterContract, JfC
             // refetch and showJf can't loop. A different value causes a fresh getJf instead of
             // trusting the extra.
             if (StringUtil.getInt(tvJf.getText().toString(), 0) != jf) {
-                ((JfContract.JfPresenterContract) mPresenter).getJf();
+                mPresenter.getJf();
             }
         }
     }
