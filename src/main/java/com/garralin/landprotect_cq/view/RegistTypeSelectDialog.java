@@ -293,7 +293,7 @@ public class RegistTypeSelectDialog extends Dialog {
             public ViewHolder(View view) {
                 tv_str = (TextView) view.findViewById(R.id.item_typesel_tv);
                 iv_tick = (ImageView) view.findViewById(R.id.item_typesel_tick);
-                dividerView = (View) view
+                dividerView = view
                         .findViewById(R.id.item_typesel_divider);
             }
         }

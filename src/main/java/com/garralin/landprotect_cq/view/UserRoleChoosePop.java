@@ -61,7 +61,7 @@ public class UserRoleChoosePop extends PopupWindow {
         // Shares the department picker layout; only the title text is changed.
         rootView = (ViewGroup) inflater.inflate(R.layout.pop_choose_dept, null);
 
-        backView = (View) rootView.findViewById(R.id.title_back);
+        backView = rootView.findViewById(R.id.title_back);
         titleTv = (TextView) rootView.findViewById(R.id.title_tv);
         titleTv.setText("系统角色");
         recycler = (RecyclerView) rootView.findViewById(R.id.recycler_pop);
