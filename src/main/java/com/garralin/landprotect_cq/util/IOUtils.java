@@ -116,8 +116,7 @@ public class IOUtils {
     //将字符串转换为输入流，非常用工具函数
     public static InputStream stringTOInputStream(String in) throws Exception{
         // Encodes as UTF-8 regardless of the platform default.
-        ByteArrayInputStream is=new ByteArrayInputStream(in.getBytes("UTF-8"));
-        return is;
+        return new ByteArrayInputStream(in.getBytes("UTF-8"));
     }
 
     //输入流转换成byte
@@ -135,8 +134,7 @@ public class IOUtils {
 
     //byte转换成输入流，非常用工具函数
     public static InputStream byteTOInputStream(byte[] in) throws Exception{
-        ByteArrayInputStream is=new ByteArrayInputStream(in);
-        return is;
+        return new ByteArrayInputStream(in);
     }
 
 
