@@ -170,7 +170,7 @@ public class UpdateApkUtil {
                                 recieve += len;
                                 if (showDlg) {
                                     pBar.setProgress(recieve / 1024);
-                                    pBar.setProgressNumberFormat(formatSize((double) recieve) + "/" + formatSize((double) longth) + " MB");
+                                    pBar.setProgressNumberFormat(formatSize(recieve) + "/" + formatSize(longth) + " MB");
                                 }
                                 int cur = longth > 0 ? (recieve - lastReceive) * 100 / longth : 0;
                                 Log.i("haha", "download: " + apkInfo.vname + ", " + longth + ", " + recieve + ", " + cur);
