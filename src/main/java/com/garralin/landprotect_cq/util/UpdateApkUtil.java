@@ -150,9 +150,9 @@ public class UpdateApkUtil {
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(30000);
-                    int longth = conn.getContentLength();
+                    int contentLength = conn.getContentLength();
                     if (showDlg) {
-                        pBar.setMax(longth / 1024);
+                        pBar.setMax(contentLength / 1024);
                     }
                     // 判断请求Url是否成功
                     if (conn.getResponseCode() == 206 || conn.getResponseCode() == 200) {
@@ -162,18 +162,18 @@ public class UpdateApkUtil {
                             fos = new FileOutputStream(file);
                             byte[] buffer = new byte[1024];
                             int len = 0;
-                            int recieve = 0;
+                            int received = 0;
                             // 上次回调进度时已接收的字节数
                             int lastReceive = 0;
                             while ((len = is.read(buffer)) != -1) {
                                 fos.write(buffer, 0, len);
-                                recieve += len;
+                                received += len;
                                 if (showDlg) {
-                                    pBar.setProgress(recieve / 1024);
-                                    pBar.setProgressNumberFormat(formatSize(recieve) + "/" + formatSize(longth) + " MB");
+                                    pBar.setProgress(received / 1024);
+                                    pBar.setProgressNumberFormat(formatSize(received) + "/" + formatSize(contentLength) + " MB");
                                 }
-                                int cur = longth > 0 ? (recieve - lastReceive) * 100 / longth : 0;
-                                Log.i("haha", "download: " + apkInfo.vname + ", " + longth + ", " + recieve + ", " + cur);
+                                int cur = contentLength > 0 ? (received - lastReceive) * 100 / contentLength : 0;
+                                Log.i("haha", "download: " + apkInfo.vname + ", " + contentLength + ", " + received + ", " + cur);
                                 if (cur > 0 && callBack != null) {
                                     final int percent = cur;
                                     ThreadUtil.runOnUiThread(new Runnable() {
@@ -182,7 +182,7 @@ public class UpdateApkUtil {
                                             callBack.downloadProgress(percent);
                                         }
                                     });
-                                    lastReceive = recieve;
+                                    lastReceive = received;
                                 }
                             }
                         }
