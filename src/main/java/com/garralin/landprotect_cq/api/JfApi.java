@@ -15,12 +15,12 @@ public interface JfApi {
     /**
      * 微信获取个人信息
      *
-     * @param key   填 access_token
-     * @param token 填 openid
+     * @param accessToken 填 access_token
+     * @param openid      填 openid
      * @return
      */
     @GET("/sns/userinfo")
-    Observable<JsonObject> getWxUser(@Query("access_token") String key, @Query("openid") String token);
+    Observable<JsonObject> getWxUser(@Query("access_token") String accessToken, @Query("openid") String openid);
 
     /**
      * 获取积分任务

@@ -16,15 +16,13 @@ import retrofit2.http.Query;
 
 public interface LoginApi {
     /**
-     * Form-encoded POST. key is sent as wx_access_token and token as openid, so the field names
-     * differ from the parameter names. Paths without a leading slash are relative to the Retrofit
+     * Form-encoded POST. Paths without a leading slash are relative to the Retrofit
      * base URL. The /sns/ paths further down start with a slash, so they keep only the base URL's
-     * host and drop its path. In reportLocation, lon goes before lat, and the argument named
-     * second is sent as firstFlag.
+     * host and drop its path. In reportLocation, lon goes before lat.
      */
     @POST("security/loginMobileOther.action")
     @FormUrlEncoded
-    Observable<JsonObject> loginApp(@Field("username") String userName, @Field("password") String password, @Field("imei") String imei, @Field("guid") String guid, @Field("version") String version, @Field("type") String type,@Field("wx_access_token") String key, @Field("openid") String token);
+    Observable<JsonObject> loginApp(@Field("username") String userName, @Field("password") String password, @Field("imei") String imei, @Field("guid") String guid, @Field("version") String version, @Field("type") String type,@Field("wx_access_token") String accessToken, @Field("openid") String openid);
 
     /**
      * 快速登录
@@ -104,12 +102,12 @@ public interface LoginApi {
     /**
      * 微信获取个人信息
      *
-     * @param key   填 access_token
-     * @param token 填 openid
+     * @param accessToken 填 access_token
+     * @param openid      填 openid
      * @return
      */
     @GET("/sns/userinfo")
-    Observable<JsonObject> getWxUser(@Query("access_token") String key, @Query("openid") String token);
+    Observable<JsonObject> getWxUser(@Query("access_token") String accessToken, @Query("openid") String openid);
 
 
     /**
@@ -136,12 +134,12 @@ public interface LoginApi {
      * @param deviceId 设备id
      * @param lon      经度
      * @param lat      纬度
-     * @param second   firstFlag 标识
+     * @param firstFlag firstFlag 标识
      */
     @POST("track/reportLocation.action")
     @FormUrlEncoded
     Observable<JsonObject> reportLocation(@Field("deviceId") String deviceId, @Field("lon") double lon,
-                                          @Field("lat") double lat, @Field("firstFlag") int second);
+                                          @Field("lat") double lat, @Field("firstFlag") int firstFlag);
 
     /**
      * 移动手机端发送验证码
