@@ -14,18 +14,18 @@ public interface JfDetailContract {
     public interface JfDetailPresenterContract extends BasePresenter<JfDetailViewContract> {
 
         /**
-         * skip and limit page the list. The two booleans choose whether loading and load errors
-         * are shown.
+         * pageIndex and pageSize page the list. isIncome chooses income or spending records, and
+         * isAppend is handed on to showJfList.
          */
-        public void getJfList(boolean showLoadErr, int skip, int limit, boolean showLoading);
+        public void getJfList(boolean isIncome, int pageIndex, int pageSize, boolean isAppend);
     }
 
     public interface JfDetailViewContract extends BaseView {
 
         /**
-         * noData tells the view there are no records to show.
+         * isAppend is the flag given to getJfList.
          */
-        public void showJfList(List<JfInfo> jfList, boolean noData);
+        public void showJfList(List<JfInfo> jfList, boolean isAppend);
     }
 
     public interface JfDetailModelContract extends IModel<JfDetailPresenterContract> {

@@ -41,7 +41,7 @@ public class JfDetailFragment extends BaseFragment<JfDetailContract.JfDetailPres
     }
 
     @Override
-    public void showJfList(List<JfInfo> jfList, boolean noData) {
+    public void showJfList(List<JfInfo> jfList, boolean isAppend) {
         adapter.updateData(jfList);
     }
 
