@@ -19,7 +19,7 @@ public interface ForgetPwdContract {
         /**
          * The result arrives through showAfterModify with a success flag and message.
          */
-        void forgetPwd(String loginName,String tel,String verifyCode);
+        void forgetPwd(String newPwd,String tel,String verifyCode);
 
     }
 
