@@ -11,10 +11,10 @@ public interface QuestionaireContract {
 
     public interface QuestionairePresenterContract extends BasePresenter<QuestionaireViewContract> {
         /**
-         * Fetches the evaluation page address for userid. The view shows it through
+         * Fetches the evaluation page address for urlName. The view shows it through
          * showQuestionare.
          */
-        void getUrl(String userid);
+        void getUrl(String urlName);
     }
 
     public interface QuestionaireViewContract extends BaseView {
