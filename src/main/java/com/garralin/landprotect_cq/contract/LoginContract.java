@@ -55,9 +55,10 @@ public interface LoginContract {
         void showAfterSendVerifyCode(boolean b, String msg);
 
         /**
-         * Reports the WeChat outcome along with the openid, phone, name and access token.
+         * Reports the WeChat outcome along with the user name, password, access token and openid,
+         * or the error message.
          */
-        void afterWxLogin(boolean success, String openid, String tel, String name, String accessToken,String str);
+        void afterWxLogin(boolean success, String userName, String passWord, String accessToken, String openid,String errorMsg);
     }
 
     public interface LoginModelContract extends IModel<LoginPresenterContract> {
