@@ -18,7 +18,7 @@ public interface SearchContract {
     public interface SearchPresenterContract extends BasePresenter<SearchViewContract> {
         void search(String query);
 
-        void getHostList();
+        void getHotList();
 
         List<String> getSearchHistory();
 

@@ -90,7 +90,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.SearchViewContra
     }
 
     @Override
-    public void getHostList() {
+    public void getHotList() {
         if (!CommonArgs.IS_ONLINE_LOGIN){
             getView().showErrorMsg("离线登录状态，不支持使用该功能!");
             return;

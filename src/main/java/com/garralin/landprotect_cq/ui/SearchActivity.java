@@ -95,7 +95,7 @@ public class SearchActivity extends BaseImmersiveActivity<SearchContract.SearchP
         // Hides the history block until a non-empty list arrives.
         showHistory(null);
         mPresenter.getSearchHistory();
-        mPresenter.getHostList();
+        mPresenter.getHotList();
     }
 
     private void initHotRecycler() {
