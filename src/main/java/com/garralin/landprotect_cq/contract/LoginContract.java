@@ -39,20 +39,20 @@ public interface LoginContract {
         /**
          * 在线登录显示
          *
-         * @param b
+         * @param success
          * @param msg
          */
-        void afterOnlineLogin(boolean b, String msg);
+        void afterOnlineLogin(boolean success, String msg);
 
         void hideLoadingDlg();
 
         /**
          * 验证码显示
          *
-         * @param b
+         * @param success
          * @param msg
          */
-        void showAfterSendVerifyCode(boolean b, String msg);
+        void showAfterSendVerifyCode(boolean success, String msg);
 
         /**
          * Reports the WeChat outcome along with the user name, password, access token and openid,

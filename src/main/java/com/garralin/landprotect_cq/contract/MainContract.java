@@ -24,7 +24,7 @@ public interface MainContract {
 
         void afterDownloadPlugin(String pluginPath);
 
-        void initPatrolPermission(boolean b);
+        void initPatrolPermission(boolean hasPatrol);
     }
 
     /**
