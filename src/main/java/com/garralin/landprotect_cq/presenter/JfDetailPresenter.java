@@ -17,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
 
 /**
  * Presenter for the paged list of point records, split into income and spending.
@@ -69,12 +68,10 @@ public class JfDetailPresenter extends RxPresenter<JfDetailViewContract, JfDetai
                                 // error consumer. The rows arrive as JSON text and are parsed with
                                 // fastjson into JfInfo.
                                 String rows = root.getString("rows");
-                                List<JfInfo> jfs;
                                 // When rows is empty the view is not called at all, so whatever
                                 // list it already shows stays unchanged.
                                 if(!TextUtils.isEmpty(rows)) {
-                                    jfs = JSONObject.parseArray(rows, JfInfo.class);
-                                    getView().showJfList(jfs, isAppend);
+                                    getView().showJfList(JSONObject.parseArray(rows, JfInfo.class), isAppend);
                                 }
 
                             }
