@@ -18,16 +18,16 @@ public interface ApplyPatrolContract {
      * it.
      */
     public interface ApplyPatrolPresenterContract extends BasePresenter<ApplyPatrolViewContract> {
-        void getUserRoleList(int roleType);
+        void getUserRoleList(int userLevel);
 
         void getOrganizationByRegion(String regionCode);
 
         void getCommunityList(String regionCode);
 
         /**
-         * Start and finish times are passed as strings, and occupation as an int code.
+         * The ids and names are passed as strings, and userLevel as an int code.
          */
-        void applyPatrol(String startTimeStr, String finishTimeStr, String patrolTask, String address, String apReason, int occupation, String community,String departMent);
+        void applyPatrol(String regionCode, String deptId, String postName, String userName, String rname, int userLevel, String roleId,String communityIds);
     }
 
     public interface ApplyPatrolViewContract extends BaseView {
