@@ -13,18 +13,18 @@ import java.util.List;
 public interface RegistContract {
     interface RegistPresenterContract extends BasePresenter<RegistViewContract> {
         /**
-         * Submits the form fields together with baseCode and regionCode. The result comes back
-         * through showAfterRegist.
+         * Submits the form fields together with regionCode, deptNo and deptName. The result comes
+         * back through showAfterRegist.
          */
-        void regist(String v_loginName, String v_userName, String v_depatment, String v_telNumber,
-                    String v_verifyCode, String baseCode, String regionCode);
+        void regist(String userName, String password, String phoneNum, String verifyCode,
+                    String regionCode, String deptNo, String deptName);
 
         void getOrganizationByRegionCode(String areaCode);
 
         /**
-         * Same lookup narrowed by p_depatmentid. Both overloads fill the list through showDeptPop.
+         * Same lookup narrowed by regionType. Both overloads fill the list through showDeptPop.
          */
-        void getOrganizationByRegionCode(String areaCode, String p_depatmentid);
+        void getOrganizationByRegionCode(String areaCode, String regionType);
 
         void getVerifyCode(String tel);
     }
