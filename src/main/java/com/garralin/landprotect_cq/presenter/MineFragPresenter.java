@@ -51,13 +51,13 @@ public class MineFragPresenter extends RxPresenter<MineFragContract.MineFragView
                     }
 
                     @Override
-                    public void onFailure(final String Exception) {
+                    public void onFailure(final String errorMsg) {
 
                         ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 getView().stateMain();
-                                getView().showErrorMsg("上传头像失败：" + Exception);
+                                getView().showErrorMsg("上传头像失败：" + errorMsg);
                             }
                         });
 
