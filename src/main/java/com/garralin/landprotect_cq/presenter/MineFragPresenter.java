@@ -153,8 +153,7 @@ public class MineFragPresenter extends RxPresenter<MineFragContract.MineFragView
                         if (!"ok".equalsIgnoreCase(object.getString("status"))) {
                             throw new Exception(object.getString("message"));
                         }
-                        String jByStr = object.getString("data");
-                        int jf = StringUtil.getInt(jByStr, 0);
+                        int jf = StringUtil.getInt(object.getString("data"), 0);
                         getView().showJf(jf);
                     }
                 }, new Consumer<Throwable>() {
