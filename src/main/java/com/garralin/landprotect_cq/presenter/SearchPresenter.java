@@ -165,13 +165,13 @@ public class SearchPresenter extends RxPresenter<SearchContract.SearchViewContra
     @Override
     public List<String> getSearchHistory() {
         List<String> list = new ArrayList<>();
-        String temp = (String) SharedPrefrencesUtil.getData(getView().getContxt(), "user_"+CommonArgs.USERID, "search_history", "");
-        if (TextUtils.isEmpty(temp)) return list;
-        String[] tempArray = temp.split(HISTORY_SPLIT_GET);
-        if (tempArray.length == 0) return list;
+        String storedHistory = (String) SharedPrefrencesUtil.getData(getView().getContxt(), "user_"+CommonArgs.USERID, "search_history", "");
+        if (TextUtils.isEmpty(storedHistory)) return list;
+        String[] historyArray = storedHistory.split(HISTORY_SPLIT_GET);
+        if (historyArray.length == 0) return list;
         // Reversed so the newest comes first, e.g. "a#*$#*b#*$#*c" gives [c, b, a].
-        for (int i = tempArray.length-1; i >= 0; i--) {
-            list.add(tempArray[i]);
+        for (int i = historyArray.length-1; i >= 0; i--) {
+            list.add(historyArray[i]);
         }
 
         // The view is refreshed only when history is non-empty; clearHistory notifies the view
