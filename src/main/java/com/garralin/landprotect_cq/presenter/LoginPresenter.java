@@ -19,6 +19,7 @@ import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.api.LoginApi;
 import com.garralin.landprotect_cq.api.OssApi;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.LoginContract;
 import com.google.gson.JsonObject;
 
@@ -54,7 +55,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
         String pwd = MD5.getMD5(info.passWord);
 
         Observable<JsonObject> observable = null;
-        if (info.longMode == 1) {
+        if (info.longMode == LoginMode.MODE_USERNAME) {
             observable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class)
                     .loginApp(info.loginName, pwd, PhoneUtil.getIMEI(getView().getContxt()), PhoneUtil.getMyUUID(getView().getContxt()), getLocalVersion(), info.type, info.wx_access_token, info.openid);
         } else {

@@ -37,6 +37,7 @@ import com.garralin.landprotect_cq.aspecj.CheckAspect;
 import com.garralin.landprotect_cq.aspecj.NetOnlineCheck;
 import com.garralin.landprotect_cq.bean.ApkInfo;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.SplashContract;
 import com.garralin.landprotect_cq.util.AppInfoUtil;
 import com.garralin.landprotect_cq.util.UpdateApkUtil;
@@ -411,7 +412,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
     private static final void onlineLoginBody(SplashPresenter presenter, GwLoginInfo loginInfo, JoinPoint joinPoint) {
         Observable<JsonObject> observable = null;
-        if (loginInfo.longMode == 2) {
+        if (loginInfo.longMode == LoginMode.MODE_PHONE) {
             observable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                     .create(LoginApi.class)
                     .loginAppByToken(loginInfo.tel,

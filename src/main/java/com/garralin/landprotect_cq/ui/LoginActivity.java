@@ -27,6 +27,7 @@ import com.garralin.core.util.ToastUtil;
 import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.LoginContract;
 import com.garralin.landprotect_cq.presenter.LoginPresenter;
 import com.garralin.landprotect_cq.view.GwEditText;
@@ -85,7 +86,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
     @BindView(R.id.version_num)
     TextView versionNum;
 
-    private int mLoginMode = 1; //登录模式
+    private int mLoginMode = LoginMode.MODE_USERNAME; //登录模式
     private ProgressDialog mProgressDialog;
     Unbinder bind;
     private GwLoginInfo loginInfo;
@@ -138,10 +139,10 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         changeModeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mLoginMode == 1) {
-                    mLoginMode = 2;
+                if (mLoginMode == LoginMode.MODE_USERNAME) {
+                    mLoginMode = LoginMode.MODE_PHONE;
                 } else {
-                    mLoginMode = 1;
+                    mLoginMode = LoginMode.MODE_USERNAME;
                 }
                 refreshLoginModeView(mLoginMode);
             }
@@ -241,7 +242,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
 
     private void refreshLoginModeView(int loginMode) {
         switch (loginMode) {
-            case 1:
+            case LoginMode.MODE_USERNAME:
                 phoneView.setVisibility(View.GONE);
                 verifyView.setVisibility(View.GONE);
                 usernameView.setVisibility(View.VISIBLE);
@@ -249,7 +250,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
                 tvChangeMode.setText("手机号登录");
                 ivChangeMode.setImageResource(R.mipmap.icon_white_phone);
                 break;
-            case 2:
+            case LoginMode.MODE_PHONE:
                 phoneView.setVisibility(View.VISIBLE);
                 verifyView.setVisibility(View.VISIBLE);
                 usernameView.setVisibility(View.GONE);
@@ -264,7 +265,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
      * 检查输入数据
      */
     private boolean checkInfo() {
-        if (mLoginMode == 1) {
+        if (mLoginMode == LoginMode.MODE_USERNAME) {
             if (etUsername.getText().toString().trim().equals("")) {
                 ToastUtil.showMsg(this, "用户名不能为空！");
                 etUsername.requestFocus();
@@ -312,10 +313,10 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         mProgressDialog.setTitle("请稍后…");
         loginInfo = new GwLoginInfo();
         loginInfo.longMode=mLoginMode;
-        if(mLoginMode==1){
+        if(mLoginMode==LoginMode.MODE_USERNAME){
             loginInfo.loginName=this.etUsername.getText().toString().trim();
             loginInfo.passWord=this.etPwd.getText().toString().trim();
-        }else if(mLoginMode==2){
+        }else if(mLoginMode==LoginMode.MODE_PHONE){
             loginInfo.tel=this.etPhone.getText().toString().trim();
             loginInfo.verifyCode=this.etVerifyCode.getText().toString().trim();
         }
@@ -528,7 +529,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             return;
         }
         loginInfo = new GwLoginInfo();
-        loginInfo.longMode=1;
+        loginInfo.longMode=LoginMode.MODE_USERNAME;
         loginInfo.loginName=userName;
         loginInfo.passWord=passWord;
         loginInfo.type="1";

@@ -32,6 +32,7 @@ import com.garralin.core.widget.GwContentWrapDialog;
 import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.SplashContract;
 import com.garralin.landprotect_cq.presenter.SplashPresenter;
 import com.garralin.landprotect_cq.util.AppInfoUtil;
@@ -226,7 +227,7 @@ public class SplashActivity
         // Mode 0 means there is no saved login. Mode 1 needs a saved login name and mode 2 needs a
         // saved token. If any of these is missing, the user goes to LoginGuideActivity. Other mode
         // values go on to online login.
-        if (loginInfo.longMode == 0 || (TextUtils.isEmpty(loginInfo.loginName) && loginInfo.longMode == 1) || (TextUtils.isEmpty(loginInfo.token) && loginInfo.longMode == 2)) {
+        if (loginInfo.longMode == 0 || (TextUtils.isEmpty(loginInfo.loginName) && loginInfo.longMode == LoginMode.MODE_USERNAME) || (TextUtils.isEmpty(loginInfo.token) && loginInfo.longMode == LoginMode.MODE_PHONE)) {
             startActivity(new Intent(SplashActivity.this, LoginGuideActivity.class));
             finish();
             return;
