@@ -124,20 +124,14 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                                 ARouterManager.getInstance().reLogin(getView().getContxt());
                             }
 
-                            String userName = StringUtil.getStringIgnoreCase(object.getString("username"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "username", userName);
-                            String userIdStr = StringUtil.getStringIgnoreCase(object.getString("userId"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "userId", userIdStr);
-                            String dept = StringUtil.getString(object.getString("rname"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "rname", dept);
-                            String openid = StringUtil.getString(object.getString("wxCode"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "wxCode", openid);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "username", StringUtil.getStringIgnoreCase(object.getString("username"), "null", ""));
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "userId", StringUtil.getStringIgnoreCase(object.getString("userId"), "null", ""));
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "rname", StringUtil.getString(object.getString("rname"), "null", ""));
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "wxCode", StringUtil.getString(object.getString("wxCode"), "null", ""));
                             //手机号
-                            String tel = StringUtil.getString(object.getString("tel"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "phone_num", tel);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "phone_num", StringUtil.getString(object.getString("tel"), "null", ""));
                             //区划名称
-                            String regionName = StringUtil.getString(object.getString("regionName"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "region_name", regionName);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "region_name", StringUtil.getString(object.getString("regionName"), "null", ""));
 
                             // 根据角色id记录角色标记
                             JSONArray roles = object.getJSONArray("roles");
