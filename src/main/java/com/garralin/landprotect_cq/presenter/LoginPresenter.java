@@ -160,8 +160,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                             boolean newPwd = false;
                             try {
                                 if (object.has("outTime")) {
-                                    boolean outTime = object.getBoolean("outTime");
-                                    newPwd = outTime;
+                                    newPwd = object.getBoolean("outTime");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -208,8 +207,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
 
                             getView().afterOnlineLogin(true, null);
                         } else {
-                            String msg = object.getString("message");
-                            getView().afterOnlineLogin(false, msg);
+                            getView().afterOnlineLogin(false, object.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -295,9 +293,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                         JSONObject object = new JSONObject(jsonObject.toString());
 
                         if(object.has("access_token") && !TextUtils.isEmpty(object.getString("access_token"))){
-                            String access_token = object.getString("access_token");
-                            String openid = object.getString("openid");
-                            getWxUserInfo(access_token, openid);
+                            getWxUserInfo(object.getString("access_token"), object.getString("openid"));
 
                         } else {
                             throw new Exception(object.getString("errcode") + "_" + object.getString("errmsg"));
