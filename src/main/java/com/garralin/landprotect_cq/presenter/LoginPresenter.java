@@ -139,11 +139,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                             if (roles != null && roles.length() > 0) {
                                 try {
                                     for (int i = 0; i < roles.length(); i++) {
-                                        JSONObject jsonObject1 = roles.getJSONObject(i);
-                                        if(jsonObject1!=null){
-                                            if(jsonObject1.optString("id").equals("10007")
-                                                    || jsonObject1.optString("id").equals("11032")
-                                                    || jsonObject1.optString("id").equals("11039")){
+                                        JSONObject role = roles.getJSONObject(i);
+                                        if(role!=null){
+                                            if(role.optString("id").equals("10007")
+                                                    || role.optString("id").equals("11032")
+                                                    || role.optString("id").equals("11039")){
                                                 SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "roleFlag",true);
                                                 break;
                                             }else {
@@ -157,17 +157,17 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                             }
                             
                             // 密码是否过期，true表示已过期
-                            boolean newPwd = false;
+                            boolean pwdOutOfDate = false;
                             try {
                                 if (object.has("outTime")) {
-                                    newPwd = object.getBoolean("outTime");
+                                    pwdOutOfDate = object.getBoolean("outTime");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
 
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "pwd_out_of_date", newPwd ? 1 : 0);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "pwd_out_of_date", pwdOutOfDate ? 1 : 0);
 
                             // 当前用户对应的社区编码和社区名称，逗号分隔
                             CommonArgs.COMMUNITY_CODE = "";
@@ -187,12 +187,12 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                                                 }
                                                 codeValue.append(regionCode);
                                             }
-                                            String regionName1 = dataObject.getString("regionName");
-                                            if(!TextUtils.isEmpty(regionName1) && !"null".equalsIgnoreCase(regionName1)){
+                                            String communityName = dataObject.getString("regionName");
+                                            if(!TextUtils.isEmpty(communityName) && !"null".equalsIgnoreCase(communityName)){
                                                 if(nameValue.length()>0){
                                                     nameValue.append(",");
                                                 }
-                                                nameValue.append(regionName1);
+                                                nameValue.append(communityName);
                                             }
                                         }
                                         CommonArgs.COMMUNITY_CODE = codeValue.toString();
