@@ -68,9 +68,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.PersonIn
                         if(!jsonObject.has("access_token")||TextUtils.isEmpty(jsonObject.getString("access_token"))){
                             throw new Exception(jsonObject.getString("errcode")+"_"+jsonObject.getString("errmsg"));
                         }
-                        String access_token = jsonObject.getString("access_token");
-                        String openId = jsonObject.getString("openid");
-                        getWxUserInfo(access_token, openId);
+                        getWxUserInfo(jsonObject.getString("access_token"), jsonObject.getString("openid"));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
