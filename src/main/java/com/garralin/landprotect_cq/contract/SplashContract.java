@@ -16,13 +16,13 @@ public interface SplashContract {
      */
     public interface SplashPresenterContract extends BasePresenter<SplashViewContract> {
 
-        void getAppServerUrl(String city, String regionCode);
+        void getAppServerUrl(String areaCode, String productId);
 
         void copyAssets();
 
         void checkPlugin();
 
-        void getApkVersion(String pluginName, String localPluginVersion);
+        void getApkVersion(String currentVersion, String productId);
 
         void onlineLogin(GwLoginInfo loginInfo);
 
