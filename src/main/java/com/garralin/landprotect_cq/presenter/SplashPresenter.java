@@ -226,8 +226,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                                 }
                             } else {
                                 ApkInfo apkInfo = new ApkInfo();
-                                String localVersion = AppInfoUtil.getVersionName(getView().getContxt().getApplicationContext());
-                                apkInfo.version = localVersion;
+                                apkInfo.version = AppInfoUtil.getVersionName(getView().getContxt().getApplicationContext());
                                 DataHolder.getInstance().setData("appinfo", apkInfo);
                             }
                             getView().afterCheckApkVersion();
@@ -485,37 +484,27 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             if (Common.isFristLoadPluginFinish) {
                                 ARouterManager.getInstance().reLogin(presenter.getView().getContxt());  //重新登录，大于第一次登录
                             }
-                            String USERNAME = StringUtil.getStringIgnoreCase(jsonObject1.getString("username"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "username", USERNAME);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "username", StringUtil.getStringIgnoreCase(jsonObject1.getString("username"), "null", ""));
 
-                            String mineId = StringUtil.getStringIgnoreCase(jsonObject1.getString("userId"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "userId", mineId);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "userId", StringUtil.getStringIgnoreCase(jsonObject1.getString("userId"), "null", ""));
 
-                            String userZH = StringUtil.getString(jsonObject1.getString("rname"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "rname", userZH);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "rname", StringUtil.getString(jsonObject1.getString("rname"), "null", ""));
 
-                            String tel = StringUtil.getString(jsonObject1.getString("tel"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "phone_num", tel);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "phone_num", StringUtil.getString(jsonObject1.getString("tel"), "null", ""));
 
-                            String dept = StringUtil.getString(jsonObject1.getString("dept"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "dept", dept);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "dept", StringUtil.getString(jsonObject1.getString("dept"), "null", ""));
 
-                            String regionName = StringUtil.getStringIgnoreCase(jsonObject1.getString("regionName"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "xqfw", regionName);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "xqfw", StringUtil.getStringIgnoreCase(jsonObject1.getString("regionName"), "null", ""));
 
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "userLevel", userLevel);
 
-                            String qq = StringUtil.getString(jsonObject1.getString("qqNumber"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "qq", qq);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "qq", StringUtil.getString(jsonObject1.getString("qqNumber"), "null", ""));
 
-                            String wxCode = StringUtil.getString(jsonObject1.getString("wxCode"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "wxCode", wxCode);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "wxCode", StringUtil.getString(jsonObject1.getString("wxCode"), "null", ""));
 
-                            String desc = StringUtil.getString(jsonObject1.getString("desc"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "bz", desc);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "bz", StringUtil.getString(jsonObject1.getString("desc"), "null", ""));
 
-                            String regionnm = StringUtil.getString(jsonObject1.getString("regionName"), "null", "");
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "region_name", regionnm);
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "region_name", StringUtil.getString(jsonObject1.getString("regionName"), "null", ""));
 
                             JSONArray array = jsonObject1.getJSONArray("roles");
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "roleFlag", false);
@@ -588,8 +577,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                             presenter.getView().afterLogin(true, null);
                         } else {
-                            String message = jsonObject1.getString("message");
-                            presenter.getView().afterLogin(false, message);
+                            presenter.getView().afterLogin(false, jsonObject1.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
