@@ -46,7 +46,6 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,7 +74,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
     @Override
     public void copyAssets() {
-        Disposable subMap = Observable.just(1)
+        addSubscribe(Observable.just(1)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -87,8 +86,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
-        addSubscribe(subMap);
+                }));
     }
 
     /**
@@ -199,7 +197,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
     @Override
     public void getApkVersion(String currentVersion, String productid) {
         if (NetworkUtils.isConnectInternet(getView().getContxt())) {
-            Disposable apkSub = NetManager.getInstance()
+            addSubscribe(NetManager.getInstance()
                     .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                     .create(AppConfigApi.class)
                     .findUpdate(currentVersion, productid)
@@ -237,8 +235,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             getView().showErrorMsg("获取应用版本信息失败：" + throwable.getMessage());
                             getView().afterCheckApkVersion();
                         }
-                    });
-            addSubscribe(apkSub);
+                    }));
         } else {
             getView().afterCheckApkVersion();
         }
@@ -246,7 +243,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
     @Override
     public void getAppServerUrl(String areacode, String productId) {
-        Disposable mapInfoSub = NetManager.getInstance()
+        addSubscribe(NetManager.getInstance()
                 .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                 .create(AppConfigApi.class)
                 .getAppServer(CommonArgs.AREACODE, Common.PRODUCT_ID)
@@ -300,8 +297,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             getView().startLogin();
                         }
                     }
-                });
-        addSubscribe(mapInfoSub);
+                }));
     }
 
     @Override
@@ -428,7 +424,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             presenter.getLocalVersion(),
                             loginInfo.type, loginInfo.wx_access_token, loginInfo.openid);
         }
-        Disposable subMap = observable
+        presenter.addSubscribe(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
@@ -585,13 +581,12 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                     public void accept(Throwable throwable) throws Exception {
                         presenter.getView().afterLogin(false, throwable.getMessage());
                     }
-                });
-        presenter.addSubscribe(subMap);
+                }));
     }
 
     @Override
     public void getOssInfo() {
-        Disposable subOss = NetManager.getInstance()
+        addSubscribe(NetManager.getInstance()
                 .getRetrofit(CommonArgs.BASEURL)
                 .create(OssApi.class)
                 .getapplyOSS()
@@ -632,8 +627,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("SplashPresenter", "getOssInfo failed: " + throwable.getMessage(), throwable);
                     }
-                });
-        addSubscribe(subOss);
+                }));
     }
 
     @Override
@@ -669,7 +663,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
     public void getPlugin(String pluginId, String localVersion) {
         final String productVersion = AppInfoUtil.getVersionName(getView().getContxt());
         final String productId = Common.PRODUCT_ID;
-        Disposable pluginSub = NetManager.getInstance()
+        addSubscribe(NetManager.getInstance()
                 .getRetrofit(System.getProperty("backend.url", "https://cloud.appvendor.example:5443"))
                 .create(AppConfigApi.class)
                 .findPluginUpdate(productId, productVersion, pluginId, localVersion)
@@ -718,8 +712,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                         getView().showErrorMsg("插件加载失败：" + throwable.getMessage());
                         getView().pluginLoadFail();
                     }
-                });
-        addSubscribe(pluginSub);
+                }));
     }
 
     //endregion
