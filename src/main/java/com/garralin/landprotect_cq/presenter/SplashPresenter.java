@@ -208,8 +208,8 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                         public void accept(JsonObject jsonObject) throws Exception {
 
                             MyApp applicationContext = (MyApp) getView().getContxt().getApplicationContext();
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                            String data = jsonObject1.getString("data");
+                            JSONObject result = new JSONObject(jsonObject.toString());
+                            String data = result.getString("data");
                             if (data != null && !"null".equals(data)) {
                                 ApkInfo apkInfo = new Gson().fromJson(data, ApkInfo.class);
                                 if (UpdateApkUtil.compareVersion(apkInfo.version, AppInfoUtil.getVersionName(getView().getContxt().getApplicationContext())) > 0) {
@@ -252,19 +252,19 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        String status = jsonObject1.getString("status");
+                        JSONObject result = new JSONObject(jsonObject.toString());
+                        String status = result.getString("status");
                         if (!"ok".equalsIgnoreCase(status)) {
-                            throw new Exception(jsonObject1.getString("message"));
+                            throw new Exception(result.getString("message"));
                         }
 
-                        String areacode= StringUtil.getString(jsonObject1.getString("data"),"null","");
-                        if(TextUtils.isEmpty(areacode))
+                        String data= StringUtil.getString(result.getString("data"),"null","");
+                        if(TextUtils.isEmpty(data))
                         {
                             throw new Exception("服务地址为空");
                         }
 
-                        String serverurl = jsonObject1.getJSONObject("data").getString("fServerurl");
+                        String serverurl = result.getJSONObject("data").getString("fServerurl");
                         if (TextUtils.isEmpty(serverurl)) {
                             throw new Exception("服务地址为空");
                         }
@@ -430,35 +430,35 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        String status = jsonObject1.getString("status");
+                        JSONObject result = new JSONObject(jsonObject.toString());
+                        String status = result.getString("status");
                         if (status.equals("OK")) {
-                            String token = jsonObject1.getString("token");
-                            int userid = jsonObject1.getInt("userId");
+                            String token = result.getString("token");
+                            int userid = result.getInt("userId");
 
-                            Common.ACCID = jsonObject1.getString("accid");
-                            Common.TOKEN = jsonObject1.getString("token");
-                            CommonArgs.ACCID = jsonObject1.getString("accid");
-                            CommonArgs.TOKEN = jsonObject1.getString("token");
-                            CommonArgs.ACCESSTOKEN = StringUtil.getString(jsonObject1.getString("accessToken"), "null", "");
+                            Common.ACCID = result.getString("accid");
+                            Common.TOKEN = result.getString("token");
+                            CommonArgs.ACCID = result.getString("accid");
+                            CommonArgs.TOKEN = result.getString("token");
+                            CommonArgs.ACCESSTOKEN = StringUtil.getString(result.getString("accessToken"), "null", "");
 
                             CommonArgs.USERID = String.valueOf(userid);
-                            CommonArgs.USERNAME = jsonObject1.getString("username");
-                            CommonArgs.PHONE = jsonObject1.getString("tel");
-                            Common.UISTOKEN = jsonObject1.getString("uistoken");
-                            CommonArgs.UISTOKEN = jsonObject1.getString("uistoken");
-                            CommonArgs.REGIONNAME = jsonObject1.getString("regionName");
+                            CommonArgs.USERNAME = result.getString("username");
+                            CommonArgs.PHONE = result.getString("tel");
+                            Common.UISTOKEN = result.getString("uistoken");
+                            CommonArgs.UISTOKEN = result.getString("uistoken");
+                            CommonArgs.REGIONNAME = result.getString("regionName");
 
-                            Common.USER_ICON_URL =jsonObject1.getString("imgUrl");
-                            CommonArgs.USER_ICON_URL =jsonObject1.getString("imgUrl");
+                            Common.USER_ICON_URL =result.getString("imgUrl");
+                            CommonArgs.USER_ICON_URL =result.getString("imgUrl");
                             CommonArgs.IS_ONLINE_LOGIN = true;
-                            Common.institution =  jsonObject1.getString("dept");
-                            Common.orgId =  jsonObject1.getString("orgId");
+                            Common.institution =  result.getString("dept");
+                            Common.orgId =  result.getString("orgId");
 
                             float x = 0;
                             float y = 0;
                             try {
-                                JSONObject json = jsonObject1.getJSONObject("centerPoint");
+                                JSONObject json = result.getJSONObject("centerPoint");
                                 if(json==null){
                                     x = 0;
                                     y = 0;
@@ -474,43 +474,43 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "lon", x);
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "lat", y);
 
-                            CommonArgs.REGION_CODE = jsonObject1.getString("regionCode");
-                            final int userLevel = StringUtil.getInt(jsonObject1.getString("userLevel"), 6);
+                            CommonArgs.REGION_CODE = result.getString("regionCode");
+                            final int userLevel = StringUtil.getInt(result.getString("userLevel"), 6);
                             CommonArgs.USER_LEVER = userLevel;
                             if (Common.isFristLoadPluginFinish) {
                                 ARouterManager.getInstance().reLogin(presenter.getView().getContxt());  //重新登录，大于第一次登录
                             }
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "username", StringUtil.getStringIgnoreCase(jsonObject1.getString("username"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "username", StringUtil.getStringIgnoreCase(result.getString("username"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "userId", StringUtil.getStringIgnoreCase(jsonObject1.getString("userId"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "userId", StringUtil.getStringIgnoreCase(result.getString("userId"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "rname", StringUtil.getString(jsonObject1.getString("rname"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "rname", StringUtil.getString(result.getString("rname"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "phone_num", StringUtil.getString(jsonObject1.getString("tel"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "phone_num", StringUtil.getString(result.getString("tel"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "dept", StringUtil.getString(jsonObject1.getString("dept"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "dept", StringUtil.getString(result.getString("dept"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "xqfw", StringUtil.getStringIgnoreCase(jsonObject1.getString("regionName"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "xqfw", StringUtil.getStringIgnoreCase(result.getString("regionName"), "null", ""));
 
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "userLevel", userLevel);
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "qq", StringUtil.getString(jsonObject1.getString("qqNumber"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "qq", StringUtil.getString(result.getString("qqNumber"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "wxCode", StringUtil.getString(jsonObject1.getString("wxCode"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "wxCode", StringUtil.getString(result.getString("wxCode"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "bz", StringUtil.getString(jsonObject1.getString("desc"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "bz", StringUtil.getString(result.getString("desc"), "null", ""));
 
-                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "region_name", StringUtil.getString(jsonObject1.getString("regionName"), "null", ""));
+                            SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "region_name", StringUtil.getString(result.getString("regionName"), "null", ""));
 
-                            JSONArray array = jsonObject1.getJSONArray("roles");
+                            JSONArray array = result.getJSONArray("roles");
                             SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "roleFlag", false);
                             if (array != null && array.length() > 0) {
                                 try {
                                     for (int i = 0; i < array.length(); i++) {
-                                        JSONObject temp = array.getJSONObject(i);
-                                        if (temp != null) {
+                                        JSONObject role = array.getJSONObject(i);
+                                        if (role != null) {
                                             //特定角色编码时置 roleFlag
-                                            if (temp.optString("id").equals("10007") || temp.optString("id").equals("11032") || temp.optString("id").equals("11039")) {
+                                            if (role.optString("id").equals("10007") || role.optString("id").equals("11032") || role.optString("id").equals("11039")) {
                                                 SharedPrefrencesUtil.saveData(presenter.getView().getContxt(), "user", "roleFlag", true);
                                                 break;
                                             }
@@ -524,8 +524,8 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                             boolean pwdOutofDate = false;
                             try {
-                                if (jsonObject1.has("outTime")) {
-                                    pwdOutofDate = jsonObject1.getBoolean("outTime");
+                                if (result.has("outTime")) {
+                                    pwdOutofDate = result.getBoolean("outTime");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -535,15 +535,15 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                             CommonArgs.COMMUNITY_CODE = "";
                             CommonArgs.COMMUNITY_NAME = "";
                             try {
-                                if (jsonObject1.has("userCommunityList") == true) {
-                                    JSONArray list = jsonObject1.getJSONArray("userCommunityList");
+                                if (result.has("userCommunityList") == true) {
+                                    JSONArray list = result.getJSONArray("userCommunityList");
                                     if (list.length() > 0) {
                                         StringBuilder sbCode = new StringBuilder();
                                         StringBuilder sbName = new StringBuilder();
 
                                         for (int i = 0; i < list.length(); i++) {
-                                            JSONObject jsonObject2 = list.getJSONObject(i);
-                                            String code = jsonObject2.getString("regionCode");
+                                            JSONObject community = list.getJSONObject(i);
+                                            String code = community.getString("regionCode");
 
                                             if (TextUtils.isEmpty(code) == false && "null".equalsIgnoreCase(code) == false) {
                                                 if (sbCode.length() > 0) {
@@ -551,7 +551,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                                                 }
                                                 sbCode.append(code);
                                             }
-                                            String name = jsonObject2.getString("regionName");
+                                            String name = community.getString("regionName");
                                             if (TextUtils.isEmpty(name) == false && "null".equalsIgnoreCase(name) == false) {
                                                 if (sbName.length() > 0) {
                                                     sbName.append(",");
@@ -573,7 +573,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
 
                             presenter.getView().afterLogin(true, null);
                         } else {
-                            presenter.getView().afterLogin(false, jsonObject1.getString("message"));
+                            presenter.getView().afterLogin(false, result.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -595,13 +595,13 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        String status = jsonObject1.getString("status");
+                        JSONObject result = new JSONObject(jsonObject.toString());
+                        String status = result.getString("status");
                         if (status.equalsIgnoreCase("ok")) {
-                            JSONObject object = jsonObject1.getJSONObject("identify");
+                            JSONObject object = result.getJSONObject("identify");
                             if (object != null) {
-                                String ossTYpe = object.getString("ossType");
-                                if ("huawei".equals(ossTYpe)) {
+                                String ossType = object.getString("ossType");
+                                if ("huawei".equals(ossType)) {
                                     CommonArgs.OssInfo.TYPE = OOSConfig.HUA_WEI;
                                 } else {
                                     CommonArgs.OssInfo.TYPE = OOSConfig.A_LI;
@@ -619,7 +619,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                                 }
                             }
                         } else {
-                            throw new Exception(jsonObject1.getString("message"));
+                            throw new Exception(result.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -672,9 +672,9 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        if (jsonObject1.has("code") && "200".equalsIgnoreCase(jsonObject1.getString("code"))) {
-                            String data = jsonObject1.getString("data");
+                        JSONObject result = new JSONObject(jsonObject.toString());
+                        if (result.has("code") && "200".equalsIgnoreCase(result.getString("code"))) {
+                            String data = result.getString("data");
                             if (TextUtils.isEmpty(data) || "null".equals(data)) {
                                 if (StringUtil.getDouble(localVersion,0)>0) {
                                     getView().updateProgress(100);
@@ -687,9 +687,9 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                                 if (apkInfo == null) {
                                     throw new Exception("解析插件信息失败！");
                                 }
-                                double localVersion1 = StringUtil.getDouble(localVersion, 0);
+                                double localVersionValue = StringUtil.getDouble(localVersion, 0);
                                 double netVersion = StringUtil.getDouble(apkInfo.version, 0);
-                                if (netVersion > localVersion1) {
+                                if (netVersion > localVersionValue) {
                                     if (TextUtils.isEmpty(apkInfo.path)) {
                                         throw new Exception("插件地址为空");
                                     } else {
@@ -703,7 +703,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashViewContra
                                 }
                             }
                         } else {
-                            throw new Exception(jsonObject1.getString("errorMessage"));
+                            throw new Exception(result.getString("errorMessage"));
                         }
                     }
                 }, new Consumer<Throwable>() {
