@@ -52,7 +52,7 @@ public interface MainContract {
 
         void getConfigEnumDb();
 
-        void uploadTack(boolean singlePoint);
+        void uploadTack(boolean stopPatrol);
 
         void reportLocation();
 
