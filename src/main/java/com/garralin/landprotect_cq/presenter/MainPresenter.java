@@ -108,13 +108,13 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                         // Android's getString turns a number into text, so a numeric 200 also
                         // passes. A missing "code" key falls to the else branch.
                         if (obj.has("code") && "200".equalsIgnoreCase(obj.getString("code"))) {
-                            String msg = obj.getString("data");
+                            String data = obj.getString("data");
                             // A JSON null "data" comes back from getString as the text "null".
                             // Both that and an empty string mean no plugin update.
-                            if (TextUtils.isEmpty(msg) || "null".equals(msg)) {
+                            if (TextUtils.isEmpty(data) || "null".equals(data)) {
                                 getView().notGetPlugin(pluginId, pluginVersion);
                             } else {
-                                ApkInfo apkInfo = new Gson().fromJson(msg, ApkInfo.class);
+                                ApkInfo apkInfo = new Gson().fromJson(data, ApkInfo.class);
                                 if (apkInfo != null) {
                                     getView().afterGetPluginVersionInfo(pluginId, apkInfo);
                                 } else {
@@ -369,15 +369,15 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                     @Override
                     public String apply(JsonObject jsonObject) throws Exception {
                         JSONObject obj = new JSONObject(jsonObject.toString());
-                        String msg = obj.getString("data");
+                        String data = obj.getString("data");
                         String result = "";
                         // An empty or "null" data gives an empty result. The filter below then
                         // drops it, so nothing is downloaded and the version is left alone.
-                        if (!TextUtils.isEmpty(msg) && !(msg.equalsIgnoreCase("null"))) {
-                            JSONObject jsonObject1 = obj.getJSONObject("data");
-                            if (jsonObject1 != null) {
-                                String url = jsonObject1.getString("path");
-                                enumVersion = jsonObject1.getInt("version");
+                        if (!TextUtils.isEmpty(data) && !(data.equalsIgnoreCase("null"))) {
+                            JSONObject dataObject = obj.getJSONObject("data");
+                            if (dataObject != null) {
+                                String url = dataObject.getString("path");
+                                enumVersion = dataObject.getInt("version");
                                 if (url != null) {
                                     result = url;
                                 }
@@ -462,12 +462,12 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                     @Override
                     public RegionDbInfo apply(JsonObject jsonObject) throws Exception {
                         JSONObject obj = new JSONObject(jsonObject.toString());
-                        String msg = obj.getString("data");
-                        if (msg != null && !msg.equals("null")) {
+                        String data = obj.getString("data");
+                        if (data != null && !data.equals("null")) {
                             RegionDbInfo regionDbInfo = new RegionDbInfo();
-                            JSONObject jsonObject1 = new JSONObject(msg);
-                            regionDbInfo.version = jsonObject1.getString("version");
-                            regionDbInfo.url = jsonObject1.getString("path");
+                            JSONObject dataObject = new JSONObject(data);
+                            regionDbInfo.version = dataObject.getString("version");
+                            regionDbInfo.url = dataObject.getString("path");
                             return regionDbInfo;
                         } else {
                             return new RegionDbInfo();
