@@ -643,8 +643,7 @@ public class MainPresenter extends RxPresenter<MainContract.MainViewContract, Ma
                 }
 
                 //生成轨迹表
-                String table = "create table if not exists track(f_id NVARCHAR2 PRIMARY KEY , f_lon DOUBLE, f_lat DOUBLE, f_createtime INTEGER(4), f_batch INTEGER(4), f_isapply INTEGER(1) DEFAULT 0 )";
-                trackDB.execSQL(table);
+                trackDB.execSQL("create table if not exists track(f_id NVARCHAR2 PRIMARY KEY , f_lon DOUBLE, f_lat DOUBLE, f_createtime INTEGER(4), f_batch INTEGER(4), f_isapply INTEGER(1) DEFAULT 0 )");
 
                 // 查询未上传的轨迹点
                 if(TrackDbManager.getInstance() == null){
