@@ -1,6 +1,5 @@
 package com.garralin.landprotect_cq.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class VersionActivity extends BaseImmersivePermissionActivity<VersionCont
         try {
             // If the icon lookup throws, the error is logged and the launcher mipmap is shown
             // instead.
-            Drawable drawable = AppInfoUtil.getAppIcon(this);
-            iv.setImageDrawable(drawable);
+            iv.setImageDrawable(AppInfoUtil.getAppIcon(this));
         } catch (Exception ex) {
             LogUtils.e(TAG, "获取App图标失败！---" + ex.getMessage());
             iv.setImageResource(R.mipmap.ic_launcher);
