@@ -65,16 +65,16 @@ public class LowActivity extends SimpleActivity {
     }
 
     // 删除目录下早于给定时间戳的文件，返回删除数量
-    private static int clearCacheFolder(File dir, long numDays) {
+    private static int clearCacheFolder(File dir, long timestamp) {
         int deletedFiles = 0;
         if (dir!= null && dir.isDirectory()) {
             try {
                 File[] children = dir.listFiles();
                 for (File child:children) {
                     if (child.isDirectory()) {
-                        deletedFiles += clearCacheFolder(child, numDays);
+                        deletedFiles += clearCacheFolder(child, timestamp);
                     }
-                    if (child.lastModified() <numDays) {
+                    if (child.lastModified() <timestamp) {
                         if (child.delete()) {
                             deletedFiles++;
                         }
