@@ -344,18 +344,18 @@ public class ForgetPasswordActivity extends BaseImmersivePermissionActivity<Forg
      * 判断是否包含数字和字母
      */
     public boolean isContainNumAndLetter(String str) {
-        boolean flag = false;
-        boolean flag2 = false;
+        boolean hasLetter = false;
+        boolean hasDigit = false;
         for (int i = 0; i < str.length(); i++) {
 
             if (Character.isDigit(str.charAt(i))) {
-                flag2 = true;
+                hasDigit = true;
                 continue;
             } else if (Character.isLetter(str.charAt(i))) {//字母
-                flag = true;
+                hasLetter = true;
             }
         }
-        if (flag2 && flag) {
+        if (hasDigit && hasLetter) {
             if(str.matches("^[a-zA-Z0-9]+$")){
                 return true;
             }
