@@ -100,8 +100,8 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         //密码校验8-16位的数字字母组合
         etPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (!TextUtils.isEmpty(etPassword.getText())) {
                         if (etPassword.length() < 8 || etPassword.length() > 16) {
                             ToastUtil.showMsgInCenterShort(mContext, "密码请设置8-16位的数字和字母组合！");
@@ -117,8 +117,8 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         //重新输入的密码一致性校验
         etRePassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (!TextUtils.isEmpty(etRePassword.getText())) {
                         if (!etPassword.getText().toString().trim().equals(etRePassword.getText().toString().trim())) {
                             ToastUtil.showMsgInCenterShort(mContext, "密码和确认密码不一致！");
