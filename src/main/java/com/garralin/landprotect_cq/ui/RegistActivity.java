@@ -162,8 +162,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         webViewDialog.setCancelable(false);
         webViewDialog.setCanceledOnTouchOutside(false);
         webViewDialog.show();
-        String path = "file:///android_asset/html/demo/隐私声明.html";
-        webViewDialog.setWeb(path, new WebViewDialog.OnActionListener() {
+        webViewDialog.setWeb("file:///android_asset/html/demo/隐私声明.html", new WebViewDialog.OnActionListener() {
             @Override
             public void onOk() {
                 webViewDialog.dismiss();
@@ -389,8 +388,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             }
         }
         String regex = "^[a-zA-Z0-9]+$";
-        boolean isRight = isDigit && isLetter && str.matches(regex);
-        return isRight;
+        return isDigit && isLetter && str.matches(regex);
     }
 
     //禁止输入空格符
