@@ -131,8 +131,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         tvRegist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, RegistActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, RegistActivity.class));
                 finish();
             }
         });
@@ -301,8 +300,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             etPwd.requestFocus();
         }
         SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
-        String loginName = sharedPreferences.getString("loginname", "");
-        etUsername.setText(loginName);
+        etUsername.setText(sharedPreferences.getString("loginname", ""));
     }
 
     /**
@@ -368,9 +366,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
      * 登录云信
      */
     private void loginNIM() {
-        final String accid = com.garralin.base.CommonArgs.ACCID;
-        final String token = com.garralin.base.CommonArgs.TOKEN;
-        LoginInfo info = new LoginInfo(accid, token);
+        LoginInfo info = new LoginInfo(com.garralin.base.CommonArgs.ACCID, com.garralin.base.CommonArgs.TOKEN);
         NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
@@ -403,8 +399,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         }
         CommonArgs.USERNAME = (String) SharedPrefrencesUtil.getData(mContext, "user","username","");
         CommonArgs.PHONE = (String) SharedPrefrencesUtil.getData(mContext, "user","phone_num","");
-        Intent intent = new Intent(LoginActivity.this,MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(LoginActivity.this,MainActivity.class));
         finish();
     }
 
@@ -489,8 +484,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
                 CommonArgs.UISTOKEN = "";
                 CommonArgs.REGIONNAME = region_name;
                 CommonArgs.IS_ONLINE_LOGIN=false;
-                Intent intent = new Intent(this,MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this,MainActivity.class));
                 finish();
             } else {
                 msg +="离线登录失败！";
