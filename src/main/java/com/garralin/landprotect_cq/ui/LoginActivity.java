@@ -344,9 +344,9 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             ToastUtil.showMsgInCenterLong(mContext, "已发送");
             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     tvSendCode.setTextColor(getResources().getColor(R.color.main_gray_color));
-                    tvSendCode.setText("已发送(" + l / 1000 + "s)");
+                    tvSendCode.setText("已发送(" + millisUntilFinished / 1000 + "s)");
                 }
 
                 @Override
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
 
             }
 
