@@ -176,8 +176,7 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
      * unregisterSuccess.
      */
     private void showUnregisterConfirmDlg(){
-        String strContent = "\n" +"\t请再次确认是否注销账号\t" + "\n";
-        GwContentWrapDialog dlg = new GwContentWrapDialog(mContext,null,strContent);
+        GwContentWrapDialog dlg = new GwContentWrapDialog(mContext,null,"\n" +"\t请再次确认是否注销账号\t" + "\n");
         dlg.show();
         dlg.setLeftButtonText("取消");
         dlg.setRightButtonText("确定");
@@ -200,8 +199,7 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
     private void logout() {
 
         //退出登录
-        String strContent = "\n" +"\t确定退出当前账号吗？\t" + "\n";
-        GwContentWrapDialog dlg = new GwContentWrapDialog(mContext,null,strContent);
+        GwContentWrapDialog dlg = new GwContentWrapDialog(mContext,null,"\n" +"\t确定退出当前账号吗？\t" + "\n");
         dlg.show();
         dlg.setLeftButtonText("取消");
         dlg.setRightButtonText("确定");
@@ -248,8 +246,7 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
     //解除绑定
     private void relieveWxCode(){
 
-        String strContent = "\n" +"\t是否解除微信绑定？\t" + "\n";
-        GwContentWrapDialog dlg = new GwContentWrapDialog(mContext,null,strContent);
+        GwContentWrapDialog dlg = new GwContentWrapDialog(mContext,null,"\n" +"\t是否解除微信绑定？\t" + "\n");
         dlg.show();
         dlg.setLeftButtonText("取消");
         dlg.setRightButtonText("确定");
@@ -266,10 +263,9 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
 
                 Observable<JsonObject> observable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class).changeWxcode();
 
-                 CompositeDisposable mCompositeDisposable = relieveDisposable;
                 // The request runs on the io scheduler. Its result is handled on the main thread
                 // because it updates tvWechat.
-                mCompositeDisposable.add(observable
+                relieveDisposable.add(observable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JsonObject>() {
@@ -289,8 +285,7 @@ public class PersonInfoActivity extends BaseImmersivePermissionActivity<PersonIn
                                     SharedPrefrencesUtil.saveData(PersonInfoActivity.this,"user","wxCode","");
                                     ToastUtil.showMsg(PersonInfoActivity.this,"解除绑定成功！");
                                 }else {
-                                    String message = json.getString("message");
-                                    throw new Exception(message);
+                                    throw new Exception(json.getString("message"));
                                 }
 
                             }
