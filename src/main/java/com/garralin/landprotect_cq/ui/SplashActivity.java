@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -116,8 +115,7 @@ public class SplashActivity
 
     //加载动画
     private void startAnimation() {
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.splash_loading_animation);
-        iv_loading.startAnimation(anim);
+        iv_loading.startAnimation(AnimationUtils.loadAnimation(this, R.anim.splash_loading_animation));
     }
 
     private void onAppStart() {
@@ -174,8 +172,7 @@ public class SplashActivity
      * 设置--安装未知来源应用-进入权限设置
      */
     private void toInstallPermissionSettingIntent() {
-        Uri packageURI = Uri.parse("package:" + getPackageName());
-        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
         // The result comes back in onActivityResult under request code 202.
         startActivityForResult(intent, SETTING_REQUEST_CODE_UPDATE_APP_INSTALL);
     }
