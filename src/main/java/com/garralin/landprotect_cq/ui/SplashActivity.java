@@ -154,8 +154,8 @@ public class SplashActivity
         // From Android 8.0 (API 26), installing an APK needs the per-app install-unknown-apps
         // permission. Earlier versions install directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (!canInstall) {
                 //请求安装未知应用来源的权限
                 toInstallPermissionSettingIntent();
             } else {
@@ -195,8 +195,8 @@ public class SplashActivity
         if (!NetworkUtils.isConnectInternet(mContext)) {
             // Offline, the result of getOfflineUrl decides what happens next. False ends the
             // process with exit code 10. True goes straight to startLogin.
-            boolean informationSure = mPresenter.getOfflineUrl();
-            if (!informationSure) {
+            boolean hasOfflineUrl = mPresenter.getOfflineUrl();
+            if (!hasOfflineUrl) {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(10);
             } else {
@@ -271,8 +271,8 @@ public class SplashActivity
         // shows 150*100/300 = 50%.
         progressBar.setMax(pluginCount * 100);
         progressBar.setProgress(0);
-        int index = progressBar.getProgress() * 100 / progressBar.getMax();
-        tvProgress.setText(index + "%");
+        int percent = progressBar.getProgress() * 100 / progressBar.getMax();
+        tvProgress.setText(percent + "%");
     }
 
     @Override
@@ -280,8 +280,8 @@ public class SplashActivity
         // Zero or negative steps are ignored, so the bar never moves backwards.
         if (progress > 0) {
             progressBar.setProgress(progressBar.getProgress() + progress);
-            int index = progressBar.getProgress() * 100 / progressBar.getMax();
-            tvProgress.setText(index + "%");
+            int percent = progressBar.getProgress() * 100 / progressBar.getMax();
+            tvProgress.setText(percent + "%");
         }
     }
 
