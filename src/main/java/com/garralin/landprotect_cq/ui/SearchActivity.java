@@ -83,11 +83,11 @@ public class SearchActivity extends BaseImmersiveActivity<SearchContract.SearchP
         // The top bar grows by the status bar height and pads its content down by the same amount.
         // For example, if 50dp converts to 150px and the status bar is 72px, the height is 222 and
         // the top padding is 72.
-        int height = DensityUtil.getStatusBarHeight(mContext);
+        int statusBarHeight = DensityUtil.getStatusBarHeight(mContext);
         ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(mContext,50) + height;
+        layoutParams.height = DensityUtil.dip2px(mContext,50) + statusBarHeight;
         topView.setLayoutParams(layoutParams);
-        topView.setPadding(0,height,0,0);
+        topView.setPadding(0,statusBarHeight,0,0);
 
         initHotRecycler();
         initResultRecycler();
