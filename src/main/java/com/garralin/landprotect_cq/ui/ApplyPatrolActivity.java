@@ -121,8 +121,7 @@ public class ApplyPatrolActivity extends BaseImmersiveActivity<ApplyPatrolContra
         etUserName.setText(CommonArgs.USERNAME);
 
         // Falls back to an empty string when no phone number is stored.
-        String spPhone = (String) SharedPrefrencesUtil.getData(mContext, "user", "phone_num", "");
-        tvPhone.setText(spPhone);
+        tvPhone.setText((String) SharedPrefrencesUtil.getData(mContext, "user", "phone_num", ""));
 
         // Only the name is shown here; regionCode stays empty until a region is picked, and
         // choosing a level clears this text.
