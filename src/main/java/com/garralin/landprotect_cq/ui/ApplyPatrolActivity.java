@@ -140,25 +140,25 @@ public class ApplyPatrolActivity extends BaseImmersiveActivity<ApplyPatrolContra
                 onBackPressed();
                 break;
             case R.id.view_level2:
-                // Re-clicking the level already chosen is ignored, because chooseUserLever clears
+                // Re-clicking the level already chosen is ignored, because chooseUserLevel clears
                 // every entry that depends on the level.
                 if (!viewLevel2.isSelected()) { // 市级
-                    chooseUserLever(2);
+                    chooseUserLevel(2);
                 }
                 break;
             case R.id.view_level3:
                 if (!viewLevel3.isSelected()) { // 区县
-                    chooseUserLever(3);
+                    chooseUserLevel(3);
                 }
                 break;
             case R.id.view_level4:
                 if (!viewLevel4.isSelected()) { // 乡镇
-                    chooseUserLever(4);
+                    chooseUserLevel(4);
                 }
                 break;
             case R.id.view_level5:
                 if (!viewLevel5.isSelected()) { // 村级
-                    chooseUserLever(5);
+                    chooseUserLevel(5);
                 }
                 break;
             case R.id.view_next:
@@ -197,7 +197,7 @@ public class ApplyPatrolActivity extends BaseImmersiveActivity<ApplyPatrolContra
     /**
      * 选择行政级别
      */
-    private void chooseUserLever(int level) {
+    private void chooseUserLevel(int level) {
         // Region, unit, role and grid choices all depend on the level, so they are reset here;
         // otherwise a region or unit picked for another level would be submitted.
         userLevel = level;
