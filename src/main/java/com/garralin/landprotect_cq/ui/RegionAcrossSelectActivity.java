@@ -337,11 +337,9 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
                         // which shows it as a toast.
                         JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
                         if("ok".equalsIgnoreCase(jsonObject1.getString("status"))){
-                            String dataObj = jsonObject1.getString("data");
-                            List<RegionBean> regionBeanListLocal = com.alibaba.fastjson.JSONObject.parseArray(dataObj, RegionBean.class);
                             // This replaces the list object rather than filling it, so the adapter
                             // must be given the new list below or it keeps showing the old one.
-                            regionBeanList = regionBeanListLocal;
+                            regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(jsonObject1.getString("data"), RegionBean.class);
                             if (simpleAdapter != null){
                                 simpleAdapter.setDatas(regionBeanList);
                             }

@@ -124,8 +124,7 @@ public class RegionSelectActivity extends SimpleActivity {
         });
         organizaNameParent = (LinearLayout) findViewById(R.id.organiza_name_parent);
         recyclerOrganiza = (RecyclerView) findViewById(R.id.recycler_organiza);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerOrganiza.setLayoutManager(linearLayoutManager);
+        recyclerOrganiza.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerOrganiza.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         (simpleAdapter = new BaseSimpleAdapter<RegionBean>() {
 
