@@ -287,9 +287,9 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
             inflatViews.remove(inflate);
             titleViews.remove(inflate);
             if (titleViews.size() > 0){
-                View inf = titleViews.get(titleViews.size()-1);
-                RegionBean regionBean = inflatViews.get(inf);
-                View bline = inf.findViewById(R.id.bottom_line);
+                View lastTitle = titleViews.get(titleViews.size()-1);
+                RegionBean regionBean = inflatViews.get(lastTitle);
+                View bline = lastTitle.findViewById(R.id.bottom_line);
                 bline.setVisibility(View.INVISIBLE);
                 getDataByPid(regionBean.getCode());
             }else{
@@ -335,16 +335,16 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
                         // message. A missing key throws JSONException, and RxJava passes any
                         // exception thrown here, including the one below, to the error consumer,
                         // which shows it as a toast.
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        if("ok".equalsIgnoreCase(jsonObject1.getString("status"))){
+                        JSONObject result = new JSONObject(jsonObject.toString());
+                        if("ok".equalsIgnoreCase(result.getString("status"))){
                             // This replaces the list object rather than filling it, so the adapter
                             // must be given the new list below or it keeps showing the old one.
-                            regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(jsonObject1.getString("data"), RegionBean.class);
+                            regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(result.getString("data"), RegionBean.class);
                             if (simpleAdapter != null){
                                 simpleAdapter.setDatas(regionBeanList);
                             }
                         }else{
-                            throw new Exception(jsonObject1.getString("message"));
+                            throw new Exception(result.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
