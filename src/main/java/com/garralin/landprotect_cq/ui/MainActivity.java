@@ -68,6 +68,7 @@ import com.garralin.landprotect_cq.MyApp;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.ApkInfo;
 import com.garralin.landprotect_cq.bean.FragmentSubscriber;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.MainContract;
 import com.garralin.landprotect_cq.presenter.MainPresenter;
 import com.garralin.landprotect_cq.service.PatrolTrackService;
@@ -272,9 +273,9 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         } else {
             // A missing login mode reads as 2. Only mode 1 is checked against the initial
             // password.
-            int loginMode = (int) SharedPrefrencesUtil.getData(mContext, "user", "loginmode", 2);
+            int loginMode = (int) SharedPrefrencesUtil.getData(mContext, "user", "loginmode", LoginMode.MODE_PHONE);
             String password = (String) SharedPrefrencesUtil.getData(mContext, "user", "password", "");
-            if (loginMode == 1 && Common.isInitialPassword(password)) {
+            if (loginMode == LoginMode.MODE_USERNAME && Common.isInitialPassword(password)) {
                 showChangePwdDlg("您的密码和初始密码一致，\n为了保障安全请立即修改密码！");
             }
         }
