@@ -1569,7 +1569,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             // first denial where no rationale may be shown, which means "don't ask again" was
             // chosen and only the settings screen can grant it.
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermissionDismiss = true;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         neverAskAgain = true;
