@@ -840,7 +840,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Code 121 is not routed in onRequestPermissionsResult, so only its denial
                 // handling applies to these permissions.
-                requestPermissions(unPermissions.toArray(new String[unPermissions.size()]), (byte) 121);
+                requestPermissions(unPermissions.toArray(new String[unPermissions.size()]), 121);
             } else {
                 showErrorMsg("权限未打开，无法使用该功能");
             }
