@@ -562,8 +562,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 toYdspApproveList();
                 break;
             case R.id.main_top_scan:
-                Intent intent = ARouterManager.getInstance().startToScanQR();
-                startActivityForResult(intent, REQUEST_CODE_SCAN);
+                startActivityForResult(ARouterManager.getInstance().startToScanQR(), REQUEST_CODE_SCAN);
                 break;
             case R.id.nav_information_station:
                 refreshNavView(view);
@@ -1638,8 +1637,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                         // "login:abc123" sends "abc123" and "login:abc:x" sends "abc".
                         if (content.split(":").length > 1) {
                             String[] codes = content.split(":");
-                            String code = codes[1];
-                            mPresenter.loginQRCode(code);
+                            mPresenter.loginQRCode(codes[1]);
                         }
                     }
                 }).setTitle("确认登录?").create().show();
@@ -1812,8 +1810,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             public void setConfirm(LogoffDialog2 LogoffDialog2) {
                 LogoffDialog2.dismiss();
                 finish();//退出
-                Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
 
             @Override
