@@ -570,9 +570,9 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 break;
             case R.id.nav_patrol_start:
             case R.id.nav_patrol_time:
-                Intent intent3 = ARouterManager.getInstance().startConfigTaskMain();
-                intent3.putExtra("show_view", 4);
-                startActivity(intent3);
+                Intent intent = ARouterManager.getInstance().startConfigTaskMain();
+                intent.putExtra("show_view", 4);
+                startActivity(intent);
                 break;
             case R.id.nav_bottom_report_start: //延迟后通知上报页显示提示
                 checkAndShowPlugin("report", false);
