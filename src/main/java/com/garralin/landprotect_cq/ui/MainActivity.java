@@ -285,12 +285,12 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         LogoffDialog2 dialog = new LogoffDialog2(mContext, strTip, null, 2);
         dialog.setOnDialogListener(new LogoffDialog2.OnDialogListener() {
             @Override
-            public void setConfirm(LogoffDialog2 LogoffDialog2) {//修改密码
+            public void setConfirm(LogoffDialog2 logoffDialog) {//修改密码
                 ForgetPasswordActivity.startActivity(mContext, false);
             }
 
             @Override
-            public void setcancel(LogoffDialog2 LogoffDialog2) {//退出
+            public void setcancel(LogoffDialog2 logoffDialog) {//退出
                 // "Exit" clears the saved credentials before closing every activity.
                 SharedPrefrencesUtil.saveData(mContext, "user", "login_token", "");
                 SharedPrefrencesUtil.saveData(mContext, "user", "password", "");
@@ -1807,15 +1807,15 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         final LogoffDialog2 dialog = new LogoffDialog2(this, tips, "下线通知", 2);
         dialog.setOnDialogListener(new LogoffDialog2.OnDialogListener() {
             @Override
-            public void setConfirm(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setConfirm(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
                 finish();//退出
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void setcancel(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setcancel(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
                 finish();//退出
             }
         });
@@ -1834,13 +1834,13 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         final LogoffDialog2 dialog = new LogoffDialog2(this, tips, "巡查须知", 2);
         dialog.setOnDialogListener(new LogoffDialog2.OnDialogListener() {
             @Override
-            public void setConfirm(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setConfirm(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
             }
 
             @Override
-            public void setcancel(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setcancel(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
             }
         });
         dialog.setCancelable(false);
