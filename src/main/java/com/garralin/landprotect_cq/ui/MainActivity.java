@@ -309,8 +309,8 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     private void initBottomNavView() {
         // Both branches hide the contacts tab, so it stays hidden whatever roleFlag holds. Callers
         // re-run this after showing the bottom bar so the tab does not reappear.
-        Boolean fromsouce = (Boolean) SharedPrefrencesUtil.getData(this, "user", "roleFlag", false);
-        if (fromsouce) {
+        Boolean roleFlag = (Boolean) SharedPrefrencesUtil.getData(this, "user", "roleFlag", false);
+        if (roleFlag) {
             navTeam.setVisibility(View.GONE);
         } else {//正常内网用户不显示
             navTeam.setVisibility(View.GONE);
@@ -856,21 +856,21 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         // dialog.
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getApplicationContext())) {
         } else {
-            GwContentWrapDialog logoffDlg = new GwContentWrapDialog(mContext, null, "你的手机没有授权悬浮窗的权限，\n无法正常视频通话，是否开启?");
-            logoffDlg.setCancelable(false);
-            logoffDlg.setCanceledOnTouchOutside(false);
-            logoffDlg.show();
-            logoffDlg.setLeftButtonText("取消");
-            logoffDlg.setRightButtonText("确定");
-            logoffDlg.setOnGWDialogListener(new GwContentWrapDialog.OnGWDialogClickListener() {
+            GwContentWrapDialog overlayDlg = new GwContentWrapDialog(mContext, null, "你的手机没有授权悬浮窗的权限，\n无法正常视频通话，是否开启?");
+            overlayDlg.setCancelable(false);
+            overlayDlg.setCanceledOnTouchOutside(false);
+            overlayDlg.show();
+            overlayDlg.setLeftButtonText("取消");
+            overlayDlg.setRightButtonText("确定");
+            overlayDlg.setOnGWDialogListener(new GwContentWrapDialog.OnGWDialogClickListener() {
                 @Override
                 public void onLeftButtonClick() {
-                    logoffDlg.dismiss();
+                    overlayDlg.dismiss();
                 }
 
                 @Override
                 public void onRightButtonClick() {
-                    logoffDlg.dismiss();
+                    overlayDlg.dismiss();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
