@@ -1981,11 +1981,11 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 // formatted as a clock time, so the text reads as a duration. For example, 1 h 23
                 // min 5 s after sign-in it shows "01:23:05". This only holds below 24 hours, which
                 // the four-hour stop above keeps.
-                long t = (System.currentTimeMillis() - signInTime) / (1000 * 60 * 60);
-                // Integer division gives whole hours elapsed, so t > 3 means at least four full
-                // hours. For example, 3 h 59 min gives t = 3 and the timer keeps running, while 4
-                // h 00 min gives t = 4 and the patrol ends.
-                if (t > 3) { // 满四小时自动结束巡田
+                long hours = (System.currentTimeMillis() - signInTime) / (1000 * 60 * 60);
+                // Integer division gives whole hours elapsed, so hours > 3 means at least four full
+                // hours. For example, 3 h 59 min gives hours = 3 and the timer keeps running, while 4
+                // h 00 min gives hours = 4 and the patrol ends.
+                if (hours > 3) { // 满四小时自动结束巡田
                     stopSignIn("巡田时间超过四小时，正在结束巡田，请稍后...", false);
                     return;
                 }
@@ -2003,12 +2003,12 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                             public void accept(Long aLong) throws Exception {
                                 boolean isSignIn = (boolean) SharedPrefrencesUtil.getData(MainActivity.this, "user",
                                         CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in", false);
-                                long l = System.currentTimeMillis() - signInTime;
+                                long elapsed = System.currentTimeMillis() - signInTime;
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                String a = TimeUtil.stampToDate(TimeUtil.dateToStamp(format, TimeUtil.stampToDate(signInTime, format)) + l,
+                                String elapsedText = TimeUtil.stampToDate(TimeUtil.dateToStamp(format, TimeUtil.stampToDate(signInTime, format)) + elapsed,
                                         new SimpleDateFormat("HH:mm:ss", Locale.getDefault()));
 
-                                navPatrolTimeTV.setText(a);
+                                navPatrolTimeTV.setText(elapsedText);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
