@@ -42,8 +42,7 @@ public class JfDetailAdapter extends RecyclerView.Adapter<JfDetailAdapter.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_jf_detail_layout, viewGroup, false);
-        JfDetailAdapter.ViewHolder vh = new JfDetailAdapter.ViewHolder(v);
-        return vh;
+        return new JfDetailAdapter.ViewHolder(v);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class JfDhAdapter extends RecyclerView.Adapter<JfDhAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_jf_dh_layout, viewGroup, false);
-        JfDhAdapter.ViewHolder vh = new JfDhAdapter.ViewHolder(v);
-        return vh;
+        return new JfDhAdapter.ViewHolder(v);
     }
 
     @Override
