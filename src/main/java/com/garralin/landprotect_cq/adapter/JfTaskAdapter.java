@@ -1,6 +1,5 @@
 package com.garralin.landprotect_cq.adapter;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -63,8 +62,7 @@ public class JfTaskAdapter extends RecyclerView.Adapter<JfTaskAdapter.ViewHolder
                 byte[] decode = Base64.decode(baseStr[1], Base64.DEFAULT);
                 // decodeByteArray returns null for bytes it cannot decode, and
                 // setImageBitmap(null) then clears the image.
-                Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                viewHolder.iv.setImageBitmap(bitmap);
+                viewHolder.iv.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
             }
         }
         viewHolder.tvName.setText(jfTaskInfo.getName());
@@ -85,20 +83,18 @@ public class JfTaskAdapter extends RecyclerView.Adapter<JfTaskAdapter.ViewHolder
         // A tasknum of -1 means there is no limit. Only the finished count is shown, and the
         // button always stays enabled.
         if (jfTaskInfo.getTasknum() == -1) {
-            String limitStr = String.format(Locale.getDefault(), "完成%d次    不限次数",
-                    jfTaskInfo.getFinishnum());
-            viewHolder.tvLimit.setText(limitStr);
+            viewHolder.tvLimit.setText(String.format(Locale.getDefault(), "完成%d次    不限次数",
+                    jfTaskInfo.getFinishnum()));
             viewHolder.tvOper.setText(jfTaskInfo.getButtonname());
             viewHolder.tvOper.setBackgroundResource(R.drawable.bg_login);
             viewHolder.tvOper.setClickable(true);
         } else {
             // The daily cap is fraction × tasknum. With fraction 5, tasknum 3 and 1 finished, the
             // line reads "完成1/3    每日上限15积分".
-            String limitStr = String.format(Locale.getDefault(), "完成%d/%d    每日上限%d积分",
+            viewHolder.tvLimit.setText(String.format(Locale.getDefault(), "完成%d/%d    每日上限%d积分",
                     jfTaskInfo.getFinishnum(),
                     jfTaskInfo.getTasknum(),
-                    jfTaskInfo.getFraction() * jfTaskInfo.getTasknum());
-            viewHolder.tvLimit.setText(limitStr);
+                    jfTaskInfo.getFraction() * jfTaskInfo.getTasknum()));
             // Each branch sets the text, background and clickability, so a recycled holder carries
             // no state from the previous task. A finished count at or above tasknum disables the
             // button.
