@@ -47,13 +47,13 @@ public class JfDhAdapter extends RecyclerView.Adapter<JfDhAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        JfDhInfo infoTemp = jfDhInfoList.get(i);
+        JfDhInfo info = jfDhInfoList.get(i);
         // The "" prefix forces the text overload of setText, not the resource-id one.
-        viewHolder.tvCashValue.setText("" + infoTemp.getWxCash());
+        viewHolder.tvCashValue.setText("" + info.getWxCash());
         // With getWxCash 5 and getJf 100, the row reads "5" and "5元微信现金红包", and the points line
         // reads "100积分".
-        viewHolder.tvCashWithText.setText(infoTemp.getWxCash() + "元微信现金红包");
-        viewHolder.tvJf.setText(infoTemp.getJf() + "积分");
+        viewHolder.tvCashWithText.setText(info.getWxCash() + "元微信现金红包");
+        viewHolder.tvJf.setText(info.getJf() + "积分");
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
