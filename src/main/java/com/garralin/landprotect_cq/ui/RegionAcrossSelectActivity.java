@@ -145,9 +145,9 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
 
             @Override
             protected void bindData(GwHolder holder, final RegionBean data, final int position) {
-                ImageView selectImg = (ImageView) holder.getView(R.id.img_select);
+                ImageView selectImg = holder.getView(R.id.img_select);
                 selectImg.setVisibility(View.VISIBLE);
-                TextView nameTv = (TextView) holder.getView(R.id.tv_name);
+                TextView nameTv = holder.getView(R.id.tv_name);
                 nameTv.setText(data.getName());
                 nameTv.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -96,9 +96,9 @@ public class RegionSelectActivity extends SimpleActivity {
 
     private void initView() {
         titleBack = findViewById(R.id.title_back);
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
         titleTv.setVisibility(View.GONE);
-        titleRightTv = (TextView) findViewById(R.id.title_right_tv);
+        titleRightTv = findViewById(R.id.title_right_tv);
         titleRightTv.setVisibility(View.GONE);
         titleRightTv.setText("确定");
         // The button stays GONE. It is reached only through callOnClick after a region at maxLevel
@@ -122,8 +122,8 @@ public class RegionSelectActivity extends SimpleActivity {
                 finish();
             }
         });
-        organizaNameParent = (LinearLayout) findViewById(R.id.organiza_name_parent);
-        recyclerOrganiza = (RecyclerView) findViewById(R.id.recycler_organiza);
+        organizaNameParent = findViewById(R.id.organiza_name_parent);
+        recyclerOrganiza = findViewById(R.id.recycler_organiza);
         recyclerOrganiza.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerOrganiza.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         (simpleAdapter = new BaseSimpleAdapter<RegionBean>() {
@@ -136,7 +136,7 @@ public class RegionSelectActivity extends SimpleActivity {
             @Override
             protected void bindData(GwHolder holder, final RegionBean data, int postion) {
                 final ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                TextView tvName = holder.getView(R.id.tv_name);
                 tvName.setText(data.getName());
                 tvName.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -230,9 +230,9 @@ public class RegionSelectActivity extends SimpleActivity {
             final View inflate = LayoutInflater.from(this).inflate(R.layout.item_organiza_title_layout, null);
             inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 40)));
             View topLine = inflate.findViewById(R.id.top_line);
-            ImageView circleCenter = (ImageView) inflate.findViewById(R.id.circle_center);
+            ImageView circleCenter = inflate.findViewById(R.id.circle_center);
             View bottomLine = inflate.findViewById(R.id.bottom_line);
-            TextView textView = (TextView) inflate.findViewById(R.id.name_organi_title);
+            TextView textView = inflate.findViewById(R.id.name_organi_title);
             textView.setText(bean.getName());
             bottomLine.setVisibility(View.INVISIBLE);
             if (inflatViews.size() == 0) {
