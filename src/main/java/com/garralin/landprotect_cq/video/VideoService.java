@@ -288,16 +288,16 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         callLayout = inflateView.findViewById(R.id.team_avchat_call_layout);
         surfaceLayout = inflateView.findViewById(R.id.team_avchat_surface_layout);
 
-        ImageView refuseView = (ImageView) inflateView.findViewById(R.id.refuse);
-        ImageView receiveView = (ImageView) inflateView.findViewById(R.id.receive);
-        avchat_incoming_control = (LinearLayout) inflateView.findViewById(R.id.avchat_video_bottom_control);
-        this.surface = (AVChatSurfaceViewRenderer) inflateView.findViewById(R.id.surface);
-        this.timerText = (TextView) surfaceLayout.findViewById(R.id.timer_text);
-        ImageView switchCameraView = (ImageView) inflateView.findViewById(R.id.video_switch_camera);
-        avchat_video_mute = (ImageView) inflateView.findViewById(R.id.avchat_video_mute);
-        avchat_video_narrow = (ImageView) inflateView.findViewById(R.id.iv_video_narrow);
-        avchat_video_record = (ImageView) inflateView.findViewById(R.id.avchat_video_record);
-        ImageView log_lout = (ImageView) inflateView.findViewById(R.id.avchat_video_logout);
+        ImageView refuseView = inflateView.findViewById(R.id.refuse);
+        ImageView receiveView = inflateView.findViewById(R.id.receive);
+        avchat_incoming_control = inflateView.findViewById(R.id.avchat_video_bottom_control);
+        this.surface = inflateView.findViewById(R.id.surface);
+        this.timerText = surfaceLayout.findViewById(R.id.timer_text);
+        ImageView switchCameraView = inflateView.findViewById(R.id.video_switch_camera);
+        avchat_video_mute = inflateView.findViewById(R.id.avchat_video_mute);
+        avchat_video_narrow = inflateView.findViewById(R.id.iv_video_narrow);
+        avchat_video_record = inflateView.findViewById(R.id.avchat_video_record);
+        ImageView log_lout = inflateView.findViewById(R.id.avchat_video_logout);
 
         refuseView.setOnClickListener(this);
         receiveView.setOnClickListener(this);
@@ -307,8 +307,8 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         avchat_video_record.setOnClickListener(this);
         log_lout.setOnClickListener(this);
 
-        avchat_video_name = (TextView) inflateView.findViewById(R.id.avchat_video_name);
-        avchat_video_bh = (TextView) inflateView.findViewById(R.id.avchat_video_bh);
+        avchat_video_name = inflateView.findViewById(R.id.avchat_video_name);
+        avchat_video_bh = inflateView.findViewById(R.id.avchat_video_bh);
 
     }
 
