@@ -136,8 +136,8 @@ public class CommunityChoosePop extends PopupWindow {
 
             @Override
             protected void bindData(GwHolder holder, CommunityBean data, int postion) {
-                ImageView icon = (ImageView) holder.getView(R.id.item_iv);
-                TextView label = (TextView) holder.getView(R.id.item_tv);
+                ImageView icon = holder.getView(R.id.item_iv);
+                TextView label = holder.getView(R.id.item_tv);
 
                 label.setText(data.getXzqmc());
                 // Rows that cannot be chosen are disabled and get the dimmed label color, and

@@ -93,9 +93,9 @@ public class DeptAcrossChoosePop extends PopupWindow {
             @Override
             protected void bindData(GwHolder holder, DeptBean data, int postion) {
 
-                ImageView icon = (ImageView) holder.getView(R.id.img_select);
+                ImageView icon = holder.getView(R.id.img_select);
                 icon.setVisibility(View.VISIBLE);
-                TextView label = (TextView) holder.getView(R.id.tv_name);
+                TextView label = holder.getView(R.id.tv_name);
 
                 label.setText(data.getOrganizationName());
                 // Listeners are reattached on every bind, so a recycled row always acts on its

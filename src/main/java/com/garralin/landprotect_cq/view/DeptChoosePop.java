@@ -89,7 +89,7 @@ public class DeptChoosePop extends PopupWindow {
             @Override
             protected void bindData(GwHolder holder, DeptBean data, int postion) {
 
-                TextView label = (TextView) holder.getView(R.id.item_choose_str_left_tv);
+                TextView label = holder.getView(R.id.item_choose_str_left_tv);
 
                 label.setText(data.getOrganizationName());
             }

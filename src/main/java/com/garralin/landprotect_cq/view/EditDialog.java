@@ -98,13 +98,13 @@ public class EditDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_edit);
         View operLine = findViewById(R.id.dlg_edit_operate);
-        TextView ok = (TextView) findViewById(R.id.dlg_edit_btn_ok);
-        TextView cancel = (TextView) findViewById(R.id.dlg_edit_btn_cancel);
+        TextView ok = findViewById(R.id.dlg_edit_btn_ok);
+        TextView cancel = findViewById(R.id.dlg_edit_btn_cancel);
         View operDivider = findViewById(R.id.dlg_edit_operate_divider);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         View titleDivider = findViewById(R.id.title_divider);
-        et_content = (EditText) findViewById(R.id.et_content);
-        LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        et_content = findViewById(R.id.et_content);
+        LinearLayout ll_content = findViewById(R.id.ll_content);
         if(m_colorType == 1){
             tv_title.setTextColor(Color.parseColor("#FF6A4D"));
             tv_title.setText(title);

@@ -128,14 +128,14 @@ public class RegistTypeSelectDialog extends Dialog {
      * 初始化控件
      */
     private void initView() {
-        title = (TextView) findViewById(R.id.dlg_typesel_title);
+        title = findViewById(R.id.dlg_typesel_title);
         if (titleName != null) {
             title.setText(titleName);
         }
-        finishBtn = (TextView) findViewById(R.id.dlg_typesel_finish);
-        lv = (ListView) findViewById(R.id.dlg_typesel_content);
+        finishBtn = findViewById(R.id.dlg_typesel_finish);
+        lv = findViewById(R.id.dlg_typesel_content);
         operate_divider = findViewById(R.id.dlg_typesel_operate_divider);
-        cancleBtn=(TextView) findViewById(R.id.dlg_typesel_cancel);
+        cancleBtn=findViewById(R.id.dlg_typesel_cancel);
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             
             @Override
@@ -291,8 +291,8 @@ public class RegistTypeSelectDialog extends Dialog {
             private View dividerView;
 
             public ViewHolder(View view) {
-                tv_str = (TextView) view.findViewById(R.id.item_typesel_tv);
-                iv_tick = (ImageView) view.findViewById(R.id.item_typesel_tick);
+                tv_str = view.findViewById(R.id.item_typesel_tv);
+                iv_tick = view.findViewById(R.id.item_typesel_tick);
                 dividerView = view
                         .findViewById(R.id.item_typesel_divider);
             }

@@ -108,12 +108,12 @@ public class RnameAndPhoneDialog extends Dialog  {
         setContentView(R.layout.dlg_rname_phone);
         view_rname=findViewById(R.id.view_rname);
         view_phone=findViewById(R.id.view_phone);
-        et_rname= (EditText) findViewById(R.id.et_rname);
-        et_phone= (EditText) findViewById(R.id.et_phone);
-        et_verify_code= (EditText) findViewById(R.id.et_verify_code);
-        tv_send_code= (TextView) findViewById(R.id.tv_send_code);
-        tv_cancel= (TextView) findViewById(R.id.tv_cancel);
-        tv_confirm= (TextView) findViewById(R.id.tv_confirm);
+        et_rname= findViewById(R.id.et_rname);
+        et_phone= findViewById(R.id.et_phone);
+        et_verify_code= findViewById(R.id.et_verify_code);
+        tv_send_code= findViewById(R.id.tv_send_code);
+        tv_cancel= findViewById(R.id.tv_cancel);
+        tv_confirm= findViewById(R.id.tv_confirm);
 
         //输入框限制：输入后的完整内容须匹配 Common.CHINESE_XINJIANG_PATTERN
         InputFilter[] filters = { new InputFilter() {

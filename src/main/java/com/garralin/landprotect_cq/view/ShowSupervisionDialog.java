@@ -45,8 +45,8 @@ public class ShowSupervisionDialog extends BaseCenterDialog {
     protected void initView(View view) {
         // Keeps the screen on while the dialog is showing.
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        dialog_close = (ImageView) view.findViewById(R.id.dialog_close);
-        rv_tips = (RecyclerView) view.findViewById(R.id.rv_tips);
+        dialog_close = view.findViewById(R.id.dialog_close);
+        rv_tips = view.findViewById(R.id.rv_tips);
 
         initRecyclerView();
         dialog_close.setOnClickListener((View v) -> {

@@ -62,9 +62,9 @@ public class UserRoleChoosePop extends PopupWindow {
         rootView = (ViewGroup) inflater.inflate(R.layout.pop_choose_dept, null);
 
         backView = rootView.findViewById(R.id.title_back);
-        titleTv = (TextView) rootView.findViewById(R.id.title_tv);
+        titleTv = rootView.findViewById(R.id.title_tv);
         titleTv.setText("系统角色");
-        recycler = (RecyclerView) rootView.findViewById(R.id.recycler_pop);
+        recycler = rootView.findViewById(R.id.recycler_pop);
 
         backView.setOnClickListener(new View.OnClickListener() {
 
@@ -90,7 +90,7 @@ public class UserRoleChoosePop extends PopupWindow {
             BaseSimpleAdapter<UserRoleBean> userRoleBeanBaseSimpleAdapter = new BaseSimpleAdapter<UserRoleBean>() {
                 @Override
                 protected void bindData(GwHolder holder, UserRoleBean data, int postion) {
-                    TextView tv = (TextView) holder.getView(R.id.item_choose_str_left_tv);
+                    TextView tv = holder.getView(R.id.item_choose_str_left_tv);
                     tv.setText(data.getName());
                 }
 
