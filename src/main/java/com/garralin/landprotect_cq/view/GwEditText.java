@@ -107,23 +107,22 @@ public class GwEditText extends EditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // h holds the width and v holds the height.
-        int h = getWidth(), v = getHeight();
+        int width = getWidth(), height = getHeight();
         TextPaint p = getPaint();
         // The clear drawable must be a BitmapDrawable, or this cast throws.
         BitmapDrawable bd = (BitmapDrawable)getResources().getDrawable(clearImageResId);
         Bitmap b = bd.getBitmap();
-        m_dst.right = (int) (h - clearMarginRight);
+        m_dst.right = (int) (width - clearMarginRight);
         m_dst.left = (int) (m_dst.right - clearWidth);
         // An input type that includes the multi-line flag pins the icon to the top.
-        // Otherwise it is centred vertically: with v = 100 and a 66px icon, top is 17 and bottom
+        // Otherwise it is centred vertically: with height = 100 and a 66px icon, top is 17 and bottom
         // is 83.
         if ((getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
             m_dst.top = (int) (clearMarginTop);
             m_dst.bottom = (int) (m_dst.top + clearHeight);
         } else {
-            m_dst.top = (int) (v / 2 - clearHeight / 2);
-            m_dst.bottom = (int) (v / 2 + clearHeight / 2);
+            m_dst.top = (int) (height / 2 - clearHeight / 2);
+            m_dst.bottom = (int) (height / 2 + clearHeight / 2);
         }
         // Bounds are computed on every draw so the hit test stays current. The icon is drawn
         // before super, so text is painted over it.
