@@ -105,14 +105,14 @@ public class EditDialog extends Dialog {
         View titleDivider = findViewById(R.id.title_divider);
         et_content = findViewById(R.id.et_content);
         LinearLayout ll_content = findViewById(R.id.ll_content);
-        if(m_colorType == 1){
+        if(m_colorType == DialogColorType.RED){
             tv_title.setTextColor(Color.parseColor("#FF6A4D"));
             tv_title.setText(title);
         }
         else if(m_colorType == 3){
             tv_title.setText(title);
         }
-        else if(m_colorType == 4 && title != null){
+        else if(m_colorType == DialogColorType.Title_Part_RED && title != null){
             // Highlights are read only when the dialog is created, so set them before it is shown.
             // Only the first occurrence of each string is coloured, and strings not found in the
             // title are skipped.
