@@ -205,8 +205,8 @@ public class EditDialog extends Dialog {
      * The argument order is left (cancel) then right (ok). Labels are applied only in onCreate, so
      * call this before the dialog is shown.
      */
-    public void setOperateStr(String leftStri, String rightStr){
-        this.leftStr = leftStri;
+    public void setOperateStr(String leftStr, String rightStr){
+        this.leftStr = leftStr;
         this.rightStr = rightStr;
 
     }
