@@ -140,7 +140,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             @Override
             public void onClick(View view) {
                 registTypeSelectDialog = new RegistTypeSelectDialog(RegistActivity.this, R.style.ActionSheetDialogStyle);
-                registTypeSelectDialog.setType(-1, xzlb_Selstrs, xzlbList);
+                registTypeSelectDialog.setType(RegistTypeSelectDialog.SINGE_SELECT, xzlb_Selstrs, xzlbList);
                 registTypeSelectDialog.setSelCallback(new RegistTypeSelectDialog.ISelCallback() {
                     @Override
                     public void onSelCallback(int type, String selStr) {
