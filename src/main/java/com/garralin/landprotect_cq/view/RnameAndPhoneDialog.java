@@ -120,8 +120,7 @@ public class RnameAndPhoneDialog extends Dialog  {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (!TextUtils.isEmpty(source)) {
-                    CharSequence inputSc = source;
-                    StringBuilder sb = new StringBuilder().append(dest.subSequence(0, dstart)).append(inputSc).append(dest.subSequence(dend, dest.length()));
+                    StringBuilder sb = new StringBuilder().append(dest.subSequence(0, dstart)).append(source).append(dest.subSequence(dend, dest.length()));
                     if (Common.CHINESE_XINJIANG_PATTERN.matcher(sb.toString()).matches()) {
                         return source;
                     }else{
