@@ -177,12 +177,12 @@ public class RnameAndPhoneDialog extends Dialog  {
                         .subscribe(new Consumer<JsonObject>() {
                             @Override
                             public void accept(JsonObject result) throws Exception {
-                                JSONObject result1 = new JSONObject(result.toString());
+                                JSONObject root = new JSONObject(result.toString());
                                 // A status other than "ok" (any case) is thrown here so RxJava
                                 // routes it to the error consumer below, which shows the server
                                 // message and re-enables the button.
-                                if(!"ok".equalsIgnoreCase(result1.getString("status"))){
-                                    throw  new Exception(result1.getString("message"));
+                                if(!"ok".equalsIgnoreCase(root.getString("status"))){
+                                    throw  new Exception(root.getString("message"));
                                 }else{
                                     //验证码输入框获取焦点
                                     et_verify_code.requestFocus();
@@ -302,20 +302,20 @@ public class RnameAndPhoneDialog extends Dialog  {
 
                 Observable<JsonObject> observable= NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class)
                         .renewPhoneNum(et_phone.getText().toString().trim(),et_verify_code.getText().toString().trim());
-                CompositeDisposable c=new CompositeDisposable();
-                c.add(observable
+                CompositeDisposable renewDisposables=new CompositeDisposable();
+                renewDisposables.add(observable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JsonObject>() {
                             @Override
                             public void accept(JsonObject result) throws Exception {
-                                JSONObject result1 = new JSONObject(result.toString());
+                                JSONObject root = new JSONObject(result.toString());
                                 // Dismissed before the status check so both success and the
                                 // thrown-error path leave it closed; the error consumer dismisses
                                 // again, which has no effect if it is already closed.
                                 m_progressDialog.dismiss();
-                                if(!"ok".equalsIgnoreCase(result1.getString("status"))){
-                                    throw  new Exception(result1.getString("message"));
+                                if(!"ok".equalsIgnoreCase(root.getString("status"))){
+                                    throw  new Exception(root.getString("message"));
                                 }else{
                                     Toast.makeText(context,"修改成功，请再次登录！",Toast.LENGTH_LONG).show();
                                     RnameAndPhoneDialog.this.dismiss();
