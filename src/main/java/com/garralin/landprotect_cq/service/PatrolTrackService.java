@@ -81,9 +81,8 @@ public class PatrolTrackService extends Service implements GpsLocation.OnGpsLoca
         if(builder!=null){
             builder.setContentTitle("您正在巡查中").setContentText("正在记录巡查轨迹，可在任务界面结束本次巡查!")
                     .setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.icon_cqygb).setLargeIcon(BitmapFactory.decodeResource(getResources(),R.mipmap.icon_cqygb));
-            Notification notification = builder.build();
             // The id must not be 0; the cast keeps the low 32 bits of the time.
-            startForeground((int)System.currentTimeMillis(),notification);//id不能为0
+            startForeground((int)System.currentTimeMillis(),builder.build());//id不能为0
         }
 
         // Key is per user and per year; the default must be a long literal so the cast succeeds
