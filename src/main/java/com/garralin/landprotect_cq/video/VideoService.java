@@ -174,7 +174,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
      * held in stateObserver.
      */
     private AVChatStateObserver buildOtherStateObserver() {
-        AVChatStateObserver otherStateObserver = new SimpleAVChatStateObserver() {
+        return new SimpleAVChatStateObserver() {
             @Override
             public void onUserJoined(String account) {
             }
@@ -204,8 +204,6 @@ public class VideoService extends Service implements View.OnClickListener, Senso
             public void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) {
             }
         };
-
-        return otherStateObserver;
     }
 
     private void onInit() {
@@ -819,8 +817,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         //计算方向
         SensorManager.getOrientation(NR, values);
         // Maps -180..180 to 0..360, so -90 becomes 270.
-        double mAzimuthDeg = (Math.toDegrees(values[0]) + 360) % 360;// 当前手机面板的角度，也就是摄像机的角度
-        return mAzimuthDeg;
+        return (Math.toDegrees(values[0]) + 360) % 360;// 当前手机面板的角度，也就是摄像机的角度
     }
 
     /**
