@@ -295,7 +295,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         avchat_video_mute = inflateView.findViewById(R.id.avchat_video_mute);
         avchat_video_narrow = inflateView.findViewById(R.id.iv_video_narrow);
         avchat_video_record = inflateView.findViewById(R.id.avchat_video_record);
-        ImageView log_lout = inflateView.findViewById(R.id.avchat_video_logout);
+        ImageView logoutView = inflateView.findViewById(R.id.avchat_video_logout);
 
         refuseView.setOnClickListener(this);
         receiveView.setOnClickListener(this);
@@ -303,7 +303,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         avchat_video_mute.setOnClickListener(this);
         avchat_video_narrow.setOnClickListener(this);
         avchat_video_record.setOnClickListener(this);
-        log_lout.setOnClickListener(this);
+        logoutView.setOnClickListener(this);
 
         avchat_video_name = inflateView.findViewById(R.id.avchat_video_name);
         avchat_video_bh = inflateView.findViewById(R.id.avchat_video_bh);
@@ -469,11 +469,11 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         @Override
         public void run() {
             seconds++;
-            int minuter = seconds / 60;
+            int minutes = seconds / 60;
             int second = seconds % 60;
             // Example: seconds = 125 shows "02:05". Minutes are not capped, so 6000 s shows
             // "100:00".
-            final String time = String.format(Locale.CHINA, "%02d:%02d", minuter, second);
+            final String time = String.format(Locale.CHINA, "%02d:%02d", minutes, second);
             // The task runs on the Timer's own thread, so the TextView update is handed to
             // runOnUiThread.
             ThreadUtil.runOnUiThread(new Runnable() {
@@ -876,8 +876,8 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         }
         // The payload goes to the caller as a P2P text message, once per second for the life of
         // the call screen.
-        IMMessage eventAck = MessageBuilder.createTextMessage(m_message.getFromAccount(), SessionTypeEnum.P2P,
+        IMMessage locationMessage = MessageBuilder.createTextMessage(m_message.getFromAccount(), SessionTypeEnum.P2P,
                 jsonObject.toString());
-        NIMClient.getService(MsgService.class).sendMessage(eventAck, false);
+        NIMClient.getService(MsgService.class).sendMessage(locationMessage, false);
     }
 }
