@@ -854,7 +854,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     private void videoPermissionDialog() {
         // Overlay permission needs a runtime grant only from API 23, so older devices skip the
         // dialog.
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getApplicationContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getApplicationContext())) {
         } else {
             GwContentWrapDialog overlayDlg = new GwContentWrapDialog(mContext, null, "你的手机没有授权悬浮窗的权限，\n无法正常视频通话，是否开启?");
             overlayDlg.setCancelable(false);
