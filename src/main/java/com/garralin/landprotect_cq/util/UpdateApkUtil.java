@@ -155,7 +155,7 @@ public class UpdateApkUtil {
                         pBar.setMax(contentLength / 1024);
                     }
                     // 判断请求Url是否成功
-                    if (conn.getResponseCode() == 206 || conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         is = conn.getInputStream();
                         if (is != null) {
                             File file = new File(path, tempName);
