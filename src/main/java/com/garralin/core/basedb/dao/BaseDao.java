@@ -47,7 +47,7 @@ public class BaseDao<T> implements IbaseDao<T>{
         this.database = sd;
         this.entityClass = entity;
         if(!this.isInit){
-            Table table = (Table)entity.getAnnotation(Table.class);
+            Table table = entity.getAnnotation(Table.class);
             if(table!=null&&!"".equalsIgnoreCase(table.value())){
                 tableName = table.value();
             }else{
@@ -75,7 +75,7 @@ public class BaseDao<T> implements IbaseDao<T>{
     public boolean exist(SQLiteDatabase sd,Class<T> entity){
         // Derives the name the same way init does and checks the database directly, without
         // needing init.
-        Table table = (Table)entity.getAnnotation(Table.class);
+        Table table = entity.getAnnotation(Table.class);
         String tableName;
         if(table!=null&&!"".equalsIgnoreCase(table.value())){
             tableName = table.value();
@@ -109,7 +109,7 @@ public class BaseDao<T> implements IbaseDao<T>{
         for(int i=0;i<fields.length;i++){
             field = fields[i];
             field.setAccessible(true);
-            TableField tableField = (TableField)field.getAnnotation(TableField.class);
+            TableField tableField = field.getAnnotation(TableField.class);
             if(tableField!=null){
                 if(tableField!=null&&!"".equalsIgnoreCase(tableField.fieldName())){
                     fieldName = tableField.fieldName();
