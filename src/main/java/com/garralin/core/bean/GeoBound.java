@@ -266,27 +266,27 @@ public class GeoBound
         // The span is halved with integer division, so a span of 5 puts each edge 2 from the
         // center. An invalid bound returns 0, which looks like a real coordinate, so check isValid
         // first.
-        return (int) (mGeoCenter.getLongitudeE6() - mLongSpanE6/2);
+        return mGeoCenter.getLongitudeE6() - mLongSpanE6/2;
     }
 
     public int getRight()
     {
         if (!isValid())
             return 0;
-        return (int) (mGeoCenter.getLongitudeE6() + mLongSpanE6/2);
+        return mGeoCenter.getLongitudeE6() + mLongSpanE6/2;
     }
 
     public int getTop()
     {
         if (!isValid())
             return 0;
-        return (int) (mGeoCenter.getLatitudeE6() - mLatSpanE6/2);
+        return mGeoCenter.getLatitudeE6() - mLatSpanE6/2;
     }
 
     public int getBottom()
     {
         if (!isValid())
             return 0;
-        return (int) (mGeoCenter.getLatitudeE6() + mLatSpanE6/2);
+        return mGeoCenter.getLatitudeE6() + mLatSpanE6/2;
     }
 }
