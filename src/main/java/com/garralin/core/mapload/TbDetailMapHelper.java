@@ -284,7 +284,7 @@ public class TbDetailMapHelper {
         // Markers are stored under the media id so later calls replace them instead of stacking
         // them.
         if (arrowMaker != null) {
-            dataSource.add((Marker) arrowMaker);
+            dataSource.add(arrowMaker);
             arrowMarkers.put(gMedia.getId(), arrowMaker);
         }
     }
