@@ -160,7 +160,7 @@ public class BitmapUtils {
         Canvas cv = new Canvas(newsrcBitmap);
         Rect src2 = new Rect(0, 0, topBitmap.getWidth(), topBitmap.getHeight());
         Rect src3 = new Rect(0, 0, bottomBitmap.getWidth(), bottomBitmap.getHeight());
-        Rect dst2 = new Rect(0, (int) (topBitmap.getHeight()), width, height);
+        Rect dst2 = new Rect(0, topBitmap.getHeight(), width, height);
         Paint paint = null;
         // 在 0，0坐标开始画入顶部图片
         cv.drawBitmap(topBitmap, src2, src2, paint);
