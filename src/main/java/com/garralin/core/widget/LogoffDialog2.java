@@ -99,13 +99,13 @@ public class LogoffDialog2 extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dlg_logoff2_core);
 		
-		View operationLayout = (View) findViewById(R.id.dlg_logoff_operate);
+		View operationLayout = findViewById(R.id.dlg_logoff_operate);
 		TextView okButton = (TextView) findViewById(R.id.dlg_logoff_btn_ok);
 		TextView cancelButton = (TextView) findViewById(R.id.dlg_logoff_btn_cancel);
 		View operDividerView = findViewById(R.id.dlg_logoff_operate_divider);
 		
 		TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-		View titleDividerView = (View) findViewById(R.id.title_divider);
+		View titleDividerView = findViewById(R.id.title_divider);
 		tv_content = (TextView) findViewById(R.id.tv_content);
 		LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
 
