@@ -32,61 +32,51 @@ public class TimeUtil {
     public static long dateToStamp(String s) throws ParseException {
         // Text that does not match the pattern throws ParseException.
         Date date = sdf.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     public static String stampToDate(long s) {
         Date date = new Date(s);
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     public static String stampToDate(long s, SimpleDateFormat sdf) {
         Date date = new Date(s);
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     public static String stampToDate(SimpleDateFormat sdf, long s) {
         Date date = new Date(s);
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     public static String dateToStampStr(String s, String format) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         Date date = sdf.parse(s);
-        long ts = date.getTime();
-        return String.valueOf(ts);
+        return String.valueOf(date.getTime());
     }
 
     public static long dateToStampLong(String s) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date date = sdf.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // Non-numeric text throws NumberFormatException.
         long i = Long.valueOf(s);
         Date date = new Date(i);
 
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static String stampToDateYear(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
         long i = Long.valueOf(s);
         Date date = new Date(i);
 
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -247,8 +237,7 @@ public class TimeUtil {
             return strTime;
 
         try {
-            String ms = sdf.parse(strTime).getTime() + "";
-            return ms;
+            return sdf.parse(strTime).getTime() + "";
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -281,8 +270,7 @@ public class TimeUtil {
         // Year in the device's default time zone.
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        int year = c.get(Calendar.YEAR);
-        return year;
+        return c.get(Calendar.YEAR);
     }
 
 }
