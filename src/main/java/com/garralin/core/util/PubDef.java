@@ -405,8 +405,7 @@ public class PubDef{
         // EPSG3857 is Web Mercator, and fromWgs84 turns degrees into metres. For example,
         // longitude 180 maps to about 20037508 m on x.
         EPSG3857 projectinMec=new EPSG3857();
-        MapPos projPos = projectinMec.fromWgs84(pos1);
-        return projPos;
+        return projectinMec.fromWgs84(pos1);
     }
     /**
      * 屏幕投影点转84坐标
@@ -463,8 +462,7 @@ public class PubDef{
         // toWgs84 is the inverse of fromWgs84: x metres become longitude and y metres become
         // latitude, both in degrees.
         EPSG3857 projectinMec=new EPSG3857();
-        MapPos projPos = projectinMec.toWgs84(ptin);
-        return projPos;
+        return projectinMec.toWgs84(ptin);
     }
     /**
      *  84坐标转墨卡托坐标
@@ -477,8 +475,7 @@ public class PubDef{
             return null;
         }
         EPSG3857 projectinWeb=new EPSG3857();
-        MapPos projPos = projectinWeb.fromWgs84(ptin);
-        return projPos;
+        return projectinWeb.fromWgs84(ptin);
     }
 
     /**
@@ -537,8 +534,7 @@ public class PubDef{
         }
         // Same conversion as MapPos84ToPosMec, because map positions are WGS84 here.
         EPSG3857 projectinMec=new EPSG3857();
-        MapPos projPos = projectinMec.fromWgs84(point);
-        return projPos;
+        return projectinMec.fromWgs84(point);
     }
     /**
      * mapview位置 转84坐标
@@ -567,8 +563,7 @@ public class PubDef{
         // Because map positions are WGS84 here, converting from Mercator to the map is the same as
         // MapPosMecToPos84.
         EPSG3857 projectinWeb=new EPSG3857();
-        MapPos projPos = projectinWeb.toWgs84(posMerc);
-        return projPos;
+        return projectinWeb.toWgs84(posMerc);
 
     }
     /**
