@@ -332,8 +332,7 @@ public class MapUtil {
 		// Endpoints are expected in WGS84 and projected to the map's coordinate system here.
 		conList.add(getPosOnMapFrom84(proj, mStartPos));
 		conList.add(getPosOnMapFrom84(proj, mEndPos));
-		Line line1 = new Line(conList, lineStyle == null?getDefaultLinestyle():lineStyle);
-		return line1;
+		return new Line(conList, lineStyle == null?getDefaultLinestyle():lineStyle);
 	}
 	// 84坐标系下根据list添加多边形
 	public static com.garralin.mobile.vectorelements.Polygon getPolygon(Projection proj, List<MapPos> pointList, PolygonStyle polygonStyle) {
@@ -346,13 +345,11 @@ public class MapUtil {
 		for (MapPos mapPos : pointList) {
 			conList.add(getPosOnMapFrom84(proj, mapPos));
 		}
-		com.garralin.mobile.vectorelements.Polygon m_polygon = new com.garralin.mobile.vectorelements.Polygon(conList, polygonStyle == null?getDefaultPolygonStyle():polygonStyle);
-		return m_polygon;
+		return new com.garralin.mobile.vectorelements.Polygon(conList, polygonStyle == null?getDefaultPolygonStyle():polygonStyle);
 	}
 	// 84坐标系下添加点图层
 	public static Point getPoint(MapPos mapPos, PointStyle pointStyle) {
-		Point point = new Point(mapPos, pointStyle);
-		return point;
+		return new Point(mapPos, pointStyle);
 	}
 	private static LineStyle getDefaultLinestyle() {
 		LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
@@ -393,8 +390,7 @@ public class MapUtil {
 		MapPos pt = getPosOnMapFrom84(m_proj, new MapPos(sumx / m_pointList.size(), (sumy + 1E-6) / m_pointList.size()));
 		MarkerStyle markerStyle = markerStyleBuilder.buildStyle();
 
-		Marker marker = new Marker(pt, markerStyle);
-		return marker;
+		return new Marker(pt, markerStyle);
 	}
 	//文本背景（多少亩地）
 	public static Text addTextOverlay(Context mContext, Projection m_proj, List<MapPos> m_pointList, TextStyle textStyle) {
@@ -408,10 +404,8 @@ public class MapUtil {
 
 		// Dividing the area by 666.66 gives 亩: 6666.6 becomes "10.00亩". The label sits at the
 		// vertex average of the points.
-		Text text = new Text(getPosOnMapFrom84(m_proj, new MapPos(sumx / m_pointList.size(), sumy / m_pointList.size())), 
+		return new Text(getPosOnMapFrom84(m_proj, new MapPos(sumx / m_pointList.size(), sumy / m_pointList.size())), 
 				textStyle == null?getDefaultTextStyle(mContext):textStyle, format.format(Spatialcalculate.toAreaMapPos(m_pointList) / 666.66) + "亩");
-
-		return text;
 	}
 
 	private static TextStyle getDefaultTextStyle(Context mContext) {
@@ -462,9 +456,7 @@ public class MapUtil {
 		// horizontally (0.1).
 		MapPos min = new MapPos(min_1.getX() - (max_1.getX() - min_1.getX()) * 0.1, min_1.getY() - (max_1.getY() - min_1.getY()) * 0.3);
 		MapPos max = new MapPos(max_1.getX() + (max_1.getX() - min_1.getX()) * 0.1, max_1.getY() + (max_1.getY() - min_1.getY()) * 0.3);
-		MapBounds mapBounds = new MapBounds(min, max);
-
-		return mapBounds;
+		return new MapBounds(min, max);
 	}
 	// 84坐标转为gcj02坐标后生成多边形列表
 	public static List<com.garralin.mobile.vectorelements.Polygon> getGcj02PolygonListFromGeom(Projection proj, Geometry geom, int fillColor, int strokColor) {
