@@ -75,8 +75,8 @@ public class MapUtil {
 		if (pos == null) {
 			return null;
 		}
-		Projection wgs84 = new EPSG3857();
-		return wgs84.toWgs84(pos);
+		Projection mercator = new EPSG3857();
+		return mercator.toWgs84(pos);
 	}
 
 	public static GeoPoint MapPosMecToGeoPoint(MapPos pos) {
@@ -92,8 +92,8 @@ public class MapUtil {
 		if (pos == null) {
 			return null;
 		}
-		Projection wgs84 = new EPSG3857();
-		return wgs84.fromWgs84(pos);
+		Projection mercator = new EPSG3857();
+		return mercator.fromWgs84(pos);
 	}
 
 	public static GeoPoint MapPos84ToGeoPoint(MapPos point) {
