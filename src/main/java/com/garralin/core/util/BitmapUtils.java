@@ -33,8 +33,7 @@ public class BitmapUtils {
         androidBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, baos);
         byte[] gwBitmapByte = baos.toByteArray();
         // 创建GW位图
-        Bitmap gwBitmap = Bitmap.createFromCompressed(new BinaryData(gwBitmapByte));
-        return gwBitmap;
+        return Bitmap.createFromCompressed(new BinaryData(gwBitmapByte));
     }
 
     /**
