@@ -41,15 +41,12 @@ public class GwHolder extends RecyclerView.ViewHolder {
     public static RecyclerView.ViewHolder createViewHolder(Context context, View view) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        RecyclerView.ViewHolder holder = new GwHolder(view);
-        return holder;
+        return new GwHolder(view);
     }
 
     public static RecyclerView.ViewHolder createViewHolder(Context context,ViewGroup viewGroup, int layoutId) {
         // The parent only supplies layout params; the RecyclerView attaches the view.
         View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-        RecyclerView.ViewHolder holder = new GwHolder(view);
-
-        return holder;
+        return new GwHolder(view);
     }
 }
