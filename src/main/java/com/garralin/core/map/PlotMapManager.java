@@ -1325,8 +1325,7 @@ public class PlotMapManager implements PlotMapAction {
         }
 
         public Polygon getWktPolygon() {
-            Polygon polygon = getWktPolygonByPos(this.posList);
-            return polygon;
+            return getWktPolygonByPos(this.posList);
         }
 
         public boolean checkIsPolygon() {
@@ -1348,8 +1347,7 @@ public class PlotMapManager implements PlotMapAction {
         }
         coordinates[list.size()] = coordinates[0];
         GeometryFactory geometryFactory = new GeometryFactory();
-        Polygon polygon = geometryFactory.createPolygon(geometryFactory.createLinearRing(coordinates), null);
-        return polygon;
+        return geometryFactory.createPolygon(geometryFactory.createLinearRing(coordinates), null);
     }
 
     /**
@@ -1363,8 +1361,7 @@ public class PlotMapManager implements PlotMapAction {
         }
         coordinates[list.size()] = coordinates[0];
         GeometryFactory geometryFactory = new GeometryFactory();
-        LineString lineString = geometryFactory.createLineString(coordinates);
-        return lineString;
+        return geometryFactory.createLineString(coordinates);
     }
 
     private PointStyle getSelectPointStyle() {
