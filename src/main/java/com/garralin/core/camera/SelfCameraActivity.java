@@ -694,8 +694,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             Log.i("--YK-->", "-绕Y轴值->" + event.values[1]);
         }
         // The azimuth is recomputed on every event of any of the three sensor types.
-        double result = calculateOrientation();
-        mAzimuthDeg = result;
+        mAzimuthDeg = calculateOrientation();
         updateView();
     }
 
@@ -751,8 +750,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
         SensorManager.remapCoordinateSystem(R, SensorManager.AXIS_X,
                 SensorManager.AXIS_Z, tempR);
         SensorManager.getOrientation(tempR, values);
-        double val = (Math.toDegrees(values[0]) + 360) % 360;
-        return val;
+        return (Math.toDegrees(values[0]) + 360) % 360;
     }
 
 
