@@ -287,13 +287,13 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             mCameraShutterButton.setVisibility(View.VISIBLE);
             mRecordShutterButton.setVisibility(View.GONE);
             mAzimuthView.setVisibility(View.VISIBLE);
-            mContainer.switchMode(5);//切换为自拍模式
+            mContainer.switchMode(CameraContainer.MODE_PHOTO);//切换为自拍模式
         } else {
             mSwitchModeView.setImageResource(R.mipmap.btn_shutter_self_camera_normal);
             mCameraShutterButton.setVisibility(View.GONE);
             mRecordShutterButton.setVisibility(View.VISIBLE);
             mAzimuthView.setVisibility(View.GONE);
-            mContainer.switchMode(0);//切换为视频模式
+            mContainer.switchMode(CameraContainer.MODE_VIDEO);//切换为视频模式
         }
     }
 
@@ -439,7 +439,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
         mMedia.setTime(String.valueOf(time));
         // 1 is used for photos (.jpg) and 2 for videos (.mp4), matching the extensions in the
         // server paths.
-        mMedia.setType(1);
+        mMedia.setType(Media.TYPE_PHOTO);
         Log.i(TAG, "onTakePictureEnd: " + CommonArgs.USERID);
         // Example: "media/u1/g1/<millis>/1/<uuid>.jpg". The time is taken when the callback runs,
         // not at the shutter press.
@@ -469,7 +469,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             mMedia.setGalleryOrDailyTaskId(mGalleryId);
             mMedia.setLocalPath(mGalleryDir + File.separator + videoName);
             mMedia.setTime(String.valueOf(time));
-            mMedia.setType(2);
+            mMedia.setType(Media.TYPE_VIDEO);
             // videoLocation must have been filled by setVideoLocation during this recording. Its
             // track is stamped with an end time just above.
             mMedia.setVideorecord(videoLocation.toJsonString());
