@@ -619,8 +619,8 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
     private Sensor magneticFieldSensor;
     private Sensor orientationSensor;
 
-    private float[] aValues = new float[3];
-    private float[] mValues = new float[3];
+    private float[] accelerometerValues = new float[3];
+    private float[] magneticValues = new float[3];
     // 拍照时用来测量航向角、旋转角等
     private OrientationInfo orientationInfo = new OrientationInfo();
 
@@ -673,9 +673,9 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
     public void onSensorChanged(SensorEvent event) {
         // Copies are kept because the framework may reuse event.values between callbacks.
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            aValues = event.values.clone();
+            accelerometerValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            mValues = event.values.clone();
+            magneticValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             // Orientation-sensor yaw is folded to -180..180, so 270 becomes -90. On large-screen
             // layouts it is shifted a further 90, so 270 ends at -180. mAzimuthDeg does not come
@@ -746,7 +746,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
         // folded to 0..360; for example -90 becomes 270. Until both an accelerometer and a
         // magnetic reading have arrived, the arrays are zeros, getRotationMatrix leaves R at
         // zeros, and the result is 0.
-        SensorManager.getRotationMatrix(R, null, aValues, mValues);
+        SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticValues);
         SensorManager.remapCoordinateSystem(R, SensorManager.AXIS_X,
                 SensorManager.AXIS_Z, tempR);
         SensorManager.getOrientation(tempR, values);
