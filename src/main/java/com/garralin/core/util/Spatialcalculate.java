@@ -200,10 +200,9 @@ public class Spatialcalculate {
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         // Arc length of mi degrees along the parallel through gp, 2πR·cos(lat)·mi/360. At the
         // equator 1 degree gives about 111319 m; at latitude 60 it gives about half that.
-        float radius = (float) (2 * MAPPROJECT_PI
+        return (float) (2 * MAPPROJECT_PI
                 * MAPPROJECT_EARTH_RADIUS * Math.cos(radLat1)
                 * mi / 360);
-        return radius;
     }
 
     /**
