@@ -139,10 +139,10 @@ public class Spatialcalculate {
         double doubleLat2=b.getLatitudeE6()*1.0/1E6;
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         double radLat2 = MAPPROJECT_RAD(doubleLat2);
-        double a_temp = radLat1 - radLat2;
-        double b_temp = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
+        double radLatDiff = radLat1 - radLat2;
+        double radLonDiff = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
         // Haversine central angle on a sphere with the WGS-84 equatorial radius.
-        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(a_temp / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(b_temp / 2), 2)));
+        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(radLatDiff / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(radLonDiff / 2), 2)));
         s = s* MAPPROJECT_EARTH_RADIUS;
         // Rounded to 4 decimal places (0.1 mm): 12.345678 becomes 12.3457.
         s = Math.round(s*10000)/10000.0;
@@ -178,9 +178,9 @@ public class Spatialcalculate {
         double doubleLat2=b.getLatitudeE6()*1.0/1E6;
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         double radLat2 = MAPPROJECT_RAD(doubleLat2);
-        double a_temp = radLat1 - radLat2;
-        double b_temp = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
-        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(a_temp / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(b_temp / 2), 2)));
+        double radLatDiff = radLat1 - radLat2;
+        double radLonDiff = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
+        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(radLatDiff / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(radLonDiff / 2), 2)));
         s = s* MAPPROJECT_EARTH_RADIUS;
         return (float) s;
     }
