@@ -118,10 +118,10 @@ public class LogoffDialog2 extends Dialog {
 			titleDividerView.setVisibility(View.VISIBLE);
 
 			// 设置title颜色
-			if (this.m_colorType == 1) {
+			if (this.m_colorType == DialogColorType.RED) {
 				tvTitle.setTextColor(Color.parseColor("#FF6A4D"));
 				tvTitle.setText(title);
-			}else if(this.m_colorType == 3 ||this.m_colorType == 4) {
+			}else if(this.m_colorType == DialogColorType.Part_RED ||this.m_colorType == DialogColorType.Title_Part_RED) {
 				SpannableString ssb = new SpannableString(title);
 				if(mHighlightStrList!=null) {
 					for(String s:mHighlightStrList) {
@@ -132,7 +132,7 @@ public class LogoffDialog2 extends Dialog {
 			        }
 				}
 				tvTitle.setText(ssb);
-			}else if (this.m_colorType == 6) {
+			}else if (this.m_colorType == DialogColorType.GREEN) {
 				tvTitle.setTextColor(Color.parseColor("#ff2f86fa"));
 				tvTitle.setText(title);
 			}else {
@@ -155,7 +155,7 @@ public class LogoffDialog2 extends Dialog {
 			ll_content.setVisibility(View.GONE);
 		} else {
 			//设置文字指定变色
-			if(this.m_colorType == 3 || this.m_colorType == 5 ) {
+			if(this.m_colorType == DialogColorType.Part_RED || this.m_colorType == DialogColorType.Content_Part_RED ) {
 				SpannableString ssb = new SpannableString(content);
 				if(mHighlightStrList!=null) {
 					for(String s:mHighlightStrList) {
