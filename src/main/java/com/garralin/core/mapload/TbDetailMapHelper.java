@@ -213,7 +213,7 @@ public class TbDetailMapHelper {
             arrowMarkers.remove(gMedia.getId());
         }
         Marker arrowMaker = null;
-        if (gMedia.getType() == 1) {
+        if (gMedia.getType() == Media.TYPE_PHOTO) {
             if (Common.is_gcj02) {
                 // gps84ToGcj02 takes latitude first, while MapPos takes longitude first.
                 mapPos = GCJ02Util.gps84ToGcj02(gMedia.getLat(), gMedia.getLon());
@@ -225,7 +225,7 @@ public class TbDetailMapHelper {
             // opposite to the azimuth: an azimuth of 90 gives a rotation of 270.
             arrowMaker.setRotation((360f - Float.parseFloat(gMedia.getAzimuth())) % 360);
 
-        } else if (gMedia.getType() == 5) {
+        } else if (gMedia.getType() == Media.TYPE_2DFLY) {
             if (!TextUtils.isEmpty(gMedia.getAzimuth())) {
                 if (Common.is_gcj02) {
                     mapPos = GCJ02Util.gps84ToGcj02(gMedia.getLat(), gMedia.getLon());
@@ -251,7 +251,7 @@ public class TbDetailMapHelper {
                     }
                 }
             }
-        } else if (gMedia.getType() == 2 || gMedia.getType() == 7) {
+        } else if (gMedia.getType() == Media.TYPE_VIDEO || gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
             VideoLocation videoLocation = getVideoLocation(gMedia);
             if (videoLocation != null && videoLocation.itemsList != null && videoLocation.itemsList.size() > 0) {
                 if (Common.is_gcj02) {
@@ -259,7 +259,7 @@ public class TbDetailMapHelper {
                 } else {
                     mapPos = new MapPos(videoLocation.itemsList.get(0).x, videoLocation.itemsList.get(0).y);
                 }
-                if (gMedia.getType() == 7) {
+                if (gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
                     arrowMaker = new Marker(MapUtil.getPosOnMapFrom84(m_proj, mapPos), getPlaneMSB(selected));
                 } else {
                     arrowMaker = new Marker(MapUtil.getPosOnMapFrom84(m_proj, mapPos), getMSB(selected));
@@ -267,7 +267,7 @@ public class TbDetailMapHelper {
 
                 arrowMaker.setRotation((float) (360 - videoLocation.itemsList.get(0).angel) % 360);
                 if (selected) {
-                    if (gMedia.getType() == 7) {
+                    if (gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
                         double azimuth = (videoLocation.itemsList.get(0).angel + 360) % 360;
 
                         Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, videoLocation.itemsList.get(0).altitude, azimuth, videoLocation.itemsList.get(0).yuntai, 77, videoLocation.itemsList.get(0).x, videoLocation.itemsList.get(0).y, getPlanePhotoRangeSB().buildStyle());
@@ -301,7 +301,7 @@ public class TbDetailMapHelper {
         if (gMedia == null) {
             return;
         }
-        if (gMedia.getType() != 2 && gMedia.getType() != 7) {
+        if (gMedia.getType() != Media.TYPE_VIDEO && gMedia.getType() != Media.TYPE_PLANE_VEDIO) {
             return;
         }
         // 删除旧的空间覆盖物
@@ -324,14 +324,14 @@ public class TbDetailMapHelper {
                 mapPos = new MapPos(videoLocation.itemsList.get(currentIndex).x, videoLocation.itemsList.get(currentIndex).y);
             }
             Marker arrowMaker;
-            if (gMedia.getType() == 7) {
+            if (gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
                 arrowMaker = new Marker(MapUtil.getPosOnMapFrom84(m_proj, mapPos), getPlaneMSB(selected));
             } else {
                 arrowMaker = new Marker(MapUtil.getPosOnMapFrom84(m_proj, mapPos), getMSB(selected));
             }
             arrowMaker.setRotation((float) (360 - videoLocation.itemsList.get(currentIndex).angel) % 360);
             if (selected) {
-                if (gMedia.getType() == 7) {
+                if (gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
                     double azimuth = (videoLocation.itemsList.get(currentIndex).angel + 360) % 360;
 
                     Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, videoLocation.itemsList.get(currentIndex).altitude, azimuth, videoLocation.itemsList.get(currentIndex).yuntai, 77, videoLocation.itemsList.get(currentIndex).x, videoLocation.itemsList.get(currentIndex).y, getPlanePhotoRangeSB().buildStyle());
