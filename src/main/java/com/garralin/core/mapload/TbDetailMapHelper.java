@@ -241,7 +241,7 @@ public class TbDetailMapHelper {
                     // is drawn only for the selected media.
                     double azimuth = (Double.parseDouble(gMedia.getAzimuth()) + 360) % 360;
 
-                    Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, gMedia.getAltitude(), azimuth, gMedia.getYuntai(), 77, gMedia.getLon(), gMedia.getLat(), getPlanePhotoRangeSB().buildStyle());
+                    Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, gMedia.getAltitude(), azimuth, gMedia.getYuntai(), PhotoRangeCalculate.VIEW_OF_ANGEL, gMedia.getLon(), gMedia.getLat(), getPlanePhotoRangeSB().buildStyle());
 
                     // Assigned even when null, in which case the next call skips removing a
                     // footprint.
@@ -270,7 +270,7 @@ public class TbDetailMapHelper {
                     if (gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
                         double azimuth = (videoLocation.itemsList.get(0).angel + 360) % 360;
 
-                        Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, videoLocation.itemsList.get(0).altitude, azimuth, videoLocation.itemsList.get(0).yuntai, 77, videoLocation.itemsList.get(0).x, videoLocation.itemsList.get(0).y, getPlanePhotoRangeSB().buildStyle());
+                        Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, videoLocation.itemsList.get(0).altitude, azimuth, videoLocation.itemsList.get(0).yuntai, PhotoRangeCalculate.VIEW_OF_ANGEL, videoLocation.itemsList.get(0).x, videoLocation.itemsList.get(0).y, getPlanePhotoRangeSB().buildStyle());
 
                         playingPolygon = pg;
                         if (pg != null) {
@@ -334,7 +334,7 @@ public class TbDetailMapHelper {
                 if (gMedia.getType() == Media.TYPE_PLANE_VEDIO) {
                     double azimuth = (videoLocation.itemsList.get(currentIndex).angel + 360) % 360;
 
-                    Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, videoLocation.itemsList.get(currentIndex).altitude, azimuth, videoLocation.itemsList.get(currentIndex).yuntai, 77, videoLocation.itemsList.get(currentIndex).x, videoLocation.itemsList.get(currentIndex).y, getPlanePhotoRangeSB().buildStyle());
+                    Polygon pg = PhotoRangeCalculate.getPhotoRangePolygon(context, m_proj, videoLocation.itemsList.get(currentIndex).altitude, azimuth, videoLocation.itemsList.get(currentIndex).yuntai, PhotoRangeCalculate.VIEW_OF_ANGEL, videoLocation.itemsList.get(currentIndex).x, videoLocation.itemsList.get(currentIndex).y, getPlanePhotoRangeSB().buildStyle());
 
                     playingPolygon = pg;
                     if (pg != null) {
