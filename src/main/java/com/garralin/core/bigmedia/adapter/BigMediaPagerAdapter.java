@@ -44,9 +44,9 @@ public class BigMediaPagerAdapter extends PagerAdapter {
         int type = mMediaList.get(position).getType();
         // 1: photo, 2: video
         switch (type) {
-            case 1:
+            case Media.TYPE_PHOTO:
                 return instantiatePhotoItem(container, position);
-            case 2:
+            case Media.TYPE_VIDEO:
                 return instantiateVideoItem(container, position);
         }
         return null;
