@@ -41,43 +41,43 @@ public class StringUtil {
             return defStr;
         return string;
     }
-    public static double getDouble(String string, double defStr){
+    public static double getDouble(String string, double defValue){
         if(TextUtils.isEmpty(string)) {
-            return defStr;
+            return defValue;
         }else{
             try{
                 return Double.parseDouble(string);
             }catch (Exception e){
-                return defStr;
+                return defValue;
             }
         }
     }
     /**
-     * Empty, null or the literal text "null" give defStr. So does any text Integer.parseInt
+     * Empty, null or the literal text "null" give defValue. So does any text Integer.parseInt
      * rejects, including overflow and surrounding spaces.
      */
-    public static int getInt(String string, int defStr){
+    public static int getInt(String string, int defValue){
         if(TextUtils.isEmpty(string)||string.equals("null")) {
-            return defStr;
+            return defValue;
         }else{
             try{
                 return Integer.parseInt(string);
             }catch (Exception e){
-                return defStr;
+                return defValue;
             }
         }
     }
     /**
-     * Only null is checked up front; "" and bad numbers reach defStr through the parse failure.
+     * Only null is checked up front; "" and bad numbers reach defValue through the parse failure.
      */
-    public static long getLong(String string, long defStr){
+    public static long getLong(String string, long defValue){
         if(string==null) {
-            return defStr;
+            return defValue;
         }else{
             try{
                 return Long.parseLong(string);
             }catch (Exception e){
-                return defStr;
+                return defValue;
             }
         }
     }
