@@ -2,6 +2,8 @@ package com.garralin.core.util;
 
 import android.text.TextUtils;
 
+import com.garralin.core.basedb.dao.BaseDao;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,7 +174,7 @@ public class StringUtil {
     }
     public static int getInt(int value, int defVaule) {
         // Only this exact value is replaced by the default.
-        if(value==-98762345){
+        if(value==BaseDao.DEFAULTNUM){
             return defVaule;
         }
         return value;
