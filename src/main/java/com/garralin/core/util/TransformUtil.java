@@ -85,10 +85,10 @@ public class TransformUtil {
     /**
      * GPS84 convert bd09
      */
-    public static double[] wgs2Bd(double bd_lat, double bd_lon) {
+    public static double[] wgs2Bd(double wgs_lat, double wgs_lon) {
         // Arguments are passed on as WGS-84 latitude and longitude, shifted to GCJ-02 first and
         // then to BD-09.
-        double[] gcj = TransformUtil.Wgs2Gcj(bd_lat, bd_lon);
+        double[] gcj = TransformUtil.Wgs2Gcj(wgs_lat, wgs_lon);
         return Gcj2Bd(gcj[0], gcj[1]);
     }
 
