@@ -16,10 +16,10 @@ public class PhotoRangeCalculate {
     public static final int VIEW_OF_ANGEL  = 77;
 
     /**
-     * Returns null unless viewAngle is negative. The VIEW_OF_ANGEL parameter hides the class
-     * constant. lat and lng are truncated to whole millionths of a degree.
+     * Returns null unless viewAngle is negative. The fieldOfView parameter is used, not the
+     * class constant. lat and lng are truncated to whole millionths of a degree.
      */
-    public static List<MapPos> getPhotoRangePosList(Projection projection, double height, double azimuth, double viewAngle, double VIEW_OF_ANGEL,
+    public static List<MapPos> getPhotoRangePosList(Projection projection, double height, double azimuth, double viewAngle, double fieldOfView,
                                              double lng, double lat, boolean isFollowOrientation){
         if(viewAngle >= 0){
             return null;
@@ -41,7 +41,7 @@ public class PhotoRangeCalculate {
         MapUtil.MapPosMecToGeoPoint(curPoint);
         // xl is the half-width of the footprint. With the angle 77 and height 10,
         // tan(38.5°)≈0.795, so xl≈7.95.
-        double xl = Math.tan(Math.toRadians(VIEW_OF_ANGEL / 2)) * height;
+        double xl = Math.tan(Math.toRadians(fieldOfView / 2)) * height;
         List<MapPos> list = new ArrayList<>();
         if(!isFollowOrientation){
 
@@ -59,9 +59,9 @@ public class PhotoRangeCalculate {
         return list;
     }
 
-    public static List<GeoPoint> getPhotoRangePoints(Projection projection, double height, double azimuth, double viewAngle, double VIEW_OF_ANGEL,
+    public static List<GeoPoint> getPhotoRangePoints(Projection projection, double height, double azimuth, double viewAngle, double fieldOfView,
                                                      double lng, double lat, boolean isFollowOrientation){
-        List<MapPos> list = getPhotoRangePosList(projection, height, azimuth, viewAngle, VIEW_OF_ANGEL, lng, lat, isFollowOrientation);
+        List<MapPos> list = getPhotoRangePosList(projection, height, azimuth, viewAngle, fieldOfView, lng, lat, isFollowOrientation);
         if(list == null){
             return null;
         }
@@ -72,9 +72,9 @@ public class PhotoRangeCalculate {
         return pointList;
     }
 
-    public static Polygon getPhotoRangePolygon(Context context, Projection projection, double height, double azimuth, double viewAngle, double VIEW_OF_ANGEL, double lng, double lat, PolygonStyle style){
+    public static Polygon getPhotoRangePolygon(Context context, Projection projection, double height, double azimuth, double viewAngle, double fieldOfView, double lng, double lat, PolygonStyle style){
         // 根据拍摄条件算出左上，左下，右上，右下四个点
-        List<MapPos> points = getPhotoRangePosList(projection, height, azimuth, viewAngle, VIEW_OF_ANGEL, lng, lat, false);
+        List<MapPos> points = getPhotoRangePosList(projection, height, azimuth, viewAngle, fieldOfView, lng, lat, false);
         // Also rejects the empty list returned when isFollowOrientation is true.
         if(points == null || points.size() < 3){
             return null;
