@@ -15,8 +15,8 @@ public class LiveNetworkMonitor {
     public boolean isConnected() {
         // The application context is kept rather than the context passed in, so the monitor never
         // holds an Activity alive.
-        ConnectivityManager socketRequest = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = socketRequest.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnectedOrConnecting();
     }
 }
