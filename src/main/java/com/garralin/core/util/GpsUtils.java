@@ -19,7 +19,7 @@ import java.util.List;
 public class GpsUtils {
 
     private LocationManager mLocationManager;
-    private GnssStatus.Callback mGpsS;
+    private GnssStatus.Callback mGnssStatusCallback;
 
     private static GpsUtils mInstance;
     private List<OnSatelliteListener> mOnSatelliteListenerList = new ArrayList<>();
@@ -34,7 +34,7 @@ public class GpsUtils {
         try {
             // GpsStatus listeners are refused on Android 12+ (UnsupportedOperationException):
             // satellites strong enough for a fix (C/N0 above 35 dB-Hz) are counted from GnssStatus.
-            mGpsS = new GnssStatus.Callback() {
+            mGnssStatusCallback = new GnssStatus.Callback() {
 
                 @Override
                 public void onSatelliteStatusChanged(GnssStatus status) {
@@ -54,10 +54,10 @@ public class GpsUtils {
             };
         } catch (Exception e) {
             e.printStackTrace();
-            mGpsS = null;
+            mGnssStatusCallback = null;
         }
-        if (mLocationManager != null && mGpsS != null) {
-            mLocationManager.registerGnssStatusCallback(mGpsS);
+        if (mLocationManager != null && mGnssStatusCallback != null) {
+            mLocationManager.registerGnssStatusCallback(mGnssStatusCallback);
         }
     }
 
@@ -114,14 +114,14 @@ public class GpsUtils {
      * resume updates.
      */
     public void addSatelliteListener() {
-        if (mLocationManager != null && mGpsS != null) {
-            mLocationManager.registerGnssStatusCallback(mGpsS);
+        if (mLocationManager != null && mGnssStatusCallback != null) {
+            mLocationManager.registerGnssStatusCallback(mGnssStatusCallback);
         }
     }
 
     public void removeSatelliteListener() {
-        if (mLocationManager != null && mGpsS != null) {
-            mLocationManager.unregisterGnssStatusCallback(mGpsS);
+        if (mLocationManager != null && mGnssStatusCallback != null) {
+            mLocationManager.unregisterGnssStatusCallback(mGnssStatusCallback);
         }
     }
 
