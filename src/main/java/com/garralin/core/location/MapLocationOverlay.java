@@ -106,13 +106,13 @@ public class MapLocationOverlay {
   /**
    * 刷新定位精度
    *
-   * @param aucc
+   * @param accuracy
    */
-  public void onRefreshAccuracy(double lon, double lat, float aucc) {
+  public void onRefreshAccuracy(double lon, double lat, float accuracy) {
     long current = System.currentTimeMillis();
     if ((current - mPrevLocationTime) > REFRESH_LOCATION_TIME) {
       mPrevLocationTime = current;
-      drawLocation(lon, lat, aucc);
+      drawLocation(lon, lat, accuracy);
     }
   }
 
