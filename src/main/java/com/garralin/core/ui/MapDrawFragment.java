@@ -120,30 +120,30 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
                     ToastUtil.showMsg(getContext(),"请先退出调整模式");
                     return;
                 }
-                LocationRefreshBean lastLoaction = AMapLocationUtil.getInstance(getActivity()).getLastLocation();
-                if(lastLoaction == null) {
+                LocationRefreshBean currentLocation = AMapLocationUtil.getInstance(getActivity()).getLastLocation();
+                if(currentLocation == null) {
                     ToastUtil.showMsg(getActivity(),"抱歉，未获取到您的位置！");
                     return;
                 }
-                GeoPoint geoPoint = GeoPointEx.Double2GeoPoint(lastLoaction.getLon(),lastLoaction.getLat());
+                GeoPoint geoPoint = GeoPointEx.Double2GeoPoint(currentLocation.getLon(),currentLocation.getLat());
                 // The first click only arms the step button and records no point. Every later
                 // click records the current fix.
                 if(viewStep.isSelected()) {
                     // lastLocation is the fix of the last recorded vertex, not the newest GPS fix
-                    // (lastLoaction). When it is null, the first vertex is always added.
+                    // (currentLocation). When it is null, the first vertex is always added.
                     if(lastLocation == null) {
                         PlotMapManager.getInstance().addPos(MapUtil.GeoPointToMapPos84(geoPoint));
-                        lastLocation = lastLoaction;
+                        lastLocation = currentLocation;
                     } else {
                         MapPos mapPos1 = MapUtil.GeoPointToMapPos84(GeoPointEx.Double2GeoPoint(lastLocation.getLon(),lastLocation.getLat()));
-                        MapPos mapPos2 = MapUtil.GeoPointToMapPos84(GeoPointEx.Double2GeoPoint(lastLoaction.getLon(),lastLoaction.getLat()));
+                        MapPos mapPos2 = MapUtil.GeoPointToMapPos84(GeoPointEx.Double2GeoPoint(currentLocation.getLon(),currentLocation.getLat()));
                         // A new vertex is added only if it lies more than 1 (metres, by the name)
                         // from the previous vertex. For example, a 0.6 move is ignored, and
                         // lastLocation stays unchanged, so small moves never add up to a new
                         // vertex.
                         if(Spatialcalculate.toMetersMapPos(mapPos1,mapPos2) > 1) {
                             PlotMapManager.getInstance().addPos(MapUtil.GeoPointToMapPos84(geoPoint));
-                            lastLocation = lastLoaction;
+                            lastLocation = currentLocation;
                         }
                     }
                 } else {
