@@ -120,15 +120,15 @@ public class DbUtil {
      * Clears strErr and the list before anything else, so a false result leaves the list empty. A
      * missing table returns false, and strErr may still be empty in that case.
      */
-    public static boolean getTableAllFields(SQLiteDatabase db, String tableName, List<Column> fieldName, StringBuffer strErr) {
+    public static boolean getTableAllFields(SQLiteDatabase db, String tableName, List<Column> columns, StringBuffer strErr) {
         String sql = "";
         Cursor cursor = null;
         strErr.setLength(0);
-        if (fieldName == null) {
+        if (columns == null) {
             strErr.append("TableField集合未初始化！");
             return false;
         }
-        fieldName.clear();
+        columns.clear();
         if (!sqlTableIsExist(db, tableName, strErr))
             return false;
         try {
@@ -150,7 +150,7 @@ public class DbUtil {
                         f.type = cursor.getString(cursor
                                 .getColumnIndex("type"));
                         f.notnull = cursor.getInt(cursor.getColumnIndex("notnull"));
-                        fieldName.add(f);
+                        columns.add(f);
                     }
                 }
             }
@@ -169,15 +169,15 @@ public class DbUtil {
     /**
      * Same flow as getTableAllFields but collects only the column names.
      */
-    public static boolean getTableAllFieldName(SQLiteDatabase db, String tableName, List<String> fieldName, StringBuffer strErr) {
+    public static boolean getTableAllFieldName(SQLiteDatabase db, String tableName, List<String> fieldNames, StringBuffer strErr) {
         String sql = "";
         Cursor cursor = null;
         strErr.setLength(0);
-        if (fieldName == null) {
+        if (fieldNames == null) {
             strErr.append("TableFieldnames集合未初始化！");
             return false;
         }
-        fieldName.clear();
+        fieldNames.clear();
         if (!sqlTableIsExist(db, tableName, strErr))
             return false;
 
@@ -191,7 +191,7 @@ public class DbUtil {
                     if (cursor.moveToFirst()) {
                         cursor.moveToPosition(i);
 
-                        fieldName.add(cursor.getString(cursor.getColumnIndex("name")));
+                        fieldNames.add(cursor.getString(cursor.getColumnIndex("name")));
                     }
                 }
             }
