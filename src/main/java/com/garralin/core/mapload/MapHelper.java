@@ -595,34 +595,34 @@ public class MapHelper {
         // two layers and "a$" gives one, since empty pieces are skipped.
         String[] configUrls = configUrl.split("\\$");
         for (int i = 0; i < configUrls.length; i++) {
-            String url2 = configUrls[i];
-            if (TextUtils.isEmpty(url2)) {
+            String tileUrl = configUrls[i];
+            if (TextUtils.isEmpty(tileUrl)) {
                 continue;
             }
             // Online config tiles are requested for zoom 1 to 18 in the given projection.
-            HTTPTileDataSource sl1 = new HTTPTileDataSource(1, 18, url2, proj);
+            HTTPTileDataSource tileDataSource = new HTTPTileDataSource(1, 18, tileUrl, proj);
             // Only the first piece gets a disk cache. The user-specific URL that
             // initChongqingLayerData appends after '$' is therefore never cached on disk.
             if (needCache && i == 0) {
-                sl1.setCachePath(false, MapLoadCommon.CACHE_PATH);
+                tileDataSource.setCachePath(false, MapLoadCommon.CACHE_PATH);
             }
 
             // An empty header map is set, so no extra HTTP headers are sent.
             StringMap httpheaders = new StringMap();
-            sl1.setHTTPHeaders(httpheaders);
+            tileDataSource.setHTTPHeaders(httpheaders);
             // A URL that asks the server for 512-pixel tiles must say so here too, or tiles are
             // drawn at the default size. Every URL built in initChongqingLayerData carries
             // tilesize=512.
-            if (!TextUtils.isEmpty(url2) && url2.contains("tilesize=512")) {
-                sl1.setTileSize(512);
+            if (!TextUtils.isEmpty(tileUrl) && tileUrl.contains("tilesize=512")) {
+                tileDataSource.setTileSize(512);
             }
-            // This tests the whole config string, not url2. If any piece contains "yzltmap", every
+            // This tests the whole config string, not tileUrl. If any piece contains "yzltmap", every
             // piece gets the -1 zoom offset.
             if (configUrl.contains("yzltmap")) {
-                sl1.setZoomOffset(-1);
+                tileDataSource.setZoomOffset(-1);
             }
 
-            RasterTileLayer rasterTileLayer = new RasterTileLayer(sl1);
+            RasterTileLayer rasterTileLayer = new RasterTileLayer(tileDataSource);
             // Preloading fetches tiles around the visible area ahead of panning.
             rasterTileLayer.setPreloading(true);
             res.add(rasterTileLayer);
