@@ -126,8 +126,7 @@ public class MapHelper {
             throw new IllegalArgumentException("MapHelper 对象为空!");
         }
 
-        MapView view = mapv;
-        view.getOptions().setBaseProjection(new EPSG4326());
+        mapv.getOptions().setBaseProjection(new EPSG4326());
         String uuid = UUID.randomUUID().toString();
         Cache cache = new Cache();
         cache.mapView = mapv;
