@@ -86,9 +86,9 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
         RelativeLayout dateTimeLayout = (RelativeLayout) inflater.inflate(R.layout.common_date_only, null);
 
         datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
-        // The cast holds because DatePicker extends FrameLayout. Each spinner is set to 58 dp wide
+        // DatePicker extends FrameLayout. Each spinner is set to 58 dp wide
         // with 5 dp side margins.
-        resizePikcer((FrameLayout) datePicker, 58);
+        resizePikcer(datePicker, 58);
 
         init(datePicker);
 
@@ -136,7 +136,7 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
         datePicker.setMinDate(minTime);
         datePicker.setMaxDate(maxTime);
 
-        resizePikcer((FrameLayout) datePicker, 58);
+        resizePikcer(datePicker, 58);
 
         init(datePicker);
 
