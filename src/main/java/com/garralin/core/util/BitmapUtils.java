@@ -207,7 +207,7 @@ public class BitmapUtils {
 
         android.graphics.Bitmap roundubuttom = ImageUtil.rotateImageView(180, roundutop);
         // Used as the x offset of the right-hand column of tiles and corners.
-        int buttomY = width - roundubuttom.getWidth();
+        int rightX = width - roundubuttom.getWidth();
 
         int curheight = roundutop.getHeight();
 
@@ -218,20 +218,20 @@ public class BitmapUtils {
 
         for (int i = 0; i < countUpDerect; i++) {
             cv.drawBitmap(roundutop, (float) (0.0), (float) (curheight * (i) + bitHeight), null);
-            cv.drawBitmap(roundubuttom, (float) (buttomY), (float) (curheight * (i) + bitHeight), null);
+            cv.drawBitmap(roundubuttom, (float) (rightX), (float) (curheight * (i) + bitHeight), null);
         }
 
         android.graphics.Bitmap roundulef = ImageUtil.rotateImageView(270, roundutop);
         android.graphics.Bitmap roundurig = ImageUtil.rotateImageView(90, roundutop);
         // Used as the y offset of the bottom row of tiles and corners.
-        int leftX = height - roundulef.getHeight();
+        int bottomY = height - roundulef.getHeight();
 
         int contcurwidth = roundulef.getWidth();
         int countLefDerect = (int) Math.ceil((width * 1.0 - bitWidth * 2) / contcurwidth);
 
         for (int i = 0; i < countLefDerect; i++) {
             cv.drawBitmap(roundurig, (float) (contcurwidth * (i) + bitWidth), 0f, null);
-            cv.drawBitmap(roundulef, (float) (contcurwidth * (i) + bitWidth), leftX, null);
+            cv.drawBitmap(roundulef, (float) (contcurwidth * (i) + bitWidth), bottomY, null);
         }
         // Edge tiles are recycled only after all of them have been drawn.
         roundutop.recycle();
@@ -246,9 +246,9 @@ public class BitmapUtils {
 
         // Corners are drawn after the edges so they sit on top of any tile overrun.
         cv.drawBitmap(bmpTmp, 0f, 0f, null);
-        cv.drawBitmap(roundutopleft, 0f, leftX, null);
-        cv.drawBitmap(roundutopright, buttomY, leftX, null);
-        cv.drawBitmap(roundbuttomright, buttomY, 0f, null);
+        cv.drawBitmap(roundutopleft, 0f, bottomY, null);
+        cv.drawBitmap(roundutopright, rightX, bottomY, null);
+        cv.drawBitmap(roundbuttomright, rightX, 0f, null);
 
         bmpTmp.recycle();
         roundutopleft.recycle();
