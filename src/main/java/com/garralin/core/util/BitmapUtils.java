@@ -178,15 +178,15 @@ public class BitmapUtils {
      * @param width           合成之后图片的宽
      * @param height          合成之后图片的高
      * @param pictureResID1   四角的图片资源
-     * @param deteBitmap      四边的图片资源
+     * @param edgeResId       四边的图片资源
      */
-    public static android.graphics.Bitmap combinateFrame(Context context, int width, int height, int pictureResID1, int deteBitmap) {
+    public static android.graphics.Bitmap combinateFrame(Context context, int width, int height, int pictureResID1, int edgeResId) {
 
         android.graphics.Bitmap bmpTmp = BitmapFactory.decodeResource(context.getResources(), pictureResID1);
         int bitWidth = bmpTmp.getWidth();
         int bitHeight = bmpTmp.getHeight();
 
-        // pictureResID1 is the corner tile, and its size sets the corner inset. deteBitmap is the
+        // pictureResID1 is the corner tile, and its size sets the corner inset. edgeResId is the
         // edge tile, rotated for each side.
         android.graphics.Bitmap newBitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(newBitmap);
@@ -203,7 +203,7 @@ public class BitmapUtils {
         paint.setColor(android.graphics.Color.WHITE);
         cv.drawRect(whiteRect, paint);
 
-        android.graphics.Bitmap roundutop = BitmapFactory.decodeResource(context.getResources(), deteBitmap);
+        android.graphics.Bitmap roundutop = BitmapFactory.decodeResource(context.getResources(), edgeResId);
 
         android.graphics.Bitmap roundubuttom = ImageUtil.rotateImageView(180, roundutop);
         // Used as the x offset of the right-hand column of tiles and corners.
