@@ -318,19 +318,19 @@ public class PlotMapManager implements PlotMapAction {
                     // at the first matching fid even when the index is out of range.
                     if (isAdjust && vectorElement instanceof Point) {//开启调整模式且选择的是点标注
                         String fid = vectorElement.getMetaDataElement(KEY_POLYGON_ID).getString();
-                        long PointIndex = vectorElement.getMetaDataElement(KEY_POINT_INDEX).getLong();
+                        long pointIndex = vectorElement.getMetaDataElement(KEY_POINT_INDEX).getLong();
                         if (currentGw != null && CollectionUtil.isNotEmpty(currentGw.pointList) && currentGw.fid.equals(fid)) {//是否当前图形的点图列表
                             adjustGw = currentGw;
-                            adjustIndex = (int) PointIndex;
+                            adjustIndex = (int) pointIndex;
                             adjustPoint = currentGw.pointList.get(adjustIndex);
                             adjustPoint.setStyle(getSelectPointStyle());
                             return true;
                         } else if (CollectionUtil.isNotEmpty(gwPolygons)) {
                             for (GWPolygon gwPolygon : gwPolygons) {
                                 if (gwPolygon.fid.equals(fid)) {
-                                    if (gwPolygon.pointList != null && gwPolygon.pointList.size() > PointIndex) {
+                                    if (gwPolygon.pointList != null && gwPolygon.pointList.size() > pointIndex) {
                                         adjustGw = gwPolygon;
-                                        adjustIndex = (int) PointIndex;
+                                        adjustIndex = (int) pointIndex;
                                         adjustPoint = gwPolygon.pointList.get(adjustIndex);
                                         adjustPoint.setStyle(getSelectPointStyle());
                                         return true;
