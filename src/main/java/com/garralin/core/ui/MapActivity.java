@@ -245,10 +245,10 @@ public class MapActivity extends BaseImmersiveActivity<MapContract.MapPresenterC
     }
 
     public void mapLocation(){
-        LocationRefreshBean map = aMapUtil.getLastLocation();
-        if(map != null){
+        LocationRefreshBean lastLocation = aMapUtil.getLastLocation();
+        if(lastLocation != null){
             // Animates to the last location and to zoom 16 over 0.5.
-            mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), new MapPos(map.getLon(), map.getLat())), 0.5f);
+            mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), new MapPos(lastLocation.getLon(), lastLocation.getLat())), 0.5f);
             mapView.setZoom(16f, 0.5f);
         }else{
             ToastUtil.showMsg(mContext, "抱歉，未获取到您的位置！");
