@@ -119,12 +119,12 @@ public class TimeUtil {
         } else if (yearOfNow == yearOfDate) {
             // Later dates in the same year give a negative difference and fall through to the
             // month-day format.
-            int temp = dayOfNow - dayOfDate;
-            if (temp == 1) {
+            int dayDiff = dayOfNow - dayOfDate;
+            if (dayDiff == 1) {
                 //昨天
                 result = "昨天";
             }
-            if (temp == 0) {
+            if (dayDiff == 0) {
                 //今天
                 result = "今天";
             }
@@ -176,12 +176,12 @@ public class TimeUtil {
                 result = "昨天";
             }
         } else if (yearOfNow == yearOfDate) {
-            int temp = dayOfNow - dayOfDate;
-            if (temp == 1) {
+            int dayDiff = dayOfNow - dayOfDate;
+            if (dayDiff == 1) {
                 //昨天
                 result = "昨天";
             }
-            if (temp == 0) {
+            if (dayDiff == 0) {
                 //今天
                 result = "今天";
             }
