@@ -65,16 +65,16 @@ public class TimeUtil {
     public static String stampToDate(String s) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // Non-numeric text throws NumberFormatException.
-        long i = Long.valueOf(s);
-        Date date = new Date(i);
+        long stamp = Long.valueOf(s);
+        Date date = new Date(stamp);
 
         return simpleDateFormat.format(date);
     }
 
     public static String stampToDateYear(String s) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
-        long i = Long.valueOf(s);
-        Date date = new Date(i);
+        long stamp = Long.valueOf(s);
+        Date date = new Date(stamp);
 
         return simpleDateFormat.format(date);
     }
