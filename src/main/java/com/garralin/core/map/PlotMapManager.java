@@ -759,9 +759,9 @@ public class PlotMapManager implements PlotMapAction {
             if (CollectionUtil.isEmpty(list)) return null;
             double x = 0, y = 0;
             for (MapPos pos : list) {
-                MapPos temp = MapUtil.getPosOnMapFrom84(proj, pos);
-                x += temp.getX();
-                y += temp.getY();
+                MapPos posOnMap = MapUtil.getPosOnMapFrom84(proj, pos);
+                x += posOnMap.getX();
+                y += posOnMap.getY();
             }
             MapPos p = new MapPos(x / list.size(), y / list.size());
             center = MapUtil.getPos84FromPosOnMap(proj, p);
