@@ -318,19 +318,19 @@ public class PlotMapManager implements PlotMapAction {
                     // at the first matching fid even when the index is out of range.
                     if (isAdjust && vectorElement instanceof Point) {//开启调整模式且选择的是点标注
                         String fid = vectorElement.getMetaDataElement(KEY_POLYGON_ID).getString();
-                        long PointIndex = vectorElement.getMetaDataElement(KEY_POINT_INDEX).getLong();
+                        long pointIndex = vectorElement.getMetaDataElement(KEY_POINT_INDEX).getLong();
                         if (currentGw != null && CollectionUtil.isNotEmpty(currentGw.pointList) && currentGw.fid.equals(fid)) {//是否当前图形的点图列表
                             adjustGw = currentGw;
-                            adjustIndex = (int) PointIndex;
+                            adjustIndex = (int) pointIndex;
                             adjustPoint = currentGw.pointList.get(adjustIndex);
                             adjustPoint.setStyle(getSelectPointStyle());
                             return true;
                         } else if (CollectionUtil.isNotEmpty(gwPolygons)) {
                             for (GWPolygon gwPolygon : gwPolygons) {
                                 if (gwPolygon.fid.equals(fid)) {
-                                    if (gwPolygon.pointList != null && gwPolygon.pointList.size() > PointIndex) {
+                                    if (gwPolygon.pointList != null && gwPolygon.pointList.size() > pointIndex) {
                                         adjustGw = gwPolygon;
-                                        adjustIndex = (int) PointIndex;
+                                        adjustIndex = (int) pointIndex;
                                         adjustPoint = gwPolygon.pointList.get(adjustIndex);
                                         adjustPoint.setStyle(getSelectPointStyle());
                                         return true;
@@ -759,9 +759,9 @@ public class PlotMapManager implements PlotMapAction {
             if (CollectionUtil.isEmpty(list)) return null;
             double x = 0, y = 0;
             for (MapPos pos : list) {
-                MapPos temp = MapUtil.getPosOnMapFrom84(proj, pos);
-                x += temp.getX();
-                y += temp.getY();
+                MapPos posOnMap = MapUtil.getPosOnMapFrom84(proj, pos);
+                x += posOnMap.getX();
+                y += posOnMap.getY();
             }
             MapPos p = new MapPos(x / list.size(), y / list.size());
             center = MapUtil.getPos84FromPosOnMap(proj, p);
@@ -1325,8 +1325,7 @@ public class PlotMapManager implements PlotMapAction {
         }
 
         public Polygon getWktPolygon() {
-            Polygon polygon = getWktPolygonByPos(this.posList);
-            return polygon;
+            return getWktPolygonByPos(this.posList);
         }
 
         public boolean checkIsPolygon() {
@@ -1348,8 +1347,7 @@ public class PlotMapManager implements PlotMapAction {
         }
         coordinates[list.size()] = coordinates[0];
         GeometryFactory geometryFactory = new GeometryFactory();
-        Polygon polygon = geometryFactory.createPolygon(geometryFactory.createLinearRing(coordinates), null);
-        return polygon;
+        return geometryFactory.createPolygon(geometryFactory.createLinearRing(coordinates), null);
     }
 
     /**
@@ -1363,8 +1361,7 @@ public class PlotMapManager implements PlotMapAction {
         }
         coordinates[list.size()] = coordinates[0];
         GeometryFactory geometryFactory = new GeometryFactory();
-        LineString lineString = geometryFactory.createLineString(coordinates);
-        return lineString;
+        return geometryFactory.createLineString(coordinates);
     }
 
     private PointStyle getSelectPointStyle() {

@@ -99,13 +99,13 @@ public class LogoffDialog2 extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dlg_logoff2_core);
 		
-		View operationLayout = (View) findViewById(R.id.dlg_logoff_operate);
+		View operationLayout = findViewById(R.id.dlg_logoff_operate);
 		TextView okButton = (TextView) findViewById(R.id.dlg_logoff_btn_ok);
 		TextView cancelButton = (TextView) findViewById(R.id.dlg_logoff_btn_cancel);
 		View operDividerView = findViewById(R.id.dlg_logoff_operate_divider);
 		
 		TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-		View titleDividerView = (View) findViewById(R.id.title_divider);
+		View titleDividerView = findViewById(R.id.title_divider);
 		tv_content = (TextView) findViewById(R.id.tv_content);
 		LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
 
@@ -118,10 +118,10 @@ public class LogoffDialog2 extends Dialog {
 			titleDividerView.setVisibility(View.VISIBLE);
 
 			// 设置title颜色
-			if (this.m_colorType == 1) {
+			if (this.m_colorType == DialogColorType.RED) {
 				tvTitle.setTextColor(Color.parseColor("#FF6A4D"));
 				tvTitle.setText(title);
-			}else if(this.m_colorType == 3 ||this.m_colorType == 4) {
+			}else if(this.m_colorType == DialogColorType.Part_RED ||this.m_colorType == DialogColorType.Title_Part_RED) {
 				SpannableString ssb = new SpannableString(title);
 				if(mHighlightStrList!=null) {
 					for(String s:mHighlightStrList) {
@@ -132,7 +132,7 @@ public class LogoffDialog2 extends Dialog {
 			        }
 				}
 				tvTitle.setText(ssb);
-			}else if (this.m_colorType == 6) {
+			}else if (this.m_colorType == DialogColorType.GREEN) {
 				tvTitle.setTextColor(Color.parseColor("#ff2f86fa"));
 				tvTitle.setText(title);
 			}else {
@@ -155,7 +155,7 @@ public class LogoffDialog2 extends Dialog {
 			ll_content.setVisibility(View.GONE);
 		} else {
 			//设置文字指定变色
-			if(this.m_colorType == 3 || this.m_colorType == 5 ) {
+			if(this.m_colorType == DialogColorType.Part_RED || this.m_colorType == DialogColorType.Content_Part_RED ) {
 				SpannableString ssb = new SpannableString(content);
 				if(mHighlightStrList!=null) {
 					for(String s:mHighlightStrList) {
