@@ -66,7 +66,7 @@ public class StringUtil {
         if (TextUtils.isEmpty(str)) {
             return defaultValue;
         } else {
-            int v = (int) defaultValue;
+            int v = defaultValue;
             try {
                 // Values beyond the int range, such as "2147483648", keep defaultValue.
                 v = Integer.parseInt(str);
