@@ -88,10 +88,10 @@ public class ApproveTuBanResultFragment extends BaseFragment {
         RxBus.getInstance().register(this);
         mapLayout = (ViewGroup) rootView.findViewById(R.id.map_layout);
 
-        detailPicView = (View) rootView.findViewById(R.id.cloudservice_detail_pic_content);
-        photoFrameView = (View)rootView.findViewById(R.id.cloudservice_detail_photo_frame);
+        detailPicView = rootView.findViewById(R.id.cloudservice_detail_pic_content);
+        photoFrameView = rootView.findViewById(R.id.cloudservice_detail_photo_frame);
         imagePhotoView = (PhotoView) rootView.findViewById(R.id.cloudservice_detail_layer_pic);
-        imageNoneView = (View)rootView.findViewById(R.id.cloudservice_detail_empty_pic);
+        imageNoneView = rootView.findViewById(R.id.cloudservice_detail_empty_pic);
         imageNoneTv = (TextView) rootView.findViewById(R.id.cloud_detail_empty_text);
 
         tv_analyse_result = (TextView)rootView.findViewById(R.id.tv_analyse_result);
