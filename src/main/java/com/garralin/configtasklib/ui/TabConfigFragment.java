@@ -761,7 +761,7 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                         // Each value in contents is cast to String, so the adapter must store only
                         // Strings or this throws ClassCastException. Only fields whose name
                         // appears in contents are overwritten.
-                        tbField.value = (String) tabUiAdapter.contents.get(s);
+                        tbField.value = tabUiAdapter.contents.get(s);
                         break;
                     }
                 }
@@ -782,7 +782,7 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
             for (TaskFields tbField : tb.tbFields) {
                 for (String s : tabUiAdapter.contents.keySet()) {
                     if (tbField.f_fieldname.equals(s)) {
-                        tbField.value = (String) tabUiAdapter.contents.get(s);
+                        tbField.value = tabUiAdapter.contents.get(s);
                         break;
                     }
                 }
