@@ -180,8 +180,7 @@ public class TimeUtil
     private static boolean isLeapYear(int year)
     {
         // Divisible by 400, or by 4 but not by 100.
-        boolean flag = (year % 400 == 0) || (year % 4 == 0 && year % 100 != 0);
-        return flag;
+        return (year % 400 == 0) || (year % 4 == 0 && year % 100 != 0);
     }
 
     //将时间戳转换为相对日期描述（今天显示时间，昨天显示“昨天”，其余显示日期）
