@@ -131,8 +131,7 @@ public class GwLogManager {
 
         // "成功" is the same success marker that the queries below filter on. In SQL, a row whose
         // logResult is NULL fails "!=" and is not returned either.
-        List<GwLog> logs = gwLogDao.query(new GwLog(), " logResult != ?" ,new String[]{"成功"});
-        return logs;
+        return gwLogDao.query(new GwLog(), " logResult != ?" ,new String[]{"成功"});
     }
 
     /**
