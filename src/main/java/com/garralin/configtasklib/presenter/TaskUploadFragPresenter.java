@@ -562,8 +562,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
         conf.setMaxErrorRetry(2);// 失败后最大重试次数，2次
         // STS credentials need the token fetched by getOOSinfo together with the key pair.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.token);
-        OSS oss = new OSSClient(getView().getContxt(), OOSConfig.endpoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(getView().getContxt(), OOSConfig.endpoint, credentialProvider, conf);
     }
 
     /**
@@ -571,8 +570,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
      */
     private ObsClient initObs() {
         // The OBS client is built from the same OOSConfig fields as OSS, but without the token.
-        ObsClient obsClient = new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
-        return obsClient;
+        return new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
     }
 
     @Override
