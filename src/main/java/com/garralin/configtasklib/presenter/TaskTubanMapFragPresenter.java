@@ -241,8 +241,7 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
     public List<TbTaskGroup> getSearchTbTaskGroups(String bizid) throws Exception {
         TaskDataManager taskDataManager = TaskDataManagerFactory.getTaskDataManager(bizid);
         if (taskDataManager != null) {
-            List<TbTaskGroup> groups = taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.SEARCH);
-            return groups;
+            return taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.SEARCH);
         }
         return null;
     }
@@ -291,8 +290,7 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
     public List<TbTaskGroup> getListTbGroups(String bizid) throws Exception {
         TaskDataManager taskDataManager = getCurrentTaskDataManager(bizid);
         if (taskDataManager != null) {
-            List<TbTaskGroup> groups = taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
-            return groups;
+            return taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
         }
         return null;
     }
