@@ -126,8 +126,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
     public List<TbTaskGroup> getListTbGroups(String bizId) throws Exception{
         TaskDataManager taskDataManager = getCurrentTaskDataManager(bizId);
         if(taskDataManager != null) {
-            List<TbTaskGroup> tbTaskGroups = taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
-            return tbTaskGroups;
+            return taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
         }
         return null;
     }
@@ -486,8 +485,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        OSS oss = new OSSClient(getView().getContxt(), OOSConfig.endpoint, new OSSStsTokenCredentialProvider(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.token), conf);
-        return oss;
+        return new OSSClient(getView().getContxt(), OOSConfig.endpoint, new OSSStsTokenCredentialProvider(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.token), conf);
     }
 
     private ObsClient initObs() {
