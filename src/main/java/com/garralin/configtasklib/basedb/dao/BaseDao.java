@@ -471,8 +471,7 @@ public class BaseDao<T> implements IbaseDao<T> {
     @Override
     public List<T> queryAll() {
         Cursor cursor = database.query(tableName, null, null, null, null, null, null, null);
-        List<T> result = getResult(cursor);
-        return result;
+        return getResult(cursor);
     }
 
 
