@@ -122,9 +122,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                     if (isNotNull && isQue)
                         sb.append(fieldName + " TEXT  UNIQUE NOT NULL,");
                     else if (isNotNull && !isQue){
-                        String xxx =tableField.defaultStringValue();
-                        if(!xxx.equals("-123456789"))
-                            sb.append(fieldName + " TEXT NOT NULL default "+xxx+",");
+                        String defaultValue =tableField.defaultStringValue();
+                        if(!defaultValue.equals("-123456789"))
+                            sb.append(fieldName + " TEXT NOT NULL default "+defaultValue+",");
                         else
                             sb.append(fieldName + " TEXT NOT NULL,");
                     }
@@ -135,9 +135,9 @@ public class BaseDao<T> implements IbaseDao<T> {
 
                     else
                     {
-                        String xxx =tableField.defaultStringValue();
-                        if(!xxx.equals("-123456789"))
-                            sb.append(fieldName + " TEXT  default "+xxx+",");
+                        String defaultValue =tableField.defaultStringValue();
+                        if(!defaultValue.equals("-123456789"))
+                            sb.append(fieldName + " TEXT  default "+defaultValue+",");
                         else
                             sb.append(fieldName + " TEXT,");
                     }
@@ -147,9 +147,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         sb.append(fieldName + " INTEGER  UNIQUE NOT NULL,");
                     }
                     else if (isNotNull && !isQue){
-                        int xxx =tableField.defaultIntValue();
-                        if(xxx!=-123456789)
-                            sb.append(fieldName+" INTEGER NOT NULL default "+xxx+",");
+                        int defaultValue =tableField.defaultIntValue();
+                        if(defaultValue!=-123456789)
+                            sb.append(fieldName+" INTEGER NOT NULL default "+defaultValue+",");
                         else
                             sb.append(fieldName+" INTEGER NOT NULL,");
                     }
@@ -157,9 +157,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         sb.append(fieldName+" INTEGER UNIQUE,");
                     }
                     else{
-                        int xxx =tableField.defaultIntValue();
-                        if(xxx!=-123456789)
-                            sb.append(fieldName+" INTEGER  default "+xxx+",");
+                        int defaultValue =tableField.defaultIntValue();
+                        if(defaultValue!=-123456789)
+                            sb.append(fieldName+" INTEGER  default "+defaultValue+",");
                         else
                             sb.append(fieldName+" INTEGER,");
                     }
@@ -169,9 +169,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                     if (isNotNull && isQue)
                         sb.append(fieldName + " BIGINT  UNIQUE NOT NULL,");
                     else if (isNotNull && !isQue){
-                        long xxx =tableField.defaultLongValue();
-                        if(xxx!=-123456789)
-                            sb.append(fieldName + " BIGINT NOT NULL default "+xxx+",");
+                        long defaultValue =tableField.defaultLongValue();
+                        if(defaultValue!=-123456789)
+                            sb.append(fieldName + " BIGINT NOT NULL default "+defaultValue+",");
                         else
                             sb.append(fieldName + " BIGINT NOT NULL,");
                     }
@@ -181,9 +181,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                     }
 
                     else{
-                        long xxx =tableField.defaultLongValue();
-                        if(xxx!=-123456789)
-                            sb.append(fieldName + " BIGINT  default "+xxx+",");
+                        long defaultValue =tableField.defaultLongValue();
+                        if(defaultValue!=-123456789)
+                            sb.append(fieldName + " BIGINT  default "+defaultValue+",");
                         else
                             sb.append(fieldName + " BIGINT,");
                     }
@@ -192,9 +192,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                     if (isNotNull && isQue)
                         sb.append(fieldName + " DOUBLE  UNIQUE NOT NULL,");
                     else if (isNotNull && !isQue){
-                        double xxx =tableField.defaultDoubleValue();
-                        if(xxx!=-123456789)
-                            sb.append(fieldName + " DOUBLE NOT NULL default "+xxx+",");
+                        double defaultValue =tableField.defaultDoubleValue();
+                        if(defaultValue!=-123456789)
+                            sb.append(fieldName + " DOUBLE NOT NULL default "+defaultValue+",");
                         else
                             sb.append(fieldName + " DOUBLE NOT NULL,");
                     }
@@ -202,9 +202,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         sb.append(fieldName + " DOUBLE UNIQUE,");
                     }
                     else{
-                        double xxx =tableField.defaultDoubleValue();
-                        if(xxx!=-123456789)
-                            sb.append(fieldName + " DOUBLE  default "+xxx+",");
+                        double defaultValue =tableField.defaultDoubleValue();
+                        if(defaultValue!=-123456789)
+                            sb.append(fieldName + " DOUBLE  default "+defaultValue+",");
                         else
                             sb.append(fieldName + " DOUBLE,");
                     }
@@ -270,9 +270,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         if (isNotNull && isQue)
                             sb.append(" TEXT");
                         else if (isNotNull && !isQue){
-                            String xxx =tableField.defaultStringValue();
-                            if(!xxx.equals("-123456789"))
-                                sb.append(" TEXT NOT NULL default "+xxx);
+                            String defaultValue =tableField.defaultStringValue();
+                            if(!defaultValue.equals("-123456789"))
+                                sb.append(" TEXT NOT NULL default "+defaultValue);
                             else
                                 sb.append(" TEXT");
                         }
@@ -283,9 +283,9 @@ public class BaseDao<T> implements IbaseDao<T> {
 
                         else
                         {
-                            String xxx =tableField.defaultStringValue();
-                            if(!xxx.equals("-123456789"))
-                                sb.append(" TEXT  default "+xxx);
+                            String defaultValue =tableField.defaultStringValue();
+                            if(!defaultValue.equals("-123456789"))
+                                sb.append(" TEXT  default "+defaultValue);
                             else
                                 sb.append(" TEXT");
                         }
@@ -295,9 +295,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                             sb.append(" INTEGER");
                         }
                         else if (isNotNull && !isQue){
-                            int xxx =tableField.defaultIntValue();
-                            if(xxx!=-123456789)
-                                sb.append(" INTEGER NOT NULL default "+xxx);
+                            int defaultValue =tableField.defaultIntValue();
+                            if(defaultValue!=-123456789)
+                                sb.append(" INTEGER NOT NULL default "+defaultValue);
                             else
                                 sb.append(" INTEGER");
                         }
@@ -305,9 +305,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                             sb.append(" INTEGER");
                         }
                         else{
-                            int xxx =tableField.defaultIntValue();
-                            if(xxx!=-123456789)
-                                sb.append(" INTEGER  default "+xxx);
+                            int defaultValue =tableField.defaultIntValue();
+                            if(defaultValue!=-123456789)
+                                sb.append(" INTEGER  default "+defaultValue);
                             else
                                 sb.append(" INTEGER");
                         }
@@ -317,9 +317,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         if (isNotNull && isQue)
                             sb.append(" BIGINT");
                         else if (isNotNull && !isQue){
-                            long xxx =tableField.defaultLongValue();
-                            if(xxx!=-123456789)
-                                sb.append(" BIGINT NOT NULL default "+xxx);
+                            long defaultValue =tableField.defaultLongValue();
+                            if(defaultValue!=-123456789)
+                                sb.append(" BIGINT NOT NULL default "+defaultValue);
                             else
                                 sb.append(" BIGINT");
                         }
@@ -329,9 +329,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         }
 
                         else{
-                            long xxx =tableField.defaultLongValue();
-                            if(xxx!=-123456789)
-                                sb.append(" BIGINT  default "+xxx);
+                            long defaultValue =tableField.defaultLongValue();
+                            if(defaultValue!=-123456789)
+                                sb.append(" BIGINT  default "+defaultValue);
                             else
                                 sb.append(" BIGINT");
                         }
@@ -340,9 +340,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                         if (isNotNull && isQue)
                             sb.append( " DOUBLE");
                         else if (isNotNull && !isQue){
-                            double xxx =tableField.defaultDoubleValue();
-                            if(xxx!=-123456789)
-                                sb.append(" DOUBLE NOT NULL default "+xxx);
+                            double defaultValue =tableField.defaultDoubleValue();
+                            if(defaultValue!=-123456789)
+                                sb.append(" DOUBLE NOT NULL default "+defaultValue);
                             else
                                 sb.append(" DOUBLE");
                         }
@@ -350,9 +350,9 @@ public class BaseDao<T> implements IbaseDao<T> {
                             sb.append(" DOUBLE");
                         }
                         else{
-                            double xxx =tableField.defaultDoubleValue();
-                            if(xxx!=-123456789)
-                                sb.append(" DOUBLE  default "+xxx);
+                            double defaultValue =tableField.defaultDoubleValue();
+                            if(defaultValue!=-123456789)
+                                sb.append(" DOUBLE  default "+defaultValue);
                             else
                                 sb.append(" DOUBLE");
                         }
