@@ -38,9 +38,9 @@ public class TaskPhotoFragModel extends BaseModel<TaskPhotoFragContract.TaskPhot
             BaseDaoFactory daoFactory = taskDataManager.getDaoFactory();
             if (daoFactory != null) {
                 MediaDao baseDao = daoFactory.getBaseDao(MediaDao.class, Media.class);
-                Media temp1 = new Media();
-                temp1.f_galleryid = tbid;
-                List<Media> medias = baseDao.query(temp1);
+                Media where = new Media();
+                where.f_galleryid = tbid;
+                List<Media> medias = baseDao.query(where);
                 List<Media> mediaPhotoVideoList = new ArrayList<>();
                 if (CollectionUtil.isNotEmpty(medias)){
                     for (Media media:medias){
@@ -68,15 +68,15 @@ public class TaskPhotoFragModel extends BaseModel<TaskPhotoFragContract.TaskPhot
             BaseDaoFactory daoFactory = taskDataManager.getDaoFactory();
             if (daoFactory != null) {
                 MediaDao baseDao = daoFactory.getBaseDao(MediaDao.class, Media.class);
-                Media temp1 = new Media();
-                temp1.f_id = imgName;
-                List<Media> medias = baseDao.query(temp1);
+                Media where = new Media();
+                where.f_id = imgName;
+                List<Media> medias = baseDao.query(where);
                 if (CollectionUtil.isNotEmpty(medias)) {
                     Media media1 = medias.get(0);
                     media1.f_localpath = currentPhotoPath;
                     // The same template is the update filter, so only f_id constrains which rows
                     // change.
-                    long result = baseDao.update(media1, temp1);
+                    long result = baseDao.update(media1, where);
                     return result != -1;
                 }
             }
@@ -98,10 +98,10 @@ public class TaskPhotoFragModel extends BaseModel<TaskPhotoFragContract.TaskPhot
                 BaseDaoFactory daoFactory = taskDataManager.getDaoFactory();
                 if (daoFactory != null) {
                     MediaDao baseDao = daoFactory.getBaseDao(MediaDao.class, Media.class);
-                    Media temp = new Media();
-                    temp.f_galleryid = tbid;
-                    temp.f_type = 5;
-                    long result = baseDao.delete(temp);
+                    Media where = new Media();
+                    where.f_galleryid = tbid;
+                    where.f_type = 5;
+                    long result = baseDao.delete(where);
                     return result != -1;
                 }
             } catch (Exception e) {
@@ -122,10 +122,10 @@ public class TaskPhotoFragModel extends BaseModel<TaskPhotoFragContract.TaskPhot
                 BaseDaoFactory daoFactory = taskDataManager.getDaoFactory();
                 if (daoFactory != null) {
                     MediaDao baseDao = daoFactory.getBaseDao(MediaDao.class, Media.class);
-                    Media temp = new Media();
-                    temp.f_galleryid = tbid;
-                    temp.f_type = 4;
-                    long result = baseDao.delete(temp);
+                    Media where = new Media();
+                    where.f_galleryid = tbid;
+                    where.f_type = 4;
+                    long result = baseDao.delete(where);
                     return result != -1;
                 }
             } catch (Exception e) {
@@ -139,24 +139,24 @@ public class TaskPhotoFragModel extends BaseModel<TaskPhotoFragContract.TaskPhot
      * A null media returns false. Otherwise this defers to the id-based delete.
      */
     @Override
-    public boolean deleteMedia(String taskid, Media phootId) {
-        if (phootId != null) {
-            return deleteMediaById(taskid, phootId.f_id);
+    public boolean deleteMedia(String taskid, Media media) {
+        if (media != null) {
+            return deleteMediaById(taskid, media.f_id);
         }
         return false;
     }
 
     @Override
-    public boolean deleteMediaById(String taskid, String phootId) {
-        if (!TextUtils.isEmpty(taskid) && !TextUtils.isEmpty(phootId)) {
+    public boolean deleteMediaById(String taskid, String photoId) {
+        if (!TextUtils.isEmpty(taskid) && !TextUtils.isEmpty(photoId)) {
             try {
                 TaskDataManager taskDataManager = TaskDataManagerFactory.getTaskDataManager(taskid);
                 BaseDaoFactory daoFactory = taskDataManager.getDaoFactory();
                 if (daoFactory != null) {
                     MediaDao baseDao = daoFactory.getBaseDao(MediaDao.class, Media.class);
-                    Media temp = new Media();
-                    temp.f_id = phootId;
-                    long result = baseDao.delete(temp);
+                    Media where = new Media();
+                    where.f_id = photoId;
+                    long result = baseDao.delete(where);
                     return result != -1;
                 }
             } catch (Exception e) {
