@@ -158,9 +158,9 @@ public class HandleTaskManager implements HandleTaskAction {
             throw new IllegalAccessException("本地未获取到该任务!");
         }
         //从本地数据库中获取版本数据
-        Constructor<BaseDaoFactory> noteConstructors2 = BaseDaoFactory.class.getDeclaredConstructor();
-        noteConstructors2.setAccessible(true);
-        oldBaseDaoFactory=noteConstructors2.newInstance();
+        Constructor<BaseDaoFactory> oldConstructor = BaseDaoFactory.class.getDeclaredConstructor();
+        oldConstructor.setAccessible(true);
+        oldBaseDaoFactory=oldConstructor.newInstance();
 
         boolean oldDbInitType = oldBaseDaoFactory.init(lowerTaskNote.locapath);
         if (!oldDbInitType){
@@ -168,9 +168,9 @@ public class HandleTaskManager implements HandleTaskAction {
         }
 
         //新数据库
-        Constructor<BaseDaoFactory> noteConstructors3 = BaseDaoFactory.class.getDeclaredConstructor();
-        noteConstructors3.setAccessible(true);
-        newBaseDaoFactory=noteConstructors3.newInstance();
+        Constructor<BaseDaoFactory> newConstructor = BaseDaoFactory.class.getDeclaredConstructor();
+        newConstructor.setAccessible(true);
+        newBaseDaoFactory=newConstructor.newInstance();
         boolean newDbInitType = newBaseDaoFactory.init(newDbPath);
         if (!newDbInitType){
             throw new IllegalAccessException("初始化新的数据DB错误!");
@@ -279,9 +279,9 @@ public class HandleTaskManager implements HandleTaskAction {
             throw new IllegalAccessException("本地未获取到该任务!");
         }
         //从本地数据库中获取版本数据
-        Constructor<BaseDaoFactory> noteConstructors2 = BaseDaoFactory.class.getDeclaredConstructor();
-        noteConstructors2.setAccessible(true);
-        oldBaseDaoFactory=noteConstructors2.newInstance();
+        Constructor<BaseDaoFactory> oldConstructor = BaseDaoFactory.class.getDeclaredConstructor();
+        oldConstructor.setAccessible(true);
+        oldBaseDaoFactory=oldConstructor.newInstance();
 
         boolean oldDbInitType = oldBaseDaoFactory.init(lowerTaskNote.locapath);
         if (!oldDbInitType){
@@ -289,9 +289,9 @@ public class HandleTaskManager implements HandleTaskAction {
         }
 
         //新数据库
-        Constructor<BaseDaoFactory> noteConstructors3 = BaseDaoFactory.class.getDeclaredConstructor();
-        noteConstructors3.setAccessible(true);
-        newBaseDaoFactory=noteConstructors3.newInstance();
+        Constructor<BaseDaoFactory> newConstructor = BaseDaoFactory.class.getDeclaredConstructor();
+        newConstructor.setAccessible(true);
+        newBaseDaoFactory=newConstructor.newInstance();
         boolean newDbInitType = newBaseDaoFactory.init(newDbPath);
         if (!newDbInitType){
             throw new IllegalAccessException("初始化新的数据DB错误!");
