@@ -341,8 +341,8 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                             queryCase.f_id = media.f_id;
                                             mediaDao.update(media, queryCase);
                                             TaskDataManager taskDataManager = TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath);
-                                            MediaDao mediaDao1 = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                            mediaDao1.update(media, queryCase);
+                                            MediaDao uploadMediaDao = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                            uploadMediaDao.update(media, queryCase);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -408,8 +408,8 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                     queryCase.f_id = media.f_id;
                                     mediaDao.update(media, queryCase);
                                     TaskDataManager taskDataManager = TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath);
-                                    MediaDao mediaDao1 = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                    mediaDao1.update(media, queryCase);
+                                    MediaDao uploadMediaDao = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                    uploadMediaDao.update(media, queryCase);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
