@@ -27,7 +27,7 @@ import java.util.List;
 public class FirstRegionListPop extends PopupWindow {
     private List<RegionEntity> regionEntityList;
     private View filterLayout;
-    private RecyclerView recycler_filter_area1;
+    private RecyclerView recycler_filter_area;
     private BaseSimpleAdapter<RegionEntity> areaFilterAdapter;
     private View popBack;
     private TextView tv_empty_tips;
@@ -51,7 +51,7 @@ public class FirstRegionListPop extends PopupWindow {
 
     private void init() {
         filterLayout = LayoutInflater.from(mContext).inflate(R.layout.popwindow_first_region_list_layout, null);
-        recycler_filter_area1 = (RecyclerView) filterLayout.findViewById(R.id.task_filter_area_recyclerview);
+        recycler_filter_area = (RecyclerView) filterLayout.findViewById(R.id.task_filter_area_recyclerview);
         view_empty_tips = filterLayout.findViewById(R.id.view_empty_tips);
         tv_empty_tips = (TextView) filterLayout.findViewById(R.id.tv_empty_tips);
         popBack = filterLayout.findViewById(R.id.view_area_sel_back);
@@ -84,10 +84,10 @@ public class FirstRegionListPop extends PopupWindow {
         // A null or empty list shows the empty tip, and no adapter is ever created.
         if (CollectionUtil.isEmpty(regionEntityList)) {
             view_empty_tips.setVisibility(View.VISIBLE);
-            recycler_filter_area1.setVisibility(View.GONE);
+            recycler_filter_area.setVisibility(View.GONE);
         } else {
             view_empty_tips.setVisibility(View.GONE);
-            recycler_filter_area1.setVisibility(View.VISIBLE);
+            recycler_filter_area.setVisibility(View.VISIBLE);
             areaFilterAdapter = new BaseSimpleAdapter<RegionEntity>() {
 
                 @Override
@@ -195,8 +195,8 @@ public class FirstRegionListPop extends PopupWindow {
 
                 }
             }.setDatas(regionEntityList);
-            recycler_filter_area1.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-            recycler_filter_area1.setAdapter(areaFilterAdapter);
+            recycler_filter_area.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+            recycler_filter_area.setAdapter(areaFilterAdapter);
         }
     }
     public interface OnClickListener {
