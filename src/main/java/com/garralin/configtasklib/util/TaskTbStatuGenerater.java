@@ -61,10 +61,10 @@ public class TaskTbStatuGenerater {
         // becomes 6 rather than 2.
         if (factory != null) {
             MediaDao dao = factory.getBaseDao(MediaDao.class, Media.class);
-            Media queryParam1 = new Media();
-            queryParam1.f_galleryid = tuban.getFid();
-            queryParam1.f_type = 1;
-            List<Media> medias = dao.query(queryParam1);
+            Media queryParam = new Media();
+            queryParam.f_galleryid = tuban.getFid();
+            queryParam.f_type = 1;
+            List<Media> medias = dao.query(queryParam);
             if (!CollectionUtil.isEmpty(medias)) {
                 hasPic = true;
             } else { //任意工作情况下， 必须要有照片，否则不合格
