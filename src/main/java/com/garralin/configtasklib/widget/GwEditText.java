@@ -122,10 +122,10 @@ public class GwEditText extends EditText {
         int width = getWidth();
         int height = getHeight();
         TextPaint textPaint = getPaint();
-        BitmapDrawable bitmapDrawable2;
-        bitmapDrawable2 = (BitmapDrawable) getResources().getDrawable(this.clearImageResId);
+        BitmapDrawable bitmapDrawable;
+        bitmapDrawable = (BitmapDrawable) getResources().getDrawable(this.clearImageResId);
 
-        Bitmap clearBitMap = bitmapDrawable2.getBitmap();
+        Bitmap clearBitMap = bitmapDrawable.getBitmap();
         float m_mariginRight = clearMarginRight;
         m_dst.right = (int) (width - m_mariginRight);
         m_dst.left = (int) (m_dst.right - clearWidth);
