@@ -293,7 +293,7 @@ public class TabDetailFragPresenter
                     @Override
                     public List<Media> apply(final List<Media> medias) throws Exception {
                         //上传附件
-                        if (OOSConfig.type == 2) {
+                        if (OOSConfig.type == OOSConfig.A_LI) {
                             // getOOSinfo sets type 2 for any ossType other than "huawei", or when
                             // ossType is absent. Any other value takes the OBS branch below.
                             OSS oss = initOOS();

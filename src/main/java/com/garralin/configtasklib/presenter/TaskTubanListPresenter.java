@@ -2367,7 +2367,7 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                                     // getOOSinfo sets type 1 for an "huawei" ossType and 2
                                     // otherwise. Type 2 uses the OSS client; every other value
                                     // uses the OBS client.
-                                    if (OOSConfig.type == 2) {
+                                    if (OOSConfig.type == OOSConfig.A_LI) {
                                         OSS oss = initOOS();
                                         for (final Media media : list) {
                                             if (media.f_isApply == 1) {

@@ -273,7 +273,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
                     @Override
                     public List<Media> apply(List<Media> medias) throws Exception {
                         if (CollectionUtil.isNotEmpty(medias)) {
-                            if(OOSConfig.type == 2) {
+                            if(OOSConfig.type == OOSConfig.A_LI) {
                                 OSS oss = initOOS();
                                 for (final Media m : medias) {
                                     if (m.f_isApply == 1)

@@ -302,7 +302,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                     public List<Media> apply(final List<Media> medias) throws Exception {
                         //上传附属数据
                         //区分oss和obs
-                        if (OOSConfig.type == 2) {
+                        if (OOSConfig.type == OOSConfig.A_LI) {
                             final OSS oos = initOOS();
                             for (final Media media : medias) {
                                 // Both counters are reset for each file because each request
