@@ -271,31 +271,31 @@ public class TaskTubanListSelectActivity extends BaseActivity<TaskTubanListSelec
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        View v1 = new View(mContext);
+        View titleStrip = new View(mContext);
         // A transparent strip the height of the title bar. Tapping it dismisses the popup.
-        ViewGroup.LayoutParams l1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, title.getHeight());
-        v1.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
-        v1.setOnClickListener(new View.OnClickListener() {
+        ViewGroup.LayoutParams titleStripParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, title.getHeight());
+        titleStrip.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+        titleStrip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
             }
         });
-        linearLayout.addView(v1, l1);
+        linearLayout.addView(titleStrip, titleStripParams);
 
         linearLayout.addView(gridView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Fills the space left below the grid with a dim overlay that also dismisses on tap.
-        ViewGroup.LayoutParams l2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        View v2 = new View(mContext);
-        v2.setBackgroundColor(Color.parseColor("#88000000"));
-        v2.setOnClickListener(new View.OnClickListener() {
+        ViewGroup.LayoutParams dimParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        View dimView = new View(mContext);
+        dimView.setBackgroundColor(Color.parseColor("#88000000"));
+        dimView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
             }
         });
-        linearLayout.addView(v2, l2);
+        linearLayout.addView(dimView, dimParams);
 
         // The popup covers the whole screen from the top-left corner. Its own child views do the
         // dimming and positioning.
