@@ -126,7 +126,7 @@ public class TaskTubanListSelectActivity extends BaseActivity<TaskTubanListSelec
                 }
                 // Only rows loaded into the adapter are scanned. Pages not yet fetched can't
                 // contribute to the selection.
-                List<TaskTuban> ss = new ArrayList<>();
+                List<TaskTuban> selectedTubans = new ArrayList<>();
                 List<TaskTuban> allData = null;
                 if (tbListAdapter != null) {
                     allData = tbListAdapter.getData();
@@ -134,12 +134,12 @@ public class TaskTubanListSelectActivity extends BaseActivity<TaskTubanListSelec
                 if (CollectionUtil.isNotEmpty(allData)) {
                     for (TaskTuban tuban : allData) {
                         if (tuban.isSelected) {
-                            ss.add(tuban);
+                            selectedTubans.add(tuban);
                         }
                     }
                 }
-                if (CollectionUtil.isNotEmpty(ss)) {
-                    mPresenter.shareTaskTbs(ss, bizId, targetUserIds);
+                if (CollectionUtil.isNotEmpty(selectedTubans)) {
+                    mPresenter.shareTaskTbs(selectedTubans, bizId, targetUserIds);
                 } else {
                     showSuccessMsg("请先选择图斑");
                 }
