@@ -16,9 +16,9 @@ public class TaskGroupDao extends BaseDao<TaskGroup>{
 	 */
 	@Override
 	public long insert(TaskGroup info){
-		TaskGroup ss = new TaskGroup();
-		ss.id = info.id;
-		List<TaskGroup> res = query(ss);
+		TaskGroup where = new TaskGroup();
+		where.id = info.id;
+		List<TaskGroup> res = query(where);
 		if(CollectionUtil.isEmpty(res)){
 			super.insert(info);
 		}
