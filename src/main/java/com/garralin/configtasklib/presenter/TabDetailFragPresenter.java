@@ -342,14 +342,14 @@ public class TabDetailFragPresenter
                                                 // run skips it.
                                                 m.f_isApply = 1;
                                                 try {
-                                                    MediaDao media = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                                    Media mm = new Media();
-                                                    mm.f_id = m.f_id;
-                                                    media.update(m, mm);
+                                                    MediaDao mediaDao = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                                    Media where = new Media();
+                                                    where.f_id = m.f_id;
+                                                    mediaDao.update(m, where);
                                                     TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath)
                                                             .getDaoFactory()
                                                             .getBaseDao(MediaDao.class, Media.class)
-                                                            .update(m, mm);
+                                                            .update(m, where);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -404,14 +404,14 @@ public class TabDetailFragPresenter
                                 obsClient.putObject(put);
                                 m.f_isApply = 1;
                                 try {
-                                    MediaDao media = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                    Media mm = new Media();
-                                    mm.f_id = m.f_id;
-                                    media.update(m, mm);
+                                    MediaDao mediaDao = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                    Media where = new Media();
+                                    where.f_id = m.f_id;
+                                    mediaDao.update(m, where);
                                     TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath)
                                             .getDaoFactory()
                                             .getBaseDao(MediaDao.class, Media.class)
-                                            .update(m, mm);
+                                            .update(m, where);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
