@@ -83,17 +83,17 @@ public class TaskGroupPresenter extends RxPresenter<TaskGroupContract.TaskGroupV
                             // returns at once, so local rows are neither deleted nor reloaded.
                             if (groups != null && groups.length() > 0) {
                                 for(int i=0;i<groups.length();i++){
-                                    TaskGroup tempT=new TaskGroup();
+                                    TaskGroup taskGroup=new TaskGroup();
                                     JSONObject group=groups.getJSONObject(i);
                                     // A missing field makes getString throw. That exception
                                     // reaches the error consumer below.
-                                    tempT.id=group.getString("id");
-                                    tempT.name=group.getString("name");
-                                    tempT.parentId=group.getString("parentId");
-                                    tempT.userId=group.getString("userId");
-                                    tempT.createDate=group.getString("createDate");
+                                    taskGroup.id=group.getString("id");
+                                    taskGroup.name=group.getString("name");
+                                    taskGroup.parentId=group.getString("parentId");
+                                    taskGroup.userId=group.getString("userId");
+                                    taskGroup.createDate=group.getString("createDate");
 
-                                    taskGroups.add(tempT);
+                                    taskGroups.add(taskGroup);
                                 }
                             }
 
