@@ -137,9 +137,9 @@ public class TaskListPresenter extends
                                                 @Override
                                                 public void accept(JsonObject jsonObject) throws Exception {
                                                     JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                    String u = jsonObject1.getString("data");
-                                                    if(!TextUtils.isEmpty(u)){
-                                                        regionDbInfo.url = u;
+                                                    String signedUrl = jsonObject1.getString("data");
+                                                    if(!TextUtils.isEmpty(signedUrl)){
+                                                        regionDbInfo.url = signedUrl;
                                                     }
                                                 }
                                             }, new Consumer<Throwable>() {
@@ -399,9 +399,9 @@ public class TaskListPresenter extends
                                                             @Override
                                                             public void accept(JsonObject jsonObject) throws Exception {
                                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                                String u = jsonObject1.getString("data");
-                                                                if(!TextUtils.isEmpty(u)){
-                                                                    downUrl = u;
+                                                                String signedUrl = jsonObject1.getString("data");
+                                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                                    downUrl = signedUrl;
                                                                 }
                                                             }
                                                         }, new Consumer<Throwable>() {
@@ -465,10 +465,10 @@ public class TaskListPresenter extends
                                             @Override
                                             public void accept(JsonObject jsonObject) throws Exception {
                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                String u = jsonObject1.getString("data");
-                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+u);
-                                                if(!TextUtils.isEmpty(u)){
-                                                    downUrl = u;
+                                                String signedUrl = jsonObject1.getString("data");
+                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+signedUrl);
+                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                    downUrl = signedUrl;
                                                 }
                                             }
                                         }, new Consumer<Throwable>() {
