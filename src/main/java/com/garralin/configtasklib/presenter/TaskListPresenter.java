@@ -375,9 +375,9 @@ public class TaskListPresenter extends
 
                             if (CollectionUtil.isNotEmpty(changeClassIdTaskNotes)){
                                 for (LowerTaskNote deleteTask : changeClassIdTaskNotes) {
-                                    LowerTaskNote op = new LowerTaskNote();
-                                    op.bizId = deleteTask.bizId;
-                                    mLowerTaskNoteDao.update(deleteTask,op);
+                                    LowerTaskNote where = new LowerTaskNote();
+                                    where.bizId = deleteTask.bizId;
+                                    mLowerTaskNoteDao.update(deleteTask,where);
 
                                 }
                             }
@@ -577,9 +577,9 @@ public class TaskListPresenter extends
             }
         }
         if (staleTask != null) {
-            LowerTaskNote op = new LowerTaskNote();
-            op.bizId = newTask.bizId;
-            dao.update(newTask, op);
+            LowerTaskNote where = new LowerTaskNote();
+            where.bizId = newTask.bizId;
+            dao.update(newTask, where);
             notes.remove(staleTask);
         } else {
             dao.insert(newTask);
@@ -736,9 +736,9 @@ public class TaskListPresenter extends
 
                             if (CollectionUtil.isNotEmpty(changeClassIdTaskNotes)){
                                 for (LowerTaskNote deleteTask : changeClassIdTaskNotes) {
-                                    LowerTaskNote op = new LowerTaskNote();
-                                    op.bizId = deleteTask.bizId;
-                                    mLowerTaskNoteDao.update(deleteTask,op);
+                                    LowerTaskNote where = new LowerTaskNote();
+                                    where.bizId = deleteTask.bizId;
+                                    mLowerTaskNoteDao.update(deleteTask,where);
 
                                 }
                             }
