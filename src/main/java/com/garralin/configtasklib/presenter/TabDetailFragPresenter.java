@@ -495,16 +495,16 @@ public class TabDetailFragPresenter
      */
     private boolean initUploadDb(String path, StringBuffer errorMsg) {
         boolean f = true;
-        File f_u = new File(path);
-        String u_n = f_u.getParent() + File.separator + "UPLOAD_CONFIGTASK_DB.db";
-        File nf = new File(u_n);
-        if (nf.exists()) {
-            if (!nf.delete()) {
+        File dbFile = new File(path);
+        String uploadCopyPath = dbFile.getParent() + File.separator + "UPLOAD_CONFIGTASK_DB.db";
+        File uploadCopyFile = new File(uploadCopyPath);
+        if (uploadCopyFile.exists()) {
+            if (!uploadCopyFile.delete()) {
                 return false;
             }
         }
         //拷贝数据库
-        f = FileUtil.copyFile(path, u_n);
+        f = FileUtil.copyFile(path, uploadCopyPath);
         if (!f) {
             errorMsg.append("拷贝文件错误!");
             return f;
