@@ -51,8 +51,8 @@ public class LowerTaskNoteDao extends BaseDao<LowerTaskNote> {
 			tbLowerTaskNote.bizId = bean.bizId;
 			// Checks for an existing row using a probe bean with only bizId set, so this acts as
 			// an upsert keyed on bizId.
-			List<LowerTaskNote> lslt = query(tbLowerTaskNote);
-			if(CollectionUtil.isEmpty(lslt)){
+			List<LowerTaskNote> existing = query(tbLowerTaskNote);
+			if(CollectionUtil.isEmpty(existing)){
 				return super.insert(bean);
 			}else{
 				// When a row with this bizId exists, it is updated in place. The result is -1, the
