@@ -291,7 +291,7 @@ public class RegionDbManager {
 	public List<RegionEntity> getRegionListByPCode(String pcode, StringBuffer strErr){
 		strErr.setLength(0);
 		// No matching children gives an empty list. A query error gives null instead.
-		List<RegionEntity> lslt = new ArrayList<>();
+		List<RegionEntity> regionList = new ArrayList<>();
 		Cursor cursor = null;
 		try {
 			String strSql=String.format(Locale.getDefault(), "select xzqdm, xzqmc, level, pcode from %s where pcode = ?",
@@ -304,7 +304,7 @@ public class RegionDbManager {
 				entity.setName(StringUtil.getString(cursor.getString(1), "null", ""));
 				entity.setLevel(cursor.getInt(2));
 				entity.setPcode(StringUtil.getString(cursor.getString(3), "null", ""));
-				lslt.add(entity);
+				regionList.add(entity);
 			}
 			cursor.close();
 		}catch(Exception e){
@@ -314,7 +314,7 @@ public class RegionDbManager {
 			strErr.append("getRegionByCode error: ").append(e.getMessage());
 			return null;
 		}
-		return lslt;
+		return regionList;
 	}
 
 
