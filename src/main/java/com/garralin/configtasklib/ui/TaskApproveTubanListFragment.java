@@ -1223,21 +1223,21 @@ public class TaskApproveTubanListFragment extends
     }
 
     @Override
-    public void showTbs(List<TaskTuban> tuanbs, boolean hasMore) {
-        Log.i("haha", "showTbs: " + tuanbs.size());
+    public void showTbs(List<TaskTuban> tubans, boolean hasMore) {
+        Log.i("haha", "showTbs: " + tubans.size());
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);//取消刷新
         }
         // A query from offset 0 lands here and replaces the whole list. hasMore decides whether
         // the loading footer stays active.
-        tbListAdapter.setDatas(tuanbs);
+        tbListAdapter.setDatas(tubans);
         loadMoreWrapper2.setLoadMore(hasMore);
         loadMoreWrapper2.notifyDataSetChanged();
     }
 
     @Override
-    public void loadMoreTbs(List<TaskTuban> tuanbs, boolean hasMore) {
-        Log.i("haha", "showTbs: " + tuanbs.size());
+    public void loadMoreTbs(List<TaskTuban> tubans, boolean hasMore) {
+        Log.i("haha", "showTbs: " + tubans.size());
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);//取消刷新
         }
@@ -1247,7 +1247,7 @@ public class TaskApproveTubanListFragment extends
         tbRecycler.post(new Runnable() {
             @Override
             public void run() {
-                tbListAdapter.getData().addAll(tuanbs);
+                tbListAdapter.getData().addAll(tubans);
                 loadMoreWrapper2.setLoadMore(hasMore);
                 loadMoreWrapper2.loadingComplete();
                 loadMoreWrapper2.notifyDataSetChanged();
