@@ -423,13 +423,13 @@ public class TaskListPresenter extends
                                     // URL plus ".gw", so it can be negative, e.g. "-1234567.gw".
                                     // The same URL always maps to the same file, and locapath
                                     // stores its absolute path.
-                                    File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                                    File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                                     // The boolean from downloadFile decides the write. Only a
                                     // reported success writes the row, with totalTuban,
                                     // uploadedTbs and myTuban starting at 0 for a fresh task.
                                     if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                         //下载任务
-                                        newTask.locapath = dbFle.getAbsolutePath();
+                                        newTask.locapath = dbFile.getAbsolutePath();
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
@@ -484,10 +484,10 @@ public class TaskListPresenter extends
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                            File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                             if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                 //下载任务
-                                newTask.locapath = dbFle.getAbsolutePath();
+                                newTask.locapath = dbFile.getAbsolutePath();
                                 newTask.totalTuban = 0;
                                 newTask.uploadedTbs = 0;
                                 newTask.myTuban = 0;
@@ -774,10 +774,10 @@ public class TaskListPresenter extends
                                     if (!file.exists()) {
                                         file.mkdirs();
                                     }
-                                    File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                                    File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                                     if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                         //下载任务
-                                        newTask.locapath = dbFle.getAbsolutePath();
+                                        newTask.locapath = dbFile.getAbsolutePath();
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
@@ -826,10 +826,10 @@ public class TaskListPresenter extends
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                            File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                             if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                 //下载任务
-                                newTask.locapath = dbFle.getAbsolutePath();
+                                newTask.locapath = dbFile.getAbsolutePath();
                                 newTask.totalTuban = 0;
                                 newTask.uploadedTbs = 0;
                                 newTask.myTuban = 0;
