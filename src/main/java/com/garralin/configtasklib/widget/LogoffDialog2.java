@@ -63,21 +63,21 @@ public class LogoffDialog2 extends Dialog {
     }
 
     public void setWidth(Double width) {
-        Window windowls = getWindow();
+        Window window = getWindow();
         // The context must be an Activity, or this cast throws ClassCastException.
         Display d = ((Activity) context).getWindowManager()
                 .getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams lp = windowls.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // The width is a fraction of the screen width, e.g. 0.8 on a 1080px screen gives 864px.
         lp.width = (int) (d.getWidth() * width); // 宽度
-        windowls.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     public void setWH(Double width, Double height) {
-        Window windowls = getWindow();
+        Window window = getWindow();
         Display d = ((Activity) context).getWindowManager()
                 .getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams lp = windowls.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // On tablets both fractions are scaled by a further 0.6, e.g. 0.8 becomes 0.48 of the
         // screen.
         if (PhoneUtil.isPad(context)) {
@@ -87,7 +87,7 @@ public class LogoffDialog2 extends Dialog {
             lp.height = (int) (d.getHeight() * height); // 高度
             lp.width = (int) (d.getWidth() * width); // 宽度
         }
-        windowls.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     /**
