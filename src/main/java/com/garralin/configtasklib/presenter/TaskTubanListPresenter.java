@@ -1593,14 +1593,14 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
         commit.type = ConfigFilterGroup.FilterType.TJZT;
         commit.open = true;
         commit.groupName = "提交状态";
-        List<ConfigFilterGroup.Bean> beans1 = new ArrayList<>();
-        commit.beans = beans1;
-        beans1.add(new ConfigFilterGroup.Bean(-1, "已提交", String.valueOf(4)));
-        beans1.add(new ConfigFilterGroup.Bean(-1, "未提交", String.valueOf(4)));
+        List<ConfigFilterGroup.Bean> commitBeans = new ArrayList<>();
+        commit.beans = commitBeans;
+        commitBeans.add(new ConfigFilterGroup.Bean(-1, "已提交", String.valueOf(4)));
+        commitBeans.add(new ConfigFilterGroup.Bean(-1, "未提交", String.valueOf(4)));
         // 已提报 and the whole 是否打回 group appear only when the first table info row has f_isapprove
         // equal to 1.
         if (canApprove(bizId)) {
-            beans1.add(new ConfigFilterGroup.Bean(-1, "已提报", String.valueOf(8)));
+            commitBeans.add(new ConfigFilterGroup.Bean(-1, "已提报", String.valueOf(8)));
         }
         groups.add(commit);
 
@@ -1610,10 +1610,10 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
             approve.type = ConfigFilterGroup.FilterType.SFDH;
             approve.open = true;
             approve.groupName = "是否打回";
-            List<ConfigFilterGroup.Bean> beans2 = new ArrayList<>();
-            beans2.add(new ConfigFilterGroup.Bean(-1, "否", String.valueOf(7)));
-            beans2.add(new ConfigFilterGroup.Bean(-1, "是", String.valueOf(7)));
-            approve.beans = beans2;
+            List<ConfigFilterGroup.Bean> approveBeans = new ArrayList<>();
+            approveBeans.add(new ConfigFilterGroup.Bean(-1, "否", String.valueOf(7)));
+            approveBeans.add(new ConfigFilterGroup.Bean(-1, "是", String.valueOf(7)));
+            approve.beans = approveBeans;
             groups.add(approve);
         }
 
