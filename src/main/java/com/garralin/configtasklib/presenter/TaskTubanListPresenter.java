@@ -1397,8 +1397,8 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                                 codes.add(entity.getCode());
                             }
                         } else if (granularity == 4) {
-                            List<RegionEntity> list1 = new ArrayList<>();
-                            extra.put(entity.getCode(), list1);
+                            List<RegionEntity> villages = new ArrayList<>();
+                            extra.put(entity.getCode(), villages);
                         }
                     }
                 }
@@ -1406,13 +1406,13 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
             if (CollectionUtil.isNotEmpty(codes)) {
                 int unknownVillageIndex = 1; // 不认识的村
                 // 获取地址信息
-                for (String driverCode : codes) {
+                for (String villageCode : codes) {
                     RegionEntity villageEntity = new RegionEntity();
                     villageEntity.setChosen(true);
-                    villageEntity.setCode(driverCode);
+                    villageEntity.setCode(villageCode);
                     // Empty or "null" codes become numbered placeholder villages under key "0":
                     // "其他村", then "其他村2", "其他村3", and so on in the order met.
-                    if (TextUtils.isEmpty(driverCode) || "null".equals(driverCode)) {
+                    if (TextUtils.isEmpty(villageCode) || "null".equals(villageCode)) {
                         //未知村
                         String regionName = "其他村";
                         if (unknownVillageIndex > 1) {
@@ -1423,20 +1423,20 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                         if (extra.containsKey("0")) {
                             extra.get("0").add(villageEntity);
                         } else {
-                            List<RegionEntity> list1 = new ArrayList<>();
-                            list1.add(villageEntity);
-                            extra.put("0", list1);
+                            List<RegionEntity> villages = new ArrayList<>();
+                            villages.add(villageEntity);
+                            extra.put("0", villages);
                         }
                         continue;
                     }
 
-                    String regionName = RegionDbManager.getInstance(getView().getContxt()).getRegionNameByCode(driverCode, buffer);
+                    String regionName = RegionDbManager.getInstance(getView().getContxt()).getRegionNameByCode(villageCode, buffer);
                     if (TextUtils.isEmpty(regionName)) {
-                        regionName = driverCode;
+                        regionName = villageCode;
                     }
                     villageEntity.setName(regionName);
 
-                    String pcode = RegionDbManager.getInstance(getView().getContxt()).getPCode(driverCode, buffer);
+                    String pcode = RegionDbManager.getInstance(getView().getContxt()).getPCode(villageCode, buffer);
                     // Villages whose parent cannot be resolved share the "0" group with the
                     // unknown villages.
                     if (TextUtils.isEmpty(pcode)) {
