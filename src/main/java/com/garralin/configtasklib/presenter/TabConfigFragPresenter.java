@@ -148,37 +148,37 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
                     // tabInfo.fields, so later connections that target the same field override
                     // earlier ones.
                     for (TaskGroupConnection.ConditionsBean.EffectsBean effectsBean : effectsBeans) {
-                        String tFiled = effectsBean.getTargetFiled();
-                        if (TextUtils.isEmpty(tFiled))
+                        String targetField = effectsBean.getTargetFiled();
+                        if (TextUtils.isEmpty(targetField))
                             continue;
-                        TbTaskGroup gr = getGroupInfo(tabInfo, tFiled);
-                        if (gr == null)
+                        TbTaskGroup group = getGroupInfo(tabInfo, targetField);
+                        if (group == null)
                             continue;
                         for (TaskFields field : tabInfo.fields) {
-                            if (field.f_fieldname.equals(tFiled)) {
+                            if (field.f_fieldname.equals(targetField)) {
                                 //处理各个效果
-                                gr.f_visible = effectsBean.getVisiable();
+                                group.f_visible = effectsBean.getVisiable();
                                 // Only 0 and 1 change f_code. Any other value leaves the group's
                                 // current setting as it is.
                                 int editable = effectsBean.getEditable();
                                 if (editable == 1) {
-                                    gr.f_code = 1;
+                                    group.f_code = 1;
                                 } else if (editable == 0) {
-                                    gr.f_code = 0;
+                                    group.f_code = 0;
                                 }
                                 // Required 1 maps to f_notnull 0 and any other value maps to 1.
                                 // This is the convention that f_notnull is given here.
                                 int required = effectsBean.getRequired();
                                 if (required == 1) {
-                                    gr.f_notnull = 0;
+                                    group.f_notnull = 0;
                                 } else {
-                                    gr.f_notnull = 1;
+                                    group.f_notnull = 1;
                                 }
                                 //领域
                                 String targetDomain = effectsBean.getDomain();
                                 // An empty domain or value keeps the current one.
                                 if (!TextUtils.isEmpty(targetDomain)) {
-                                    gr.domain = targetDomain;
+                                    group.domain = targetDomain;
                                 }
                                 //值
                                 String value = effectsBean.getValue();
@@ -186,15 +186,15 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
                                 // valueFields it is treated as an expression over those fields,
                                 // for example "a+b" with valueFields "a,b".
                                 if (!TextUtils.isEmpty(value)) {
-                                    String valuehow = effectsBean.getValueFields();
-                                    if (TextUtils.isEmpty(valuehow)) {
+                                    String valueFields = effectsBean.getValueFields();
+                                    if (TextUtils.isEmpty(valueFields)) {
                                         field.value = value;
                                     } else {
                                         String[] names;
-                                        if (valuehow.contains(",")) {
-                                            names = valuehow.split(",");
+                                        if (valueFields.contains(",")) {
+                                            names = valueFields.split(",");
                                         } else {
-                                            names = new String[]{valuehow};
+                                            names = new String[]{valueFields};
                                         }
                                         //获取filed组
                                         Map<String, Object> map = new HashMap<>();
@@ -225,9 +225,9 @@ public class TabConfigFragPresenter extends RxPresenter<TabFragContract.TabFragV
         // Returns null when the tab has no group info or no group matches.
         if (CollectionUtil.isEmpty(tabInfo.groupInfos))
             return null;
-        for (TbTaskGroup gr : tabInfo.groupInfos) {
-            if (fieldname.equals(gr.f_fieldname)) {
-                return gr;
+        for (TbTaskGroup group : tabInfo.groupInfos) {
+            if (fieldname.equals(group.f_fieldname)) {
+                return group;
             }
         }
         return null;
