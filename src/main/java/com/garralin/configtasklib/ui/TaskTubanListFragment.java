@@ -745,7 +745,7 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
                             if(!isChosenAll){
                                 chosenReList = new ArrayList<>();
                                 int chosenMoreNum=0;
-                                String chosenRegionName1="";
+                                String chosenRegionName="";
                                 int chosenSubReNum=0;
                                 String chosenSubReName="";
                                 boolean isBackOne=false;
@@ -757,8 +757,8 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
                                 // its child list, if it has one, to chosenReList.
                                 for(RegionEntity r: secondRegionList){
                                     if(r.isChosen()){
-                                        if(TextUtils.isEmpty(chosenRegionName1)){
-                                            chosenRegionName1=r.getName();
+                                        if(TextUtils.isEmpty(chosenRegionName)){
+                                            chosenRegionName=r.getName();
                                         }
                                         isBackOne=true;
                                         chosenMoreNum++;
@@ -793,12 +793,12 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
                                 // parent gives chosenMoreNum 2 and the label "ABC...等".
                                 if(isBackOne){
                                     if(chosenMoreNum>1){
-                                        if(chosenRegionName1.length()>3){
-                                            chosenRegionName1=chosenRegionName1.substring(0,3)+"...";
+                                        if(chosenRegionName.length()>3){
+                                            chosenRegionName=chosenRegionName.substring(0,3)+"...";
                                         }
-                                        chosenRegionName1+="等";
+                                        chosenRegionName+="等";
                                     }
-                                    tvFilterArea.setText(chosenRegionName1);
+                                    tvFilterArea.setText(chosenRegionName);
                                 }else{
                                     // With nothing chosen at either level, chosenReList is reset
                                     // to null, the same as choosing everything.
