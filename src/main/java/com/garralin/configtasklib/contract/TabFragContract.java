@@ -36,7 +36,7 @@ public interface TabFragContract {
 
 
 
-        List<ControlTaskField> getControlFields(TaskTuban tb, TabTaskInfo tabN);
+        List<ControlTaskField> getControlFields(TaskTuban tb, TabTaskInfo tabInfo);
 
         TbTaskGroup getTbTaskGroupById(String tbId, String groupId);
 
