@@ -489,9 +489,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
     }
 
     private ObsClient initObs() {
-        ObsClient obsClient = new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
-
-        return obsClient;
+        return new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
     }
 
     @Override
