@@ -756,9 +756,9 @@ public class TaskListPresenter extends
                                                             @Override
                                                             public void accept(JsonObject jsonObject) throws Exception {
                                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                                String u = jsonObject1.getString("data");
-                                                                if(!TextUtils.isEmpty(u)){
-                                                                    downUrl = u;
+                                                                String signedUrl = jsonObject1.getString("data");
+                                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                                    downUrl = signedUrl;
                                                                 }
                                                             }
                                                         }, new Consumer<Throwable>() {
@@ -807,10 +807,10 @@ public class TaskListPresenter extends
                                                             @Override
                                                             public void accept(JsonObject jsonObject) throws Exception {
                                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                                String u = jsonObject1.getString("data");
-                                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+u);
-                                                                if(!TextUtils.isEmpty(u)){
-                                                                    downUrl = u;
+                                                                String signedUrl = jsonObject1.getString("data");
+                                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+signedUrl);
+                                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                                    downUrl = signedUrl;
                                                                 }
                                                             }
                                                         }, new Consumer<Throwable>() {
@@ -1305,11 +1305,11 @@ public class TaskListPresenter extends
                                         @Override
                                         public void accept(JsonObject jsonObject) throws Exception {
                                             JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                            String u = jsonObject1.getString("data");
-                                            if(!TextUtils.isEmpty(u)){
+                                            String signedUrl = jsonObject1.getString("data");
+                                            if(!TextUtils.isEmpty(signedUrl)){
                                                 // downEnumUrl takes the signed URL when getSignUrl
                                                 // delivers a non-empty one.
-                                                downEnumUrl = u;
+                                                downEnumUrl = signedUrl;
                                             }
                                         }
                                     }, new Consumer<Throwable>() {
