@@ -214,8 +214,8 @@ public class BaseDaoFactory {
         }
 
         while (cursor.moveToNext()) {
-            TaskTuban temptb = new TaskTuban();
-            temptb.tbFields = new ArrayList<>();
+            TaskTuban tuban = new TaskTuban();
+            tuban.tbFields = new ArrayList<>();
             for (int i = 0; i < datafields.size(); i++) {
                 // A field whose column is absent from the result is skipped, so a row's tbFields
                 // can be shorter than datafields.
@@ -223,20 +223,20 @@ public class BaseDaoFactory {
                 if (index > -1) {
                     // The template is cloned so each row gets its own TaskFields and the entries
                     // in datafields are never given a value.
-                    TaskFields tempFields = cloneField(datafields.get(i));
+                    TaskFields field = cloneField(datafields.get(i));
                     // A type outside the three groups is still added, with value not read from the
                     // cursor.
-                    if (Arrays.asList(TaskFieldTypeEnum.STRINGTYPES).contains(tempFields.f_fieldtype)) {
-                        tempFields.value = cursor.getString(index);
-                    } else if (Arrays.asList(TaskFieldTypeEnum.INTTYPES).contains(tempFields.f_fieldtype)) {
-                        tempFields.value = cursor.getInt(index);
-                    } else if (Arrays.asList(TaskFieldTypeEnum.DOUBLETYPES).contains(tempFields.f_fieldtype)) {
-                        tempFields.value = cursor.getDouble(index);
+                    if (Arrays.asList(TaskFieldTypeEnum.STRINGTYPES).contains(field.f_fieldtype)) {
+                        field.value = cursor.getString(index);
+                    } else if (Arrays.asList(TaskFieldTypeEnum.INTTYPES).contains(field.f_fieldtype)) {
+                        field.value = cursor.getInt(index);
+                    } else if (Arrays.asList(TaskFieldTypeEnum.DOUBLETYPES).contains(field.f_fieldtype)) {
+                        field.value = cursor.getDouble(index);
                     }
-                    temptb.tbFields.add(tempFields);
+                    tuban.tbFields.add(field);
                 }
             }
-            tbs.add(temptb);
+            tbs.add(tuban);
         }
 
         if (cursor != null && !cursor.isClosed()) {
@@ -318,20 +318,20 @@ public class BaseDaoFactory {
     public List<TaskTuban> getTubanResult(Cursor cursor, List<TaskFields> fields) {
         List<TaskTuban> tuBans = new ArrayList<>();
         while (cursor.moveToNext()) {
-            TaskTuban temptb = new TaskTuban();
-            temptb.tbFields = new ArrayList<>();
+            TaskTuban tuban = new TaskTuban();
+            tuban.tbFields = new ArrayList<>();
             for (int i = 0; i < fields.size(); i++) {
-                TaskFields tempFields = cloneField(fields.get(i));
-                if (Arrays.asList(TaskFieldTypeEnum.STRINGTYPES).contains(tempFields.f_fieldtype)) {
-                    tempFields.value = cursor.getString(cursor.getColumnIndex(tempFields.f_fieldname));
-                } else if (Arrays.asList(TaskFieldTypeEnum.INTTYPES).contains(tempFields.f_fieldtype)) {
-                    tempFields.value = cursor.getInt(cursor.getColumnIndex(tempFields.f_fieldname));
-                } else if (Arrays.asList(TaskFieldTypeEnum.DOUBLETYPES).contains(tempFields.f_fieldtype)) {
-                    tempFields.value = cursor.getDouble(cursor.getColumnIndex(tempFields.f_fieldname));
+                TaskFields field = cloneField(fields.get(i));
+                if (Arrays.asList(TaskFieldTypeEnum.STRINGTYPES).contains(field.f_fieldtype)) {
+                    field.value = cursor.getString(cursor.getColumnIndex(field.f_fieldname));
+                } else if (Arrays.asList(TaskFieldTypeEnum.INTTYPES).contains(field.f_fieldtype)) {
+                    field.value = cursor.getInt(cursor.getColumnIndex(field.f_fieldname));
+                } else if (Arrays.asList(TaskFieldTypeEnum.DOUBLETYPES).contains(field.f_fieldtype)) {
+                    field.value = cursor.getDouble(cursor.getColumnIndex(field.f_fieldname));
                 }
-                temptb.tbFields.add(tempFields);
+                tuban.tbFields.add(field);
             }
-            tuBans.add(temptb);
+            tuBans.add(tuban);
         }
 
         if (cursor != null && !cursor.isClosed()) {
