@@ -86,19 +86,19 @@ public class ApproveTuBanResultFragment extends BaseFragment {
     protected void initView() {
         NetworkManager.getDefalut().register(this);
         RxBus.getInstance().register(this);
-        mapLayout = (ViewGroup) rootView.findViewById(R.id.map_layout);
+        mapLayout = rootView.findViewById(R.id.map_layout);
 
         detailPicView = rootView.findViewById(R.id.cloudservice_detail_pic_content);
         photoFrameView = rootView.findViewById(R.id.cloudservice_detail_photo_frame);
-        imagePhotoView = (PhotoView) rootView.findViewById(R.id.cloudservice_detail_layer_pic);
+        imagePhotoView = rootView.findViewById(R.id.cloudservice_detail_layer_pic);
         imageNoneView = rootView.findViewById(R.id.cloudservice_detail_empty_pic);
-        imageNoneTv = (TextView) rootView.findViewById(R.id.cloud_detail_empty_text);
+        imageNoneTv = rootView.findViewById(R.id.cloud_detail_empty_text);
 
-        tv_analyse_result = (TextView)rootView.findViewById(R.id.tv_analyse_result);
-        tv_analyse_yj = (TextView)rootView.findViewById(R.id.tv_analyse_yj);
+        tv_analyse_result = rootView.findViewById(R.id.tv_analyse_result);
+        tv_analyse_yj = rootView.findViewById(R.id.tv_analyse_yj);
         // This id comes from cloudlib's R, while the other views use this module's R.
         segmentControl = (SegmentControl)rootView.findViewById(com.garralin.cloudlib.R.id.cloudservice_detail_pic_segcontrol);
-        cloud_detail_table_recycle_view = (RecyclerView)rootView.findViewById(R.id.cloud_detail_table_recycle_view);
+        cloud_detail_table_recycle_view = rootView.findViewById(R.id.cloud_detail_table_recycle_view);
     }
 
     @Override

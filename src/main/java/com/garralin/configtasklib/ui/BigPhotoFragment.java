@@ -409,7 +409,7 @@ public class BigPhotoFragment extends LazyLoadFragment<BigPhotoFragContract.BigP
             } else {
                 iv_photo_cloud.setVisibility(View.GONE);
             }
-            NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) itemView.findViewById(R.id.snap_nice_video_player);
+            NiceVideoPlayer niceVideoPlayer = itemView.findViewById(R.id.snap_nice_video_player);
 
             TxVideoPlayerController controller = new TxVideoPlayerController(getActivity());
             controller.setTitle("视频");

@@ -166,8 +166,8 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        mContainer = (CameraContainer) findViewById(R.id.container);
-                        mMapLayout = (ViewGroup) findViewById(R.id.activity_selfcamera_map_layout);
+                        mContainer = findViewById(R.id.container);
+                        mMapLayout = findViewById(R.id.activity_selfcamera_map_layout);
 
                         mContainer.setMaxTimeLength(MAX_VIDEO_LENGTH);
                         mContainer.setMaxPicSize(MAX_PIC_SIZE);
@@ -186,33 +186,33 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
                         initMapView();
                     }
                 });
-        btnThumbnailLayout = (LinearLayout) findViewById(R.id.btn_thumbnail_layout);
-        mThumbView = (ImageView) findViewById(R.id.btn_thumbnail);
-        mVideoIconView = (ImageView) findViewById(R.id.videoicon);
+        btnThumbnailLayout = findViewById(R.id.btn_thumbnail_layout);
+        mThumbView = findViewById(R.id.btn_thumbnail);
+        mVideoIconView = findViewById(R.id.videoicon);
         mVideoIconView.setVisibility(View.GONE);
-        btn_call_uav = (ImageView) findViewById(R.id.btn_call_uav);
-        mCameraShutterButton = (ImageButton) findViewById(R.id.btn_shutter_camera);
-        mRecordShutterButton = (ImageButton) findViewById(R.id.btn_shutter_record);
+        btn_call_uav = findViewById(R.id.btn_call_uav);
+        mCameraShutterButton = findViewById(R.id.btn_shutter_camera);
+        mRecordShutterButton = findViewById(R.id.btn_shutter_record);
 
-        mSwitchModeView = (ImageView) findViewById(R.id.btn_switch_mode);
-        mSwitchCameraView = (ImageView) findViewById(R.id.btn_switch_camera);
+        mSwitchModeView = findViewById(R.id.btn_switch_mode);
+        mSwitchCameraView = findViewById(R.id.btn_switch_camera);
         mSwitchCameraView.setVisibility(View.GONE);
-        mFlashView = (ImageView) findViewById(R.id.btn_flash_mode);
-        mSettingView = (ImageView) findViewById(R.id.btn_other_setting);
+        mFlashView = findViewById(R.id.btn_flash_mode);
+        mSettingView = findViewById(R.id.btn_other_setting);
 
-        mImgFrame = (RelativeLayout) findViewById(R.id.img_frame);
-        mImgPreview = (ImageView) findViewById(R.id.img_preview);
-        mBarBottom = (LinearLayout) mImgFrame.findViewById(R.id.bar_bottom);
+        mImgFrame = findViewById(R.id.img_frame);
+        mImgPreview = findViewById(R.id.img_preview);
+        mBarBottom = mImgFrame.findViewById(R.id.bar_bottom);
         mTextdel = (TextView) mBarBottom.findViewById(R.id.txt_del);
         mTextSave = (TextView) mBarBottom.findViewById(R.id.txt_save);
         mTextCancel = (TextView) mBarBottom.findViewById(R.id.txt_cancel);
         //返回
         mBackView = findViewById(R.id.activity_selfcamera_back);
         mAzimuthView = findViewById(R.id.activity_selfcamera_azimuth);
-        mAzimuthTv = (TextView) findViewById(R.id.activity_selfcamera_azimuth_tv);
+        mAzimuthTv = findViewById(R.id.activity_selfcamera_azimuth_tv);
         gpsInfoLayout = findViewById(R.id.activity_selfcamera_gpsinfo);
-        tv_satellite = (TextView) findViewById(R.id.activity_selfcamera_tv_satellite);
-        iv_satellite = (ImageView) findViewById(R.id.activity_selfcamera_iv_satellite);
+        tv_satellite = findViewById(R.id.activity_selfcamera_tv_satellite);
+        iv_satellite = findViewById(R.id.activity_selfcamera_iv_satellite);
         mSwitchModeView.setVisibility(View.VISIBLE);
         btn_call_uav.setVisibility(View.VISIBLE);
     }

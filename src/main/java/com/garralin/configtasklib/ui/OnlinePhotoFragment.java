@@ -57,8 +57,8 @@ public class OnlinePhotoFragment extends Fragment {
     }
 
     private void initView() {
-        mediaRecycler = (RecyclerView) rootView.findViewById(R.id.medies_recycler);
-        tv_upload = (TextView) rootView.findViewById(R.id.tv_upload);
+        mediaRecycler = rootView.findViewById(R.id.medies_recycler);
+        tv_upload = rootView.findViewById(R.id.tv_upload);
     }
 
     private void initData() {

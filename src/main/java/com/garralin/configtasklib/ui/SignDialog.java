@@ -70,7 +70,7 @@ public class SignDialog extends Dialog {
         // The window is stretched to full screen so the signing area is not limited to the default
         // dialog size.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        signView = (SignView) findViewById(R.id.sign_view);
+        signView = findViewById(R.id.sign_view);
         okView = findViewById(R.id.ok);
         reset = findViewById(R.id.reset);
         imageView = findViewById(R.id.img);

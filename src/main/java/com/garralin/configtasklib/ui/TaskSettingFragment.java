@@ -57,9 +57,9 @@ public class TaskSettingFragment extends BaseFragment<TaskSettingPresenterContra
         backView = rootView.findViewById(R.id.title_back);
         tvTitle = rootView.findViewById(R.id.title_tv);
         tvTitle.setText("我的任务");
-        mGridViewVisible = (DragGridView) rootView.findViewById(R.id.grid_view_visible);
+        mGridViewVisible = rootView.findViewById(R.id.grid_view_visible);
         mGridViewVisible.setNumColumns(3);
-        mGridViewInVisible = (GridView) rootView.findViewById(R.id.grid_view_invisible);
+        mGridViewInVisible = rootView.findViewById(R.id.grid_view_invisible);
         mGridViewInVisible.setNumColumns(3);
         // The result arrives in initRecycle.
         mPresenter.getLowerTaskNoteList();

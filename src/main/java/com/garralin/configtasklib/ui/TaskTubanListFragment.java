@@ -192,16 +192,16 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
         NetworkManager.getDefalut().register(this);
 
         //初始化下拉刷新控件
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh);
-        tbRecycler = (RecyclerView) rootView.findViewById(R.id.tb_recycler);
+        refreshLayout = rootView.findViewById(R.id.refresh);
+        tbRecycler = rootView.findViewById(R.id.tb_recycler);
 
         addView = rootView.findViewById(R.id.task_map_add);
         uploadView = rootView.findViewById(R.id.task_map_upload);
         rightView = rootView.findViewById(R.id.title_right);
-        title = (TextView) rootView.findViewById(R.id.title_tv);
+        title = rootView.findViewById(R.id.title_tv);
         backView = rootView.findViewById(R.id.title_back);
         rightTv = (TextView) rootView.findViewById(R.id.title_right_tv);
-        rightIv = (ImageView) rootView.findViewById(R.id.title_right_iv);
+        rightIv = rootView.findViewById(R.id.title_right_iv);
 
 
         rightTv.setVisibility(View.VISIBLE);
@@ -212,48 +212,48 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
         title.setText(mPresenter.getTaskName(bizId));
 
         //流程内容
-        viewWorkArea = (LinearLayout) rootView.findViewById(R.id.view_work_area);
-        viewChosenArea = (LinearLayout) rootView.findViewById(R.id.view_chosen_area);
-        tvChosenArea = (TextView) rootView.findViewById(R.id.tv_chosen_area);
-        ivChosenArea = (ImageView) rootView.findViewById(R.id.iv_chosen_area);
-        viewFilterAreaSys = (LinearLayout) rootView.findViewById(R.id.view_filter_area_sys);
-        tvFilterArea = (TextView) rootView.findViewById(R.id.tv_filter_area);
-        ivFilterArea = (ImageView) rootView.findViewById(R.id.iv_filter_area);
-        tvStartSearch = (LinearLayout) rootView.findViewById(R.id.tv_start_search);
-        ivManage = (LinearLayout) rootView.findViewById(R.id.iv_manage);
+        viewWorkArea = rootView.findViewById(R.id.view_work_area);
+        viewChosenArea = rootView.findViewById(R.id.view_chosen_area);
+        tvChosenArea = rootView.findViewById(R.id.tv_chosen_area);
+        ivChosenArea = rootView.findViewById(R.id.iv_chosen_area);
+        viewFilterAreaSys = rootView.findViewById(R.id.view_filter_area_sys);
+        tvFilterArea = rootView.findViewById(R.id.tv_filter_area);
+        ivFilterArea = rootView.findViewById(R.id.iv_filter_area);
+        tvStartSearch = rootView.findViewById(R.id.tv_start_search);
+        ivManage = rootView.findViewById(R.id.iv_manage);
 
-        viewSearch = (LinearLayout) rootView.findViewById(R.id.view_search);
-        configTaskListEtKey = (GwEditText) rootView.findViewById(R.id.config_task_list_et_key);
-        configTaskListTvSearch = (TextView) rootView.findViewById(R.id.config_task_list_tv_search);
-        tvCancelSearch= (TextView) rootView.findViewById(R.id.tv_cancel_search);
+        viewSearch = rootView.findViewById(R.id.view_search);
+        configTaskListEtKey = rootView.findViewById(R.id.config_task_list_et_key);
+        configTaskListTvSearch = rootView.findViewById(R.id.config_task_list_tv_search);
+        tvCancelSearch= rootView.findViewById(R.id.tv_cancel_search);
 
-        viewMangageTips = (LinearLayout) rootView.findViewById(R.id.view_mangage_tips);
-        tvSelNum = (TextView) rootView.findViewById(R.id.tv_sel_num);
-        bottomLayout=(LinearLayout) rootView.findViewById(R.id.bottom_layout);
+        viewMangageTips = rootView.findViewById(R.id.view_mangage_tips);
+        tvSelNum = rootView.findViewById(R.id.tv_sel_num);
+        bottomLayout=rootView.findViewById(R.id.bottom_layout);
 
         //管理
-        configManageLayout = (LinearLayout) rootView.findViewById(R.id.config_manage_layout);
+        configManageLayout = rootView.findViewById(R.id.config_manage_layout);
         manageDel = (LinearLayout) rootView.findViewById(R.id.manage_del);
         manageReceive = (LinearLayout) rootView.findViewById(R.id.manage_receive);
         manageUav = (LinearLayout) rootView.findViewById(R.id.manage_uav);
 
         viewTopTab = rootView.findViewById(R.id.view_top_tab);
-        sortTime = (LinearLayout) rootView.findViewById(R.id.sort_time);
-        sortTimeTv = (TextView) rootView.findViewById(R.id.sort_time_tv);
-        sortTimeIv = (ImageView) rootView.findViewById(R.id.sort_time_iv);
+        sortTime = rootView.findViewById(R.id.sort_time);
+        sortTimeTv = rootView.findViewById(R.id.sort_time_tv);
+        sortTimeIv = rootView.findViewById(R.id.sort_time_iv);
         tbAll=(RelativeLayout)rootView.findViewById(R.id.tb_all);
         tvTbAll=(TextView)rootView.findViewById(R.id.tv_tb_all);
         tbMy=(RelativeLayout)rootView.findViewById(R.id.tb_my);
         tvTbMy=(TextView)rootView.findViewById(R.id.tv_tb_my);
-        taskFilter = (LinearLayout) rootView.findViewById(R.id.task_filter);
-        tvFilter = (TextView) rootView.findViewById(R.id.tv_filter);
-        taskFilterIv = (ImageView) rootView.findViewById(R.id.task_filter_iv);
-        tvFilterNum=(TextView) rootView.findViewById(R.id.tv_filter_num);
+        taskFilter = rootView.findViewById(R.id.task_filter);
+        tvFilter = rootView.findViewById(R.id.tv_filter);
+        taskFilterIv = rootView.findViewById(R.id.task_filter_iv);
+        tvFilterNum=rootView.findViewById(R.id.tv_filter_num);
 
-        filterFrame=(FrameLayout)rootView.findViewById(R.id.filter_frame);
-        filterRecycler=(RecyclerView)rootView.findViewById(R.id.filter_config_recyclerview);
-        reset=(TextView)rootView.findViewById(R.id.reset);
-        ok=(TextView)rootView.findViewById(R.id.ok);
+        filterFrame=rootView.findViewById(R.id.filter_frame);
+        filterRecycler=rootView.findViewById(R.id.filter_config_recyclerview);
+        reset=rootView.findViewById(R.id.reset);
+        ok=rootView.findViewById(R.id.ok);
 
     }
 
@@ -1362,12 +1362,12 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
     private void showConfigFilterPopuoWindow(final int position, final ConfigFilterGroup filterFieldEntity) {
         //构造一个筛选弹出窗口
         View conentView = LayoutInflater.from(getContext()).inflate(R.layout.config_task_filter_layout, null);
-        filterRv = (RecyclerView) conentView.findViewById(R.id.filter_recyclerview);
+        filterRv = conentView.findViewById(R.id.filter_recyclerview);
         View viewBack = conentView.findViewById(R.id.view_back);
-        TextView title = (TextView) conentView.findViewById(R.id.filter_title_tv);
+        TextView title = conentView.findViewById(R.id.filter_title_tv);
         title.setText(StringUtil.getString(filterFieldEntity.groupName, "") + "筛选");
-        TextView reset = (TextView) conentView.findViewById(R.id.filter_reset);
-        TextView ok = (TextView) conentView.findViewById(R.id.filter_ok);
+        TextView reset = conentView.findViewById(R.id.filter_reset);
+        TextView ok = conentView.findViewById(R.id.filter_ok);
         filterRv.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
         ItemDecorationPowerful itemDecorationPowerful = new ItemDecorationPowerful(DividerItemDecoration.VERTICAL,

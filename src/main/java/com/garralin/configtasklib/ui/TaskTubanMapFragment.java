@@ -104,20 +104,20 @@ public class TaskTubanMapFragment extends BaseFragment<TaskTubanMapContract.Task
         allTbTv = ((TextView) rootView.findViewById(R.id.task_map_all_num));
         myTbView = rootView.findViewById(R.id.task_map_my);
         myTbTv = ((TextView) rootView.findViewById(R.id.task_map_my_num));
-        switchLayerIv = (ImageView) rootView.findViewById(R.id.task_map_iv_layer);// 切换底图
-        gpsIv = (ImageView) rootView.findViewById(R.id.task_map_iv_satellite);
-        gpsTv = (TextView) rootView.findViewById(R.id.task_map_tv_satellite);
-        iv_manage = (ImageView) rootView.findViewById(R.id.iv_manage);// 管理
-        iv_locate_center = (ImageView) rootView.findViewById(R.id.iv_locate_center);// 居中
+        switchLayerIv = rootView.findViewById(R.id.task_map_iv_layer);// 切换底图
+        gpsIv = rootView.findViewById(R.id.task_map_iv_satellite);
+        gpsTv = rootView.findViewById(R.id.task_map_tv_satellite);
+        iv_manage = rootView.findViewById(R.id.iv_manage);// 管理
+        iv_locate_center = rootView.findViewById(R.id.iv_locate_center);// 居中
         locateIv = rootView.findViewById(R.id.task_map_iv_locate);// 定位
         locateWorkIv = rootView.findViewById(R.id.task_map_iv_locate_myarea);
         view__choose_tips = rootView.findViewById(R.id.view__choose_tips);// 选择提示
-        iv_tips_close = (ImageView) rootView.findViewById(R.id.iv_tips_close);
+        iv_tips_close = rootView.findViewById(R.id.iv_tips_close);
         bottomLayout = rootView.findViewById(R.id.task_tb_list_bottom_layout);
-        manageLayout = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_layout);// 管理
-        manageReceive = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_receive);// 管理 接收
-        manageDel = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_del);// 管理 删除
-        manageUav = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_uav);// 管理 航线
+        manageLayout = rootView.findViewById(R.id.task_tb_list_manage_layout);// 管理
+        manageReceive = rootView.findViewById(R.id.task_tb_list_manage_receive);// 管理 接收
+        manageDel = rootView.findViewById(R.id.task_tb_list_manage_del);// 管理 删除
+        manageUav = rootView.findViewById(R.id.task_tb_list_manage_uav);// 管理 航线
 
 
         rightTv.setVisibility(View.VISIBLE);

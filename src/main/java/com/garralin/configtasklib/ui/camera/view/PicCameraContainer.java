@@ -41,9 +41,9 @@ public class PicCameraContainer extends RelativeLayout {
     private void initView(Context context) {
         inflate(context, R.layout.piccameracontainer, this);
         mHandler = new Handler();
-        cameraSurfaceView = (CameraSurfaceView) findViewById(R.id.piccamera_cameraSurfaceView);
-        focusImageView = (FocusImageView) findViewById(R.id.piccamera_focusImageView);
-        zoomSeekBar = (SeekBar) findViewById(R.id.piccamera_zoomSeekBar);
+        cameraSurfaceView = findViewById(R.id.piccamera_cameraSurfaceView);
+        focusImageView = findViewById(R.id.piccamera_focusImageView);
+        zoomSeekBar = findViewById(R.id.piccamera_zoomSeekBar);
         this.setOnTouchListener(new TouchListener());
         int maxZoom = cameraSurfaceView.getMaxZoom();
         // The listener is attached only when the camera reports a zoom range, so otherwise moving
