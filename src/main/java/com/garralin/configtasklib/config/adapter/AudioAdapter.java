@@ -35,9 +35,9 @@ public class AudioAdapter extends BaseSimpleAdapter<AudioMedia> {
         if (media == null) {
             return;
         }
-        LinearLayout timeLengthLayout = (LinearLayout) holder.getView(R.id.time_length);
-        ImageView audioImg = (ImageView) holder.getView(R.id.audio_img);
-        TextView timeTv = (TextView) holder.getView(R.id.time_tv);
+        LinearLayout timeLengthLayout = holder.getView(R.id.time_length);
+        ImageView audioImg = holder.getView(R.id.audio_img);
+        TextView timeTv = holder.getView(R.id.time_tv);
         if (media != null) {
             int audioLenght = getAudioLenght(holder.itemView.getContext(), media.f_mediatimelength);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(audioLenght, DensityUtil.dip2px(holder.itemView.getContext(), 35));

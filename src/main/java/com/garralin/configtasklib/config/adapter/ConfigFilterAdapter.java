@@ -29,9 +29,9 @@ public class ConfigFilterAdapter extends BaseSimpleAdapter<ConfigFilterGroup> {
     protected void bindData(GwHolder holder, final ConfigFilterGroup data, final int postion) {
         Context context = holder.itemView.getContext();
         View ly_title_filter = holder.getView(R.id.ly_title_filter);
-        TextView tv_title_filter = (TextView) holder.getView(R.id.tv_title_filter);
-        ImageView iv_title_filter = (ImageView) holder.getView(R.id.iv_title_filter);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_config_filter_recyclerview);
+        TextView tv_title_filter = holder.getView(R.id.tv_title_filter);
+        ImageView iv_title_filter = holder.getView(R.id.iv_title_filter);
+        RecyclerView recyclerView = holder.getView(R.id.item_config_filter_recyclerview);
         tv_title_filter.setText(data.groupName);
         // The open flag drives both the arrow icon and whether the inner list is shown.
         if (data.open) {

@@ -22,7 +22,7 @@ public class ConfigFilterDCZTAdapter extends BaseSimpleAdapter<ConfigFilterGroup
 
     @Override
     protected void bindData(GwHolder holder, final ConfigFilterGroup.Bean data, final int postion) {
-        TextView tv_config_filter_value = (TextView) holder.getView(R.id.tv_config_filter_value);
+        TextView tv_config_filter_value = holder.getView(R.id.tv_config_filter_value);
         Object defaultColors = tv_config_filter_value.getTag(R.id.tv_config_filter_value);
         if (defaultColors == null) {
             defaultColors = tv_config_filter_value.getTextColors();

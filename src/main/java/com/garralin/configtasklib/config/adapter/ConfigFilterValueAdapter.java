@@ -34,7 +34,7 @@ public class ConfigFilterValueAdapter extends BaseSimpleAdapter<SelectEnumDomain
 
     @Override
     protected void bindData(GwHolder holder, final SelectEnumDomain data, final int postion) {
-        TextView tv_config_filter_value = (TextView) holder.getView(R.id.tv_config_filter_value);
+        TextView tv_config_filter_value = holder.getView(R.id.tv_config_filter_value);
         tv_config_filter_value.setText(data.getEnumDomain().f_name);
         tv_config_filter_value.setSelected(data.isSel());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -45,9 +45,9 @@ public class ConfigLevelSelectAdapter extends BaseSimpleAdapter<SelectBean> {
 
     @Override
     protected void bindData(GwHolder holder, final SelectBean data, final int position) {
-        LinearLayout select = (LinearLayout) holder.getView(R.id.select);
-        final ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        LinearLayout select = holder.getView(R.id.select);
+        final ImageView ivSelect = holder.getView(R.id.iv_select);
+        TextView tvName = holder.getView(R.id.tv_name);
         select.setSelected(data.isSelect);
         tvName.setText(data.name);
         // The icon shows when isSupport is true, or, further down, when data.level equals level.
@@ -80,7 +80,7 @@ public class ConfigLevelSelectAdapter extends BaseSimpleAdapter<SelectBean> {
         if (level == data.level) {
             ivSelect.setVisibility(View.VISIBLE);
         }
-        RecyclerView sonRecyclerView = (RecyclerView) holder.getView(R.id.sonRecyler);
+        RecyclerView sonRecyclerView = holder.getView(R.id.sonRecyler);
         sonRecyclerView.setVisibility(data.isOpen ? View.VISIBLE : View.GONE);
         if (data.isOpen) {
             sonRecyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -98,7 +98,7 @@ public class ConfigLevelSelectAdapter extends BaseSimpleAdapter<SelectBean> {
                 }
             });
         }
-        TextView openTv = (TextView) holder.getView(R.id.open);
+        TextView openTv = holder.getView(R.id.open);
         // The expand button is hidden when the bean has no children.
         if (CollectionUtil.isEmpty(data.sonSelectBeans)) {
             openTv.setVisibility(View.GONE);

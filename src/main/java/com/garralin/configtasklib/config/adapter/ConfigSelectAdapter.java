@@ -34,9 +34,9 @@ public class ConfigSelectAdapter extends BaseSimpleAdapter<SelectBean> {
 
     @Override
     protected void bindData(GwHolder holder, SelectBean data, int postion) {
-        LinearLayout select = (LinearLayout) holder.getView(R.id.select);
-        ImageView selectIcon = (ImageView) holder.getView(R.id.iv_select);
-        TextView nameView = (TextView) holder.getView(R.id.tv_name);
+        LinearLayout select = holder.getView(R.id.select);
+        ImageView selectIcon = holder.getView(R.id.iv_select);
+        TextView nameView = holder.getView(R.id.tv_name);
 
         select.setSelected(data.isSelect);
         nameView.setText(data.name);

@@ -31,9 +31,9 @@ public class OnlineMediaAdapter extends BaseSimpleAdapter<Media> {
         // cells.
         int widhth = DensityUtil.getScreenWidth(holder.itemView.getContext()) / 4;
         holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(widhth, widhth));
-        ImageView videoIcon = (ImageView) holder.getView(R.id.video_icon);
-        ImageView itemImg = (ImageView) holder.getView(R.id.item_img);
-        ImageView cloudIcon = (ImageView) holder.getView(R.id.iv_cloud);
+        ImageView videoIcon = holder.getView(R.id.video_icon);
+        ImageView itemImg = holder.getView(R.id.item_img);
+        ImageView cloudIcon = holder.getView(R.id.iv_cloud);
         cloudIcon.setVisibility(View.VISIBLE);
         // Types 2 and 7 get the video play overlay.
         if (data.f_type == 2 || data.f_type == 7) {

@@ -66,11 +66,11 @@ public class PhotoAdapter extends BaseSimpleAdapter<Media> {
         int widhth = DensityUtil.getScreenWidth(holder.itemView.getContext()) / 4;
         holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(widhth, widhth));
         if (data.f_type == 4) {
-            TextView progressTv = (TextView) holder.getView(R.id.progress_tv);
-            LinearLayout stateLl = (LinearLayout) holder.getView(R.id.state_ll);
-            ImageView stateIcon = (ImageView) holder.getView(R.id.state_icon);
-            TextView downlodeTv = (TextView) holder.getView(R.id.downlode_tv);
-            TextView stateTv = (TextView) holder.getView(R.id.state_tv);
+            TextView progressTv = holder.getView(R.id.progress_tv);
+            LinearLayout stateLl = holder.getView(R.id.state_ll);
+            ImageView stateIcon = holder.getView(R.id.state_icon);
+            TextView downlodeTv = holder.getView(R.id.downlode_tv);
+            TextView stateTv = holder.getView(R.id.state_tv);
 
             progressTv.setText(data._3DtotalSize == 0.0 ? "0%" : data._3DdownSize / data._3DtotalSize * 100.0 + "%");
             // The state codes 91 to 99 are as labelled. The button is made visible only for 99
@@ -121,7 +121,7 @@ public class PhotoAdapter extends BaseSimpleAdapter<Media> {
                 }
             });
         } else if (data.f_type == 8) {//云同步开关
-            ImageView itemImg = (ImageView) holder.getView(R.id.item_img);
+            ImageView itemImg = holder.getView(R.id.item_img);
             itemImg.setImageResource(R.drawable.sync_cloud_media_selector);
             // The toggle state lives in isSyncCloud on the adapter, so rebinding restores it. On
             // tap, the view's selected flag is flipped first and then copied back.
@@ -137,15 +137,15 @@ public class PhotoAdapter extends BaseSimpleAdapter<Media> {
                 }
             });
         } else {
-            ImageView itemImg = (ImageView) holder.getView(R.id.item_img);
-            TextView configName = (TextView) holder.getView(R.id.config_name);
-            ImageView typeImg = (ImageView) holder.getView(R.id.img_type_type);
-            ImageView markIcon = (ImageView) holder.getView(R.id.icon_mark);
-            ImageView cloudIcon = (ImageView) holder.getView(R.id.iv_cloud);
-            ImageView delIcon = (ImageView) holder.getView(R.id.iv_del);
-            TextView dateTv = (TextView) holder.getView(R.id.tv_date);
-            TextView rnameTv = (TextView) holder.getView(R.id.tv_rname);
-            ImageView videoIcon = (ImageView) holder.getView(R.id.video_icon);
+            ImageView itemImg = holder.getView(R.id.item_img);
+            TextView configName = holder.getView(R.id.config_name);
+            ImageView typeImg = holder.getView(R.id.img_type_type);
+            ImageView markIcon = holder.getView(R.id.icon_mark);
+            ImageView cloudIcon = holder.getView(R.id.iv_cloud);
+            ImageView delIcon = holder.getView(R.id.iv_del);
+            TextView dateTv = holder.getView(R.id.tv_date);
+            TextView rnameTv = holder.getView(R.id.tv_rname);
+            ImageView videoIcon = holder.getView(R.id.video_icon);
             String path = null;
 
             // Take-photo slots are any position below the config count, or position 0 when there

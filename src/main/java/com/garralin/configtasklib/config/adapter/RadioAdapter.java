@@ -43,7 +43,7 @@ public class RadioAdapter extends BaseSimpleAdapter<RadioBean> {
     protected void bindData(GwHolder holder, final RadioBean data, final int postion) {
 
         final View radion = holder.getView(R.id.radio);
-        final TextView name = (TextView) holder.getView(R.id.name);
+        final TextView name = holder.getView(R.id.name);
         radion.setSelected(data.isSelect);
         name.setText(data.name);
         radion.setOnClickListener(new View.OnClickListener() {

@@ -153,11 +153,11 @@ public class SelectGroupAdapter extends BaseExpandableListAdapter {
             this.itemView = view;
             // Fixed row height of 40dp, converted to pixels for the current screen density.
             this.itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 40)));
-            group_iv = (ImageView) view.findViewById(R.id.group_iv);
-            selectGroupIv = (ImageView) view.findViewById(R.id.select_group_iv);
-            itemGroupName = (TextView) view.findViewById(R.id.item_group_name);
-            arrorIv = (ImageView) view.findViewById(R.id.arror_iv);
-            openCloseTv = (TextView) view.findViewById(R.id.open_close_tv);
+            group_iv = view.findViewById(R.id.group_iv);
+            selectGroupIv = view.findViewById(R.id.select_group_iv);
+            itemGroupName = view.findViewById(R.id.item_group_name);
+            arrorIv = view.findViewById(R.id.arror_iv);
+            openCloseTv = view.findViewById(R.id.open_close_tv);
         }
     }
 
@@ -170,8 +170,8 @@ public class SelectGroupAdapter extends BaseExpandableListAdapter {
             this.itemView = itemView;
             // Same fixed 40dp height as the group rows.
             this.itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 40)));
-            select = (ViewGroup) itemView.findViewById(R.id.select);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
+            select = itemView.findViewById(R.id.select);
+            name = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -55,9 +55,9 @@ public class TaskDragAdapter extends BaseAdapter {
         private ImageView ivDel;
         private TextView tv_new;
         public ViewHolder(View view) {
-            tvName=(TextView) view.findViewById(R.id.tv_name);
-            ivDel=(ImageView) view.findViewById(R.id.iv_del);
-            tv_new=(TextView) view.findViewById(R.id.tv_new);
+            tvName=view.findViewById(R.id.tv_name);
+            ivDel=view.findViewById(R.id.iv_del);
+            tv_new=view.findViewById(R.id.tv_new);
         }
     }
 

@@ -44,9 +44,9 @@ public class YiUploadAdapter extends BaseSimpleAdapter<TaskTuban> {
     protected void bindData(GwHolder holder, TaskTuban input, int postion) {
         // The header receives a placeholder TaskTuban, which is not read here.
         if (postion == 0) {
-            ImageView groupIv = (ImageView) holder.getView(R.id.group_iv);
+            ImageView groupIv = holder.getView(R.id.group_iv);
 
-            TextView itemGroupName = (TextView) holder.getView(R.id.item_group_name);
+            TextView itemGroupName = holder.getView(R.id.item_group_name);
 
             groupIv.setImageResource(R.drawable.daily_task_icon_s);
             itemGroupName.setText(bizName);
@@ -54,10 +54,10 @@ public class YiUploadAdapter extends BaseSimpleAdapter<TaskTuban> {
             holder.getView(R.id.open_close_tv).setVisibility(View.GONE);
             holder.getView(R.id.select_group_iv).setVisibility(View.GONE);
         } else {
-            ImageView itemUploadTaskSelIv = (ImageView) holder.getView(R.id.item_upload_task_sel_iv);
-            TextView itemUploadTaskName = (TextView) holder.getView(R.id.item_upload_task_name);
-            TextView itemUploadTaskMj = (TextView) holder.getView(R.id.item_upload_task_mj);
-            TextView itemUploadTaskTime = (TextView) holder.getView(R.id.item_upload_task_time);
+            ImageView itemUploadTaskSelIv = holder.getView(R.id.item_upload_task_sel_iv);
+            TextView itemUploadTaskName = holder.getView(R.id.item_upload_task_name);
+            TextView itemUploadTaskMj = holder.getView(R.id.item_upload_task_mj);
+            TextView itemUploadTaskTime = holder.getView(R.id.item_upload_task_time);
 
             if (groups != null && groups.size() > 0) {
                 if (groups.size() == 1) {
