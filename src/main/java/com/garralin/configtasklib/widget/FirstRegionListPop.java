@@ -51,11 +51,11 @@ public class FirstRegionListPop extends PopupWindow {
 
     private void init() {
         filterLayout = LayoutInflater.from(mContext).inflate(R.layout.popwindow_first_region_list_layout, null);
-        recycler_filter_area = (RecyclerView) filterLayout.findViewById(R.id.task_filter_area_recyclerview);
+        recycler_filter_area = filterLayout.findViewById(R.id.task_filter_area_recyclerview);
         view_empty_tips = filterLayout.findViewById(R.id.view_empty_tips);
-        tv_empty_tips = (TextView) filterLayout.findViewById(R.id.tv_empty_tips);
+        tv_empty_tips = filterLayout.findViewById(R.id.tv_empty_tips);
         popBack = filterLayout.findViewById(R.id.view_area_sel_back);
-        tv_area_sel_request = (TextView) filterLayout.findViewById(R.id.tv_area_sel_request);
+        tv_area_sel_request = filterLayout.findViewById(R.id.tv_area_sel_request);
         popBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,13 +99,13 @@ public class FirstRegionListPop extends PopupWindow {
                 protected void bindData(final GwHolder viewHolder, final RegionEntity regionEntity, int position) {
                     TextView tv_name;
                     View ly_parent_title = viewHolder.getView(R.id.ly_parent_title);
-                    tv_name = (TextView) viewHolder.getView(R.id.tv_parent_name);
+                    tv_name = viewHolder.getView(R.id.tv_parent_name);
                     tv_name.setText(String.valueOf(regionEntity.getName()));
-                    ImageView ivParentLevel = (ImageView) viewHolder.getView(R.id.iv_parent_level);
+                    ImageView ivParentLevel = viewHolder.getView(R.id.iv_parent_level);
                     // Rows are recycled, so the arrow and visibility are reset on every bind. Any
                     // collapse the user made is lost on rebind.
                     ivParentLevel.setImageResource(R.drawable.arror_up);
-                    ExpandableListView expandableListView = (ExpandableListView) viewHolder.getView(R.id.elv_area);
+                    ExpandableListView expandableListView = viewHolder.getView(R.id.elv_area);
                     ly_parent_title.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -80,8 +80,8 @@ public class GwBottomChoseDialog<T> extends Dialog {
 
     private void initViews() {
         rootView = findViewById(R.id.root) ;
-        title = (TextView) findViewById(R.id.title_name) ;
-        recycler = (RecyclerView) findViewById(R.id.recycler) ;
+        title = findViewById(R.id.title_name) ;
+        recycler = findViewById(R.id.recycler) ;
         if(titleText!=null){
             title.setText(titleText);
         }
@@ -133,8 +133,8 @@ public class GwBottomChoseDialog<T> extends Dialog {
 
         @Override
         protected void bindData(GwHolder holder, final T data, int postion) {
-            TextView view  = (TextView) holder.getView(R.id.tv) ;
-            final ImageView select  = (ImageView) holder.getView(R.id.select) ;
+            TextView view  = holder.getView(R.id.tv) ;
+            final ImageView select  = holder.getView(R.id.select) ;
             // Text is chosen by runtime type. Anything not listed falls back to string
             // concatenation.
             if(data instanceof String){

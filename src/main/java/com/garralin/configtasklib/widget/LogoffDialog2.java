@@ -115,13 +115,13 @@ public class LogoffDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.ctl_dlg_logoff2);
         View operateLayout = findViewById(R.id.dlg_logoff_operate);
-        TextView tv_ok = (TextView) findViewById(R.id.dlg_logoff_btn_ok);
-        TextView tv_cancel = (TextView) findViewById(R.id.dlg_logoff_btn_cancel);
+        TextView tv_ok = findViewById(R.id.dlg_logoff_btn_ok);
+        TextView tv_cancel = findViewById(R.id.dlg_logoff_btn_cancel);
         View vLineOperate = findViewById(R.id.dlg_logoff_operate_divider);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         View title_divider = findViewById(R.id.title_divider);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        tv_content = findViewById(R.id.tv_content);
+        LinearLayout ll_content = findViewById(R.id.ll_content);
 
         if (title == null) {
             tvTitle.setVisibility(View.GONE);

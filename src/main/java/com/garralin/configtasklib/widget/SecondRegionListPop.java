@@ -185,8 +185,8 @@ public class SecondRegionListPop extends PopupWindow {
                     @Override
                     protected void bindData(GwHolder viewHolder, final RegionEntity regionEntity, int position) {
                         View inflate = viewHolder.itemView;
-                        TextView tv_region_name = (TextView) viewHolder.getView(R.id.tv_region_name);
-                        ImageView iv_chosen_mark = (ImageView) viewHolder.getView(R.id.iv_chosen_mark);
+                        TextView tv_region_name = viewHolder.getView(R.id.tv_region_name);
+                        ImageView iv_chosen_mark = viewHolder.getView(R.id.iv_chosen_mark);
                         tv_region_name.setText(String.valueOf(regionEntity.getName()));
                         iv_chosen_mark.setSelected(regionEntity.isChosen());
                         // Tapping a row flips only that entry and redraws the whole list.

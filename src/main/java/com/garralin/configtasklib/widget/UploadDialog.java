@@ -54,8 +54,8 @@ public class UploadDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_data_export);
-        sizeView = (LinearLayout) findViewById(R.id.dlg_data_export_size);
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.dlg_data_export_title);
+        sizeView = findViewById(R.id.dlg_data_export_size);
+        RelativeLayout titleLayout = findViewById(R.id.dlg_data_export_title);
         tv_descr = (TextView) findViewById(R.id.dlg_data_export_descr_tv);
 
         // isShowSize is checked after this, so isShowSize(false) hides the size row even when
@@ -69,15 +69,15 @@ public class UploadDialog extends Dialog {
             titleLayout.setVisibility(View.INVISIBLE);
             tv_descr.setTextSize(17);
         }
-        tv_title = (TextView) findViewById(R.id.dlg_data_export_title_tv);
-        tv_type = (TextView) findViewById(R.id.dlg_data_export_title_type_tv);
+        tv_title = findViewById(R.id.dlg_data_export_title_tv);
+        tv_type = findViewById(R.id.dlg_data_export_title_type_tv);
 
-        iv_close = (ImageView) findViewById(R.id.dlg_data_export_iv_close);
-        pb = (ProgressBar) findViewById(R.id.dlg_data_export_pb);
-        tv_downloaded_size = (TextView) findViewById(R.id.dlg_data_export_tv_downloadedsize);
-        tv_total_size = (TextView) findViewById(R.id.dlg_data_export_tv_totalsize);
-        tv_percent = (TextView) findViewById(R.id.dlg_data_export_tv_percent);
-        btn = (Button) findViewById(R.id.dlg_data_export_btn);
+        iv_close = findViewById(R.id.dlg_data_export_iv_close);
+        pb = findViewById(R.id.dlg_data_export_pb);
+        tv_downloaded_size = findViewById(R.id.dlg_data_export_tv_downloadedsize);
+        tv_total_size = findViewById(R.id.dlg_data_export_tv_totalsize);
+        tv_percent = findViewById(R.id.dlg_data_export_tv_percent);
+        btn = findViewById(R.id.dlg_data_export_btn);
         cancelTv = findViewById(R.id.cancel_tv);
         if (!TextUtils.isEmpty(strTitle)) {
             tv_title.setText(strTitle);
