@@ -203,9 +203,9 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         mImgFrame = findViewById(R.id.img_frame);
         mImgPreview = findViewById(R.id.img_preview);
         mBarBottom = mImgFrame.findViewById(R.id.bar_bottom);
-        mTextdel = (TextView) mBarBottom.findViewById(R.id.txt_del);
-        mTextSave = (TextView) mBarBottom.findViewById(R.id.txt_save);
-        mTextCancel = (TextView) mBarBottom.findViewById(R.id.txt_cancel);
+        mTextdel = mBarBottom.findViewById(R.id.txt_del);
+        mTextSave = mBarBottom.findViewById(R.id.txt_save);
+        mTextCancel = mBarBottom.findViewById(R.id.txt_cancel);
         //返回
         mBackView = findViewById(R.id.activity_selfcamera_back);
         mAzimuthView = findViewById(R.id.activity_selfcamera_azimuth);

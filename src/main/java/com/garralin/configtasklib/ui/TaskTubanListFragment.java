@@ -200,7 +200,7 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
         rightView = rootView.findViewById(R.id.title_right);
         title = rootView.findViewById(R.id.title_tv);
         backView = rootView.findViewById(R.id.title_back);
-        rightTv = (TextView) rootView.findViewById(R.id.title_right_tv);
+        rightTv = rootView.findViewById(R.id.title_right_tv);
         rightIv = rootView.findViewById(R.id.title_right_iv);
 
 
@@ -233,18 +233,18 @@ public class TaskTubanListFragment extends BaseFragment<TaskTubanListContract.Ta
 
         //管理
         configManageLayout = rootView.findViewById(R.id.config_manage_layout);
-        manageDel = (LinearLayout) rootView.findViewById(R.id.manage_del);
-        manageReceive = (LinearLayout) rootView.findViewById(R.id.manage_receive);
-        manageUav = (LinearLayout) rootView.findViewById(R.id.manage_uav);
+        manageDel = rootView.findViewById(R.id.manage_del);
+        manageReceive = rootView.findViewById(R.id.manage_receive);
+        manageUav = rootView.findViewById(R.id.manage_uav);
 
         viewTopTab = rootView.findViewById(R.id.view_top_tab);
         sortTime = rootView.findViewById(R.id.sort_time);
         sortTimeTv = rootView.findViewById(R.id.sort_time_tv);
         sortTimeIv = rootView.findViewById(R.id.sort_time_iv);
-        tbAll=(RelativeLayout)rootView.findViewById(R.id.tb_all);
-        tvTbAll=(TextView)rootView.findViewById(R.id.tv_tb_all);
-        tbMy=(RelativeLayout)rootView.findViewById(R.id.tb_my);
-        tvTbMy=(TextView)rootView.findViewById(R.id.tv_tb_my);
+        tbAll=rootView.findViewById(R.id.tb_all);
+        tvTbAll=rootView.findViewById(R.id.tv_tb_all);
+        tbMy=rootView.findViewById(R.id.tb_my);
+        tvTbMy=rootView.findViewById(R.id.tv_tb_my);
         taskFilter = rootView.findViewById(R.id.task_filter);
         tvFilter = rootView.findViewById(R.id.tv_filter);
         taskFilterIv = rootView.findViewById(R.id.task_filter_iv);
