@@ -56,7 +56,7 @@ public class UploadDialog extends Dialog {
         setContentView(R.layout.dlg_data_export);
         sizeView = findViewById(R.id.dlg_data_export_size);
         RelativeLayout titleLayout = findViewById(R.id.dlg_data_export_title);
-        tv_descr = (TextView) findViewById(R.id.dlg_data_export_descr_tv);
+        tv_descr = findViewById(R.id.dlg_data_export_descr_tv);
 
         // isShowSize is checked after this, so isShowSize(false) hides the size row even when
         // isShowUpload is true.
