@@ -97,7 +97,7 @@ public class ApproveTuBanResultFragment extends BaseFragment {
         tv_analyse_result = rootView.findViewById(R.id.tv_analyse_result);
         tv_analyse_yj = rootView.findViewById(R.id.tv_analyse_yj);
         // This id comes from cloudlib's R, while the other views use this module's R.
-        segmentControl = (SegmentControl)rootView.findViewById(com.garralin.cloudlib.R.id.cloudservice_detail_pic_segcontrol);
+        segmentControl = rootView.findViewById(com.garralin.cloudlib.R.id.cloudservice_detail_pic_segcontrol);
         cloud_detail_table_recycle_view = rootView.findViewById(R.id.cloud_detail_table_recycle_view);
     }
 

@@ -85,25 +85,25 @@ public class TaskTubanMapFragment extends BaseFragment<TaskTubanMapContract.Task
     protected void initView() {
         // Registers this fragment with RxBus so that bus events can reach it.
         RxBus.getInstance().register(this);
-        mapRootVG = ((ViewGroup) rootView.findViewById(R.id.map_group_view));// 地图容器
+        mapRootVG = rootView.findViewById(R.id.map_group_view);// 地图容器
 
         // Runs before the other views are looked up, so subclasses can fill the map container
         // first.
         initMapView(mapRootVG);
 
 
-        titleTv = ((TextView) rootView.findViewById(R.id.title_tv));// 标题
+        titleTv = rootView.findViewById(R.id.title_tv);// 标题
         rightView = rootView.findViewById(R.id.title_right);// 右侧
-        rightTv = ((TextView) rootView.findViewById(R.id.title_right_tv));
-        rightIv = ((ImageView) rootView.findViewById(R.id.title_right_iv));
-        gwEdit = ((GwEditText) rootView.findViewById(R.id.task_tb_map_et_key));
+        rightTv = rootView.findViewById(R.id.title_right_tv);
+        rightIv = rootView.findViewById(R.id.title_right_iv);
+        gwEdit = rootView.findViewById(R.id.task_tb_map_et_key);
         searchView = rootView.findViewById(R.id.view_search);// 搜索
-        searchTv = ((TextView) rootView.findViewById(R.id.task_tb_map_tv_search));
+        searchTv = rootView.findViewById(R.id.task_tb_map_tv_search);
         stateFilterView = rootView.findViewById(R.id.filter_dc_state);
         allTbView = rootView.findViewById(R.id.task_map_all);
-        allTbTv = ((TextView) rootView.findViewById(R.id.task_map_all_num));
+        allTbTv = rootView.findViewById(R.id.task_map_all_num);
         myTbView = rootView.findViewById(R.id.task_map_my);
-        myTbTv = ((TextView) rootView.findViewById(R.id.task_map_my_num));
+        myTbTv = rootView.findViewById(R.id.task_map_my_num);
         switchLayerIv = rootView.findViewById(R.id.task_map_iv_layer);// 切换底图
         gpsIv = rootView.findViewById(R.id.task_map_iv_satellite);
         gpsTv = rootView.findViewById(R.id.task_map_tv_satellite);

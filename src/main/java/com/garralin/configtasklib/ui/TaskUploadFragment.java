@@ -66,15 +66,15 @@ public class TaskUploadFragment extends BaseFragment<TaskUploadFragContract.Task
 
     @Override
     protected void initView() {
-        titleTv = ((TextView) rootView.findViewById(R.id.title_tv));
+        titleTv = rootView.findViewById(R.id.title_tv);
         titleTv.setText("数据提交");
         rootView.findViewById(R.id.title_right_tv).setVisibility(View.GONE);
-        unUploadExpandView = ((ExpandableListView) rootView.findViewById(R.id.un_upload_expand));
-        uploadedRecycler = ((RecyclerView) rootView.findViewById(R.id.uploaded_recycler));
+        unUploadExpandView = rootView.findViewById(R.id.un_upload_expand);
+        uploadedRecycler = rootView.findViewById(R.id.uploaded_recycler);
         weiView = rootView.findViewById(R.id.tv_wei_upload);
         yiView = rootView.findViewById(R.id.tv_yi_upload);
-        uploadTv = ((TextView) rootView.findViewById(R.id.upload_tv));
-        uploadNum = ((TextView) rootView.findViewById(R.id.upload_num_tv));
+        uploadTv = rootView.findViewById(R.id.upload_tv);
+        uploadNum = rootView.findViewById(R.id.upload_num_tv);
         bgtipView = rootView.findViewById(R.id.activity_data_upload_none);
         bottomView = rootView.findViewById(R.id.bottom_layout);
     }
