@@ -91,9 +91,9 @@ public class AreaFilterExpandAdapter extends BaseExpandableListAdapter {
             groupHolder = new GroupHolder();
 
             groupHolder.viewChose = convertView.findViewById(R.id.view_chose);
-            groupHolder.ivParentChosen = (ImageView) convertView.findViewById(R.id.iv_parent_chosen);
-            groupHolder.tvParentName = (TextView) convertView.findViewById(R.id.tv_parent_name);
-            groupHolder.ivParentLevel = (ImageView) convertView.findViewById(R.id.iv_parent_level);
+            groupHolder.ivParentChosen = convertView.findViewById(R.id.iv_parent_chosen);
+            groupHolder.tvParentName = convertView.findViewById(R.id.tv_parent_name);
+            groupHolder.ivParentLevel = convertView.findViewById(R.id.iv_parent_level);
             convertView.setTag(groupHolder);
         }
 
@@ -149,8 +149,8 @@ public class AreaFilterExpandAdapter extends BaseExpandableListAdapter {
             convertView = View.inflate(parent.getContext(), R.layout.item_area_sys, null);
             childHolder = new ChildHolder();
 
-            childHolder.ivChosenMark = (ImageView) convertView.findViewById(R.id.iv_chosen_mark);
-            childHolder.tvName = (TextView) convertView.findViewById(R.id.tv_region_name);
+            childHolder.ivChosenMark = convertView.findViewById(R.id.iv_chosen_mark);
+            childHolder.tvName = convertView.findViewById(R.id.tv_region_name);
             convertView.setTag(childHolder);
         }
 

@@ -74,8 +74,8 @@ public class RegionExpandAdapter extends BaseExpandableListAdapter {
         else {
             convertView = View.inflate(parent.getContext(), R.layout.item_work_area_parent, null);
             groupHolder = new GroupHolder();
-            groupHolder.tvParentName = (TextView) convertView.findViewById(R.id.tv_parent_name);
-            groupHolder.ivParentLevel = (ImageView) convertView.findViewById(R.id.iv_parent_level);
+            groupHolder.tvParentName = convertView.findViewById(R.id.tv_parent_name);
+            groupHolder.ivParentLevel = convertView.findViewById(R.id.iv_parent_level);
             convertView.setTag(groupHolder);
         }
         groupHolder.tvParentName.setText(String.valueOf(regionFilterList.get(groupPosition).getName()));
@@ -102,8 +102,8 @@ public class RegionExpandAdapter extends BaseExpandableListAdapter {
             convertView = View.inflate(parent.getContext(), R.layout.item_work_area, null);
             childHolder = new ChildHolder();
             childHolder.ivChosenMark = convertView.findViewById(R.id.iv_chosen_mark);
-            childHolder.tvName = (TextView) convertView.findViewById(R.id.tv_region_name);
-            childHolder.tvChosenMark = (TextView) convertView.findViewById(R.id.tv_chosen_mark);
+            childHolder.tvName = convertView.findViewById(R.id.tv_region_name);
+            childHolder.tvChosenMark = convertView.findViewById(R.id.tv_chosen_mark);
             // Hidden once at inflation. Nothing here shows it again, so recycled views keep it
             // hidden too.
             childHolder.tvChosenMark.setVisibility(View.GONE);
