@@ -41,9 +41,9 @@ public interface TaskPhotoFragContract {
 
         boolean saveFlyMedia(String taskId, FlyResult flyResult, Media media);
         
-        boolean updateMediaLocalPath(String taskId, String tbId, String path); 
+        boolean updateMediaLocalPath(String taskId, String mediaId, String path); 
         
-        boolean deleteMediaById(String taskId, String tbId);
+        boolean deleteMediaById(String taskId, String mediaId);
     }
     interface TaskPhotoFragPresenter extends BasePresenter<TaskPhotoFragVeiwContract>{
 

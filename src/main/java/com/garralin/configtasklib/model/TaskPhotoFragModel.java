@@ -147,15 +147,15 @@ public class TaskPhotoFragModel extends BaseModel<TaskPhotoFragContract.TaskPhot
     }
 
     @Override
-    public boolean deleteMediaById(String taskid, String photoId) {
-        if (!TextUtils.isEmpty(taskid) && !TextUtils.isEmpty(photoId)) {
+    public boolean deleteMediaById(String taskid, String mediaId) {
+        if (!TextUtils.isEmpty(taskid) && !TextUtils.isEmpty(mediaId)) {
             try {
                 TaskDataManager taskDataManager = TaskDataManagerFactory.getTaskDataManager(taskid);
                 BaseDaoFactory daoFactory = taskDataManager.getDaoFactory();
                 if (daoFactory != null) {
                     MediaDao baseDao = daoFactory.getBaseDao(MediaDao.class, Media.class);
                     Media where = new Media();
-                    where.f_id = photoId;
+                    where.f_id = mediaId;
                     long result = baseDao.delete(where);
                     return result != -1;
                 }
