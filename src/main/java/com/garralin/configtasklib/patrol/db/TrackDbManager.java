@@ -153,14 +153,14 @@ public class TrackDbManager {
 
     /**
      * @param data 查询到的轨迹点
-     * @param itCount  出错信息
+     * @param error  出错信息
      * @return 是否执行查询
      * @descrpition 查询时间段内的轨迹点
      */
-    public boolean getTrackPointList(List<TrackPointEntity> data,long starttime,long endtime, StringBuffer itCount) {
+    public boolean getTrackPointList(List<TrackPointEntity> data,long starttime,long endtime, StringBuffer error) {
         // The buffer is cleared first, so after a false return it holds only this call's error. A
         // null buffer throws here, before any other check.
-        itCount.setLength(0);
+        error.setLength(0);
         if (data == null) {
             return false;
         }
@@ -184,7 +184,7 @@ public class TrackDbManager {
                 data.add(item);
             }
         } catch (Exception cEx) {
-            itCount.append("getTrackPointList error: ").append(cEx.toString()).toString();
+            error.append("getTrackPointList error: ").append(cEx.toString()).toString();
             return false;
         } finally {
             if (cur != null && !cur.isClosed()) {
@@ -196,12 +196,12 @@ public class TrackDbManager {
 
     /**
      * @param data 所有未上传轨迹点
-     * @param itCount  出错信息
+     * @param error  出错信息
      * @return 是否执行查询
      * @descrpition 查询所有未上传轨迹点
      */
-    public boolean getNotUploadTrackPointList(List<TrackPointEntity> data, StringBuffer itCount) {
-        itCount.setLength(0);
+    public boolean getNotUploadTrackPointList(List<TrackPointEntity> data, StringBuffer error) {
+        error.setLength(0);
         if (data == null) {
             return false;
         }
@@ -223,7 +223,7 @@ public class TrackDbManager {
                 data.add(item);
             }
         } catch (Exception cEx) {
-            itCount.append("getNotUploadTrackPointList error: ").append(cEx.toString()).toString();
+            error.append("getNotUploadTrackPointList error: ").append(cEx.toString()).toString();
             return false;
         } finally {
             if (cur != null && !cur.isClosed()) {
@@ -235,12 +235,12 @@ public class TrackDbManager {
 
     /**
      * @param data 该批次中未上传轨迹点
-     * @param itCount  出错信息
+     * @param error  出错信息
      * @return 是否执行查询
      * @descrpition 查询某批次的未上传轨迹点
      */
-    public boolean getNotUploadTrackPointList(List<TrackPointEntity> data, String batch, StringBuffer itCount) {
-        itCount.setLength(0);
+    public boolean getNotUploadTrackPointList(List<TrackPointEntity> data, String batch, StringBuffer error) {
+        error.setLength(0);
         if (data == null) {
             return false;
         }
@@ -263,7 +263,7 @@ public class TrackDbManager {
                 data.add(item);
             }
         } catch (Exception cEx) {
-            itCount.append("getNotUploadTrackPointList error: ").append(cEx.toString()).toString();
+            error.append("getNotUploadTrackPointList error: ").append(cEx.toString()).toString();
             return false;
         } finally {
             if (cur != null && !cur.isClosed()) {
@@ -279,8 +279,8 @@ public class TrackDbManager {
      * @return 是否插入成功
      * @descrpition 插入轨迹点
      */
-    public boolean insertTrackPoint(TrackPointEntity item, StringBuffer itCount) {
-        itCount.setLength(0);
+    public boolean insertTrackPoint(TrackPointEntity item, StringBuffer error) {
+        error.setLength(0);
         if (item == null) {
             return false;
         }
@@ -294,11 +294,11 @@ public class TrackDbManager {
             // Stored as 1 or 0, matching the f_isapply = 0 filters and the == 1 read above.
             values.put("f_isapply", item.isIsapply()?1:0);
             if (mDbTrack.insert(Table_Track, null, values) == -1) {
-                itCount.append("insertTrackPoint error: insert failed");
+                error.append("insertTrackPoint error: insert failed");
                 return false;
             }
         } catch (Exception ex) {
-            itCount.append("insertTrackPoint error: ").append(ex.toString()).toString();
+            error.append("insertTrackPoint error: ").append(ex.toString()).toString();
             return false;
         }
         return true;
