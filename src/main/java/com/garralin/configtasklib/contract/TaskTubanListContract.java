@@ -72,7 +72,7 @@ public interface TaskTubanListContract {
 
         /**
          * The filters are passed as strings and paging as an int page number, while findBizArea2
-         * pages by long offset and limit.
+         * takes the location as long lon and lat.
          */
         void getTubansByFilter(String taskId, String keyword, String  fcsqs, String  tbspzts, boolean isOrderByDistance, boolean userOnly, int page) throws Exception;
 
@@ -107,9 +107,9 @@ public interface TaskTubanListContract {
         void getOnlineWorkArea(String taskId);
 
         /**
-         * Offset and limit are longs, so paging positions beyond the int range can be expressed.
+         * lon and lat are longs, passed on unchanged as the request's lon and lat.
          */
-        void findBizArea2(String taskId, long offset, long limit);
+        void findBizArea2(String taskId, long lon, long lat);
 
         void initOnlineWorkArea(String taskId, List<RegionEntity> regionList);
 
