@@ -15,11 +15,11 @@ import java.util.List;
 public interface TaskTubanListContract {
     interface TaskTubanListViewContract extends BaseView{
 
-        void showTbs(List<TaskTuban> taskTuban, boolean isFromLocal);
+        void showTbs(List<TaskTuban> tubans, boolean hasMore);
 
         void leaveSelMode();
 
-        void showLoading(String s);
+        void showLoading(String msg);
 
         void hideLoading();
 
@@ -40,15 +40,15 @@ public interface TaskTubanListContract {
          */
         void checkWorkAreaByLocation(RegionEntity regionEntity);
 
-        void receiveTaskState(List<TaskTuban> tempDataList);
+        void receiveTaskState(List<TaskTuban> tubanList);
 
         List<RegionEntity> getWorkAreaList();
 
-        void loadMoreTbs(List<TaskTuban> tempDataList, boolean isFromLocal);
+        void loadMoreTbs(List<TaskTuban> tubans, boolean hasMore);
 
-        void hasReceivedTask(List<TaskTuban> tempDataList);
+        void hasReceivedTask(List<TaskTuban> tubanList);
 
-        void sendShareTuban(String emailIds, String telIds, String context,String title, String timelimit, String param,String url);
+        void sendShareTuban(String shareId, String shareJson, String type,String accId, String userId, String userName,String iconUrl);
     }
 
     interface TaskTubanListModelContract extends IModel<TaskTubanListPresenterContract> {
@@ -71,24 +71,24 @@ public interface TaskTubanListContract {
         void getTubans(String taskId) throws Exception;
 
         /**
-         * The filters are passed as strings and paging as an int page number, while findBizArea2
+         * The filters are passed as strings and paging as an int offset, while findBizArea2
          * takes the location as long lon and lat.
          */
-        void getTubansByFilter(String taskId, String keyword, String  fcsqs, String  tbspzts, boolean isOrderByDistance, boolean userOnly, int page) throws Exception;
+        void getTubansByFilter(String taskId, String regionFilterStr, String  filterSql, String  searchSql, boolean onlyMy, boolean sortDesc, int offset) throws Exception;
 
         void getFilters(String taskId) throws Exception;
 
         String getSearchHind(String taskId) throws Exception;
 
         /**
-         * These three counts take a task id and a group id, whereas the map contract counts by
+         * These three counts take a task id and a region filter, whereas the map contract counts by
          * task id alone.
          */
-        int getUploadedTubanNum(String taskId, String groupId) throws Exception;
+        int getUploadedTubanNum(String taskId, String regionFilterStr) throws Exception;
 
-        int getMyTaskTubanNum(String taskId, String groupId) throws Exception;
+        int getMyTaskTubanNum(String taskId, String regionFilterStr) throws Exception;
 
-        int getAllTaskTubanNum(String taskId, String groupId) throws Exception;
+        int getAllTaskTubanNum(String taskId, String regionFilterStr) throws Exception;
 
         void searchTbsByStr(String taskId, String keyword) throws Exception;
 
@@ -98,9 +98,9 @@ public interface TaskTubanListContract {
 
         void addRecords(String taskId, List<TaskTuban> selectedItems);
 
-        void checkRecordByTbIds(String tubanId, List<TaskTuban> tempDataList);
+        void checkRecordByTbIds(String taskId, List<TaskTuban> tubanList);
 
-        boolean canApprove(String tubanID);
+        boolean canApprove(String taskId);
 
         void getOfflineWorkArea(String taskId);
 
@@ -129,9 +129,9 @@ public interface TaskTubanListContract {
         List<String> selectXzqdmSysList(String taskId, String ditsrictCode) throws Exception;
 
         /**
-         * Three int flags sit side by side, so passing them in the wrong order still compiles.
+         * Three int counts sit side by side, so passing them in the wrong order still compiles.
          */
-        void updateRegion(String taskId, RegionEntity regionEntity, int isReal2,int isSynData, int isSync) throws Exception;
+        void updateRegion(String taskId, RegionEntity regionEntity, int allNum,int myNum, int uploadedNum) throws Exception;
 
         List<String> getStrsFromRegionList(List<RegionEntity> sourceDate);
 
@@ -145,7 +145,7 @@ public interface TaskTubanListContract {
          * The eight-parameter share form. The select contract has a three-parameter shareTaskTbs
          * with the same name.
          */
-        void shareTaskTbs(List<TaskTuban> commitItems, String userIds, String noNetTelephone,String title, String limit, String param, String context, String url);
+        void shareTaskTbs(List<TaskTuban> taskTbs, String taskId, String targetUser,String type, String accId, String toId, String toName, String toHead);
 
         String getRegionFilterSQL(RegionEntity chosen, List<RegionEntity> sourceDate);
 
