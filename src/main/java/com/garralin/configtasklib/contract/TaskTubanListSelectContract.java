@@ -12,9 +12,9 @@ import java.util.List;
 public interface TaskTubanListSelectContract {
     interface TaskTubanListSelectViewContract extends BaseView{
 
-        void showTbs(List<TaskTuban> taskTuban, boolean isFromLocal);
+        void showTbs(List<TaskTuban> tubans, boolean hasMore);
 
-        void loadMoreTbs(List<TaskTuban> tempDataList, boolean isFromLocal);
+        void loadMoreTbs(List<TaskTuban> tubans, boolean hasMore);
 
         /**
          * Interface methods are implicitly public and abstract, so these modifiers behave the same
@@ -31,7 +31,7 @@ public interface TaskTubanListSelectContract {
         /**
          * Only two string arguments, whereas the list contract's sendShareTuban takes seven.
          */
-        void sendShareTuban(String emailIds, String noNetTelephone);
+        void sendShareTuban(String shareId, String shareJson);
     }
 
     interface TaskTubanListSelectModelContract extends IModel<TaskTubanListSelectPresenterContract> {
@@ -41,13 +41,13 @@ public interface TaskTubanListSelectContract {
     interface TaskTubanListSelectPresenterContract extends BasePresenter<TaskTubanListSelectViewContract>{
         List<TbTaskGroup> getListTbGroups(String taskId) throws Exception;
 
-        void getTubansByFilter(String taskId, String keyword, String  fcsqs, String  tbspzts, boolean isOrderByDistance, boolean userOnly, int page) throws Exception;
+        void getTubansByFilter(String taskId, String regionFilterStr, String  filterSql, String  searchSql, boolean onlyMy, boolean sortDesc, int offset) throws Exception;
 
         /**
-         * Takes only the items, a title and a context, unlike the longer share signature in the
+         * Takes only the items, a task id and a receiver, unlike the longer share signature in the
          * list contract.
          */
-        void shareTaskTbs(List<TaskTuban> commitItems, String title, String context);
+        void shareTaskTbs(List<TaskTuban> taskTbs, String taskId, String receiver);
 
         List<LowerTaskNote> getLowerTaskNodeList();
 
