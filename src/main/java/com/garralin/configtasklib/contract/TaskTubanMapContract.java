@@ -14,15 +14,15 @@ public interface TaskTubanMapContract {
 
         void leaveSelMode();
 
-        void showLoading(String s);
+        void showLoading(String msg);
 
         void hideLoading();
 
         void refreshData();
 
-        void receiveTaskState(List<TaskTuban> tempDataList);
+        void receiveTaskState(List<TaskTuban> tubanList);
 
-        void hasReceivedTask(List<TaskTuban> tempDataList);
+        void hasReceivedTask(List<TaskTuban> tubanList);
     }
 
     interface TaskTubanMapModelContract extends IModel<TaskTubanMapPresenterContract> {
@@ -32,9 +32,9 @@ public interface TaskTubanMapContract {
     interface TaskTubanMapPresenterContract extends BasePresenter<TaskTubanMapViewContract>{
 
         /**
-         * The states are passed as a String array, and the keyword is passed alongside them.
+         * The selection arguments are passed as a String array, with the limit alongside them.
          */
-        List<TaskTuban> getTaskTubans(String taskId, String taskqk, String[] taskState, String keyword) throws Exception;
+        List<TaskTuban> getTaskTubans(String taskId, String selection, String[] selectionArgs, String limit) throws Exception;
 
         TaskTuban getTaskTuban(String taskId) throws Exception;
 
@@ -63,7 +63,7 @@ public interface TaskTubanMapContract {
         List<TbTaskGroup> getSearchTbTaskGroups(String taskId) throws Exception;
 
         /**
-         * Counts take only a task id, unlike the list contract, where a group id narrows the
+         * Counts take only a task id, unlike the list contract, where a region filter narrows the
          * count.
          */
         int getAllTaskTubanNum(String taskId) throws Exception;

@@ -297,7 +297,7 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
 
     // 获取TaskTuban数据(多个)
     @Override
-    public List<TaskTuban> getTaskTubans(String bizid, String sql, String[] args, String page) throws Exception {
+    public List<TaskTuban> getTaskTubans(String bizid, String sql, String[] args, String limit) throws Exception {
         TaskDataManager taskDataManager = getCurrentTaskDataManager(bizid);
         List<TaskTuban> taskTubanList = null;
         if (taskDataManager != null) {
@@ -310,7 +310,7 @@ public class TaskTubanMapFragPresenter extends RxPresenter<TaskTubanMapContract.
             // Expects the task database to hold at least one TableInfo row; the first row names
             // the table, and this is not filtered by bizid.
             boolean queryRes = taskDataManager.getDaoFactory().query(
-                    taskTubanList, tbTableInfoList.get(0).f_tablename, tbFields, sql, args, null, null, null, page);
+                    taskTubanList, tbTableInfoList.get(0).f_tablename, tbFields, sql, args, null, null, null, limit);
 
             if (queryRes) {
                 return taskTubanList;
