@@ -38,7 +38,7 @@ public interface TabFragContract {
 
         List<ControlTaskField> getControlFields(TaskTuban tb, TabTaskInfo tabInfo);
 
-        TbTaskGroup getTbTaskGroupById(String tbId, String groupId);
+        TbTaskGroup getTbTaskGroupById(String taskId, String groupId);
 
 
         /**
@@ -49,23 +49,23 @@ public interface TabFragContract {
 
         List<SelectGroupBean> domainsToSelectGroupBeen(List<EnumDomain> enumDomains,TaskFields taskField);
 
-        List<Media> getAudioMedias(String fieldName, TaskTuban taskTuban);
+        List<Media> getAudioMedias(String taskId, TaskTuban taskTuban);
 
         /**
          * Void, unlike the boolean deleteMedia in the photo contracts, so the caller gets no
          * success flag back.
          */
-        void deleteMedia(String fieldName, Media media);
+        void deleteMedia(String taskId, Media media);
 
         /**
          * The duration is a float, so fractional lengths are kept. The output file is passed as a
          * path string.
          */
-        void dealAudioMedia(TaskTuban taskTuban, String fieldName, float duration, String outFile);
+        void dealAudioMedia(TaskTuban taskTuban, String taskId, float duration, String filePath);
 
         TabTaskInfo getTabTaskInfo();
 
-        TbTaskGroup getGroupInfo(TabTaskInfo tabTaskInfo, String groupCode);
+        TbTaskGroup getGroupInfo(TabTaskInfo tabTaskInfo, String fieldName);
 
 
 
