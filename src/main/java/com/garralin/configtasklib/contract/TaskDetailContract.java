@@ -48,7 +48,7 @@ public interface TaskDetailContract {
         void getOOSinfo();
 
 
-        List<TbTaskGroup> getTabTbGroups(String groupCode);
+        List<TbTaskGroup> getTabTbGroups(String taskId);
 
         void uploadDatas(String taskId, List<TaskTuban> cacheUploads);
 

@@ -12,9 +12,9 @@ import java.util.List;
 public interface TaskUploadFragContract {
     interface TaskUploadFragViewContract extends BaseView{
 
-        void showUnUploadTubans(String groupId, List<TaskTuban> tubans);
+        void showUnUploadTubans(String taskName, List<TaskTuban> tubans);
 
-        void showUploadedTubans(String groupId,List<TaskTuban> tubans);
+        void showUploadedTubans(String taskName,List<TaskTuban> tubans);
 
         /**
          * Both dialog methods take a long, so byte totals above Integer.MAX_VALUE still fit.
@@ -47,8 +47,8 @@ public interface TaskUploadFragContract {
         List<TbTaskGroup> getListTbGroups(String taskId) throws Exception;
 
         /**
-         * Takes a GroupCode object rather than a string, unlike getTabTbGroups in the detail
-         * contract.
+         * Takes a GroupCode object, unlike getTabTbGroups in the detail contract, which takes only
+         * a task id.
          */
         List<TbTaskGroup> getTbTaskGroupsByGroupCode(String taskId, GroupCode groupCode) throws Exception;
 
