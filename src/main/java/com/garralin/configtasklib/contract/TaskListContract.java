@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface TaskListContract {
     interface TaskListViewContract extends BaseView {
-        void showTaskList(List<LowerTaskNote> taskGroups);
+        void showTaskList(List<LowerTaskNote> notes);
 
 
     }
@@ -22,17 +22,17 @@ public interface TaskListContract {
         LowerTaskNote getSnapTask();
 
         /**
-         * The action is a plain int, so valid values are not checked by the type system.
+         * The version is a plain int, so valid values are not checked by the type system.
          */
-        void loadTaskAndSyn(String taskId, String taskType, int action);
+        void loadTaskAndSyn(String taskId, String localPath, int version);
 
         /**
-         * Overloaded by argument count only. This form takes a task id; the two-argument form
-         * takes a group id and a task type.
+         * Overloaded by argument count only. This form takes a class id; the two-argument form
+         * takes a class id and a task name filter.
          */
-        void synTaskList(String taskId);
+        void synTaskList(String classId);
 
-        void synTaskList(String groupId, String taskType);
+        void synTaskList(String classId, String taskName);
 
         void downRegionDB();
 

@@ -912,8 +912,8 @@ public class TaskListPresenter extends
     }
 
     @Override
-    public void loadTaskAndSyn(final String bizId, String taskName, final int version) {
-        // taskName is not used here. The flow is: version check, then loading messages by work
+    public void loadTaskAndSyn(final String bizId, String localPath, final int version) {
+        // localPath is not used here. The flow is: version check, then loading messages by work
         // area.
         checkTaskVersion(bizId, version);
     }
