@@ -59,6 +59,6 @@ public interface TaskPhotoFragContract {
 
         void downLoad3Dtitle(String taskId, Media media);
 
-        void getCloudMedias(String taskId, String tbId);
+        void getCloudMedias(String tbId, String taskId);
     }
 }

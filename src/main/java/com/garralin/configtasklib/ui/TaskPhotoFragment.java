@@ -150,7 +150,7 @@ public class TaskPhotoFragment extends BaseFragment<TaskPhotoFragContract.TaskPh
     }
 
     @Override
-    public void refreshAdapter(Media toShowPos) {
+    public void refreshAdapter(Media media) {
         if (photoAdapter != null) {
             photoAdapter.notifyDataSetChanged();
         }
