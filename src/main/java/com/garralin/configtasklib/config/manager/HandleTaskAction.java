@@ -14,32 +14,32 @@ public interface HandleTaskAction {
 
     /**
      * 更新表状态
-     * @param mainTableName 主表名称
-     * @param column 字段名
+     * @param bizId 任务业务id
+     * @param tbIds 图斑ID
      * @param state 状态值
      */
-    boolean updateTbState(String mainTableName, String column, int state) throws Exception;
+    boolean updateTbState(String bizId, String tbIds, int state) throws Exception;
 
     /**
      * 新增任务数据（包括主表、子表数据）
-     * @param mainValue 主表数据
-     * @param childValue 子表数据
+     * @param bizId 任务业务id
+     * @param path 本地地址
      */
-    boolean addNewTask(String mainValue, String childValue) throws Exception ;
+    boolean addNewTask(String bizId, String path) throws Exception ;
 
     /**
      * 新增数据
-     * @param mainTableValue 主表数据
-     * @param childTableValue 子表数据
+     * @param bizId 任务业务id
+     * @param newDbPath path of the database whose rows are added
      */
-    boolean addNewData(String mainTableValue, String childTableValue) throws Exception;
+    boolean addNewData(String bizId, String newDbPath) throws Exception;
 
     /**
      * 更新任务数据（包括主表、子表数据）
-     * @param mainValue 主表数据
-     * @param childValue 子表数据
+     * @param bizId 任务业务id
+     * @param newDbPath path of the new task database
      */
-    boolean updateTask(String mainValue, String childValue) throws Exception;
+    boolean updateTask(String bizId, String newDbPath) throws Exception;
 
     /**
      * 删除任务数据
