@@ -200,7 +200,7 @@ public class FirstRegionListPop extends PopupWindow {
         }
     }
     public interface OnClickListener {
-        void onItemSelect(RegionEntity areaList);
+        void onItemSelect(RegionEntity region);
 
         void onRegClick();
     }
