@@ -538,17 +538,17 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                             if (CollectionUtil.isNotEmpty(effects)) {
                                 String fields = conditionsBean.getFields();
                                 if (!TextUtils.isEmpty(fields)) {
-                                    String[] fls;
+                                    String[] fieldNames;
                                     // fields is a comma-separated list of field names. For example
                                     // "a,b" gives a map with keys a and b, each holding that
                                     // field's value from tb.tbFields.
                                     if (fields.contains(",")) {
-                                        fls = fields.split(",");
+                                        fieldNames = fields.split(",");
                                     } else {
-                                        fls = new String[]{fields};
+                                        fieldNames = new String[]{fields};
                                     }
                                     Map<String, Object> parseFieldsValue = new HashMap<>();
-                                    for (String f : fls) {
+                                    for (String f : fieldNames) {
                                         for (TaskFields taskField : tb.tbFields) {
                                             if (f.equals(taskField.f_fieldname)) {
                                                 if (taskField.value == null) {
