@@ -221,10 +221,10 @@ public class TaskPhotoFragPresenter extends RxPresenter<TaskPhotoFragContract.Ta
                                 // again.
                                 Log.i("haha", "download onFinished: " + file);
                                 String fileName = getFilenameFromUrl(serverUrl);
-                                File temp = new File(file);
-                                if (temp.exists()) {
+                                File downloadedFile = new File(file);
+                                if (downloadedFile.exists()) {
                                     File newFile = new File(imagePath, fileName);
-                                    boolean renameResult = temp.renameTo(newFile);
+                                    boolean renameResult = downloadedFile.renameTo(newFile);
                                     if (renameResult) {
                                         boolean updateResult = model.updateMediaLocalPath(bizId, media.f_id, imagePath + File.separator + fileName);
                                         if (updateResult) {
