@@ -426,10 +426,10 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
             // true. An empty result or any exception, such as a non-numeric amount, returns false,
             // and then no limit applies.
             MediaDao mediaDao = TaskDataManagerFactory.getTaskDataManager(mBizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-            Media mediaTmp = new Media();
-            mediaTmp.f_galleryid = taskTuban.getFid();
-            mediaTmp.f_typetype = picConfig.getTypetype();
-            List<Media> medias = mediaDao.query(mediaTmp);
+            Media where = new Media();
+            where.f_galleryid = taskTuban.getFid();
+            where.f_typetype = picConfig.getTypetype();
+            List<Media> medias = mediaDao.query(where);
             if (CollectionUtil.isNotEmpty(medias)) {
                 return medias.size() >= Integer.parseInt(picConfig.getAmount());
             }
