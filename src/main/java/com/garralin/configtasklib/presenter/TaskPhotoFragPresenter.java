@@ -510,9 +510,9 @@ public class TaskPhotoFragPresenter extends RxPresenter<TaskPhotoFragContract.Ta
             if (mDbdaoFactorty != null) {
                 MediaDao mediaDao = mDbdaoFactorty
                         .getBaseDao(MediaDao.class, Media.class);
-                Media tmpMedia = new Media();
-                tmpMedia.f_id = media.f_id;
-                mediaDao.update(media, tmpMedia);
+                Media where = new Media();
+                where.f_id = media.f_id;
+                mediaDao.update(media, where);
             }
         } catch (Exception e) {
             e.printStackTrace();
