@@ -137,9 +137,9 @@ public class TaskListPresenter extends
                                                 @Override
                                                 public void accept(JsonObject jsonObject) throws Exception {
                                                     JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                    String u = jsonObject1.getString("data");
-                                                    if(!TextUtils.isEmpty(u)){
-                                                        regionDbInfo.url = u;
+                                                    String signedUrl = jsonObject1.getString("data");
+                                                    if(!TextUtils.isEmpty(signedUrl)){
+                                                        regionDbInfo.url = signedUrl;
                                                     }
                                                 }
                                             }, new Consumer<Throwable>() {
@@ -375,9 +375,9 @@ public class TaskListPresenter extends
 
                             if (CollectionUtil.isNotEmpty(changeClassIdTaskNotes)){
                                 for (LowerTaskNote deleteTask : changeClassIdTaskNotes) {
-                                    LowerTaskNote op = new LowerTaskNote();
-                                    op.bizId = deleteTask.bizId;
-                                    mLowerTaskNoteDao.update(deleteTask,op);
+                                    LowerTaskNote where = new LowerTaskNote();
+                                    where.bizId = deleteTask.bizId;
+                                    mLowerTaskNoteDao.update(deleteTask,where);
 
                                 }
                             }
@@ -399,9 +399,9 @@ public class TaskListPresenter extends
                                                             @Override
                                                             public void accept(JsonObject jsonObject) throws Exception {
                                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                                String u = jsonObject1.getString("data");
-                                                                if(!TextUtils.isEmpty(u)){
-                                                                    downUrl = u;
+                                                                String signedUrl = jsonObject1.getString("data");
+                                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                                    downUrl = signedUrl;
                                                                 }
                                                             }
                                                         }, new Consumer<Throwable>() {
@@ -423,13 +423,13 @@ public class TaskListPresenter extends
                                     // URL plus ".gw", so it can be negative, e.g. "-1234567.gw".
                                     // The same URL always maps to the same file, and locapath
                                     // stores its absolute path.
-                                    File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                                    File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                                     // The boolean from downloadFile decides the write. Only a
                                     // reported success writes the row, with totalTuban,
                                     // uploadedTbs and myTuban starting at 0 for a fresh task.
                                     if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                         //下载任务
-                                        newTask.locapath = dbFle.getAbsolutePath();
+                                        newTask.locapath = dbFile.getAbsolutePath();
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
@@ -465,10 +465,10 @@ public class TaskListPresenter extends
                                             @Override
                                             public void accept(JsonObject jsonObject) throws Exception {
                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                String u = jsonObject1.getString("data");
-                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+u);
-                                                if(!TextUtils.isEmpty(u)){
-                                                    downUrl = u;
+                                                String signedUrl = jsonObject1.getString("data");
+                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+signedUrl);
+                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                    downUrl = signedUrl;
                                                 }
                                             }
                                         }, new Consumer<Throwable>() {
@@ -484,10 +484,10 @@ public class TaskListPresenter extends
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                            File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                             if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                 //下载任务
-                                newTask.locapath = dbFle.getAbsolutePath();
+                                newTask.locapath = dbFile.getAbsolutePath();
                                 newTask.totalTuban = 0;
                                 newTask.uploadedTbs = 0;
                                 newTask.myTuban = 0;
@@ -577,9 +577,9 @@ public class TaskListPresenter extends
             }
         }
         if (staleTask != null) {
-            LowerTaskNote op = new LowerTaskNote();
-            op.bizId = newTask.bizId;
-            dao.update(newTask, op);
+            LowerTaskNote where = new LowerTaskNote();
+            where.bizId = newTask.bizId;
+            dao.update(newTask, where);
             notes.remove(staleTask);
         } else {
             dao.insert(newTask);
@@ -736,9 +736,9 @@ public class TaskListPresenter extends
 
                             if (CollectionUtil.isNotEmpty(changeClassIdTaskNotes)){
                                 for (LowerTaskNote deleteTask : changeClassIdTaskNotes) {
-                                    LowerTaskNote op = new LowerTaskNote();
-                                    op.bizId = deleteTask.bizId;
-                                    mLowerTaskNoteDao.update(deleteTask,op);
+                                    LowerTaskNote where = new LowerTaskNote();
+                                    where.bizId = deleteTask.bizId;
+                                    mLowerTaskNoteDao.update(deleteTask,where);
 
                                 }
                             }
@@ -756,9 +756,9 @@ public class TaskListPresenter extends
                                                             @Override
                                                             public void accept(JsonObject jsonObject) throws Exception {
                                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                                String u = jsonObject1.getString("data");
-                                                                if(!TextUtils.isEmpty(u)){
-                                                                    downUrl = u;
+                                                                String signedUrl = jsonObject1.getString("data");
+                                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                                    downUrl = signedUrl;
                                                                 }
                                                             }
                                                         }, new Consumer<Throwable>() {
@@ -774,10 +774,10 @@ public class TaskListPresenter extends
                                     if (!file.exists()) {
                                         file.mkdirs();
                                     }
-                                    File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                                    File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                                     if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                         //下载任务
-                                        newTask.locapath = dbFle.getAbsolutePath();
+                                        newTask.locapath = dbFile.getAbsolutePath();
                                         newTask.totalTuban = 0;
                                         newTask.uploadedTbs = 0;
                                         newTask.myTuban = 0;
@@ -807,10 +807,10 @@ public class TaskListPresenter extends
                                                             @Override
                                                             public void accept(JsonObject jsonObject) throws Exception {
                                                                 JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                                                String u = jsonObject1.getString("data");
-                                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+u);
-                                                                if(!TextUtils.isEmpty(u)){
-                                                                    downUrl = u;
+                                                                String signedUrl = jsonObject1.getString("data");
+                                                                Log.i("yk--->","转化了下载地址"+newTask.structDbUrl+"转化后:"+signedUrl);
+                                                                if(!TextUtils.isEmpty(signedUrl)){
+                                                                    downUrl = signedUrl;
                                                                 }
                                                             }
                                                         }, new Consumer<Throwable>() {
@@ -826,10 +826,10 @@ public class TaskListPresenter extends
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            File dbFle = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
+                            File dbFile = new File(Common.getSubDbPath(), downUrl.hashCode() + ".gw");
                             if (DownLoadManager.getInstance().downloadFile(downUrl,Common.getSubDbPath(),downUrl.hashCode() + ".gw")) {
                                 //下载任务
-                                newTask.locapath = dbFle.getAbsolutePath();
+                                newTask.locapath = dbFile.getAbsolutePath();
                                 newTask.totalTuban = 0;
                                 newTask.uploadedTbs = 0;
                                 newTask.myTuban = 0;
@@ -912,8 +912,8 @@ public class TaskListPresenter extends
     }
 
     @Override
-    public void loadTaskAndSyn(final String bizId, String taskName, final int version) {
-        // taskName is not used here. The flow is: version check, then loading messages by work
+    public void loadTaskAndSyn(final String bizId, String localPath, final int version) {
+        // localPath is not used here. The flow is: version check, then loading messages by work
         // area.
         checkTaskVersion(bizId, version);
     }
@@ -1305,11 +1305,11 @@ public class TaskListPresenter extends
                                         @Override
                                         public void accept(JsonObject jsonObject) throws Exception {
                                             JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                            String u = jsonObject1.getString("data");
-                                            if(!TextUtils.isEmpty(u)){
+                                            String signedUrl = jsonObject1.getString("data");
+                                            if(!TextUtils.isEmpty(signedUrl)){
                                                 // downEnumUrl takes the signed URL when getSignUrl
                                                 // delivers a non-empty one.
-                                                downEnumUrl = u;
+                                                downEnumUrl = signedUrl;
                                             }
                                         }
                                     }, new Consumer<Throwable>() {

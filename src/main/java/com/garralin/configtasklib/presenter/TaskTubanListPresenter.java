@@ -1397,8 +1397,8 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                                 codes.add(entity.getCode());
                             }
                         } else if (granularity == 4) {
-                            List<RegionEntity> list1 = new ArrayList<>();
-                            extra.put(entity.getCode(), list1);
+                            List<RegionEntity> villages = new ArrayList<>();
+                            extra.put(entity.getCode(), villages);
                         }
                     }
                 }
@@ -1406,13 +1406,13 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
             if (CollectionUtil.isNotEmpty(codes)) {
                 int unknownVillageIndex = 1; // 不认识的村
                 // 获取地址信息
-                for (String driverCode : codes) {
+                for (String villageCode : codes) {
                     RegionEntity villageEntity = new RegionEntity();
                     villageEntity.setChosen(true);
-                    villageEntity.setCode(driverCode);
+                    villageEntity.setCode(villageCode);
                     // Empty or "null" codes become numbered placeholder villages under key "0":
                     // "其他村", then "其他村2", "其他村3", and so on in the order met.
-                    if (TextUtils.isEmpty(driverCode) || "null".equals(driverCode)) {
+                    if (TextUtils.isEmpty(villageCode) || "null".equals(villageCode)) {
                         //未知村
                         String regionName = "其他村";
                         if (unknownVillageIndex > 1) {
@@ -1423,20 +1423,20 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                         if (extra.containsKey("0")) {
                             extra.get("0").add(villageEntity);
                         } else {
-                            List<RegionEntity> list1 = new ArrayList<>();
-                            list1.add(villageEntity);
-                            extra.put("0", list1);
+                            List<RegionEntity> villages = new ArrayList<>();
+                            villages.add(villageEntity);
+                            extra.put("0", villages);
                         }
                         continue;
                     }
 
-                    String regionName = RegionDbManager.getInstance(getView().getContxt()).getRegionNameByCode(driverCode, buffer);
+                    String regionName = RegionDbManager.getInstance(getView().getContxt()).getRegionNameByCode(villageCode, buffer);
                     if (TextUtils.isEmpty(regionName)) {
-                        regionName = driverCode;
+                        regionName = villageCode;
                     }
                     villageEntity.setName(regionName);
 
-                    String pcode = RegionDbManager.getInstance(getView().getContxt()).getPCode(driverCode, buffer);
+                    String pcode = RegionDbManager.getInstance(getView().getContxt()).getPCode(villageCode, buffer);
                     // Villages whose parent cannot be resolved share the "0" group with the
                     // unknown villages.
                     if (TextUtils.isEmpty(pcode)) {
@@ -1593,14 +1593,14 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
         commit.type = ConfigFilterGroup.FilterType.TJZT;
         commit.open = true;
         commit.groupName = "提交状态";
-        List<ConfigFilterGroup.Bean> beans1 = new ArrayList<>();
-        commit.beans = beans1;
-        beans1.add(new ConfigFilterGroup.Bean(-1, "已提交", String.valueOf(4)));
-        beans1.add(new ConfigFilterGroup.Bean(-1, "未提交", String.valueOf(4)));
+        List<ConfigFilterGroup.Bean> commitBeans = new ArrayList<>();
+        commit.beans = commitBeans;
+        commitBeans.add(new ConfigFilterGroup.Bean(-1, "已提交", String.valueOf(4)));
+        commitBeans.add(new ConfigFilterGroup.Bean(-1, "未提交", String.valueOf(4)));
         // 已提报 and the whole 是否打回 group appear only when the first table info row has f_isapprove
         // equal to 1.
         if (canApprove(bizId)) {
-            beans1.add(new ConfigFilterGroup.Bean(-1, "已提报", String.valueOf(8)));
+            commitBeans.add(new ConfigFilterGroup.Bean(-1, "已提报", String.valueOf(8)));
         }
         groups.add(commit);
 
@@ -1610,10 +1610,10 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
             approve.type = ConfigFilterGroup.FilterType.SFDH;
             approve.open = true;
             approve.groupName = "是否打回";
-            List<ConfigFilterGroup.Bean> beans2 = new ArrayList<>();
-            beans2.add(new ConfigFilterGroup.Bean(-1, "否", String.valueOf(7)));
-            beans2.add(new ConfigFilterGroup.Bean(-1, "是", String.valueOf(7)));
-            approve.beans = beans2;
+            List<ConfigFilterGroup.Bean> approveBeans = new ArrayList<>();
+            approveBeans.add(new ConfigFilterGroup.Bean(-1, "否", String.valueOf(7)));
+            approveBeans.add(new ConfigFilterGroup.Bean(-1, "是", String.valueOf(7)));
+            approve.beans = approveBeans;
             groups.add(approve);
         }
 
@@ -2367,7 +2367,7 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
                                     // getOOSinfo sets type 1 for an "huawei" ossType and 2
                                     // otherwise. Type 2 uses the OSS client; every other value
                                     // uses the OBS client.
-                                    if (OOSConfig.type == 2) {
+                                    if (OOSConfig.type == OOSConfig.A_LI) {
                                         OSS oss = initOOS();
                                         for (final Media media : list) {
                                             if (media.f_isApply == 1) {

@@ -302,7 +302,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                     public List<Media> apply(final List<Media> medias) throws Exception {
                         //上传附属数据
                         //区分oss和obs
-                        if (OOSConfig.type == 2) {
+                        if (OOSConfig.type == OOSConfig.A_LI) {
                             final OSS oos = initOOS();
                             for (final Media media : medias) {
                                 // Both counters are reset for each file because each request
@@ -341,8 +341,8 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                             queryCase.f_id = media.f_id;
                                             mediaDao.update(media, queryCase);
                                             TaskDataManager taskDataManager = TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath);
-                                            MediaDao mediaDao1 = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                            mediaDao1.update(media, queryCase);
+                                            MediaDao uploadMediaDao = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                            uploadMediaDao.update(media, queryCase);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -408,8 +408,8 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
                                     queryCase.f_id = media.f_id;
                                     mediaDao.update(media, queryCase);
                                     TaskDataManager taskDataManager = TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath);
-                                    MediaDao mediaDao1 = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                    mediaDao1.update(media, queryCase);
+                                    MediaDao uploadMediaDao = taskDataManager.getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                    uploadMediaDao.update(media, queryCase);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -562,8 +562,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
         conf.setMaxErrorRetry(2);// 失败后最大重试次数，2次
         // STS credentials need the token fetched by getOOSinfo together with the key pair.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.token);
-        OSS oss = new OSSClient(getView().getContxt(), OOSConfig.endpoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(getView().getContxt(), OOSConfig.endpoint, credentialProvider, conf);
     }
 
     /**
@@ -571,8 +570,7 @@ public class TaskUploadFragPresenter extends RxPresenter<TaskUploadFragContract.
      */
     private ObsClient initObs() {
         // The OBS client is built from the same OOSConfig fields as OSS, but without the token.
-        ObsClient obsClient = new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
-        return obsClient;
+        return new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
     }
 
     @Override

@@ -538,17 +538,17 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                             if (CollectionUtil.isNotEmpty(effects)) {
                                 String fields = conditionsBean.getFields();
                                 if (!TextUtils.isEmpty(fields)) {
-                                    String[] fls;
+                                    String[] fieldNames;
                                     // fields is a comma-separated list of field names. For example
                                     // "a,b" gives a map with keys a and b, each holding that
                                     // field's value from tb.tbFields.
                                     if (fields.contains(",")) {
-                                        fls = fields.split(",");
+                                        fieldNames = fields.split(",");
                                     } else {
-                                        fls = new String[]{fields};
+                                        fieldNames = new String[]{fields};
                                     }
                                     Map<String, Object> parseFieldsValue = new HashMap<>();
-                                    for (String f : fls) {
+                                    for (String f : fieldNames) {
                                         for (TaskFields taskField : tb.tbFields) {
                                             if (f.equals(taskField.f_fieldname)) {
                                                 if (taskField.value == null) {
@@ -761,7 +761,7 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
                         // Each value in contents is cast to String, so the adapter must store only
                         // Strings or this throws ClassCastException. Only fields whose name
                         // appears in contents are overwritten.
-                        tbField.value = (String) tabUiAdapter.contents.get(s);
+                        tbField.value = tabUiAdapter.contents.get(s);
                         break;
                     }
                 }
@@ -782,7 +782,7 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
             for (TaskFields tbField : tb.tbFields) {
                 for (String s : tabUiAdapter.contents.keySet()) {
                     if (tbField.f_fieldname.equals(s)) {
-                        tbField.value = (String) tabUiAdapter.contents.get(s);
+                        tbField.value = tabUiAdapter.contents.get(s);
                         break;
                     }
                 }

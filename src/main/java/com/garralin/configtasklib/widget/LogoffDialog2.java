@@ -63,21 +63,21 @@ public class LogoffDialog2 extends Dialog {
     }
 
     public void setWidth(Double width) {
-        Window windowls = getWindow();
+        Window window = getWindow();
         // The context must be an Activity, or this cast throws ClassCastException.
         Display d = ((Activity) context).getWindowManager()
                 .getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams lp = windowls.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // The width is a fraction of the screen width, e.g. 0.8 on a 1080px screen gives 864px.
         lp.width = (int) (d.getWidth() * width); // 宽度
-        windowls.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     public void setWH(Double width, Double height) {
-        Window windowls = getWindow();
+        Window window = getWindow();
         Display d = ((Activity) context).getWindowManager()
                 .getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams lp = windowls.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // On tablets both fractions are scaled by a further 0.6, e.g. 0.8 becomes 0.48 of the
         // screen.
         if (PhoneUtil.isPad(context)) {
@@ -87,7 +87,7 @@ public class LogoffDialog2 extends Dialog {
             lp.height = (int) (d.getHeight() * height); // 高度
             lp.width = (int) (d.getWidth() * width); // 宽度
         }
-        windowls.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     /**
@@ -115,13 +115,13 @@ public class LogoffDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.ctl_dlg_logoff2);
         View operateLayout = findViewById(R.id.dlg_logoff_operate);
-        TextView tv_ok = (TextView) findViewById(R.id.dlg_logoff_btn_ok);
-        TextView tv_cancel = (TextView) findViewById(R.id.dlg_logoff_btn_cancel);
+        TextView tv_ok = findViewById(R.id.dlg_logoff_btn_ok);
+        TextView tv_cancel = findViewById(R.id.dlg_logoff_btn_cancel);
         View vLineOperate = findViewById(R.id.dlg_logoff_operate_divider);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         View title_divider = findViewById(R.id.title_divider);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        tv_content = findViewById(R.id.tv_content);
+        LinearLayout ll_content = findViewById(R.id.ll_content);
 
         if (title == null) {
             tvTitle.setVisibility(View.GONE);
