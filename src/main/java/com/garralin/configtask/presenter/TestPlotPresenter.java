@@ -49,7 +49,7 @@ public class TestPlotPresenter extends BasePlotMapPresenter<TestPlotContract.Tes
         if (CommonArgs.IS_ONLINE_LOGIN && NetworkUtils.isConnectInternet(getView().getContxt())) {
             getOnlineTaskRegions(bizId, tb);
         } else {
-            List<RegionEntity> offlineRegions = ((TestPlotContract.TestPlotModelContract) model).getOfflineTaskRegions(getView().getContxt(), bizId);
+            List<RegionEntity> offlineRegions = model.getOfflineTaskRegions(getView().getContxt(), bizId);
             //选择合适的区域
             RegionEntity regionEntity = getChosenRegion(offlineRegions, tb);
             getView().setChosenRegion(regionEntity);

@@ -383,7 +383,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
     @Override
     protected void callUav(List<TaskTuban> selectes) {
         try {
-            List<TbTaskGroup> taskGroups = ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).
+            List<TbTaskGroup> taskGroups = mPresenter.
                     getListTbGroups(bizId);
 
             TbTaskGroup tbTaskGroup = CollectionUtil.isEmpty(taskGroups) ? null : taskGroups.get(0);
@@ -597,7 +597,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
         }
         List<TaskTuban> taskTubans = new ArrayList<>();
         taskTubans.add(shareTuban);
-        ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).
+        mPresenter.
                 shareTaskTbs(taskTubans, bizId,shareTaskTubanTag, type, accId,userId,userName,iconUrl);
     }
 

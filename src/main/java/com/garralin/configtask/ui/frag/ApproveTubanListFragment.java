@@ -112,7 +112,7 @@ public class ApproveTubanListFragment extends TaskApproveTubanListFragment {
     @Override
     protected void callUav(List<TaskTuban> tubanList) {
         try{
-            List<TbTaskGroup> listTbGroups =((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).getListTbGroups(bizId);
+            List<TbTaskGroup> listTbGroups =mPresenter.getListTbGroups(bizId);
             // The group name comes from the first group's f_fieldname, or is null when there are
             // no groups.
             String groupName = CollectionUtil.isEmpty(listTbGroups)?null:listTbGroups.get(0).f_fieldname;
@@ -216,7 +216,7 @@ public class ApproveTubanListFragment extends TaskApproveTubanListFragment {
         }
         List<TaskTuban> list = new ArrayList<>();
         list.add(shareTuban);
-        ((TaskTubanListContract.TaskTubanListPresenterContract)mPresenter).shareTaskTbs(list, bizId, targetUserIds, type, accId, userId, userName, iconUrl);
+        mPresenter.shareTaskTbs(list, bizId, targetUserIds, type, accId, userId, userName, iconUrl);
     }
 
     @Override

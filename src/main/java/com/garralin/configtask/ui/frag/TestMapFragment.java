@@ -151,7 +151,7 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 				try {
 					// Tubans matching the filter for the current view are drawn as overlays. A
 					// failure is shown as a message, and the map keeps its current overlays.
-					List<TaskTuban> list = ((TaskTubanMapContract.TaskTubanMapPresenterContract) mPresenter).getTaskTubans(bizId, selection, selectionArgs, limit);
+					List<TaskTuban> list = mPresenter.getTaskTubans(bizId, selection, selectionArgs, limit);
 					Log.i("haha", "getDataFilter: " + list.size());
 					mapManager.addOverlays(list);
 				} catch (Exception e) {
@@ -169,7 +169,7 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 
 		try {
 			TaskTuban task = mPresenter.getTaskTuban(bizId);
-			List<TbTaskGroup> list = ((TaskTubanMapContract.TaskTubanMapPresenterContract) mPresenter).getListTbGroups(bizId);
+			List<TbTaskGroup> list = mPresenter.getListTbGroups(bizId);
 			// Only the first tuban group is used. With no groups, null is passed to init.
 			TbTaskGroup g = CollectionUtil.isEmpty(list) ? null : list.get(0);
 
@@ -360,13 +360,13 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 	}
 
 	private void checkReceive(List<TaskTuban> selTbs) {
-		((TaskTubanMapContract.TaskTubanMapPresenterContract)mPresenter).checkRecordByTbIds(bizId , selTbs);
+		mPresenter.checkRecordByTbIds(bizId , selTbs);
 	}
 
 	private void callUAV(List<TaskTuban> selTbs) {
 
 		try {
-			List<TbTaskGroup> groups = ((TaskTubanMapContract.TaskTubanMapPresenterContract) mPresenter).getListTbGroups(bizId);
+			List<TbTaskGroup> groups = mPresenter.getListTbGroups(bizId);
 			String groupField = CollectionUtil.isEmpty(groups) ? null : groups.get(0).f_fieldname;
 
 			TaskUAVutil.callUAV(getContext(),selTbs,groupField,""
@@ -401,7 +401,7 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				try {
-					((TaskTubanMapContract.TaskTubanMapPresenterContract) mPresenter).deleteTbs(bizId,selTbs);
+					mPresenter.deleteTbs(bizId,selTbs);
 					if (mapManager != null) {
 						mapManager.refreshOnMapMoved();
 					}

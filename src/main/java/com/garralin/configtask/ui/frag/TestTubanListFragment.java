@@ -90,7 +90,7 @@ public class TestTubanListFragment extends TaskTubanListFragment {
             // Only the first configured group is used, and its f_fieldname becomes the UAV service
             // type, or null when there are no groups. Any exception from the lookup or the call is
             // caught below and shown as a toast.
-            List<TbTaskGroup> listCfgBeans = ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).getListTbGroups(bizId);
+            List<TbTaskGroup> listCfgBeans = mPresenter.getListTbGroups(bizId);
             TbTaskGroup cfgBean = CollectionUtil.isEmpty(listCfgBeans) ? null : listCfgBeans.get(0);
             String uavServicetype = cfgBean == null ? null : cfgBean.f_fieldname;
             TaskUAVutil.callUAV(getContext(), listTuban, uavServicetype, "", new UAVutil.AfterGotoApp() {
@@ -206,7 +206,7 @@ public class TestTubanListFragment extends TaskTubanListFragment {
         }
         List<TaskTuban> list = new ArrayList<>();
         list.add(shareTuban);
-        ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter)
+        mPresenter
                 .shareTaskTbs(list, bizId, targetUserIds, targetUserType, targetAccIds, targetUserIds2, targetUserNames, targetIconUrl);
     }
 
