@@ -542,8 +542,8 @@ public class TubanMapManager {
         String f_tbmc = null;                    // 图斑名称
         String configValue = "";
         TextStyleBuilder tsbuilder = new TextStyleBuilder();
-        tsbuilder.setStrokeColor(new Color((int) 0xFF01FDFD));
-        tsbuilder.setColor(new Color((int) 0xFF01FDFD));
+        tsbuilder.setStrokeColor(new Color(0xFF01FDFD));
+        tsbuilder.setColor(new Color(0xFF01FDFD));
         // High-density screens (above 350 dpi) use a 6 dip font instead of 10 dip.
         if(DensityUtil.getScreenDPI(mContext) > 350) {
             tsbuilder.setFontSize(DensityUtil.dip2px(mContext,6));
@@ -608,7 +608,7 @@ public class TubanMapManager {
         linePois.add(linePos2);
         LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
         lineStyleBuilder.setWidth(6);
-        lineStyleBuilder.setColor(new Color((int) 0xFFFF0000));
+        lineStyleBuilder.setColor(new Color(0xFFFF0000));
         Line line = new Line(linePois, lineStyleBuilder.buildStyle());
         line.autoNotifyElementChanged(false);
         lvds.add(line);

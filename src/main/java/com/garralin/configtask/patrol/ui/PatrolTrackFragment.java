@@ -470,11 +470,11 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
 
         LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
         lineStyleBuilder.setWidth(3);
-        lineStyleBuilder.setColor(new Color((int) 0xff2f86fa));
+        lineStyleBuilder.setColor(new Color(0xff2f86fa));
         lineStyle = lineStyleBuilder.buildStyle();
 
         PointStyleBuilder pointStyleBuilder = new PointStyleBuilder();
-        pointStyleBuilder.setColor(new Color((int) 0xff2f86fa));
+        pointStyleBuilder.setColor(new Color(0xff2f86fa));
         pointStyleBuilder.setSize(3);
         pointStyle =  pointStyleBuilder.buildStyle();
 
