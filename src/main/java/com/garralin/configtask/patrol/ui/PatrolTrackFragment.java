@@ -384,7 +384,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                             // totalMapPosList is declared List<MapPos>, so this picks the overload
                             // that converts WGS84 MapPos. The GeoPoint overload uses larger
                             // margins and animates.
-                            zoomToBound((List<MapPos>)totalMapPosList);
+                            zoomToBound(totalMapPosList);
                         }
                     }else
                     {
