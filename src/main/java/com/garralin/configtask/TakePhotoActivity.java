@@ -79,7 +79,7 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
     @Override
     protected void initMapView() {
         ViewGroup mapLayout = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.map_layout, null);
-        mMapView = (MapView) mapLayout.findViewById(R.id.mapview);
+        mMapView = mapLayout.findViewById(R.id.mapview);
         mMapView.getOptions().setTileThreadPoolSize(8);
         mMapView.getOptions().setZoomViewEnble(false);
         mMapView.getOptions().setRotatable(false);

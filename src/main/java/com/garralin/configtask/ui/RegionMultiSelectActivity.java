@@ -121,7 +121,7 @@ public class RegionMultiSelectActivity extends SimpleActivity {
 
     private void initView() {
         titleBack = findViewById(R.id.title_back);
-        titleTv = (TextView)findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
         titleTv.setVisibility(View.GONE);
         titleRightTv = findViewById(R.id.title_right_tv);
         // In single choice mode the confirm button is hidden, and selecting an item triggers it

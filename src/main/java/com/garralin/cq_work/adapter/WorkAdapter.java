@@ -29,12 +29,12 @@ public class WorkAdapter extends BaseSimpleAdapter<WorkListBean> {
 
     @Override
     protected void bindData(GwHolder holder, WorkListBean data, int postion) {
-        TextView tvNumber = (TextView) holder.getView(R.id.item_number);
-        TextView tvStatus = (TextView) holder.getView(R.id.item_status);
-        TextView tvType = (TextView) holder.getView(R.id.item_type);
-        TextView tvLocation = (TextView) holder.getView(R.id.item_location);
-        TextView tvTimeLabel = (TextView) holder.getView(R.id.item_time_label);
-        TextView tvTime = (TextView) holder.getView(R.id.item_time);
+        TextView tvNumber = holder.getView(R.id.item_number);
+        TextView tvStatus = holder.getView(R.id.item_status);
+        TextView tvType = holder.getView(R.id.item_type);
+        TextView tvLocation = holder.getView(R.id.item_location);
+        TextView tvTimeLabel = holder.getView(R.id.item_time_label);
+        TextView tvTime = holder.getView(R.id.item_time);
 
         tvNumber.setText(data.busiNumber);
         tvLocation.setText(data.landLocation);

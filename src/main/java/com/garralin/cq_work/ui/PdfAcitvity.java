@@ -51,7 +51,7 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
         webView = findViewById(R.id.web);
         initWebView();
 
-        TextView title = (TextView) findViewById(R.id.title_tv);
+        TextView title = findViewById(R.id.title_tv);
         title.setText("查询结果");
 
         View rigth1 = findViewById(R.id.title_right_tv);

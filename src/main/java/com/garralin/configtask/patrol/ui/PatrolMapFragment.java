@@ -230,7 +230,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
     @Override
     protected void initView() {
-        mapRootVG = (ViewGroup) rootView.findViewById(R.id.map_group_view);
+        mapRootVG = rootView.findViewById(R.id.map_group_view);
         initMapView(mapRootVG);
         map_iv_layer = rootView.findViewById(R.id.map_iv_layer);
         map_iv_user_zone = rootView.findViewById(R.id.map_iv_user_zone);
@@ -935,8 +935,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
             @Override
             protected void bindData(GwHolder viewHolder, RegionEntity item, int postion) {
-                ImageView ivParentLevel = (ImageView) viewHolder.getView(R.id.iv_parent_level);
-                TextView tvParentName = (TextView) viewHolder.getView(R.id.tv_parent_name);
+                ImageView ivParentLevel = viewHolder.getView(R.id.iv_parent_level);
+                TextView tvParentName = viewHolder.getView(R.id.tv_parent_name);
                 tvParentName.setText(item.getName());
 
                 ivParentLevel.setImageResource(R.drawable.arror_up);
@@ -1166,9 +1166,9 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
                 @Override
                 protected void bindData(GwHolder viewHolder, GridManagerBean.LandUser landUser, int postion) {
-                    TextView tvRole = (TextView) viewHolder.getView(R.id.item_grid_tv_role);
-                    TextView tvName = (TextView) viewHolder.getView(R.id.item_grid_tv_name);
-                    TextView tvRegion = (TextView) viewHolder.getView(R.id.item_grid_tv_region);
+                    TextView tvRole = viewHolder.getView(R.id.item_grid_tv_role);
+                    TextView tvName = viewHolder.getView(R.id.item_grid_tv_name);
+                    TextView tvRegion = viewHolder.getView(R.id.item_grid_tv_region);
                     tvRole.setText(landUser.getZhuanBanName());
                     tvName.setText(landUser.getRname());
                     tvRegion.setText(TextUtils.isEmpty(landUser.getUserPost()) ? landUser.getOrganizationname() : (landUser.getOrganizationname() + "(" + landUser.getUserPost() + ")"));
@@ -1226,9 +1226,9 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
                 @Override
                 protected void bindData(GwHolder viewHolder, GridManagerBean.LandUser landUser, int postion) {
-                    TextView tvRole = (TextView) viewHolder.getView(R.id.item_grid_tv_role);
-                    TextView tvName = (TextView) viewHolder.getView(R.id.item_grid_tv_name);
-                    TextView tvRegion = (TextView) viewHolder.getView(R.id.item_grid_tv_region);
+                    TextView tvRole = viewHolder.getView(R.id.item_grid_tv_role);
+                    TextView tvName = viewHolder.getView(R.id.item_grid_tv_name);
+                    TextView tvRegion = viewHolder.getView(R.id.item_grid_tv_region);
                     tvRole.setText(landUser.getZhuanBanName());
                     tvName.setText(landUser.getRname());
                     tvRegion.setText(TextUtils.isEmpty(landUser.getUserPost()) ? landUser.getOrganizationname() : (landUser.getOrganizationname() + "(" + landUser.getUserPost() + ")"));
@@ -1380,7 +1380,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.map_layout, root_layout, false);
         root_layout.addView(view);
 
-        mapView = (MapView) view.findViewById(R.id.mapview);
+        mapView = view.findViewById(R.id.mapview);
         mapView.getOptions().setTileThreadPoolSize(8);
 
         mapView.getOptions().setZoomViewEnble(false);

@@ -65,7 +65,7 @@ public class PatrolStatisticFragment extends BaseFragment<PatrolStatisticContrac
 
     @Override
     protected void initView() {
-        titleBack = (LinearLayout) rootView.findViewById(R.id.title_back);
+        titleBack = rootView.findViewById(R.id.title_back);
         title_layout = rootView.findViewById(R.id.title_layout);
         titleTv = rootView.findViewById(R.id.title_tv);
         titleTv.setText("巡查统计");

@@ -692,8 +692,8 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
 
             @Override
             protected void bindData(GwHolder viewHolder, RegionEntity regionEntity, int postion) {
-                ImageView ivZone = (ImageView)viewHolder.getView(R.id.iv_parent_level);
-                TextView tvzone = (TextView)viewHolder.getView(R.id.tv_parent_name);
+                ImageView ivZone = viewHolder.getView(R.id.iv_parent_level);
+                TextView tvzone = viewHolder.getView(R.id.tv_parent_name);
                 tvzone.setText(regionEntity.getName());
                 ivZone.setImageResource(R.drawable.arror_up);
                 // Levels below 5 can be expanded. Level 5 has no arrow, and a click on its arrow
@@ -933,9 +933,9 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
 
                 @Override
                 protected void bindData(GwHolder viewHolder, final GridManagerBean.LandUser bean, int postion) {
-                    TextView roleTv = (TextView) viewHolder.getView(R.id.item_grid_tv_role);
-                    TextView nameTv = (TextView) viewHolder.getView(R.id.item_grid_tv_name);
-                    TextView regionTv = (TextView) viewHolder.getView(R.id.item_grid_tv_region);
+                    TextView roleTv = viewHolder.getView(R.id.item_grid_tv_role);
+                    TextView nameTv = viewHolder.getView(R.id.item_grid_tv_name);
+                    TextView regionTv = viewHolder.getView(R.id.item_grid_tv_region);
                     roleTv.setText(bean.getZhuanBanName());
                     nameTv.setText(bean.getRname());
                     // Shows "organisation(post)" when a post is set, otherwise just the

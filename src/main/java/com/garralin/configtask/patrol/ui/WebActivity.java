@@ -34,8 +34,8 @@ public class WebActivity extends SimpleImmersiveActivity {
     @Override
     protected void onViewCreated() {
         super.onViewCreated();
-        progress = (ProgressBar) findViewById(R.id.progress);
-        webView = (WebView) findViewById(R.id.web_view);
+        progress = findViewById(R.id.progress);
+        webView = findViewById(R.id.web_view);
         mUrl = getIntent().getStringExtra("URL");
         initSetting();
     }

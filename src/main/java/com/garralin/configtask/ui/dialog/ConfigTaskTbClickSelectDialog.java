@@ -70,7 +70,7 @@ public class ConfigTaskTbClickSelectDialog extends Dialog {
 
         ((TextView) findViewById(R.id.dlg_logoff_btn_cancel)).setText("请选择");
 
-        ListView lv = (ListView) findViewById(R.id.lv);// 找到listview控件。
+        ListView lv = findViewById(R.id.lv);// 找到listview控件。
         MyAdapter adapter = new MyAdapter();// 创建adapter对象。
         lv.setAdapter(adapter);// listView从适配器中获取内容。
 
@@ -97,7 +97,7 @@ public class ConfigTaskTbClickSelectDialog extends Dialog {
         public View getView(int position, View convertView, ViewGroup parent) {
             View v_item = LayoutInflater.from(context).inflate(R.layout.item_areasel, null);
 
-            TextView tv = (TextView) v_item.findViewById(R.id.item_areasel_tv);
+            TextView tv = v_item.findViewById(R.id.item_areasel_tv);
             tv.setMaxLines(1);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setTextSize(18);

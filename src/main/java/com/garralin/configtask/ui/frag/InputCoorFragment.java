@@ -70,7 +70,7 @@ public class InputCoorFragment extends DialogFragment {
     private void initView(View view) {
         backGroup = view.findViewById(R.id.back_group);
         confirmGroup = view.findViewById(R.id.title_right_group);
-        et_group = (EditTextWithScrollView) view.findViewById(R.id.et_group);
+        et_group = view.findViewById(R.id.et_group);
         et_group.setFocusable(true);
         et_group.setFocusableInTouchMode(true);
         // Focus is requested here so the delayed showSoftInput has a focused field to target.

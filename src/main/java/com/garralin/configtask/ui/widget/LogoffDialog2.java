@@ -140,17 +140,17 @@ public class LogoffDialog2 extends Dialog {
 
         View operate = findViewById(R.id.dlg_logoff_operate);
 
-        TextView btn_ok = (TextView) findViewById(R.id.dlg_logoff_btn_ok);
-        TextView btn_cancel = (TextView) findViewById(R.id.dlg_logoff_btn_cancel);
+        TextView btn_ok = findViewById(R.id.dlg_logoff_btn_ok);
+        TextView btn_cancel = findViewById(R.id.dlg_logoff_btn_cancel);
         View operate_divider = findViewById(R.id.dlg_logoff_operate_divider);
 
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         View title_divider = findViewById(R.id.title_divider);
 
         // Stored in a field so clearContentLineSpace can reach it later. Before onCreate it is
         // null.
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        tv_content = findViewById(R.id.tv_content);
+        LinearLayout ll_content = findViewById(R.id.ll_content);
 
 
         // Only null hides the title. An empty string still shows the title area and its divider.
