@@ -25,9 +25,8 @@ public class ConfigApp extends BaseApplication {
         // Called only for its logging. The count is ignored.
         ConfigApp.getRunningAppProcessInfoSize(this);
         NetworkManager.getDefalut().initContext(this);
-        AMapLocationUtil aMapUtil = AMapLocationUtil.getInstance(this);
         // Shared through a static field so other classes reach the same location helper.
-        ConfigCommon.aMapUtil = aMapUtil;
+        ConfigCommon.aMapUtil = AMapLocationUtil.getInstance(this);
         ConfigTask.init(this);
         // USERID may hold the literal text "null", which must not be bound as an alias.
         if(!TextUtils.isEmpty(CommonArgs.USERID) && !"null".equalsIgnoreCase(CommonArgs.USERID)){
