@@ -47,7 +47,7 @@ public interface LoginApp {
 
     @FormUrlEncoded
     @POST("security/loginMobileOther.action")
-    Observable<JsonObject> loginApp(@Field("username") String filed, @Field("password") String password, @Field("imei") String imei,
+    Observable<JsonObject> loginApp(@Field("username") String username, @Field("password") String password, @Field("imei") String imei,
                                     @Field("guid") String guid, @Field("version") String version, @Field("type") String type,
                                     @Field("wx_access_token") String wx_access_token, @Field("openid") String openid);
 
