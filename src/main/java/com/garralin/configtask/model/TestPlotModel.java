@@ -40,38 +40,38 @@ public class TestPlotModel extends BaseModel<TestPlotContract.TestPlotPresenterC
             JSONArray jsonArray = new JSONArray(json);
             if (jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    RegionEntity cl = new RegionEntity();
+                    RegionEntity region = new RegionEntity();
                     JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 
                     if (jsonObject.has("code")) {
-                        cl.setCode(jsonObject.getString("code"));
+                        region.setCode(jsonObject.getString("code"));
                     }
                     if (jsonObject.has("name")) {
-                        cl.setName(jsonObject.getString("name"));
+                        region.setName(jsonObject.getString("name"));
                     }
                     if (jsonObject.has("x")) {
                         // x and y are parsed from text and fall back to 0.0 when unparsable. The
                         // bounds below use getDouble, which throws on non-numeric values.
-                        cl.setLon(StringUtil.getDouble(jsonObject.getString("x"), 0.0));
+                        region.setLon(StringUtil.getDouble(jsonObject.getString("x"), 0.0));
                     }
                     if (jsonObject.has("y")) {
-                        cl.setLat(StringUtil.getDouble(jsonObject.getString("y"), 0.0));
+                        region.setLat(StringUtil.getDouble(jsonObject.getString("y"), 0.0));
                     }
                     if (jsonObject.has("xmin")) {
-                        cl.setXmin(jsonObject.getDouble("xmin"));
+                        region.setXmin(jsonObject.getDouble("xmin"));
                     }
                     if (jsonObject.has("ymin")) {
-                        cl.setYmin(jsonObject.getDouble("ymin"));
+                        region.setYmin(jsonObject.getDouble("ymin"));
                     }
                     if (jsonObject.has("xmax")) {
-                        cl.setXmax(jsonObject.getDouble("xmax"));
+                        region.setXmax(jsonObject.getDouble("xmax"));
                     }
                     if (jsonObject.has("ymax")) {
-                        cl.setYmax(jsonObject.getDouble("ymax"));
+                        region.setYmax(jsonObject.getDouble("ymax"));
                     }
                     // An entry missing a code or a name is kept only if it carries child regions.
-                    if ((!TextUtils.isEmpty(cl.getCode()) && !TextUtils.isEmpty(cl.getName())) || CollectionUtil.isNotEmpty(cl.getRegionEntityList())) {
-                        list.add(cl);
+                    if ((!TextUtils.isEmpty(region.getCode()) && !TextUtils.isEmpty(region.getName())) || CollectionUtil.isNotEmpty(region.getRegionEntityList())) {
+                        list.add(region);
                     }
                 }
             }
