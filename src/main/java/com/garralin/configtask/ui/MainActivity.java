@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garralin.base.CommonArgs;
 import com.garralin.base.PathConstant;
+import com.garralin.configtask.ConfigCommon;
 import com.garralin.configtask.R;
 import com.garralin.configtask.contract.ConfigMainContract.ConfigMainPresenterContract;
 import com.garralin.configtask.contract.ConfigMainContract.ConfigMainViewContract;
@@ -84,29 +85,29 @@ public class MainActivity extends BasePermissionActivity<ConfigMainPresenterCont
         if (getSupportFragmentManager().findFragmentById(R.id.frame) != null) {
             return;
         }
-        int showView = getIntent().getIntExtra("show_view", 3);
-        if(showView == 1) {
+        int showView = getIntent().getIntExtra("show_view", ConfigCommon.SHOW_TASK);
+        if(showView == ConfigCommon.SHOW_PATROL) {
             FragmentManager fragManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragManager.beginTransaction();
             if (patrolTaskListFragment == null) {
                 patrolTaskListFragment = new PatrolTaskListFragment();
             }
             transaction.add(R.id.frame, patrolTaskListFragment).show(patrolTaskListFragment).commit();
-        }else if(showView==2){
+        }else if(showView==ConfigCommon.SHOW_STATISTIC){
             FragmentManager fragManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragManager.beginTransaction();
             if (patrolStatisticFragment == null) {
                 patrolStatisticFragment = new PatrolStatisticFragment();
             }
             transaction.add(R.id.frame, patrolStatisticFragment).show(patrolStatisticFragment).commit();
-        }else if(showView==4){
+        }else if(showView==ConfigCommon.SHOW_MAP){
             FragmentManager fragManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragManager.beginTransaction();
             if (patrolMapFragment == null) {
                 patrolMapFragment = new PatrolMapFragment();
             }
             transaction.add(R.id.frame, patrolMapFragment).show(patrolMapFragment).commit();
-        }else if(showView==5){
+        }else if(showView==ConfigCommon.SHOW_TUBAN_LIST){
             String bizId=getIntent().getStringExtra("bizId");
             FragmentManager fragManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragManager.beginTransaction();
@@ -115,7 +116,7 @@ public class MainActivity extends BasePermissionActivity<ConfigMainPresenterCont
                 tubanListFragment = new TestTubanListFragment(bizId);
             }
             transaction.add(R.id.frame, tubanListFragment).show(tubanListFragment).commit();
-        }else if(showView==6) {
+        }else if(showView==ConfigCommon.SHOW_APPROVE_LIST) {
             String bizId=getIntent().getStringExtra("bizId");
             FragmentManager fragManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragManager.beginTransaction();

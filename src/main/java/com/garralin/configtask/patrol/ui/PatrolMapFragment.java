@@ -412,7 +412,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.putExtra("show_view", 1);
+                intent.putExtra("show_view", ConfigCommon.SHOW_PATROL);
                 startActivity(intent);
             }
         });

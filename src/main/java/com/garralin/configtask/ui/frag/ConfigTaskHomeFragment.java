@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.garralin.configtask.ConfigCommon;
 import com.garralin.configtask.R;
 import com.garralin.configtask.contract.ConfigTaskHomeContract;
 import com.garralin.configtask.presenter.ConfigTaskHomePresenter;
@@ -56,7 +57,7 @@ public class ConfigTaskHomeFragment extends BaseFragment<ConfigTaskHomeContract.
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 // The show_view values 1 to 4 match the patrol, statistic, task and start patrol
                 // entries, in that order.
-                intent.putExtra("show_view", 1);
+                intent.putExtra("show_view", ConfigCommon.SHOW_PATROL);
                 startActivity(intent);
             }
         });
@@ -64,7 +65,7 @@ public class ConfigTaskHomeFragment extends BaseFragment<ConfigTaskHomeContract.
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.putExtra("show_view", 2);
+                intent.putExtra("show_view", ConfigCommon.SHOW_STATISTIC);
                 startActivity(intent);
             }
         });
@@ -73,7 +74,7 @@ public class ConfigTaskHomeFragment extends BaseFragment<ConfigTaskHomeContract.
             public void onClick(View view) {
 
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.putExtra("show_view", 3);
+                intent.putExtra("show_view", ConfigCommon.SHOW_TASK);
                 startActivity(intent);
             }
         });
@@ -82,7 +83,7 @@ public class ConfigTaskHomeFragment extends BaseFragment<ConfigTaskHomeContract.
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.putExtra("show_view", 4);
+                intent.putExtra("show_view", ConfigCommon.SHOW_MAP);
                 startActivity(intent);
             }
         });
