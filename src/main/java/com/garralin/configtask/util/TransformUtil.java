@@ -77,8 +77,7 @@ public class TransformUtil {
      */
     public static double[] wgs2Bd(double wgLat, double wgLon) {
         double[] gg = Wgs2Gcj(wgLat, wgLon);
-        double[] bd = Gcj2Bd(gg[0], gg[1]);
-        return bd;
+        return Gcj2Bd(gg[0], gg[1]);
     }
 
     public static double[] Gcj2Bd(double ggLat, double ggLon) {
