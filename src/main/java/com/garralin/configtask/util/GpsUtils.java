@@ -56,7 +56,7 @@ public class GpsUtils {
         }
     }
 
-    private GpsStatus.Listener mGpsS;
+    private GpsStatus.Listener mGpsStatusListener;
 
     /**
      * Without fine location permission no LocationManager is stored. Because the instance is
@@ -68,7 +68,7 @@ public class GpsUtils {
         }
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
-            mGpsS = new GpsStatus.Listener() {
+            mGpsStatusListener = new GpsStatus.Listener() {
                 @Override
                 public void onGpsStatusChanged(int event) {
                     Log.i("haha","onGpsStatusChanged: ");
@@ -112,12 +112,12 @@ public class GpsUtils {
             };
         } catch (Exception e) {
             e.printStackTrace();
-            mGpsS = null;
+            mGpsStatusListener = null;
         }
         // Registered once here. addSatelliteListener registers the same listener again after
         // removeSatelliteListener.
-        if(mLocationManager!=null&&mGpsS!=null)
-            mLocationManager.addGpsStatusListener(mGpsS);
+        if(mLocationManager!=null&&mGpsStatusListener!=null)
+            mLocationManager.addGpsStatusListener(mGpsStatusListener);
     }
 
     public static void refreshSatellite(ImageView satelliteIcon,
@@ -144,12 +144,12 @@ public class GpsUtils {
     }
 
     public void addSatelliteListener(){
-        if(mLocationManager!=null&&mGpsS!=null)
-            mLocationManager.addGpsStatusListener(mGpsS);
+        if(mLocationManager!=null&&mGpsStatusListener!=null)
+            mLocationManager.addGpsStatusListener(mGpsStatusListener);
     }
 
     public void removeSatelliteListener(){
-        if(mLocationManager!=null&&mGpsS!=null)
-            mLocationManager.removeGpsStatusListener(mGpsS);
+        if(mLocationManager!=null&&mGpsStatusListener!=null)
+            mLocationManager.removeGpsStatusListener(mGpsStatusListener);
     }
 }
