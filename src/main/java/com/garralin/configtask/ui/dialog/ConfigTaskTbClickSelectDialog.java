@@ -150,6 +150,6 @@ public class ConfigTaskTbClickSelectDialog extends Dialog {
     }
 
     public interface OnChoiceDialogListener {
-        void choice(String areaCode);
+        void choice(String tbId);
     }
 }
