@@ -208,8 +208,7 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         } catch (Exception e) {
             return null;
         }
-        List<TbTaskGroup> groups = taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
-        return groups;
+        return taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
     }
 
     private TaskDataManager getCurrentTaskDataManager(String bizId) throws Exception {

@@ -232,8 +232,7 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
                             // error.
                             if (jsonArray != null && jsonArray.size() > 0) {
                                 Gson gson = new Gson();
-                                List<ApproveItemBean> itemBeans = gson.fromJson(jsonArray.getAsJsonArray(),new TypeToken<ArrayList<ApproveItemBean>>(){}.getType());
-                                return itemBeans;
+                                return gson.fromJson(jsonArray.getAsJsonArray(),new TypeToken<ArrayList<ApproveItemBean>>(){}.getType());
                             }
                         } else {
                             String errorMsg = jsonObject.get("message").getAsString();

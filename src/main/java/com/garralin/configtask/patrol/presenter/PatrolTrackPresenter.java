@@ -240,8 +240,7 @@ public class PatrolTrackPresenter extends RxPresenter<PatrolTrackContract.Patrol
                             if (!TextUtils.isEmpty(datatest) && !"null".equalsIgnoreCase(datatest)) {
                                 //获取结果集
                                 Gson gson = new Gson();
-                                GridManagerBean dataBean = gson.fromJson(jsonObject.get("data").getAsJsonObject(), new TypeToken<GridManagerBean>(){}.getType());
-                                return dataBean;
+                                return gson.fromJson(jsonObject.get("data").getAsJsonObject(), new TypeToken<GridManagerBean>(){}.getType());
                             } else {
                                 throw new Exception("没有获取到责任区");
                             }
