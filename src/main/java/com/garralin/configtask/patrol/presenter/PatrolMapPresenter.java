@@ -560,7 +560,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                     @Override
                     public List<LowerTaskNote> apply(@io.reactivex.annotations.NonNull JsonObject o) throws Exception {
                         //离线数据
-                        List<LowerTaskNote> temps = null;
+                        List<LowerTaskNote> localNotes = null;
                         Constructor<BaseDaoFactory> c = BaseDaoFactory.class.getDeclaredConstructor();
                         c.setAccessible(true);
                         BaseDaoFactory daoFactory = c.newInstance();
@@ -568,17 +568,17 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
 
                         LowerTaskNoteDao lowerTaskNoteDao = daoFactory.getBaseDao(LowerTaskNoteDao.class, LowerTaskNote.class);
                         if (lowerTaskNoteDao != null) {
-                            temps = lowerTaskNoteDao.queryAll();
+                            localNotes = lowerTaskNoteDao.queryAll();
                         }
 
 
                         //在线数据
-                        List<LowerTaskNote> tempOnlines = null;
-                        // An empty "data" string leaves tempOnlines null, which sends the flow to
+                        List<LowerTaskNote> onlineNotes = null;
+                        // An empty "data" string leaves onlineNotes null, which sends the flow to
                         // the else branch below.
                         String result = new JSONObject(o.toString()).getString("data");
                         if (!TextUtils.isEmpty(result)) {
-                            tempOnlines = new ArrayList<LowerTaskNote>();
+                            onlineNotes = new ArrayList<LowerTaskNote>();
 
                             JSONArray array = new JSONArray(result);
                             for (int i = 0; i < array.length(); i++) {
@@ -607,13 +607,13 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                     }
 
 
-                                    tempOnlines.add(t);
+                                    onlineNotes.add(t);
                                 }
                             }
                         }
 
                         //对比
-                        if (CollectionUtil.isNotEmpty(temps) && CollectionUtil.isNotEmpty(tempOnlines)) {
+                        if (CollectionUtil.isNotEmpty(localNotes) && CollectionUtil.isNotEmpty(onlineNotes)) {
                             //管理本地数据
                             List<LowerTaskNote> deletes = new ArrayList<LowerTaskNote>();
                             List<LowerTaskNote> inserts = new ArrayList<LowerTaskNote>();
@@ -621,16 +621,16 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                             // First pass over the local notes. A note with no online match goes to
                             // deletes. A note whose classId differs from the online one goes to
                             // updates, with null compared as "".
-                            for (int i = 0; i < temps.size(); i++) {
-                                LowerTaskNote temp = temps.get(i);
+                            for (int i = 0; i < localNotes.size(); i++) {
+                                LowerTaskNote localNote = localNotes.get(i);
                                 boolean isExit = false;
-                                for (int j = 0; j < tempOnlines.size(); j++) {
-                                    LowerTaskNote note = tempOnlines.get(j);
-                                    if (temp.bizId.equals(note.bizId)) {
+                                for (int j = 0; j < onlineNotes.size(); j++) {
+                                    LowerTaskNote note = onlineNotes.get(j);
+                                    if (localNote.bizId.equals(note.bizId)) {
                                         isExit = true;
-                                        if (!StringUtil.getString(note.classId, "").equals(StringUtil.getString(temp.classId, ""))) {
-                                            temp.classId = note.classId;
-                                            updates.add(temp);
+                                        if (!StringUtil.getString(note.classId, "").equals(StringUtil.getString(localNote.classId, ""))) {
+                                            localNote.classId = note.classId;
+                                            updates.add(localNote);
                                         }
 
                                         break;
@@ -639,7 +639,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                 }
                                 if (!isExit) {
                                     //不存在该任务
-                                    deletes.add(temp);
+                                    deletes.add(localNote);
                                 }
                             }
 
@@ -647,14 +647,14 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                             // bizId has a locapath whose file exists. A local row whose file has
                             // been removed is therefore queued for download again, just like a new
                             // task.
-                            for (LowerTaskNote note : tempOnlines) {
+                            for (LowerTaskNote note : onlineNotes) {
                                 boolean isExit = false;
-                                for (int i = 0; i < temps.size(); i++) {
-                                    LowerTaskNote temp = temps.get(i);
-                                    if (note.bizId.equals(temp.bizId)) {
-                                        if (!TextUtils.isEmpty(temp.locapath)) {
+                                for (int i = 0; i < localNotes.size(); i++) {
+                                    LowerTaskNote localNote = localNotes.get(i);
+                                    if (note.bizId.equals(localNote.bizId)) {
+                                        if (!TextUtils.isEmpty(localNote.locapath)) {
                                             //存在该任务
-                                            File file = new File(temp.locapath);
+                                            File file = new File(localNote.locapath);
                                             if (file.exists()) {
                                                 isExit = true;
                                             }
@@ -671,11 +671,11 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                             // dao receives no delete call here.
                             if (CollectionUtil.isNotEmpty(deletes)) {
                                 for (LowerTaskNote t : deletes) {
-                                    for (int j = 0; j < temps.size(); j++) {
-                                        LowerTaskNote note = temps.get(j);
+                                    for (int j = 0; j < localNotes.size(); j++) {
+                                        LowerTaskNote note = localNotes.get(j);
 
                                         if (t.bizId.equalsIgnoreCase(note.bizId)) {
-                                            temps.remove(note);
+                                            localNotes.remove(note);
                                             break;
                                         }
 
@@ -733,29 +733,29 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                         note.locapath = fileLoc.getAbsolutePath();
 
                                         lowerTaskNoteDao.insert(note);
-                                        temps.add(note);
+                                        localNotes.add(note);
                                     }
                                 }
                             }
 
 
-                            return temps != null ? temps : new ArrayList<LowerTaskNote>();
+                            return localNotes != null ? localNotes : new ArrayList<LowerTaskNote>();
 
                         } else {
                             // This branch runs when local or online data is empty. Online notes
                             // are appended to the local ones, and only the online notes are
                             // downloaded and inserted.
-                            if (CollectionUtil.isNotEmpty(tempOnlines)) {
+                            if (CollectionUtil.isNotEmpty(onlineNotes)) {
 
-                                if (temps == null) {
-                                    temps = new ArrayList<LowerTaskNote>();
+                                if (localNotes == null) {
+                                    localNotes = new ArrayList<LowerTaskNote>();
                                 }
 
-                                temps.addAll(tempOnlines);
+                                localNotes.addAll(onlineNotes);
 
                             }
                             // When the server returned nothing, nothing is downloaded again.
-                            for (LowerTaskNote note : CollectionUtil.isNotEmpty(tempOnlines) ? tempOnlines : new ArrayList<LowerTaskNote>()) {
+                            for (LowerTaskNote note : CollectionUtil.isNotEmpty(onlineNotes) ? onlineNotes : new ArrayList<LowerTaskNote>()) {
                                 downUrl = note.structDbUrl;
 
                                 if (!TextUtils.isEmpty(note.structDbUrl)) {
@@ -789,7 +789,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                 }
                             }
                         }
-                        return temps != null ? temps : new ArrayList<LowerTaskNote>();
+                        return localNotes != null ? localNotes : new ArrayList<LowerTaskNote>();
                     }
                 }).map(new Function<List<LowerTaskNote>, List<LowerTaskNote>>() {
                     @Override
@@ -849,16 +849,16 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                     @Override
                     public  String apply(JsonObject jsonObject) throws Exception {
                         if (!jsonObject.get("data").isJsonNull()) {
-                            JsonObject temp = jsonObject.get("data").getAsJsonObject();
+                            JsonObject taskData = jsonObject.get("data").getAsJsonObject();
                             int newVer = 0;
                             // A missing or JSON-null version counts as 0. Any local tableVersion
                             // of 0 or more then skips the update.
-                            if (!temp.get("version").isJsonNull()) {
-                                newVer = temp.get("version").getAsInt();
+                            if (!taskData.get("version").isJsonNull()) {
+                                newVer = taskData.get("version").getAsInt();
                             }
                             //数据库版本小于新版本
                             if (note.tableVersion < newVer) {
-                                return temp.get("dburl").getAsString();
+                                return taskData.get("dburl").getAsString();
                             }
                         }
                         // An empty string means no update is needed. The doOnNext below checks for
