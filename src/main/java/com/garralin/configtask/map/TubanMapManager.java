@@ -157,16 +157,16 @@ public class TubanMapManager {
         }
         double x = 0;
         double y = 0;
-        int flag = 0;
+        int foundCount = 0;
         for(TaskFields fields : task.tbFields){
             if ("f_lon".equals(fields.f_fieldname)){
                 x = StringUtil.getDouble(String.valueOf(fields.value),0);
-                flag++;
+                foundCount++;
             }else if("f_lat".equals(fields.f_fieldname)){
                 y = StringUtil.getDouble(String.valueOf(fields.value),0);
-                flag++;
+                foundCount++;
             }
-            if(flag == 2){
+            if(foundCount == 2){
                 break;
             }
         }
@@ -624,16 +624,16 @@ public class TubanMapManager {
         if (tuban != null) {
             double x = 0.0;
             double y = 0.0;
-            int flag = 0;
+            int foundCount = 0;
             for (TaskFields fields : tuban.tbFields) {
                 if ("f_lon".equals(fields.f_fieldname)) {
                     x = StringUtil.getDouble(String.valueOf(fields.value), 0);
-                    flag++;
+                    foundCount++;
                 } else if ("f_lat".equals(fields.f_fieldname)) {
                     y = StringUtil.getDouble(String.valueOf(fields.value), 0);
-                    flag++;
+                    foundCount++;
                 }
-                if (flag == 2) {
+                if (foundCount == 2) {
                     break;
                 }
             }
