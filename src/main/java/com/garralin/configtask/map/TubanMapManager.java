@@ -335,20 +335,20 @@ public class TubanMapManager {
     private void getFiltersSqlOnMoved() {
         // The point (0, screen height) is the bottom-left corner and gives the smallest lon/lat.
         // The other point is the top-right corner just below the status bar and gives the largest.
-        ScreenPos leftTopScreen = new ScreenPos(0, DensityUtil.getScreenHeight(mContext));
+        ScreenPos leftBottomScreen = new ScreenPos(0, DensityUtil.getScreenHeight(mContext));
         ScreenPos rightTopScreen = new ScreenPos(DensityUtil.getScreenWidth(mContext), DensityUtil.getStatusBarHeight(mContext));
-        MapPos leftTopPos = MapUtil.getPos84FromPosOnMap(mProj, mMapView.screenToMap(leftTopScreen));
+        MapPos leftBottomPos = MapUtil.getPos84FromPosOnMap(mProj, mMapView.screenToMap(leftBottomScreen));
         MapPos rightTopPos = MapUtil.getPos84FromPosOnMap(mProj, mMapView.screenToMap(rightTopScreen));
         // Stored f_lon/f_lat are WGS84, so on a GCJ-02 map the screen corners are converted back
         // before building the filter.
         if (Common.is_gcj02) {
-            leftTopPos = GCJ02Util.gcj02ToGps84(leftTopPos);
+            leftBottomPos = GCJ02Util.gcj02ToGps84(leftBottomPos);
             rightTopPos = GCJ02Util.gcj02ToGps84(rightTopPos);
         }
         // Placeholders bind in order: max lon, min lon, max lat, min lat, which matches the
         // columns array below.
         String whereClause = " f_lon < ? and f_lon > ? and f_lat < ? and f_lat > ? ";
-        String[] columns = new String[]{String.valueOf(rightTopPos.getX()),String.valueOf(leftTopPos.getX()),String.valueOf(rightTopPos.getY()),String.valueOf(leftTopPos.getY())};
+        String[] columns = new String[]{String.valueOf(rightTopPos.getX()),String.valueOf(leftBottomPos.getX()),String.valueOf(rightTopPos.getY()),String.valueOf(leftBottomPos.getY())};
         // Despite the name, this carries " LIMIT 500 offset 0", which caps one query at LIMIT_NUM
         // rows and always starts from the first.
         String groupBy = " LIMIT " + LIMIT_NUM +" offset " + 0;
