@@ -62,10 +62,10 @@ public class TubanMapManager {
     private VectorLayer            m_layerLine        = null;
     private String configFieldName;
     private int fillColor         = 0x00FF0000;
-    private int redstorkColor     = 0xFFFF0000;
-    private int yellowStorkColor  = 0xFFF7B51C;
+    private int redStrokeColor     = 0xFFFF0000;
+    private int yellowStrokeColor  = 0xFFF7B51C;
     private int blueFillColor     = 0x662F86FA;
-    private int blueStorkColor    = 0xFF2F86FA;
+    private int blueStrokeColor    = 0xFF2F86FA;
     private int MAX_NUM           = 200;
     private int LIMIT_NUM         = 500;
     private PolygonStyle redStyle;
@@ -215,7 +215,7 @@ public class TubanMapManager {
         styleBuilder.setColor(new Color(fillColor));
         LineStyleBuilder lineBuilder = new LineStyleBuilder();
         lineBuilder.setWidth(2);
-        lineBuilder.setColor(new Color(redstorkColor));
+        lineBuilder.setColor(new Color(redStrokeColor));
         styleBuilder.setLineStyle(lineBuilder.buildStyle());
         redStyle = styleBuilder.buildStyle();
 
@@ -223,7 +223,7 @@ public class TubanMapManager {
         styleBuilder.setColor(new Color(fillColor));
         lineBuilder = new LineStyleBuilder();
         lineBuilder.setWidth(2);
-        lineBuilder.setColor(new Color(yellowStorkColor));
+        lineBuilder.setColor(new Color(yellowStrokeColor));
         styleBuilder.setLineStyle(lineBuilder.buildStyle());
         yellowStyle = styleBuilder.buildStyle();
 
@@ -231,7 +231,7 @@ public class TubanMapManager {
         styleBuilder.setColor(new Color(blueFillColor));
         lineBuilder = new LineStyleBuilder();
         lineBuilder.setWidth(2);
-        lineBuilder.setColor(new Color(blueStorkColor));
+        lineBuilder.setColor(new Color(blueStrokeColor));
         styleBuilder.setLineStyle(lineBuilder.buildStyle());
         chosenStyle = styleBuilder.buildStyle();
 
@@ -506,12 +506,12 @@ public class TubanMapManager {
                 int fillColor = this.fillColor;
                 int strokeColor;
                 if(isChosen){
-                    strokeColor = blueStorkColor;
+                    strokeColor = blueStrokeColor;
                     fillColor = blueFillColor;
                 }else if (status == 1) {
-                    strokeColor = yellowStorkColor;
+                    strokeColor = yellowStrokeColor;
                 } else {
-                    strokeColor = redstorkColor;
+                    strokeColor = redStrokeColor;
                 }
 
                 List<Polygon> polygonsList;
