@@ -553,10 +553,10 @@ public class TubanMapManager {
             tsbuilder.setStrokeWidth(DensityUtil.dip2px(mContext,0.6f));
         }
         tsbuilder.setHideIfOverlapped(false);
-        MapPos sj = MapUtil.getPosOnMapFrom84(mProj, centerPoi);
+        MapPos textPos = MapUtil.getPosOnMapFrom84(mProj, centerPoi);
         // The initial text is always replaced by setText before the element is added. It is never
         // added with it.
-        Text text = new Text(sj, tsbuilder.buildStyle(), "hh_yk");
+        Text text = new Text(textPos, tsbuilder.buildStyle(), "hh_yk");
         text.autoNotifyElementChanged(false);
         String textString;
         for(TaskFields fields : tuban.tbFields) {
