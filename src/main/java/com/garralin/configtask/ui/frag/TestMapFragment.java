@@ -171,9 +171,9 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 			TaskTuban task = mPresenter.getTaskTuban(bizId);
 			List<TbTaskGroup> list = mPresenter.getListTbGroups(bizId);
 			// Only the first tuban group is used. With no groups, null is passed to init.
-			TbTaskGroup g = CollectionUtil.isEmpty(list) ? null : list.get(0);
+			TbTaskGroup firstGroup = CollectionUtil.isEmpty(list) ? null : list.get(0);
 
-			mapManager.init(task, g, true);
+			mapManager.init(task, firstGroup, true);
 		} catch (Exception e) {
 			showErrorMsg("获取数据失败：" + e.getLocalizedMessage());
 		}
@@ -309,26 +309,26 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 					boolean isMineCreate = false;
 					//fismy 为 1 表示我的图斑
 					if (com.garralin.configtasklib.util.CollectionUtil.isNotEmpty(task.tbFields)) {
-						int intVolume1=0,intVolume2 = 0;
+						int fismyValue=0,fismycreateValue = 0;
 						int found = 0;
 						for (TaskFields field : task.tbFields) {
 							if (BaseField.fismy.equals(field.f_fieldname)) {
-								intVolume1=(int)field.value;
+								fismyValue=(int)field.value;
 								found++;
 							}
 							else if (BaseField.fismycreate.equals(field.f_fieldname)) {
-								intVolume2=(int)field.value;
+								fismycreateValue=(int)field.value;
 								found++;
 							} else {
 								continue;
 							}
 							//任一字段为 1 或两个字段都已读取时结束
-							if (intVolume1 == 1 || intVolume2 == 1 || found >= 2) {
+							if (fismyValue == 1 || fismycreateValue == 1 || found >= 2) {
 								break;
 							}
 						}
-						isMine = intVolume1 != 0;
-						isMineCreate = intVolume2 != 0;
+						isMine = fismyValue != 0;
+						isMineCreate = fismycreateValue != 0;
 					}
 					if (!isMine && !isMineCreate) {
 						noRecordTbs.add(task);
@@ -669,22 +669,22 @@ public class  TestMapFragment extends TaskTubanMapFragment implements IOnBackPre
 				} else {
 					// GeoPoint holds integer micro-degrees, and the cast truncates. For example,
 					// lat 30.123456789 becomes 30123456.
-					GeoPoint lelb = new GeoPoint((int) (mChosenRegion.getLat() * 1000000), (int) (mChosenRegion.getLon() * 1000000));
-					mapView.setFocusPos(MapUtil.getPosOnMapFromGeoPoint(m_proj, lelb), 0.5f);
+					GeoPoint center = new GeoPoint((int) (mChosenRegion.getLat() * 1000000), (int) (mChosenRegion.getLon() * 1000000));
+					mapView.setFocusPos(MapUtil.getPosOnMapFromGeoPoint(m_proj, center), 0.5f);
 				}
 				return true;
 			}
 		}
-		MapPos lelb;
-		MapPos rert;
+		MapPos leftBottom;
+		MapPos rightTop;
 		if (Common.is_gcj02) {
-			lelb = MapUtil.getPosOnMapFrom84(m_proj, GCJ02Util.gps84ToGcj02(new MapPos(mChosenRegion.getXmin(), mChosenRegion.getYmin())));
-			rert = MapUtil.getPosOnMapFrom84(m_proj, GCJ02Util.gps84ToGcj02(new MapPos(mChosenRegion.getXmax(), mChosenRegion.getYmax())));
+			leftBottom = MapUtil.getPosOnMapFrom84(m_proj, GCJ02Util.gps84ToGcj02(new MapPos(mChosenRegion.getXmin(), mChosenRegion.getYmin())));
+			rightTop = MapUtil.getPosOnMapFrom84(m_proj, GCJ02Util.gps84ToGcj02(new MapPos(mChosenRegion.getXmax(), mChosenRegion.getYmax())));
 		} else {
-			lelb = MapUtil.getPosOnMapFrom84(m_proj, new MapPos(mChosenRegion.getXmin(), mChosenRegion.getYmin()));
-			rert = MapUtil.getPosOnMapFrom84(m_proj, new MapPos(mChosenRegion.getXmax(), mChosenRegion.getYmax()));
+			leftBottom = MapUtil.getPosOnMapFrom84(m_proj, new MapPos(mChosenRegion.getXmin(), mChosenRegion.getYmin()));
+			rightTop = MapUtil.getPosOnMapFrom84(m_proj, new MapPos(mChosenRegion.getXmax(), mChosenRegion.getYmax()));
 		}
-		MapBounds mapBounds = new MapBounds(lelb, rert);
+		MapBounds mapBounds = new MapBounds(leftBottom, rightTop);
 
 		// The target screen area starts below the status bar, so the fitted bounds are not hidden
 		// under it.
