@@ -204,7 +204,7 @@ public class TestPlotFragment extends PlotMapFragment<TestPlotPresenter, TestPlo
         }
     }
 
-    private void startLocation(String clsNmae, boolean isForceLocation) {
+    private void startLocation(String clsName, boolean isForceLocation) {
         LocationRefreshBean preLocationInfo = ConfigCommon.aMapUtil.getLastLocation();
 
         //定位过则聚焦到定位位置
@@ -852,25 +852,25 @@ public class TestPlotFragment extends PlotMapFragment<TestPlotPresenter, TestPlo
                 && !TextUtils.isEmpty(region.getName())) {
             //将行政区代码和名称设置到工单数据中，填满3个字段即停止
             if (CollectionUtil.isNotEmpty(tb.tbFields)) {
-                int code = 0;
+                int filledCount = 0;
                 for (TaskFields tbField : tb.tbFields) {
                     if ("f_xzqdm".equals(tbField.f_fieldname)) {
                         tbField.value = region.getCode();
-                        code++;
+                        filledCount++;
                     } else if ("f_xzqmc".equals(tbField.f_fieldname)) {
                         tbField.value = region.getName();
-                        code++;
+                        filledCount++;
                     } else if ("f_wfdd".equals(tbField.f_fieldname)) {
                         tbField.value = region.getName();
-                        code++;
+                        filledCount++;
                     } else if ("f_fxdd".equals(tbField.f_fieldname)) {
                         tbField.value = region.getName();
-                        code++;
+                        filledCount++;
                     }
                     // Stops after three matches, so of the four field names only the first three
                     // found in list order get a value. f_wfdd and f_fxdd both take the region
                     // name.
-                    if (code == 3) {
+                    if (filledCount == 3) {
                         break;
                     }
                 }
