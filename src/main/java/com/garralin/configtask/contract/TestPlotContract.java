@@ -26,11 +26,11 @@ public interface TestPlotContract {
         void refreshAndChooseWorkArea(String chosenAreaCode, TaskTuban taskTuban);
 
         /**
-         * Both lookups take the point as an x coordinate first, then a y coordinate.
+         * Both lookups take the point as latitude first, then longitude.
          */
-        void getApproveSpbh(double wfdd_x, double weifadd_y);
+        void getApproveSpbh(double lat, double lon);
 
-        void getPatrolXsbh(double wfdd_x, double weifadd_y);
+        void getPatrolXsbh(double lat, double lon);
     }
 
     interface TestPlotModelContract extends IModel<TestPlotPresenterContract> {
