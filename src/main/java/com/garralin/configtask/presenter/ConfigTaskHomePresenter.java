@@ -209,11 +209,11 @@ public class ConfigTaskHomePresenter extends RxPresenter<ConfigTaskHomeContract.
                         }
                         File db = new File(PathConstant.ROOT_PATH, "Region.db");
                         if (db.exists()) {
-                            String localdata = RegionDbManager.getLocalRegionVersion(db);
+                            String localVersion = RegionDbManager.getLocalRegionVersion(db);
                             // Versions are compared as numbers, with missing or unparseable text
                             // counting as 0. For example "2.1" against a local "2.0" downloads;
                             // equal versions skip.
-                            if (StringUtil.getDouble(dbInfo.version, 0) > StringUtil.getDouble(localdata, 0)) {
+                            if (StringUtil.getDouble(dbInfo.version, 0) > StringUtil.getDouble(localVersion, 0)) {
                                 //版本不一致，需要重新下载
                                 RxBus.getInstance().doMainThreadInvoke(Observable.just("show"), "showInitDialog");
                                 return true;
