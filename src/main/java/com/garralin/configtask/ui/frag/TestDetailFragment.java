@@ -176,8 +176,8 @@ public class TestDetailFragment extends TaskDetailFragment {
             } else {
                 while (cursor.moveToNext()) {
                     // Any row whose value is not 1 marks the whole query as unfinished.
-                    boolean flag = cursor.getInt(cursor.getColumnIndex("isSuccess")) == 1 ? true : false;
-                    if (!flag) {
+                    boolean rowSucceeded = cursor.getInt(cursor.getColumnIndex("isSuccess")) == 1 ? true : false;
+                    if (!rowSucceeded) {
                         isSucccess = false;
                     }
                 }
@@ -216,9 +216,9 @@ public class TestDetailFragment extends TaskDetailFragment {
     @Override
     protected void onViewCreated() {
         super.onViewCreated();
-        int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(),
+        int locationPermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
+        if (locationPermission == PackageManager.PERMISSION_GRANTED) {
             registLocation();
         } else {
             requestPermissions(
