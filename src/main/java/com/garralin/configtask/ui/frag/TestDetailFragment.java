@@ -989,8 +989,7 @@ public class TestDetailFragment extends TaskDetailFragment {
                     y += vertex_list.get(i).getLatitudeE6();
                     vertex_list.get(i).getLongitudeE6();
                 }
-                double tempY = y / vertex_list.size();
-                geoBound.mGeoCenter.mLat = (int) (tempY);
+                geoBound.mGeoCenter.mLat = (int) (y / vertex_list.size());
             }
             target = geoBound.mGeoCenter;
         }
