@@ -39,11 +39,11 @@ public interface PatrolMapContract {
         void showApproveList(String patrolBizId);
 
         /**
-         * The land user list is shown together with the zone and region codes it was loaded for.
+         * The land user list is shown together with the code and name of the zone it was loaded for.
          */
-        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String regionCode);
+        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String zoneName);
 
-        void showUserZone(GridManagerBean gridManagerBean, String userId, String zoneCode, int zoneType);
+        void showUserZone(GridManagerBean gridManagerBean, String zoneCode, String zoneName, int level);
 
         void showGridLandUsersLayout(List<GridManagerBean.LandUser> landUsers);
 
@@ -77,7 +77,7 @@ public interface PatrolMapContract {
         void spatialFilterLayerInfo(double x, double y);
 
         // 获取用户区划信息
-        void getUserZone(String userId, String patrolBizId, int zoneType);
+        void getUserZone(String zoneCode, String zoneName, int level);
 
         void getPatrolXsbh(String bizId);
 

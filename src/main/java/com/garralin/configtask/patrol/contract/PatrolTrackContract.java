@@ -18,8 +18,8 @@ public interface PatrolTrackContract {
     }
 
     interface PatrolTrackViewContract extends BaseView {
-        void showUserZone(GridManagerBean gridManagerBean, String userId, String zoneCode, int zoneType);
-        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String regionCode);
+        void showUserZone(GridManagerBean gridManagerBean, String zoneCode, String zoneName, int level);
+        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String zoneName);
     }
 
     interface PatrolTrackPresenterContract extends BasePresenter<PatrolTrackViewContract> {
@@ -40,6 +40,6 @@ public interface PatrolTrackContract {
         List<Media> getTbPicAndVideos(String tbpropertyid, String tbname);
 
         // 获取用户区划信息
-        void getUserZone(String userId, String patrolBizId, int zoneType);
+        void getUserZone(String zoneCode, String zoneName, int level);
     }
 }
