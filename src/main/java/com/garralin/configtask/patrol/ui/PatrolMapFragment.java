@@ -437,8 +437,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
     }
 
     @Override
-    public void showApproveList(String approvesort) {
-        PatrolApproveListFragment patrolApproveListFragment = new PatrolApproveListFragment(approvesort);
+    public void showApproveList(String patrolBizId) {
+        PatrolApproveListFragment patrolApproveListFragment = new PatrolApproveListFragment(patrolBizId);
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame, patrolApproveListFragment).addToBackStack(null).commit();
 
     }
@@ -578,11 +578,11 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         // The period is split on the "至" separator. Start and end get 00:00:00 and 23:59:59 so the
         // range covers both whole days. With fewer than two parts, startTime and endTime keep
         // their earlier values.
-        String[] str = userInspectionOverview.timePeriod.split("至");
+        String[] periodParts = userInspectionOverview.timePeriod.split("至");
         try {
-            if (str.length > 1) {
-                String startDate = str[0].trim() + " 00:00:00";
-                String endDate = str[1].trim() + " 23:59:59";
+            if (periodParts.length > 1) {
+                String startDate = periodParts[0].trim() + " 00:00:00";
+                String endDate = periodParts[1].trim() + " 23:59:59";
                 startTime = TimeUtil.dateToStamp(startDate);
                 endTime = TimeUtil.dateToStamp(endDate);
             }
