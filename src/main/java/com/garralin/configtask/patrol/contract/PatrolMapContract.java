@@ -34,7 +34,7 @@ public interface PatrolMapContract {
 
         void stopPatrol();
 
-        void newTuban(String tbId, String taskId);
+        void newTuban(String xsbh, String bizId);
 
         void showApproveList(String patrolBizId);
 
