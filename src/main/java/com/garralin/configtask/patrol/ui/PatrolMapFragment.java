@@ -1347,18 +1347,18 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
     @Override
     public void newTuban(String xsbh, String bizId) {
         try {
-            TaskTuban TaskTuban = mPresenter.createNewTuban(bizId);
-            if (TaskTuban != null) {
+            TaskTuban tuban = mPresenter.createNewTuban(bizId);
+            if (tuban != null) {
                 // The new tuban gets today's date as yyyy-MM-dd in f_jbsj and the given xsbh in
                 // f_xsbh. Other fields keep what createNewTuban set.
-                for (TaskFields c : TaskTuban.tbFields) {
+                for (TaskFields c : tuban.tbFields) {
                     if (c.f_fieldname.equals("f_jbsj")) {
                         c.value = TimeUtil.stampToDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                     }else if (c.f_fieldname.equals("f_xsbh")) {
                         c.value = xsbh;
                     }
                 }
-                TestDetailFragment fragment = new TestDetailFragment(TaskTuban, bizId);
+                TestDetailFragment fragment = new TestDetailFragment(tuban, bizId);
                 // Uses add rather than replace, so the map fragment stays alive underneath the
                 // detail form.
                 getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment).addToBackStack(null).commit();
@@ -1592,7 +1592,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                             changeTime=entryItem.getKey();
                             allList.addAll(entryItem.getValue());
                         }
-                        List<MapPos> trackPointEntityList = new ArrayList<>();
+                        List<MapPos> positions = new ArrayList<>();
                         if(CollectionUtil.isNotEmpty(allList)){
                             lastPointTime =allList.get(allList.size()-1).getCreatetime();
                             Map<Long,List<MapPos>>map=new HashMap<>();
@@ -1611,16 +1611,16 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                             // joined. A batch of one position becomes a point, and a batch of n
                             // positions becomes n-1 consecutive line segments.
                             for (Map.Entry<Long, List<MapPos>> entry : map.entrySet()) {
-                                List<MapPos> bacthLenList=entry.getValue();
-                                if(bacthLenList!=null){
-                                    if(bacthLenList.size()==1){
-                                        MapPos mapPos=bacthLenList.get(0);
+                                List<MapPos> batchPositions=entry.getValue();
+                                if(batchPositions!=null){
+                                    if(batchPositions.size()==1){
+                                        MapPos mapPos=batchPositions.get(0);
                                         Point point = MapUtil.getPoint(MapUtil.getPosOnMapFrom84(m_proj, mapPos), pointStyle);
                                         m_vdsLine.add(point);
-                                    }else if(bacthLenList.size()>1){
-                                        for (int i = 0; i <bacthLenList.size()-1 ; i++) {
-                                            MapPos mapPos1=bacthLenList.get(i);
-                                            MapPos mapPos2=bacthLenList.get(i+1);
+                                    }else if(batchPositions.size()>1){
+                                        for (int i = 0; i <batchPositions.size()-1 ; i++) {
+                                            MapPos mapPos1=batchPositions.get(i);
+                                            MapPos mapPos2=batchPositions.get(i+1);
                                             Line line = MapUtil.getLine(m_proj, mapPos1,mapPos2, lineStyle);
                                             m_vdsLine.add(line);
                                         }
@@ -1633,13 +1633,13 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                                 // batch A with 3 points and batch B with 1 point, it draws 2 lines
                                 // and 1 point and returns 4 positions.
                                 if(changeTime==0){
-                                    if(CollectionUtil.isNotEmpty(bacthLenList)) {
-                                        trackPointEntityList.addAll(bacthLenList);
+                                    if(CollectionUtil.isNotEmpty(batchPositions)) {
+                                        positions.addAll(batchPositions);
                                     }
                                 }
                             }
                         }
-                        return trackPointEntityList;
+                        return positions;
                     }
                 }).compose(RxUtil.transToMain())
                 .subscribe(new Consumer<List<MapPos>>() {
