@@ -288,11 +288,11 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
             {
                 // Stays -1 only if the map is empty. The previous step always puts exactly one
                 // entry.
-                long idLevel = -1;
+                long tickIndex = -1;
                 List<TrackPointEntity> entityList = new ArrayList<>();
                 for (Map.Entry<Long,List<TrackPointEntity>> entry :map.entrySet())
                 {
-                    idLevel = entry.getKey();
+                    tickIndex = entry.getKey();
                     entityList.addAll(entry.getValue());
                     break;
                 }
@@ -306,24 +306,24 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                     lastPointTime = entityList.get(entityList.size() -1).getCreatetime();
                     // Points are grouped by batch, so points of different batches are never joined
                     // by a line.
-                    Map<Long,List<MapPos>> surveyMap = new HashMap<>();
+                    Map<Long,List<MapPos>> positionsByBatch = new HashMap<>();
 
                     //按批次分组，方便分别画每一批次的线段
                     for (TrackPointEntity entity : entityList)
                     {
                         MapPos mapPos = new MapPos(entity.getLon(),entity.getLat());
-                        List<MapPos> mapPosList = surveyMap.get(entity.getBatch());
+                        List<MapPos> mapPosList = positionsByBatch.get(entity.getBatch());
                         if (mapPosList == null)
                         {
                             mapPosList = new ArrayList<>();
                             mapPosList.add(mapPos);
-                            surveyMap.put(entity.getBatch(),mapPosList);
+                            positionsByBatch.put(entity.getBatch(),mapPosList);
                         }else
                         {
                             mapPosList.add(mapPos);
                         }
                     }
-                    for (Map.Entry<Long,List<MapPos>> entry :surveyMap.entrySet())
+                    for (Map.Entry<Long,List<MapPos>> entry :positionsByBatch.entrySet())
                     {
                         List<MapPos> mapPosList = entry.getValue();
                         if (mapPosList == null)
@@ -350,7 +350,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                             }
                         }
                         //只有第一次才要进行缩放地图范围
-                        if (idLevel == 0 && CollectionUtil.isNotEmpty(mapPosList)){
+                        if (tickIndex == 0 && CollectionUtil.isNotEmpty(mapPosList)){
                             total.addAll(mapPosList);
                         }
                     }
@@ -440,33 +440,33 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
         // Registers startLocation and refreshLocation for bus events. This is undone in
         // onDestroyView.
         RxBus.getInstance().register(this);
-        View mapView = LayoutInflater.from(getActivity()).inflate(R.layout.map_layout, map_group_view, false);
-        map_group_view.addView(mapView);
-        MapView mapView1 = mapView.findViewById(R.id.mapview);
-        this.mapView = mapView1;
-        mapView1.getOptions().setTileThreadPoolSize(8);
-        mapView1.getOptions().setZoomViewEnble(false);
-        mapView1.getOptions().setRotatable(false);
-        mapView1.getOptions().setScaleBarPadding(new ScreenPos(DensityUtil.dip2px(getContext(),10),DensityUtil.dip2px(getContext(),60)));
+        View mapLayout = LayoutInflater.from(getActivity()).inflate(R.layout.map_layout, map_group_view, false);
+        map_group_view.addView(mapLayout);
+        MapView mapView = mapLayout.findViewById(R.id.mapview);
+        this.mapView = mapView;
+        mapView.getOptions().setTileThreadPoolSize(8);
+        mapView.getOptions().setZoomViewEnble(false);
+        mapView.getOptions().setRotatable(false);
+        mapView.getOptions().setScaleBarPadding(new ScreenPos(DensityUtil.dip2px(getContext(),10),DensityUtil.dip2px(getContext(),60)));
         // When MapHelper was not yet initialised, this fragment initialises it and records that in
         // isMapHelperLoad. onDestroyView then destroys MapHelper fully instead of only clearing
         // this map's cache.
         if (MapHelper.isInit())
         {
-            ConfigCommon.mapLoaduuid =  MapHelper.loadNewMap(mapView1, true);
+            ConfigCommon.mapLoaduuid =  MapHelper.loadNewMap(mapView, true);
         } else
         {
-            MapHelper.init(getContext().getApplicationContext(), mapView1);
+            MapHelper.init(getContext().getApplicationContext(), mapView);
             isMapHelperLoad = true;
         }
         MapHelper.getInstance().initSatellite(ConfigCommon.mapLoaduuid);
         MapHelper.getInstance().initConfigLayer(Common.mapLoaduuid);
         //获取图层所用的坐标系
-        m_proj = mapView1.getOptions().getBaseProjection();
+        m_proj = mapView.getOptions().getBaseProjection();
 
         // Must exist before registLocation runs, because registLocation hands this overlay to the
         // sensor listener.
-        overlay = new MapLocationOverlay(getActivity(), mapView1);
+        overlay = new MapLocationOverlay(getActivity(), mapView);
 
         LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
         lineStyleBuilder.setWidth(3);
@@ -481,7 +481,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
 
         m_vdsLine = new LocalVectorDataSource(m_proj, LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_KDTREE);
         m_layerLine = new VectorLayer(m_vdsLine);
-        mapView1.getLayers().add(m_layerLine);
+        mapView.getLayers().add(m_layerLine);
 
         //注册权限
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
@@ -512,11 +512,11 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
         if (!TextUtils.isEmpty(bizId = mPresenter.getPatrolBizId()))
         {
 
-            mapManager = new TubanMapManager(getActivity(), mapView1);
+            mapManager = new TubanMapManager(getActivity(), mapView);
             mapManager.setOnMapMovedListener(new TubanMapManager.OnMapMovedListener()
             {
                 @Override
-                public void getDataFilter(String dataFilter, String[] params, String blockFilter)
+                public void getDataFilter(String dataFilter, String[] params, String limit)
                 {
                     //需要组装时间条件
 
@@ -535,7 +535,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
                             filter = timeFilter;
                         }
 
-                        List<TaskTuban> tubans = mPresenter.getTaskTubans(bizId, filter, params, blockFilter);
+                        List<TaskTuban> tubans = mPresenter.getTaskTubans(bizId, filter, params, limit);
                         Log.i("haha", "getDataFilter: " + tubans.size());
                         mapManager.addOverlays(tubans);
                     } catch (Exception e)
