@@ -645,7 +645,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
         int width = DensityUtil.dip2px(getContext(), 260);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_user_zone, null);
         // Width 260dp; height -1 is MATCH_PARENT. Focusable, so it takes key events while shown.
-        this.zonePopupWindow = new PopupWindow(view, width, -1, true);
+        this.zonePopupWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.MATCH_PARENT, true);
         RegionDbManager manager = RegionDbManager.getInstance(getContext().getApplicationContext());
         // The user's own region is the single root entry. If it is missing or has no code,
         // zoneList keeps its previous contents.
@@ -900,7 +900,7 @@ public class PatrolTrackFragment extends BaseFragment<PatrolTrackContract.Patrol
         tvZoneCode = rootView.findViewById(R.id.tv_zone_code);
         recyclerZoneUser = rootView.findViewById(R.id.recycler_zone_user);
         recyclerZoneUser.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerZoneUser.addItemDecoration(new ItemDecorationPowerful(1, rootView.getResources().getColor(R.color.divider_color), DensityUtil.dip2px(getContext(), 1)));
+        recyclerZoneUser.addItemDecoration(new ItemDecorationPowerful(DividerItemDecoration.VERTICAL, rootView.getResources().getColor(R.color.divider_color), DensityUtil.dip2px(getContext(), 1)));
         tvDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
