@@ -95,7 +95,7 @@ public class TubanMapManager {
     }
 
     public interface OnMapMovedListener {
-        void getDataFilter(String whereClause, String[] whereArgs, String groupBy);
+        void getDataFilter(String whereClause, String[] whereArgs, String limit);
     }
 
     public interface ShowDetailListener {
@@ -346,14 +346,14 @@ public class TubanMapManager {
             rightTopPos = GCJ02Util.gcj02ToGps84(rightTopPos);
         }
         // Placeholders bind in order: max lon, min lon, max lat, min lat, which matches the
-        // columns array below.
+        // whereArgs array below.
         String whereClause = " f_lon < ? and f_lon > ? and f_lat < ? and f_lat > ? ";
-        String[] columns = new String[]{String.valueOf(rightTopPos.getX()),String.valueOf(leftBottomPos.getX()),String.valueOf(rightTopPos.getY()),String.valueOf(leftBottomPos.getY())};
-        // Despite the name, this carries " LIMIT 500 offset 0", which caps one query at LIMIT_NUM
+        String[] whereArgs = new String[]{String.valueOf(rightTopPos.getX()),String.valueOf(leftBottomPos.getX()),String.valueOf(rightTopPos.getY()),String.valueOf(leftBottomPos.getY())};
+        // This carries " LIMIT 500 offset 0", which caps one query at LIMIT_NUM
         // rows and always starts from the first.
-        String groupBy = " LIMIT " + LIMIT_NUM +" offset " + 0;
+        String limit = " LIMIT " + LIMIT_NUM +" offset " + 0;
         if(this.onMapMovedListener != null){
-            this.onMapMovedListener.getDataFilter(whereClause, columns, groupBy);
+            this.onMapMovedListener.getDataFilter(whereClause, whereArgs, limit);
         }
     }
 
