@@ -64,7 +64,7 @@ public interface PatrolMapContract {
         /**
          * 获取当前负责人的巡检计划
          */
-        void getPatrolTask(boolean upload);
+        void getPatrolTask(boolean isList);
 
         /**
          * 获取当前负责人的巡检计划
