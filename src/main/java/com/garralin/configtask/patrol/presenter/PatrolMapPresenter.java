@@ -623,11 +623,11 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                             // updates, with null compared as "".
                             for (int i = 0; i < localNotes.size(); i++) {
                                 LowerTaskNote localNote = localNotes.get(i);
-                                boolean isExit = false;
+                                boolean exists = false;
                                 for (int j = 0; j < onlineNotes.size(); j++) {
                                     LowerTaskNote note = onlineNotes.get(j);
                                     if (localNote.bizId.equals(note.bizId)) {
-                                        isExit = true;
+                                        exists = true;
                                         if (!StringUtil.getString(note.classId, "").equals(StringUtil.getString(localNote.classId, ""))) {
                                             localNote.classId = note.classId;
                                             updates.add(localNote);
@@ -637,7 +637,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                     }
 
                                 }
-                                if (!isExit) {
+                                if (!exists) {
                                     //不存在该任务
                                     deletes.add(localNote);
                                 }
@@ -648,7 +648,7 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                             // been removed is therefore queued for download again, just like a new
                             // task.
                             for (LowerTaskNote note : onlineNotes) {
-                                boolean isExit = false;
+                                boolean exists = false;
                                 for (int i = 0; i < localNotes.size(); i++) {
                                     LowerTaskNote localNote = localNotes.get(i);
                                     if (note.bizId.equals(localNote.bizId)) {
@@ -656,12 +656,12 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                                             //存在该任务
                                             File file = new File(localNote.locapath);
                                             if (file.exists()) {
-                                                isExit = true;
+                                                exists = true;
                                             }
                                         }
                                     }
                                 }
-                                if (!isExit) {
+                                if (!exists) {
                                     inserts.add(note);
                                 }
                             }
@@ -868,9 +868,9 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
                 })
                 .doOnNext(new Consumer<String>() {
             @Override
-            public void accept(String newVer) throws Exception {
-                if(!TextUtils.isEmpty(newVer) && !"null".equalsIgnoreCase(newVer)){
-                    DealMessageManager.getInstance().dealUpdateTask(note.bizId, newVer);
+            public void accept(String dbUrl) throws Exception {
+                if(!TextUtils.isEmpty(dbUrl) && !"null".equalsIgnoreCase(dbUrl)){
+                    DealMessageManager.getInstance().dealUpdateTask(note.bizId, dbUrl);
                 }
             }
         }).compose(com.garralin.configtasklib.util.RxUtil.<String>transToMain()).subscribe(new Consumer<String>() {
@@ -1085,14 +1085,14 @@ public class PatrolMapPresenter extends RxPresenter<PatrolMapContract.PatrolMapV
             // Only the first row matching bizId is used.
             List<LowerTaskNote> list = lowerTaskNoteDao.query(lowerTaskNote);
             if (CollectionUtil.isNotEmpty(list)) {
-                LowerTaskNote n1 = list.get(0);
-                if (n1 != null) {
-                    if (!TextUtils.isEmpty(n1.locapath)) {
-                        File file = new File(n1.locapath);
+                LowerTaskNote note = list.get(0);
+                if (note != null) {
+                    if (!TextUtils.isEmpty(note.locapath)) {
+                        File file = new File(note.locapath);
                         if (file.exists()) {
-                            TaskDataManager manager1 = TaskDataManagerFactory.getTaskDataManager(bizId, n1.locapath);
-                            if (manager1 != null) {
-                                return manager1;
+                            TaskDataManager noteManager = TaskDataManagerFactory.getTaskDataManager(bizId, note.locapath);
+                            if (noteManager != null) {
+                                return noteManager;
                             }
                         }
                     }
