@@ -18,18 +18,18 @@ public interface PatrolTaskListContract {
     interface PatrolTaskListViewContract extends BaseView {
         void showPatrolTaskList(List<PatrolTaskNetBean> patrolTaskNetBeans);
 
-        void showPatrolTubanList(LowerTaskNote task, PatrolTaskNetBean patrolTaskNetBean, boolean upload);
+        void showPatrolTubanList(LowerTaskNote task, PatrolTaskNetBean patrolTaskNetBean, boolean showSignTab);
 
         /**
-         * type and pos tell the view which entry started patrolling.
+         * signId and position tell the view which entry started patrolling.
          */
-        void startPatrol(int type, int pos);
+        void startPatrol(int signId, int position);
 
-        void stopPatrol(int type);
+        void stopPatrol(int position);
 
         void showApproveList(String patrolBizId);
 
-        void notifyZeroReport(int type);
+        void notifyZeroReport(int position);
     }
 
     interface PatrolTaskListPresenterContract extends BasePresenter<PatrolTaskListViewContract> {
@@ -39,23 +39,23 @@ public interface PatrolTaskListContract {
         /**
          * 获取当前负责人的巡检计划
          */
-        void getPatrolConfigTask(PatrolTaskNetBean patrolTaskNetBean, boolean upload);
+        void getPatrolConfigTask(PatrolTaskNetBean patrolTaskNetBean, boolean showSignTab);
 
-        void uploadTack(int type);
+        void uploadTack(int position);
 
-        void signIn(int type, double x, double y);
-
-        /**
-         * Tasks are queried by year and quarter within one patrolBizId.
-         */
-        void getPatrolTaskList(int year, int quarter, String patrolBizId);
-
-        void loadTaskAndSyn(LowerTaskNote task, PatrolTaskNetBean patrolTaskNetBean, boolean upload);
+        void signIn(int position, double lon, double lat);
 
         /**
-         * The quarter is passed separately from the task bean.
+         * Tasks are queried a page at a time within one year.
          */
-        void sendZeroReport(PatrolTaskNetBean patrolTaskNetBean, int quarter);
+        void getPatrolTaskList(int page, int pageSize, String year);
+
+        void loadTaskAndSyn(LowerTaskNote task, PatrolTaskNetBean patrolTaskNetBean, boolean showSignTab);
+
+        /**
+         * The list position is passed separately from the task bean.
+         */
+        void sendZeroReport(PatrolTaskNetBean patrolTaskNetBean, int position);
 
         /**
          * Builds the year choices from a year given as a string.
