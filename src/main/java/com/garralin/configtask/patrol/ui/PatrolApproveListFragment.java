@@ -443,7 +443,7 @@ public class PatrolApproveListFragment extends BaseFragment<PatrolApproveListCon
         // page 1 and 40 items gives page 2+1 = 3. Region code precedence is chosenRegionCode, then
         // regionEntity's code, then null. A null search key is sent as an empty string, so there
         // is no keyword filter.
-        mPresenter.getApproveList(bizId, approveItemBeans.size()/20+1,20,userRole,pageType,chosenRegionCode!=null?chosenRegionCode:(regionEntity!=null?regionEntity.getCode():null),et_search_key.getText()!=null?et_search_key.getText().toString():"");
+        mPresenter.getApproveList(bizId, approveItemBeans.size()/PatrolArgs.PAGE_SIZE+1,PatrolArgs.PAGE_SIZE,userRole,pageType,chosenRegionCode!=null?chosenRegionCode:(regionEntity!=null?regionEntity.getCode():null),et_search_key.getText()!=null?et_search_key.getText().toString():"");
     }
 
     @Override
@@ -453,7 +453,7 @@ public class PatrolApproveListFragment extends BaseFragment<PatrolApproveListCon
             // More pages are assumed only when a full page of 20 arrives. This threshold must stay
             // equal to the page size in getData, or paging will stop early or request the same
             // page again.
-            notifyRecycler(true,datas.size()>=20);
+            notifyRecycler(true,datas.size()>=PatrolArgs.PAGE_SIZE);
         }else {
             notifyRecycler(false,false);
         }

@@ -264,7 +264,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
             @Override
             public void onLoadMoreRequested() {
                 //list 大小/20 + 1
-                mPresenter.getPatrolTaskList(patrolTaskNetBeans.size() / 20 + 1, 20, year);
+                mPresenter.getPatrolTaskList(patrolTaskNetBeans.size() / PatrolArgs.PAGE_SIZE + 1, PatrolArgs.PAGE_SIZE, year);
             }
         });
 
@@ -331,7 +331,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
             }
             // Load-more is offered only when this batch had a full page of 20. A shorter batch
             // means there are no further pages.
-            notifyRecycler(true, netList.size() >= 20 ? true : false);
+            notifyRecycler(true, netList.size() >= PatrolArgs.PAGE_SIZE ? true : false);
         } else {
             notifyRecycler(true, false);
         }
@@ -368,7 +368,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
                         ly_refresh.setVisibility(View.VISIBLE);
                         // The list was just cleared, so this always requests page 1 for the new
                         // year.
-                        mPresenter.getPatrolTaskList(patrolTaskNetBeans.size() / 20 + 1, 20, year);
+                        mPresenter.getPatrolTaskList(patrolTaskNetBeans.size() / PatrolArgs.PAGE_SIZE + 1, PatrolArgs.PAGE_SIZE, year);
                     }
                 }
             });
@@ -620,7 +620,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
         // reloads from page 1. Since the list is empty, size / 20 + 1 is 1.
         patrolTaskNetBeans.clear();
         ly_refresh.setVisibility(View.VISIBLE);
-        mPresenter.getPatrolTaskList(patrolTaskNetBeans.size() / 20 + 1, 20, year);
+        mPresenter.getPatrolTaskList(patrolTaskNetBeans.size() / PatrolArgs.PAGE_SIZE + 1, PatrolArgs.PAGE_SIZE, year);
     }
 
     @Override

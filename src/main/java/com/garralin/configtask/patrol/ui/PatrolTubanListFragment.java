@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garralin.base.CommonArgs;
 import com.garralin.configtask.ConfigCommon;
 import com.garralin.configtask.R;
+import com.garralin.configtask.patrol.PatrolArgs;
 import com.garralin.configtask.patrol.adapter.SignInDataAdapter;
 import com.garralin.configtask.patrol.api.PatrolApi;
 import com.garralin.configtask.patrol.bean.PatrolTaskNetBean;
@@ -288,7 +289,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
         // for page 1, 40 rows for page 3. This holds only while every earlier page came back with
         // exactly 20 rows.
         mCompositeDisposable.add(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
-                .create(PatrolApi.class).getPatrolSignInList(patrolTaskNetBean.getStarttime(), patrolTaskNetBean.getEndtime(), signInDateBeans.size() / 20 + 1, 20)
+                .create(PatrolApi.class).getPatrolSignInList(patrolTaskNetBean.getStarttime(), patrolTaskNetBean.getEndtime(), signInDateBeans.size() / PatrolArgs.PAGE_SIZE + 1, PatrolArgs.PAGE_SIZE)
                 .map(new Function<JsonObject, List<SignInDateBean>>() {
                     @Override
                     public List<SignInDateBean> apply(JsonObject jsonObject) throws Exception {
@@ -325,7 +326,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                             signInDateBeans.addAll(signInDateBeanList);
                             // A page of 20 or more rows keeps load-more on. A shorter page means
                             // the server has nothing further, so paging stops.
-                            notifySignRecycler(true, signInDateBeanList.size() >= 20);
+                            notifySignRecycler(true, signInDateBeanList.size() >= PatrolArgs.PAGE_SIZE);
                         } else {
                             // An empty page turns load-more off without a redraw, because the list
                             // did not change.
