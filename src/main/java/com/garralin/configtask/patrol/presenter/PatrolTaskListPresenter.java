@@ -377,7 +377,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
     }
 
     @Override
-    public void getPatrolConfigTask(PatrolTaskNetBean taskBean, boolean canEdit) {
+    public void getPatrolConfigTask(PatrolTaskNetBean taskBean, boolean showSignTab) {
         try {
             File file = new File(Common.getConfigTaskDbPath());
             if (!file.exists()) {
@@ -401,9 +401,9 @@ public class PatrolTaskListPresenter extends RxPresenter<
                         if ("DTXC".equals(lowerTaskNote.remark) && !TextUtils.isEmpty(lowerTaskNote.locapath) &&
                                 (new File(lowerTaskNote.locapath)).exists()) {
                             if (CommonArgs.IS_ONLINE_LOGIN && NetworkUtils.isConnectInternet(getView().getContxt())) {
-                                loadTaskAndSyn(lowerTaskNote, taskBean, canEdit);
+                                loadTaskAndSyn(lowerTaskNote, taskBean, showSignTab);
                             } else {
-                                getView().showPatrolTubanList(lowerTaskNote, taskBean, canEdit);
+                                getView().showPatrolTubanList(lowerTaskNote, taskBean, showSignTab);
                             }
                             return;
                         }
@@ -634,7 +634,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                         // Only a note whose downloaded file exists can be opened. If none
                         // qualifies, the user gets an information message rather than an error.
                         if ("DTXC".equals(lowerTaskNote.remark) && !TextUtils.isEmpty(lowerTaskNote.locapath) && (new File(lowerTaskNote.locapath)).exists()) {
-                            loadTaskAndSyn(lowerTaskNote, taskBean, canEdit);
+                            loadTaskAndSyn(lowerTaskNote, taskBean, showSignTab);
                             isHasPatrol = true;
                             break;
                         }
@@ -734,18 +734,18 @@ public class PatrolTaskListPresenter extends RxPresenter<
     }
 
     @Override
-    public void loadTaskAndSyn(LowerTaskNote note, PatrolTaskNetBean patrolTask, boolean canEdit){
-        checkTaskVersion(note, patrolTask, canEdit);
+    public void loadTaskAndSyn(LowerTaskNote note, PatrolTaskNetBean patrolTask, boolean showSignTab){
+        checkTaskVersion(note, patrolTask, showSignTab);
     }
 
     /**
      * 获取服务器该用户已有任务的最新版本号
      */
-    private void checkTaskVersion(final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean canEdit) {
+    private void checkTaskVersion(final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean showSignTab) {
         // This uses the configtasklib NetworkUtils, NetManager and RxUtil, not the core ones used
         // above. Without a connection the local list opens directly.
         if(!com.garralin.configtasklib.util.NetworkUtils.isConnectInternet(getView().getContxt())){
-            getView().showPatrolTubanList(note, patrolTask, canEdit);
+            getView().showPatrolTubanList(note, patrolTask, showSignTab);
             return;
         }
         getView().stateLoading();
@@ -790,7 +790,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                     @Override
                     public void accept(String result) throws Exception {
                         // The work-area sync follows whether or not an update was applied.
-                        loadTaskAndSynByWorkAreas(note, patrolTask, canEdit);
+                        loadTaskAndSynByWorkAreas(note, patrolTask, showSignTab);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -800,7 +800,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                     }
                 }));
     }
-    private void loadTaskAndSynByWorkAreas(final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean canEdit) {
+    private void loadTaskAndSynByWorkAreas(final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean showSignTab) {
         final String bizId = note.bizId;
         addSubscribe(com.garralin.configtasklib.net.NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                 .create(ConfigApi.class)
@@ -902,10 +902,10 @@ public class PatrolTaskListPresenter extends RxPresenter<
                                 message.type = Message.getType(message.action);
                                 msgList.add(message);
                             }
-                            dealMsgs(msgList, note, patrolTask, canEdit);
+                            dealMsgs(msgList, note, patrolTask, showSignTab);
                             RxBus.getInstance().sendDataActoin("dealTaskMsgs", msgList);
                         } else {
-                            getView().showPatrolTubanList(note, patrolTask, canEdit);
+                            getView().showPatrolTubanList(note, patrolTask, showSignTab);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -915,11 +915,11 @@ public class PatrolTaskListPresenter extends RxPresenter<
                         getView().showErrorMsg("获取数据失败：" + throwable.getLocalizedMessage());
                         // Even after a failure the local patrol list is opened, so the user can
                         // still work offline.
-                        getView().showPatrolTubanList(note, patrolTask, canEdit);
+                        getView().showPatrolTubanList(note, patrolTask, showSignTab);
                     }
                 }));
     }
-    private void dealMsgs(final List<Message> msg_list, final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean canEdit) {
+    private void dealMsgs(final List<Message> msg_list, final LowerTaskNote note, final PatrolTaskNetBean patrolTask, final boolean showSignTab) {
         // With an empty list, nothing is sent and no view method is called.
         if (com.garralin.configtasklib.util.CollectionUtil.isNotEmpty(msg_list)) {
             addSubscribe(Observable.fromIterable(msg_list)
@@ -965,7 +965,7 @@ public class PatrolTaskListPresenter extends RxPresenter<
                             // Only when all messages are handled does the view open the patrol
                             // list.
                             RxBus.getInstance().sendDataActoin("endDealTaskMsg", "xx");
-                            getView().showPatrolTubanList(note, patrolTask, canEdit);
+                            getView().showPatrolTubanList(note, patrolTask, showSignTab);
                         }
                     }));
         }
