@@ -108,7 +108,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
     private List<Media> medias = new ArrayList<>();
     private List<ApproveRecordBean> recordBeans = new ArrayList<>();
     private List<ApproveResultBean> resultBeans = new ArrayList<>();
-    private ApproveBaseInfoFragment baseInfoFragment1,baseInfoFragment2;
+    private ApproveBaseInfoFragment jbxxFragment,wyxxFragment;
     private OnlinePhotoFragment photoFragment;
     private ApproveHandleFragment approveFragment;
     private MapControl mapControl;
@@ -268,7 +268,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                 approveDetail.setSelected(false);
                 photoSnapDetail.setSelected(false);
 
-                showFragment(baseInfoFragment1);
+                showFragment(jbxxFragment);
             }
         });
         wySnapDetail.setOnClickListener(new View.OnClickListener() {
@@ -279,7 +279,7 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                 approveDetail.setSelected(false);
                 photoSnapDetail.setSelected(false);
 
-                showFragment(baseInfoFragment2);
+                showFragment(wyxxFragment);
             }
         });
         approveDetail.setOnClickListener(new View.OnClickListener() {
@@ -336,8 +336,8 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
             }
         }
 
-        baseInfoFragment1 = new ApproveBaseInfoFragment(baseInfo.getJbxx());
-        baseInfoFragment2 = new ApproveBaseInfoFragment(baseInfo.getWyxx());
+        jbxxFragment = new ApproveBaseInfoFragment(baseInfo.getJbxx());
+        wyxxFragment = new ApproveBaseInfoFragment(baseInfo.getWyxx());
         photoFragment = new OnlinePhotoFragment(medias);
         // The non-grain result is passed on as 1 or 0.
         approveFragment = new ApproveHandleFragment(bizId, tbId, recordBeans,resultBeans, approveState, PatrolArgs.userRole, isFsh ? 1 : 0);
@@ -348,17 +348,17 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
         getChildFragmentManager().beginTransaction()
                 .add(R.id.frame, approveFragment)
                 .add(R.id.frame, photoFragment)
-                .add(R.id.frame, baseInfoFragment2)
-                .add(R.id.frame, baseInfoFragment1)
+                .add(R.id.frame, wyxxFragment)
+                .add(R.id.frame, jbxxFragment)
                 .hide(approveFragment)
                 .hide(photoFragment)
-                .hide(baseInfoFragment2)
-                .hide(baseInfoFragment1)
+                .hide(wyxxFragment)
+                .hide(jbxxFragment)
                 .commitNow();
 
         //加载默认的碎片
         wyJbxxDetail.setSelected(true);
-        showFragment(baseInfoFragment1);
+        showFragment(jbxxFragment);
 
         //延迟同步一次滑动状态
         if (mCompositeDisposable == null)
@@ -828,18 +828,18 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
         /**
          * 缩放到范围
          *
-         * @param pointList1 点集合
+         * @param geoPoints 点集合
          */
-        private void zoomToBound(List<GeoPoint> pointList1) {
+        private void zoomToBound(List<GeoPoint> geoPoints) {
             if (getActivity() == null)
                 return;
 
             // Rebuilds the points as new GeoPoints in an ArrayList for getMapBounds.
             ArrayList<GeoPoint> pointList = new ArrayList<>();
-            for (int i = 0; i < pointList1.size(); i++) {
+            for (int i = 0; i < geoPoints.size(); i++) {
                 pointList.add(new GeoPoint(
-                        pointList1.get(i).getLatitudeE6(),
-                        pointList1.get(i).getLongitudeE6()));
+                        geoPoints.get(i).getLatitudeE6(),
+                        geoPoints.get(i).getLongitudeE6()));
             }
 
             MapBounds mapBounds = MapUtil.getMapBounds(mapView.getOptions().getBaseProjection(), pointList);
@@ -1096,33 +1096,33 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                     parsed.itemsList = new ArrayList<>();
 
                     for (int k = 0; k < ja.length(); k++) {
-                        JSONObject tmpObj = (JSONObject) ja.get(k);
+                        JSONObject itemJson = (JSONObject) ja.get(k);
                         item = parsed.new Item();
-                        item.position = tmpObj.getInt("position");
+                        item.position = itemJson.getInt("position");
                         // Each coordinate falls back to lon/lat when x/y are absent. If both
                         // spellings are absent, the parse fails.
-                        if (tmpObj.has("x")) {//没有x时取lon
-                            item.x = tmpObj.getDouble("x");
+                        if (itemJson.has("x")) {//没有x时取lon
+                            item.x = itemJson.getDouble("x");
                         } else {
-                            item.x = tmpObj.getDouble("lon");
+                            item.x = itemJson.getDouble("lon");
                         }
 
-                        if (tmpObj.has("y")) {
+                        if (itemJson.has("y")) {
                             // y falls back to lat the same way x falls back to lon.
-                            item.y = tmpObj.getDouble("y");
+                            item.y = itemJson.getDouble("y");
                         } else {
-                            item.y = tmpObj.getDouble("lat");
+                            item.y = itemJson.getDouble("lat");
                         }
 
-                        item.angel = tmpObj.getDouble("angel");
+                        item.angel = itemJson.getDouble("angel");
                         // altitude and yuntai are optional. When absent, they keep whatever value
                         // Item starts with.
-                        if (tmpObj.has("altitude")) {//高度字段可能没有
-                            item.altitude = tmpObj.getDouble("altitude");
+                        if (itemJson.has("altitude")) {//高度字段可能没有
+                            item.altitude = itemJson.getDouble("altitude");
                         }
 
-                        if (tmpObj.has("yuntai")) {//云台俯仰角字段可能没有
-                            item.yuntai = tmpObj.getDouble("yuntai");
+                        if (itemJson.has("yuntai")) {//云台俯仰角字段可能没有
+                            item.yuntai = itemJson.getDouble("yuntai");
                         }
 
                         parsed.itemsList.add(item);
@@ -1223,9 +1223,9 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
             // Maps the top-left and bottom-right screen corners to map coordinates, which gives
             // the latitude span currently visible.
             MapPos leftTopMap = mapView.screenToMap(left);
-            MapPos leftBottomMap = mapView.screenToMap(right);
+            MapPos rightBottomMap = mapView.screenToMap(right);
             GeoPoint leftTopGeo = MapUtil.getGeoPointFromPosOnMap(m_proj,leftTopMap);
-            GeoPoint rightBottomGeo = MapUtil.getGeoPointFromPosOnMap(m_proj,leftBottomMap);
+            GeoPoint rightBottomGeo = MapUtil.getGeoPointFromPosOnMap(m_proj,rightBottomMap);
 
             // Only the latitude of this point is used, so its x being the full screen width does
             // not matter. Its y is the screen height minus (maxOffset - 44dp).
