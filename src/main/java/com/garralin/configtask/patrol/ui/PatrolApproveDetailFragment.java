@@ -950,10 +950,9 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                     marker.setRotation((360 - Float.parseFloat(media.f_azimuth)) % 360);//相机角度
                     if (isSelect) {
                         //绘制镜头范围多边形
-                        Polygon polygon = PhotoRangeCalculate.getPhotoRangePolygon(getContext(),m_proj, media.f_altitude,
+                        playingPolygon = PhotoRangeCalculate.getPhotoRangePolygon(getContext(),m_proj, media.f_altitude,
                                 (Double.parseDouble(media.f_azimuth) + 360) % 360,
                                 media.f_yuntai, 77, media.f_lon, media.f_lat, getPlanePhotoRangeSB().buildStyle());
-                        playingPolygon = polygon;
                         if (playingPolygon != null) {
                             dataSource.add(playingPolygon);
                         }
@@ -981,10 +980,9 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
                     // first track point.
                     if (isSelect &&  media.f_type == 7) {
                         //绘制镜头范围多边形
-                        Polygon polygon = PhotoRangeCalculate.getPhotoRangePolygon(getContext(),m_proj, vl.itemsList.get(0).altitude,
+                        playingPolygon = PhotoRangeCalculate.getPhotoRangePolygon(getContext(),m_proj, vl.itemsList.get(0).altitude,
                                 (vl.itemsList.get(0).angel + 360) % 360,
                                 vl.itemsList.get(0).yuntai, 77, vl.itemsList.get(0).x, vl.itemsList.get(0).y, getPlanePhotoRangeSB().buildStyle());
-                        playingPolygon = polygon;
                         if (playingPolygon != null) {
                             dataSource.add(playingPolygon);
                         }
@@ -1052,10 +1050,9 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
 
                 if (isSelect && gMedia.f_type == 7) {
                     //绘制镜头范围多边形
-                    Polygon polygon = PhotoRangeCalculate.getPhotoRangePolygon(getContext(),m_proj, vl.itemsList.get(position).altitude,
+                    playingPolygon = PhotoRangeCalculate.getPhotoRangePolygon(getContext(),m_proj, vl.itemsList.get(position).altitude,
                             (vl.itemsList.get(position).angel + 360) % 360,
                             vl.itemsList.get(position).yuntai, 77, vl.itemsList.get(position).x, vl.itemsList.get(position).y, getPlanePhotoRangeSB().buildStyle());
-                    playingPolygon = polygon;
                     if (playingPolygon != null) {
                         dataSource.add(playingPolygon);
                     }
