@@ -24,11 +24,11 @@ public interface PatrolApproveListContract {
         /**
          * All three counts are delivered together in one call.
          */
-        void setCount(int waitCount, int doCount, int doneCount);
+        void setCount(int allCount, int waitCount, int doneCount);
         /**
-         * pType is passed through unchanged with the detail data.
+         * approveState is passed through unchanged with the detail data.
          */
-        void showApproveDetailFragment(String title, ApproveBaseInfoBean baseInfoBean, List<Media> medias, List<ApproveRecordBean> recordBeans, List<ApproveResultBean> resultBeans, int pType);
+        void showApproveDetailFragment(String tbId, ApproveBaseInfoBean baseInfoBean, List<Media> medias, List<ApproveRecordBean> recordBeans, List<ApproveResultBean> resultBeans, int approveState);
     }
 
     /**
@@ -41,7 +41,7 @@ public interface PatrolApproveListContract {
          * region code and keyword.
          */
         void getApproveList(String patrolBizId, int currentPage, int pageSize, int userRole, int pageType, String regionCode, String keyWord);
-        void getApproveDetail(String itemId, String name, int type);
+        void getApproveDetail(String taskId, String tbId, int approveState);
         /**
          * Counts are scoped by patrolBizId.
          */
