@@ -366,11 +366,11 @@ public class PatrolApproveListFragment extends BaseFragment<PatrolApproveListCon
             }
             //设置当前的区域
             if(CollectionUtil.isNotEmpty(firstRegionList)){
-                RegionEntity regionTemp = firstRegionList.get(0);
-                if(CollectionUtil.isNotEmpty(regionTemp.getRegionEntityList())){
-                    regionEntity =regionTemp.getRegionEntityList().get(0);
+                RegionEntity firstRegion = firstRegionList.get(0);
+                if(CollectionUtil.isNotEmpty(firstRegion.getRegionEntityList())){
+                    regionEntity =firstRegion.getRegionEntityList().get(0);
                 }else {
-                    regionEntity = regionTemp;
+                    regionEntity = firstRegion;
                 }
             }else {
                 regionEntity = rootRegion;
