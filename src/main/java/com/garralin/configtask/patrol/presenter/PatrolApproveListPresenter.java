@@ -74,27 +74,27 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
             //只对第3级以上的区划查询下级
             regionList.clear();
             if(firstRegionEntity.getLevel() < 3){
-                List<RegionEntity> regionListTemp = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(firstRegionEntity.getCode(),errorMessage);
-                if(CollectionUtil.isNotEmpty(regionListTemp)){
+                List<RegionEntity> childRegions = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(firstRegionEntity.getCode(),errorMessage);
+                if(CollectionUtil.isNotEmpty(childRegions)){
                     if (firstRegionEntity.getLevel() == 1){
-                        for(RegionEntity regionEntity:regionListTemp){
-                            List<RegionEntity> regionListTemp1 = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(regionEntity.getCode(),errorMessage);
-                            if(CollectionUtil.isNotEmpty(regionListTemp1)){
-                                regionEntity.setRegionEntityList(regionListTemp1);
+                        for(RegionEntity regionEntity:childRegions){
+                            List<RegionEntity> grandchildRegions = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(regionEntity.getCode(),errorMessage);
+                            if(CollectionUtil.isNotEmpty(grandchildRegions)){
+                                regionEntity.setRegionEntityList(grandchildRegions);
                             }
                         }
-                        regionList.addAll(regionListTemp);
+                        regionList.addAll(childRegions);
                     }else if (firstRegionEntity.getLevel() == 2){
-                        firstRegionEntity.setRegionEntityList(regionListTemp);
+                        firstRegionEntity.setRegionEntityList(childRegions);
                         regionList.add(firstRegionEntity);
                     }
                 }
             }
             if(CollectionUtil.isNotEmpty(regionList)){
                 if(region == null){
-                    RegionEntity regionEntityTemp = regionList.get(0);
-                    if(CollectionUtil.isNotEmpty(regionEntityTemp.getRegionEntityList())){
-                        RegionEntity regionEntityTemp1 = regionEntityTemp.getRegionEntityList().get(0);//如果region未配置，并且regionList不为0，则直接取出第一个数据
+                    RegionEntity firstRegion = regionList.get(0);
+                    if(CollectionUtil.isNotEmpty(firstRegion.getRegionEntityList())){
+                        RegionEntity firstChildRegion = firstRegion.getRegionEntityList().get(0);//如果region未配置，并且regionList不为0，则直接取出第一个数据
                     }
                 }
             }
@@ -110,20 +110,20 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
         List<RegionEntity> regionList = new ArrayList<>();
         //只对第3级以上的区划查询下级
         if(defRegionEntity.getLevel() < 3){
-            List<RegionEntity> regionListTemp = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(defRegionEntity.getCode(),errorMessage);
-            if(CollectionUtil.isNotEmpty(regionListTemp)){
+            List<RegionEntity> childRegions = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(defRegionEntity.getCode(),errorMessage);
+            if(CollectionUtil.isNotEmpty(childRegions)){
                 if (defRegionEntity.getLevel() == 1){
-                    for(RegionEntity regionEntity:regionListTemp){
-                        List<RegionEntity> regionListTemp1 = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(regionEntity.getCode(),errorMessage);
+                    for(RegionEntity regionEntity:childRegions){
+                        List<RegionEntity> grandchildRegions = RegionDbManager.getInstance(getView().getContxt().getApplicationContext()).getRegionListByPCode(regionEntity.getCode(),errorMessage);
                         // A child with no sub-regions keeps whatever child list it already had
                         // rather than getting an empty one.
-                        if(CollectionUtil.isNotEmpty(regionListTemp1)){
-                            regionEntity.setRegionEntityList(regionListTemp1);
+                        if(CollectionUtil.isNotEmpty(grandchildRegions)){
+                            regionEntity.setRegionEntityList(grandchildRegions);
                         }
                     }
-                    regionList.addAll(regionListTemp);
+                    regionList.addAll(childRegions);
                 }else if (defRegionEntity.getLevel() == 2){
-                    defRegionEntity.setRegionEntityList(regionListTemp);
+                    defRegionEntity.setRegionEntityList(childRegions);
                     regionList.add(defRegionEntity);
                 }
             }
@@ -137,25 +137,25 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
         if (region != null){
             StringBuffer errorMessage = new StringBuffer();
             if (region.getLevel() == 3){
-                List<RegionEntity> regionListTemp = RegionDbManager.getInstance(getView().getContxt()).getRegionListByPCode(region.getCode(),errorMessage);
-                if (CollectionUtil.isNotEmpty(regionListTemp)){
-                    for (RegionEntity regionEntity : regionListTemp){
-                        List<RegionEntity> regionListTemp1 = RegionDbManager.getInstance(getView().getContxt()).getRegionListByPCode(regionEntity.getCode(),errorMessage);
-                        if (CollectionUtil.isNotEmpty(regionListTemp1)){
-                            regionEntity.setRegionEntityList(regionListTemp1);
+                List<RegionEntity> childRegions = RegionDbManager.getInstance(getView().getContxt()).getRegionListByPCode(region.getCode(),errorMessage);
+                if (CollectionUtil.isNotEmpty(childRegions)){
+                    for (RegionEntity regionEntity : childRegions){
+                        List<RegionEntity> grandchildRegions = RegionDbManager.getInstance(getView().getContxt()).getRegionListByPCode(regionEntity.getCode(),errorMessage);
+                        if (CollectionUtil.isNotEmpty(grandchildRegions)){
+                            regionEntity.setRegionEntityList(grandchildRegions);
                         }
                     }
-                    regionEntityList.addAll(regionListTemp);
+                    regionEntityList.addAll(childRegions);
                 }
             }else if (region.getLevel() == 4){
-                List<RegionEntity> regionTemps = new ArrayList<>();
+                List<RegionEntity> townRegions = new ArrayList<>();
                 RegionEntity townRegionEntity = RegionDbManager.getInstance(getView().getContxt()).getRegionByCode(region.getCode(),errorMessage);
                 List<RegionEntity> towns = RegionDbManager.getInstance(getView().getContxt()).getRegionListByPCode(townRegionEntity.getCode(),errorMessage);
                 if (CollectionUtil.isNotEmpty(towns)){
                     townRegionEntity.setRegionEntityList(towns);
                 }
-                regionTemps.add(townRegionEntity);
-                regionEntityList.addAll(regionTemps);
+                townRegions.add(townRegionEntity);
+                regionEntityList.addAll(townRegions);
             }
         }
         return regionEntityList;
@@ -282,13 +282,13 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
                     public void accept(JsonObject jsonObject) throws Exception {
                         String status = jsonObject.get("status").getAsString();
                         if ("ok".equalsIgnoreCase(status)) {
-                            JsonObject jsonArray = jsonObject.get("data").getAsJsonObject();
+                            JsonObject countData = jsonObject.get("data").getAsJsonObject();
                             // allCount, waitCount and overCount are the totals for all,
                             // pending-review and finished items. A missing field makes getAsInt
                             // fail inside this consumer.
-                            int allCount = jsonArray.get("allCount").getAsInt();
-                            int waitCount = jsonArray.get("waitCount").getAsInt();
-                            int overCount = jsonArray.get("overCount").getAsInt();
+                            int allCount = countData.get("allCount").getAsInt();
+                            int waitCount = countData.get("waitCount").getAsInt();
+                            int overCount = countData.get("overCount").getAsInt();
                             getView().setCount(allCount,waitCount,overCount);
                         } else {
                             String errorMsg = jsonObject.get("message").getAsString();
@@ -394,9 +394,9 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
                                 bean.setTbInfo(tbInfo);
                             } else if (index == 1) {
                                 mediaList.clear();
-                                String data2 = jsonObject.get("data").toString();
-                                if (!TextUtils.isEmpty(data2)) {
-                                    JSONArray jsonArray = new JSONArray(data2);
+                                String dataText = jsonObject.get("data").toString();
+                                if (!TextUtils.isEmpty(dataText)) {
+                                    JSONArray jsonArray = new JSONArray(dataText);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject obj = jsonArray.getJSONObject(i);
                                         Media media = new Media();
@@ -430,9 +430,9 @@ public class PatrolApproveListPresenter extends RxPresenter<PatrolApproveListCon
                                 }
                             } else if (index == 2) {
                                 recordBeans.clear();
-                                String data2 = jsonObject.get("data").toString();
-                                if (!TextUtils.isEmpty(data2)) {
-                                    JSONArray jsonArray = new JSONArray(data2);
+                                String dataText = jsonObject.get("data").toString();
+                                if (!TextUtils.isEmpty(dataText)) {
+                                    JSONArray jsonArray = new JSONArray(dataText);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject obj = jsonArray.getJSONObject(i);
                                         ApproveRecordBean recordBean = new ApproveRecordBean();
