@@ -303,9 +303,8 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                             // An empty data array becomes an empty list, which the subscriber
                             // treats as the end of the data.
                             if (array.size() > 0) {
-                                List<SignInDateBean> list = new Gson().fromJson(array, new TypeToken<ArrayList<SignInDateBean>>() {
+                                return new Gson().fromJson(array, new TypeToken<ArrayList<SignInDateBean>>() {
                                 }.getType());
-                                return list;
                             } else {
                                 return new ArrayList<>();
                             }
@@ -533,8 +532,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                     if (taskFields.f_fieldname.equals("f_jbsj")) {
                         // The report date is today in the device default locale, formatted
                         // yyyy-MM-dd.
-                        String stampToDate = TimeUtil.stampToDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-                        taskFields.value = stampToDate;
+                        taskFields.value = TimeUtil.stampToDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                     } else if (taskFields.f_fieldname.equals("f_xsbh")) {
                         // This may be an empty string when no clue number was obtained.
                         taskFields.value = xsbh;
