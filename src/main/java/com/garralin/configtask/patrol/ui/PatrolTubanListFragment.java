@@ -389,9 +389,9 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
             TbTaskGroup tbTaskGroup = CollectionUtil.isEmpty(taskGroups) ? null : taskGroups.get(0);
             // Only the first task group's field name is passed to the UAV call, or null when there
             // are no groups.
-            String typeCodeAndName = tbTaskGroup == null ? null : tbTaskGroup.f_fieldname;
+            String groupField = tbTaskGroup == null ? null : tbTaskGroup.f_fieldname;
 
-            TaskUAVutil.callUAV(getContext(), selectes, typeCodeAndName, "", new UAVutil.AfterGotoApp() {
+            TaskUAVutil.callUAV(getContext(), selectes, groupField, "", new UAVutil.AfterGotoApp() {
                 @Override
                 public void afterGotoApp() {
                     // This runs after the external UAV app has been launched.
