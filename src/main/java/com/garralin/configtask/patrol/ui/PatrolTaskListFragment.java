@@ -596,7 +596,7 @@ public class PatrolTaskListFragment extends BaseFragment<PatrolTaskListContract.
     }
 
     @RegisterRxBus(method = "endDealTaskMsg")
-    private void endDealTaskMsg(String bizid) {
+    private void endDealTaskMsg(String message) {
         // Dismissal checks isShowing, so an end event without a started batch does nothing.
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
