@@ -219,8 +219,7 @@ public class ApproveHandleFragment  extends BaseFragment<ApproveHandleContract.A
             public void onClick(View v) {
                 // Toggles on each tap, unlike the yes/no options, which are set as a pair.
                 view_sjlx_ycz.setSelected(!view_sjlx_ycz.isSelected());
-                int bottomType = 1;
-                showEndBtnType(bottomType);
+                showEndBtnType(1);
             }
         });
         bottom_approve_end.setOnClickListener(new View.OnClickListener() {
@@ -260,15 +259,13 @@ public class ApproveHandleFragment  extends BaseFragment<ApproveHandleContract.A
             //初始化区县审核选择上报需要区县办理
             view_sjlx_yes.setSelected(true);
             view_sjlx_no.setSelected(false);
-            int bottomType = 1;
-            showEndBtnType(bottomType);
+            showEndBtnType(1);
         }
         if(handelState == 0){
             //上报不需要处置
             view_sjlx_yes.setSelected(true);
             view_sjlx_no.setSelected(false);
-            int bottomType = 1;
-            showEndBtnType(bottomType);
+            showEndBtnType(1);
         }
         view_sjlx_ycz.setSelected(false);
 
