@@ -276,9 +276,9 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
 
         MapPos ptMec = MapUtil.MapPos84ToPosMec(pt4326);
         // Normalises the clockwise azimuth into [0, 360): 450 becomes 90, and 0 stays 0.
-        double azimuthDegTemp = (mAzimuthDeg % 360D + 360D) % 360D;
-        double startXMec1 = ptMec.getY() + 15 * Math.sin(Math.toRadians(90.0 - azimuthDegTemp));
-        double startYMec1 = ptMec.getX() + 15 * Math.cos(Math.toRadians(90.0 - azimuthDegTemp));
+        double azimuthDeg = (mAzimuthDeg % 360D + 360D) % 360D;
+        double startXMec1 = ptMec.getY() + 15 * Math.sin(Math.toRadians(90.0 - azimuthDeg));
+        double startYMec1 = ptMec.getX() + 15 * Math.cos(Math.toRadians(90.0 - azimuthDeg));
 
         // The variables named X hold the northing and those named Y the easting, so the MapPos
         // gets (easting, northing) in Mercator metres.
@@ -287,24 +287,24 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         // Each corner is sqrt(125) ≈ 11.18 m from start1 at an offset of atan(2) ≈ 63.43° or 90 +
         // atan(0.5) ≈ 116.57°, plus 180 for the opposite pair. That gives offsets of (±5, ±10) m
         // in the rotated frame, so the shape is a 10 m by 20 m rectangle centred on start1.
-        double startXMec2 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDegTemp + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
-        double startYMec2 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDegTemp + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
+        double startXMec2 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDeg + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
+        double startYMec2 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDeg + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
 
         // Corners are converted back to WGS84 so the returned WKT is in lon/lat.
         MapPos start2 = MapUtil.MapPosMecToPos84(new MapPos(startYMec2, startXMec2));
 
-        double startXMec3 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDegTemp + 90.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
-        double startYMec3 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDegTemp + 90.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
+        double startXMec3 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDeg + 90.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
+        double startYMec3 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDeg + 90.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
 
         MapPos start3 = MapUtil.MapPosMecToPos84(new MapPos(startYMec3, startXMec3));
 
-        double startXMec4 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDegTemp + 180.0 + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
-        double startYMec4 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDegTemp + 180.0 + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
+        double startXMec4 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDeg + 180.0 + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
+        double startYMec4 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDeg + 180.0 + Math.toDegrees(Math.atan(2.0))) / 180 * Math.PI);
 
         MapPos start4 = MapUtil.MapPosMecToPos84(new MapPos(startYMec4, startXMec4));
 
-        double startXMec5 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDegTemp + 270.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
-        double startYMec5 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDegTemp + 270.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
+        double startXMec5 = start1.getY() + Math.sqrt(11 * 11 + 2 * 2) * Math.sin((90.0 - azimuthDeg + 270.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
+        double startYMec5 = start1.getX() + Math.sqrt(11 * 11 + 2 * 2) * Math.cos((90.0 - azimuthDeg + 270.0 + Math.toDegrees(Math.atan(0.5))) / 180 * Math.PI);
 
         MapPos start5 = MapUtil.MapPosMecToPos84(new MapPos(startYMec5, startXMec5));
 
@@ -324,9 +324,9 @@ public class TakePhotoActivity extends ConfigTaskCameraActivity {
         coordinates[ptList.size()] = coordinates[0];
 
         com.vividsolutions.jts.geom.GeometryFactory factory = new com.vividsolutions.jts.geom.GeometryFactory();
-        Geometry wkb = factory.createPolygon(factory.createLinearRing(coordinates), null);
+        Geometry polygon = factory.createPolygon(factory.createLinearRing(coordinates), null);
 
-        return wkb.toText();
+        return polygon.toText();
 
     }
 
