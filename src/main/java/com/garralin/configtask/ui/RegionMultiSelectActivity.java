@@ -375,10 +375,9 @@ public class RegionMultiSelectActivity extends SimpleActivity {
                                 JSONObject json = new JSONObject(jsonObject.toString());
                                 if("ok".equalsIgnoreCase(json.getString("status"))){
                                     String data = json.getString("data");
-                                    List<RegionEntity> list = com.alibaba.fastjson.JSONObject.parseArray(data, RegionEntity.class);
                                     // The list reference is replaced, so chosen flags from earlier
                                     // lists are not kept.
-                                    regionBeanList = list;
+                                    regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(data, RegionEntity.class);
                                     simpleAdapter.setDatas(regionBeanList);
                                 }else{
                                     // Throwing here passes the server message to the error
