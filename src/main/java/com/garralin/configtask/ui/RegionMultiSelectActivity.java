@@ -229,7 +229,7 @@ public class RegionMultiSelectActivity extends SimpleActivity {
         if (organizaNameParent != null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_organiza_title_layout, null);
             // The title row fills the width and is 40dp high.
-            inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this, 40)));
+            inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 40)));
 
             View topLine = inflate.findViewById(R.id.top_line);
             ImageView circleCenter = inflate.findViewById(R.id.circle_center);
