@@ -144,12 +144,12 @@ public class RegionMultiSelectActivity extends SimpleActivity {
                     }
                 }
                 if (data.size() > 0) {
-                    Intent data1 = new Intent();
+                    Intent resultIntent = new Intent();
                     Bundle bundle = new Bundle();
                     // The list built above is an ArrayList, so the Serializable cast holds.
                     bundle.putSerializable("regionList", (Serializable) data);
-                    data1.putExtras(bundle);
-                    setResult(RESULT_OK, data1);
+                    resultIntent.putExtras(bundle);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }else {
                     ToastUtil.showMsgInCenterLong(mContext, "请选择完毕后确定");
