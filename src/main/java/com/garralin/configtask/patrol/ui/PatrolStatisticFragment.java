@@ -163,24 +163,24 @@ public class PatrolStatisticFragment extends BaseFragment<PatrolStatisticContrac
             if(regionEntity.getLevel() == 5){
                 tv_village.setTextColor(Color.parseColor("#222222"));
                 iv_village_arrow.setVisibility(View.GONE);
-                RegionEntity tempEntity = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionByCode(regionEntity.getPcode(), strErr);
-                if(tempEntity != null){
-                    if(regionEntity.getName().contains(tempEntity.getName())){
+                RegionEntity parentRegion = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionByCode(regionEntity.getPcode(), strErr);
+                if(parentRegion != null){
+                    if(regionEntity.getName().contains(parentRegion.getName())){
                         tv_village.setText(regionEntity.getName());
                     }else {
-                        tv_village.setText(tempEntity.getName() + "-" + regionEntity.getName());
+                        tv_village.setText(parentRegion.getName() + "-" + regionEntity.getName());
                     }
-                    RegionEntity tempEntityTwo = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionByCode(tempEntity.getPcode(), strErr);
-                    if(tempEntityTwo != null){
-                        tv_county.setText(tempEntityTwo.getName());
+                    RegionEntity grandRegion = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionByCode(parentRegion.getPcode(), strErr);
+                    if(grandRegion != null){
+                        tv_county.setText(grandRegion.getName());
                     }
                 }else {
                     tv_village.setText(regionEntity.getName());
                 }
             }else if(regionEntity.getLevel() == 4){
-                RegionEntity tempEntity = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionByCode(regionEntity.getPcode(), strErr);
-                if(tempEntity != null){
-                    tv_county.setText(tempEntity.getName());
+                RegionEntity parentRegion = RegionDbManager.getInstance(getContxt().getApplicationContext()).getRegionByCode(regionEntity.getPcode(), strErr);
+                if(parentRegion != null){
+                    tv_county.setText(parentRegion.getName());
                 }
                 tv_village.setText(regionEntity.getName());
             }else {
@@ -348,15 +348,15 @@ public class PatrolStatisticFragment extends BaseFragment<PatrolStatisticContrac
                 regionFilterList.addAll(regionEntityList);
             }
         }else if(regionEntity.getLevel() == 4){
-            List<RegionEntity> tempList = new ArrayList<>();
+            List<RegionEntity> townRegions = new ArrayList<>();
             //镇级别
             RegionEntity regionEntityTown = RegionDbManager.getInstance(getContext()).getRegionByCode(regionEntity.getCode(), strErr);
             List<RegionEntity> townRegionEntityList = RegionDbManager.getInstance(getContext()).getRegionListByPCode(regionEntityTown.getCode(), strErr);
             if(CollectionUtil.isNotEmpty(townRegionEntityList)){//村级别，设置到镇里面
                 regionEntityTown.setRegionEntityList(townRegionEntityList);
             }
-            tempList.add(regionEntityTown);
-            regionFilterList.addAll(tempList);
+            townRegions.add(regionEntityTown);
+            regionFilterList.addAll(townRegions);
         }
     }
     @Override
