@@ -27,17 +27,17 @@ public interface PatrolTrackContract {
         /**
          * These lookups declare checked exceptions, so every caller must catch or rethrow them.
          */
-        List<TbTaskGroup> getListTbGroups(String taskId) throws Exception;
-        TaskTuban getTaskTuban(String tbId) throws Exception;
+        List<TbTaskGroup> getListTbGroups(String bizId) throws Exception;
+        TaskTuban getTaskTuban(String bizId) throws Exception;
         /**
-         * Filters by task, group, any of several status values, and a keyword.
+         * Filters by an SQL where clause with its arguments, and a limit clause.
          */
-        List<TaskTuban> getTaskTubans(String taskid, String tbgroup, String[] tbStatus,
-                                          String keyWord) throws Exception;
+        List<TaskTuban> getTaskTubans(String bizId, String filterSql, String[] args,
+                                          String limit) throws Exception;
         /**
-         * Media are looked up by property id and tuban name.
+         * Media are looked up by task bizId and tuban id.
          */
-        List<Media> getTbPicAndVideos(String tbpropertyid, String tbname);
+        List<Media> getTbPicAndVideos(String bizId, String tbId);
 
         // 获取用户区划信息
         void getUserZone(String zoneCode, String zoneName, int level);
