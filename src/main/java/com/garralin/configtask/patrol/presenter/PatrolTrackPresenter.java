@@ -233,11 +233,11 @@ public class PatrolTrackPresenter extends RxPresenter<PatrolTrackContract.Patrol
                         if ("ok".equalsIgnoreCase(status)) {
                             //成功
                             //key、message、status、data
-                            String datatest = jsonObject.get("data").toString();
+                            String dataText = jsonObject.get("data").toString();
                             // An explicit JSON null serialises to the text "null", so it is
                             // treated the same as no data. A missing "data" key instead throws a
                             // NullPointerException on the line above.
-                            if (!TextUtils.isEmpty(datatest) && !"null".equalsIgnoreCase(datatest)) {
+                            if (!TextUtils.isEmpty(dataText) && !"null".equalsIgnoreCase(dataText)) {
                                 //获取结果集
                                 Gson gson = new Gson();
                                 return gson.fromJson(jsonObject.get("data").getAsJsonObject(), new TypeToken<GridManagerBean>(){}.getType());
@@ -254,11 +254,11 @@ public class PatrolTrackPresenter extends RxPresenter<PatrolTrackContract.Patrol
                 .compose(RxUtil.<GridManagerBean>transToMain())
                 .subscribe(new Consumer<GridManagerBean>() {
                     @Override
-                    public void accept(GridManagerBean s) throws Exception {
+                    public void accept(GridManagerBean zoneData) throws Exception {
                         getView().stateMain();
                         // The request arguments are passed back so the view can tell which code,
                         // organisation and level this zone answers.
-                        getView().showUserZone(s,code,orgname,down_level);
+                        getView().showUserZone(zoneData,code,orgname,down_level);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
