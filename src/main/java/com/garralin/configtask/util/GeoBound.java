@@ -28,11 +28,11 @@ public class GeoBound {
      * Takes degrees. Scaling truncates toward zero, e.g. a span of 0.0000019 becomes 1.
      * Double2GeoPoint takes longitude first, while the GeoPoint constructor takes latitude first.
      */
-    public GeoBound(double lonCenter,double latCenter,double longSpan,double latSpin)
+    public GeoBound(double lonCenter,double latCenter,double longSpan,double latSpan)
     {
         mGeoCenter = GeoPointEx.Double2GeoPoint(lonCenter,latCenter);
         mLongSpanE6 = (int)(longSpan*1E6);
-        mLatSpanE6 = -Math.abs((int)(latSpin*1E6));
+        mLatSpanE6 = -Math.abs((int)(latSpan*1E6));
     }
 
     /**
