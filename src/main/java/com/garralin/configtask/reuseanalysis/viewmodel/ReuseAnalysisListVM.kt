@@ -27,10 +27,10 @@ class ReuseAnalysisListVM(
         }
     }
 
-    fun getTubanDetail(content: Context, reuse: ReuseHeadBean) {
+    fun getTubanDetail(context: Context, reuse: ReuseHeadBean) {
         // Checked before launching, so when offline the error is set at once and no request is
         // made.
-        if (!NetworkUtils.isConnectInternet(content)) {
+        if (!NetworkUtils.isConnectInternet(context)) {
             _uiState.value = ReuseAnalysisListUiState.Error("当前网络连接不可用")
             return
         }
