@@ -77,8 +77,7 @@ class ReuseAnalysisListFragment : SimpleFragment() {
             // SuccessDetail.
             adapter?.setItemClickListener { _, bean, _ ->
                 stateLoading()
-                val context = requireContext()
-                viewModel.getTubanDetail(context, bean)
+                viewModel.getTubanDetail(requireContext(), bean)
             }
             recyclerView.adapter = adapter
         } else {
