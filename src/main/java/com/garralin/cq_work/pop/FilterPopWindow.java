@@ -45,8 +45,7 @@ public class FilterPopWindow extends PopupWindow {
 
         // A background drawable lets outside touches dismiss the window on older platform
         // versions; a transparent one keeps the layout's own look.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         RecyclerView recyclerView = view.findViewById(R.id.company_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
