@@ -52,11 +52,11 @@ public class WorkFragPresenter extends RxPresenter<WorkFragContract.WorkViewCont
     }
 
     @Override
-    public void addLandUseApply(String Wkt, int applyType) {
+    public void addLandUseApply(String wkt, int applyType) {
         getView().stateLoading();
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
                 .create(WorkApi.class)
-                .addLandUseApply(Wkt, applyType)
+                .addLandUseApply(wkt, applyType)
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
