@@ -85,10 +85,10 @@ public class WorkApplyPresenter extends RxPresenter<WorkApplyContract.WorkApplyV
                 }
 
                 @Override
-                public void onFailure(String Exception) {
+                public void onFailure(String message) {
                     Log.i("oos", "onFailure: ");
                     getView().stateMain();
-                    getView().showErrorMsg("上传多媒体失败：" + Exception);
+                    getView().showErrorMsg("上传多媒体失败：" + message);
                 }
             });
             StringBuilder errorMsg = new StringBuilder();
@@ -209,14 +209,14 @@ public class WorkApplyPresenter extends RxPresenter<WorkApplyContract.WorkApplyV
             return null;
         }
         StringBuilder mediaJson = new StringBuilder();
-        for (Media tmpMedia : medias) {
-            if (!TextUtils.isEmpty(tmpMedia.getOperJsonString())) {
+        for (Media media : medias) {
+            if (!TextUtils.isEmpty(media.getOperJsonString())) {
                 if (mediaJson.length() == 0) {
                     mediaJson.append("[");
                 } else {
                     mediaJson.append(",");
                 }
-                mediaJson.append(tmpMedia.getOperJsonString());
+                mediaJson.append(media.getOperJsonString());
             }
         }
         if (mediaJson.length() > 0) {
