@@ -54,8 +54,8 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
         TextView title = findViewById(R.id.title_tv);
         title.setText("查询结果");
 
-        View rigth1 = findViewById(R.id.title_right_tv);
-        rigth1.setVisibility(View.INVISIBLE);
+        View titleRight = findViewById(R.id.title_right_tv);
+        titleRight.setVisibility(View.INVISIBLE);
 
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,11 +109,11 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
         stateLoading();
         String url = CommonArgs.BASEURL + "gbcloud/pdfAnalyze.action?requestId=" + mWorkListBean.requestid + "&type=" + mWorkListBean.busiType;
 
-        String dicDir = mContext.getCacheDir().getAbsolutePath();
-        File file = new File(dicDir, mWorkListBean.requestid + ".pdf");
+        String cacheDir = mContext.getCacheDir().getAbsolutePath();
+        File file = new File(cacheDir, mWorkListBean.requestid + ".pdf");
         // This rejects a requestid that resolves outside the cache directory, for example one
         // containing "../".
-        if (!isInsideDir(new File(dicDir), file)) {
+        if (!isInsideDir(new File(cacheDir), file)) {
             stateMain();
             showSimpleErrorMsg("requestId无效!");
             return;
@@ -139,7 +139,7 @@ public class PdfAcitvity extends SimpleImmersiveActivity {
         mDownloadDisposable = Observable.just(url).map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(String url) throws Exception {
-                return DownLoadManager.getInstance().downloadFile(url, dicDir, file.getName());
+                return DownLoadManager.getInstance().downloadFile(url, cacheDir, file.getName());
             }
         }).compose(RxUtil.transToMain()).subscribe(new Consumer<Boolean>() {
             @Override
