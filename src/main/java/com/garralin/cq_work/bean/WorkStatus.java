@@ -209,14 +209,13 @@ public class WorkStatus {
         }
 
         /**
-         * These literals must match YZHJ, GKJ and YZXJ. A new constant also has to be added here
-         * to appear in the list.
+         * A new constant also has to be added here to appear in the list.
          */
         public static List<Integer> getList(){
             List<Integer> list = new ArrayList<>();
-            list.add(1);
-            list.add(2);
-            list.add(3);
+            list.add(YZHJ);
+            list.add(GKJ);
+            list.add(YZXJ);
             return list;
         }
     }
@@ -256,13 +255,10 @@ public class WorkStatus {
             return code;
         }
 
-        /**
-         * These literals must match LH and PS.
-         */
         public static List<Integer> getList(){
             List<Integer> list = new ArrayList<>();
-            list.add(1);
-            list.add(2);
+            list.add(LH);
+            list.add(PS);
             return list;
         }
     }
@@ -302,13 +298,10 @@ public class WorkStatus {
             return code;
         }
 
-        /**
-         * These literals must match GJJ and SJ.
-         */
         public static List<Integer> getList(){
             List<Integer> list = new ArrayList<>();
-            list.add(1);
-            list.add(2);
+            list.add(GJJ);
+            list.add(SJ);
             return list;
         }
     }
@@ -356,14 +349,11 @@ public class WorkStatus {
             return code;
         }
 
-        /**
-         * These literals must match LDYD, YTKT and QT.
-         */
         public static List<Integer> getList(){
             List<Integer> list = new ArrayList<>();
-            list.add(1);
-            list.add(2);
-            list.add(3);
+            list.add(LDYD);
+            list.add(YTKT);
+            list.add(QT);
             return list;
         }
     }
@@ -461,15 +451,15 @@ public class WorkStatus {
          */
         public static List<Integer> getList(){
             List<Integer> list = new ArrayList<>();
-            list.add(1);
-            list.add(2);
-            list.add(3);
-            list.add(4);
-            list.add(5);
-            list.add(6);
-            list.add(7);
-            list.add(8);
-            list.add(9);
+            list.add(ZWLS);
+            list.add(ZWSC);
+            list.add(ZWQT);
+            list.add(CQZ);
+            list.add(CQN);
+            list.add(CQJ);
+            list.add(CQY);
+            list.add(CQQT);
+            list.add(SCYZ);
             return list;
         }
     }
