@@ -140,11 +140,11 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
             public void onClick(View view, WorkListBean data, int position) {
                 // Status 0 refuses to open, 1 opens the PDF view, any other value opens the detail
                 // screen.
-                if(data.status == 0){
+                if(data.status == WorkStatus.DTJW){
                     ToastUtil.showMsg(WorkListActivity.this,"当前查询结果未完成,无法查看!");
                     return;
                 }
-                else if(data.status ==1){
+                else if(data.status ==WorkStatus.DTJ){
                     PdfAcitvity.start(WorkListActivity.this,data);
                 }
                 else{
@@ -189,7 +189,7 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
         String strCondition = "";
         // For status 1 the filter label picks one status value. Any other label, including "全部",
         // gives "Q_status_S_LE=1;QOR_status_S_EQ=4".
-        if(m_status == 1){
+        if(m_status == WorkStatus.DTJ){
             // These strings must stay identical to the labels built in getFilterItems.
             if("已生成".equals(filterTv.getText().toString())){
                 strCondition ="Q_status_S_EQ=1";
@@ -312,12 +312,12 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
         List<FilterPopWindow.PBean> datas = new ArrayList<>();
         datas.add(new FilterPopWindow.PBean("全部"));
 
-        if(m_status != 1){
-            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(2)));
-            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(0)));
-            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(1)));
-            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(4)));
-            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(5)));
+        if(m_status != WorkStatus.DTJ){
+            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(WorkStatus.WorkType.NFSQ)));
+            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(WorkStatus.WorkType.SSNYDSQ)));
+            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(WorkStatus.WorkType.LSYDSQ)));
+            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(WorkStatus.WorkType.ZJDFK)));
+            datas.add(new FilterPopWindow.PBean(WorkStatus.WorkType.getTypeTitleStr(WorkStatus.WorkType.JCPHJLXZ)));
         }
         else{
             datas.add(new FilterPopWindow.PBean("已生成"));
