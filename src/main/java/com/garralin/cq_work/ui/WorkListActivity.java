@@ -225,8 +225,8 @@ public class WorkListActivity extends BaseImmersiveActivity<WorkListPresenterCon
         // 1-based page number. With 40 items this is 40/20+1 = 3. It holds because load-more stays
         // on only after full pages, so the list size remains a multiple of 20 while more is
         // requested.
-        int startIndex = mWorkList.size()/PAGE_SIZE+1;
-        mPresenter.getWorkList(strCondition,strSort,startIndex,PAGE_SIZE);
+        int page = mWorkList.size()/PAGE_SIZE+1;
+        mPresenter.getWorkList(strCondition,strSort,page,PAGE_SIZE);
     }
 
     @Override
