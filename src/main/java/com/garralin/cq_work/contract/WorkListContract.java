@@ -14,7 +14,7 @@ import java.util.List;
 public interface WorkListContract {
 
     interface WorkListPresenterContract extends BasePresenter<WorkListViewContract> {
-        void getWorkList(String status, String keyword, int start, int num);
+        void getWorkList(String filterParam, String sortParam, int page, int rows);
     }
 
     interface WorkListViewContract extends BaseView {
