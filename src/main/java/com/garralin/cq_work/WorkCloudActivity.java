@@ -17,6 +17,7 @@ import com.garralin.core.databus.RxBus;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.core.ui.MapActivity;
 import com.garralin.core.util.ToastUtil;
+import com.garralin.cq_work.bean.WorkStatus;
 import com.garralin.cq_work.contract.WorkFragContract;
 import com.garralin.cq_work.presenter.WorkFragPresenter;
 import com.garralin.cq_work.ui.WorkListActivity;
@@ -107,21 +108,21 @@ public class WorkCloudActivity extends BaseImmersiveActivity<WorkFragContract.Wo
     public void onApplyClicked(View view) {
         int id = view.getId();
         if (id == R.id.work_facility) {
-            m_type = 0;
+            m_type = WorkStatus.WorkType.SSNYDSQ;
             MapActivity.start(this, this.getClass(), false);
         } else if (id == R.id.work_temporary) {
-            m_type = 1;
+            m_type = WorkStatus.WorkType.LSYDSQ;
             MapActivity.start(this, this.getClass(), false);
         } else if (id == R.id.work_farm) {
-            m_type = 2;
+            m_type = WorkStatus.WorkType.NFSQ;
             MapActivity.start(this, this.getClass(), false);
         } else if (id == R.id.work_wyfkyy) {
             ToastUtil.showMsg(this, "该功能暂未上线，敬请期待!");
         } else if (id == R.id.work_zjdfk) {
-            m_type = 4;
+            m_type = WorkStatus.WorkType.ZJDFK;
             MapActivity.start(this, this.getClass(), false);
         } else if (id == R.id.work_jcphqlxz) {
-            m_type = 5;
+            m_type = WorkStatus.WorkType.JCPHJLXZ;
             MapActivity.start(this, this.getClass(), false);
         }
     }
@@ -177,13 +178,13 @@ public class WorkCloudActivity extends BaseImmersiveActivity<WorkFragContract.Wo
         // Each list opens with a field name and a list index of 1, 2 or 3.
         if (id == R.id.work_dtj) {
             //待提交
-            WorkListActivity.start(this, "createTime", 1);
+            WorkListActivity.start(this, "createTime", WorkStatus.DTJ);
         } else if (id == R.id.work_dhf) {
             //待回复
-            WorkListActivity.start(this, "applyTime", 2);
+            WorkListActivity.start(this, "applyTime", WorkStatus.DHF);
         } else if (id == R.id.work_feedback) {
             //近期反馈
-            WorkListActivity.start(this, "updatetime", 3);
+            WorkListActivity.start(this, "updatetime", WorkStatus.YFK);
         }
     }
 

@@ -16,6 +16,7 @@ import com.garralin.core.databus.RxBus;
 import com.garralin.core.navigation.ARouterManager;
 import com.garralin.core.ui.MapActivity;
 import com.garralin.core.util.ToastUtil;
+import com.garralin.cq_work.bean.WorkStatus;
 import com.garralin.cq_work.contract.WorkFragContract;
 import com.garralin.cq_work.presenter.WorkFragPresenter;
 import com.garralin.cq_work.ui.WorkListActivity;
@@ -43,11 +44,11 @@ public class WorkFragment extends BasePermissionFragment<WorkFragContract.WorkPr
   @OnClick({R2.id.work_dtj, R2.id.work_dhf, R2.id.work_feedback})
   public void onTopClicked(View v) {
     if(v.getId() == R.id.work_dtj){
-      WorkListActivity.start(getActivity(),"createTime",1);
+      WorkListActivity.start(getActivity(),"createTime",WorkStatus.DTJ);
     }else if(v.getId() ==  R.id.work_dhf){
-      WorkListActivity.start(getActivity(),"applyTime",2);
+      WorkListActivity.start(getActivity(),"applyTime",WorkStatus.DHF);
     }else if(v.getId() == R.id.work_feedback){
-      WorkListActivity.start(getActivity(),"updatetime",3);
+      WorkListActivity.start(getActivity(),"updatetime",WorkStatus.YFK);
     }
 
   }
@@ -56,19 +57,19 @@ public class WorkFragment extends BasePermissionFragment<WorkFragContract.WorkPr
       R2.id.work_zjdfk,R2.id.work_jcphqlxz})
   public void onApplyClicked(View v) {
     if(v.getId() == R.id.work_facility){
-      m_type = 0;
+      m_type = WorkStatus.WorkType.SSNYDSQ;
       MapActivity.start(getActivity(),getClass(),false);
     }else if(v.getId() ==  R.id.work_farm){
-      m_type = 2;
+      m_type = WorkStatus.WorkType.NFSQ;
       MapActivity.start(getActivity(),getClass(),false);
     }else if(v.getId() == R.id.work_temporary){
-      m_type = 1;
+      m_type = WorkStatus.WorkType.LSYDSQ;
       MapActivity.start(getActivity(),getClass(),false);
     }else if(v.getId() == R.id.work_zjdfk){
-      m_type = 4;
+      m_type = WorkStatus.WorkType.ZJDFK;
       MapActivity.start(getActivity(),getClass(),false);
     }else if(v.getId() == R.id.work_jcphqlxz){
-      m_type = 5;
+      m_type = WorkStatus.WorkType.JCPHJLXZ;
       MapActivity.start(getActivity(),getClass(),false);
     }else if(v.getId() == R.id.work_wyfkyy){
       ToastUtil.showMsg(getActivity(),"该功能暂未上线，敬请期待!");
