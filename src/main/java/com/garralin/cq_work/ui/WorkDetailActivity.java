@@ -256,17 +256,17 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
         // Types 0 to 2 fill the combined field from different codes. Types 4 and 5 switch which
         // section is visible instead. Any other type leaves the field and the sections as laid
         // out.
-        if(mWorkListBean.busiType == 0){
+        if(mWorkListBean.busiType == WorkStatus.WorkType.SSNYDSQ){
             tvJflxLandUseXmjb.setText(WorkStatus.Xmyt.getStrFromCode(mWorkListBean.landUse));
-        }else if(mWorkListBean.busiType == 1){
+        }else if(mWorkListBean.busiType == WorkStatus.WorkType.LSYDSQ){
             tvJflxLandUseXmjb.setText(WorkStatus.Xmjb.getStrFromCode(mWorkListBean.xmjb));
-        }else if(mWorkListBean.busiType == 2){
+        }else if(mWorkListBean.busiType == WorkStatus.WorkType.NFSQ){
             tvJflxLandUseXmjb.setText(WorkStatus.Jflx.getStrFromCode(mWorkListBean.jflx));
-        }else if(mWorkListBean.busiType == 4){
+        }else if(mWorkListBean.busiType == WorkStatus.WorkType.ZJDFK){
             viewZjdfk.setVisibility(View.VISIBLE);
             viewJcphjlxz.setVisibility(View.GONE);
             viewOther.setVisibility(View.GONE);
-        }else if(mWorkListBean.busiType == 5){
+        }else if(mWorkListBean.busiType == WorkStatus.WorkType.JCPHJLXZ){
             viewZjdfk.setVisibility(View.GONE);
             viewJcphjlxz.setVisibility(View.VISIBLE);
             viewOther.setVisibility(View.GONE);
@@ -277,11 +277,11 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
 
         // Only status 3 shows feedback from the record. Statuses 2 and 4 show fixed progress text,
         // and any other status leaves the field empty.
-        if(mWorkListBean.status == 3){
+        if(mWorkListBean.status == WorkStatus.YFK){
             tvFeedback.setText(mWorkListBean.feedback);
-        }else if(mWorkListBean.status == 2){
+        }else if(mWorkListBean.status == WorkStatus.DHF){
             tvFeedback.setText("业务状态：已提交申请，等待相关部门响应。");
-        }else if(mWorkListBean.status == 4){
+        }else if(mWorkListBean.status == WorkStatus.YCX){
             tvFeedback.setText("业务状态：已撤销申请，如需办理相关选址复核业务，请重新申请。");
         }
 
@@ -378,17 +378,17 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
     private void refreshWorkType() {
         tvTitle.setText(WorkStatus.WorkType.getTypeTitleStr(mWorkListBean.busiType));
         // Business types other than 0 to 2 keep the labels from the layout.
-        if(mWorkListBean.busiType == 0){
+        if(mWorkListBean.busiType == WorkStatus.WorkType.SSNYDSQ){
             tvLandUseAreaLabel.setText("总用地规模(亩)");
             tvStartTimeLabel.setText("开始使用时间");
             viewSsLsYd.setVisibility(View.VISIBLE);
             tvJflxLandUseXmjbLabel.setText("项目用途");
-        }else if(mWorkListBean.busiType == 1){
+        }else if(mWorkListBean.busiType == WorkStatus.WorkType.LSYDSQ){
             tvLandUseAreaLabel.setText("总用地规模(亩)");
             tvStartTimeLabel.setText("开始使用时间");
             viewSsLsYd.setVisibility(View.VISIBLE);
             tvJflxLandUseXmjbLabel.setText("项目级别");
-        }else if(mWorkListBean.busiType == 2){
+        }else if(mWorkListBean.busiType == WorkStatus.WorkType.NFSQ){
             tvLandUseAreaLabel.setText("宅基地面积(平方米)");
             tvStartTimeLabel.setText("开始时间");
             viewSsLsYd.setVisibility(View.GONE);
@@ -398,11 +398,11 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
 
         // The revoke option is only ever made visible here, for status 2. It is never hidden in
         // this method.
-        if(mWorkListBean.status == 2){
+        if(mWorkListBean.status == WorkStatus.DHF){
             viewRevoke.setVisibility(View.VISIBLE);
         }
 
-        if(mWorkListBean.status == 3){
+        if(mWorkListBean.status == WorkStatus.YFK){
             tvFeedbackLabel.setText("反馈详情");
         }else {
             tvFeedbackLabel.setText("进度");
