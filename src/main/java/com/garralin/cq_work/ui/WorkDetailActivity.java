@@ -197,10 +197,10 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
         mapView.getOptions().setScaleBarPadding(new com.garralin.mobile.core.ScreenPos(DensityUtil.dip2px(this,10),
                 DensityUtil.dip2px(this,60)));
         // Set default position
-        MapPos end = new MapPos(106.54,29.59);
+        MapPos defaultCenter = new MapPos(106.54,29.59);
         // The default centre, longitude 106.54 and latitude 29.59, is given in WGS84 and converted
         // to the map's base projection.
-        mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(),end), 0);
+        mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(),defaultCenter), 0);
         mapView.setZoom(13f, 0);
 
         // Scrolling of the parent view is switched off while a finger is on the map, so map drags
@@ -434,21 +434,21 @@ public class WorkDetailActivity extends BaseImmersiveActivity<WorkDetailContract
     }
 
     private void revokeDialog(){
-        final RoundRecContentWrapDialog logoutDlg = new RoundRecContentWrapDialog(mContext, "温馨提示", "请确认是否撤销该业务申请？");
-        logoutDlg.show();
-        logoutDlg.setLeftButtonText("取消");
-        logoutDlg.setRightButtonText("确定");
-        logoutDlg.setOnGWDialogListener(new RoundRecContentWrapDialog.OnGWDialogClickListener() {
+        final RoundRecContentWrapDialog revokeDlg = new RoundRecContentWrapDialog(mContext, "温馨提示", "请确认是否撤销该业务申请？");
+        revokeDlg.show();
+        revokeDlg.setLeftButtonText("取消");
+        revokeDlg.setRightButtonText("确定");
+        revokeDlg.setOnGWDialogListener(new RoundRecContentWrapDialog.OnGWDialogClickListener() {
             @Override
             public void onLeftButtonClick() {
-                logoutDlg.dismiss();
+                revokeDlg.dismiss();
             }
 
             @Override
             public void onRightButtonClick() {
                 // The dialog closes before the request is sent. The screen finishes only when
                 // revoke reports success.
-                logoutDlg.dismiss();
+                revokeDlg.dismiss();
                 mPresenter.revoke(mWorkListBean.Id);
             }
         });
