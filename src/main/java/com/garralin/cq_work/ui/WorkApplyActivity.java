@@ -207,26 +207,26 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
         // Types 0, 1 and 2 reuse one set of fields and only relabel them. Types 4 and 5 instead
         // switch between their own sections. Any other type leaves the layout as inflated.
         tvTitle.setText(WorkStatus.WorkType.getTypeTitleStr(mWorkListBean.busiType));
-        if (mWorkListBean.busiType == 0) {
+        if (mWorkListBean.busiType == WorkStatus.WorkType.SSNYDSQ) {
             tvLandUseAreaLabel.setText("总用地规模(亩)");
             tvStartTimeLabel.setText("开始使用时间");
             viewSsLsYd.setVisibility(View.VISIBLE);
             tvJflxLandUseXmjbLabel.setText("项目用途");
-        } else if (mWorkListBean.busiType == 1) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.LSYDSQ) {
             tvLandUseAreaLabel.setText("总用地规模(亩)");
             tvStartTimeLabel.setText("开始使用时间");
             viewSsLsYd.setVisibility(View.VISIBLE);
             tvJflxLandUseXmjbLabel.setText("项目级别");
-        } else if (mWorkListBean.busiType == 2) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.NFSQ) {
             tvLandUseAreaLabel.setText("宅基地面积(平方米)");
             tvStartTimeLabel.setText("开始使用时间");
             viewSsLsYd.setVisibility(View.GONE);
             tvJflxLandUseXmjbLabel.setText("建房类型");
-        } else if (mWorkListBean.busiType == 4) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.ZJDFK) {
             viewZjdfk.setVisibility(View.VISIBLE);
             viewJcphjlxz.setVisibility(View.GONE);
             viewOther.setVisibility(View.GONE);
-        } else if (mWorkListBean.busiType == 5) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.JCPHJLXZ) {
             viewZjdfk.setVisibility(View.GONE);
             viewJcphjlxz.setVisibility(View.VISIBLE);
             viewOther.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
         // The item whose label equals the current text is marked selected, so reopening the sheet
         // shows the previous choice. The label goes into the TextView, which validation checks,
         // and the code goes into the bean field for this type.
-        if (mWorkListBean.busiType == 0) {
+        if (mWorkListBean.busiType == WorkStatus.WorkType.SSNYDSQ) {
             dialog.setTitle("请选择项目用途");
             for (int i = 0; i < WorkStatus.Xmyt.getList().size(); i++) {
                 String strFromCode = WorkStatus.Xmyt.getStrFromCode(WorkStatus.Xmyt.getList().get(i));
@@ -315,7 +315,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                     mWorkListBean.landUse = item.id;
                 }
             });
-        } else if (mWorkListBean.busiType == 1) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.LSYDSQ) {
             dialog.setTitle("请选择项目级别");
             for (int i = 0; i < WorkStatus.Xmjb.getList().size(); i++) {
                 String strFromCode = WorkStatus.Xmjb.getStrFromCode(WorkStatus.Xmjb.getList().get(i));
@@ -328,7 +328,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                     mWorkListBean.xmjb = item.id;
                 }
             });
-        } else if (mWorkListBean.busiType == 2) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.NFSQ) {
             dialog.setTitle("请选择建房类型");
             for (int i = 0; i < WorkStatus.Jflx.getList().size(); i++) {
                 String strFromCode = WorkStatus.Jflx.getStrFromCode(WorkStatus.Jflx.getList().get(i));
@@ -341,7 +341,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                     mWorkListBean.jflx = item.id;
                 }
             });
-        } else if (mWorkListBean.busiType == 4) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.ZJDFK) {
             dialog.setTitle("房屋完整程度");
             for (int i = 0; i < WorkStatus.Fwwzcd.getList().size(); i++) {
                 String strFromCode = WorkStatus.Fwwzcd.getStrFromCode(WorkStatus.Fwwzcd.getList().get(i));
@@ -354,7 +354,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                     mWorkListBean.fwwzcd = item.id;
                 }
             });
-        } else if (mWorkListBean.busiType == 5) {
+        } else if (mWorkListBean.busiType == WorkStatus.WorkType.JCPHJLXZ) {
             dialog.setTitle("利用状况");
             for (int i = 0; i < WorkStatus.Lyzk.getList().size(); i++) {
                 String strFromCode = WorkStatus.Lyzk.getStrFromCode(WorkStatus.Lyzk.getList().get(i));
@@ -397,7 +397,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
         } else {
             // Checks run in order and stop at the first gap, so only one toast shows per attempt.
             // Applicant and phone are required for every type before the type-specific fields.
-            if (mWorkListBean.busiType == 4) {
+            if (mWorkListBean.busiType == WorkStatus.WorkType.ZJDFK) {
                 if (TextUtils.isEmpty(etFwztmj.getText().toString().trim())) {
                     ToastUtil.showMsg(mContext, "请填写房屋主体面积");
                     return false;
@@ -415,7 +415,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                     ToastUtil.showMsg(mContext, "请选择房屋完整程度");
                     return false;
                 }
-            } else if (mWorkListBean.busiType == 5) {
+            } else if (mWorkListBean.busiType == WorkStatus.WorkType.JCPHJLXZ) {
                 if (TextUtils.isEmpty(etCbdmj.getText().toString().trim())) {
                     ToastUtil.showMsg(mContext, "请填写承包地面积");
                     return false;
@@ -426,7 +426,7 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                 }
             } else {
                 if (TextUtils.isEmpty(etLandUseArea.getText().toString().trim())) {
-                    if (mWorkListBean.busiType == 2) {
+                    if (mWorkListBean.busiType == WorkStatus.WorkType.NFSQ) {
                         ToastUtil.showMsg(mContext, "请填写宅基地面积");
                     } else {
                         ToastUtil.showMsg(mContext, "请填写总用地规模");
@@ -438,15 +438,15 @@ public class WorkApplyActivity extends BaseImmersiveActivity<WorkApplyContract.W
                 } else if (TextUtils.isEmpty(tvEndTime.getText().toString().trim())) {
                     ToastUtil.showMsg(mContext, "请选择结束使用时间");
                     return false;
-                } else if (mWorkListBean.busiType != 2 && TextUtils.isEmpty(etXmmc.getText().toString().trim())) {
+                } else if (mWorkListBean.busiType != WorkStatus.WorkType.NFSQ && TextUtils.isEmpty(etXmmc.getText().toString().trim())) {
                     ToastUtil.showMsg(mContext, "请填写项目名称");
                     return false;
                 } else if (TextUtils.isEmpty(tvJflxLandUseXmjb.getText().toString().trim())) {
-                    if (mWorkListBean.busiType == 2) {
+                    if (mWorkListBean.busiType == WorkStatus.WorkType.NFSQ) {
                         ToastUtil.showMsg(mContext, "请选择建房类型");
-                    } else if (mWorkListBean.busiType == 0) {
+                    } else if (mWorkListBean.busiType == WorkStatus.WorkType.SSNYDSQ) {
                         ToastUtil.showMsg(mContext, "请选择项目用途");
-                    } else if (mWorkListBean.busiType == 1) {
+                    } else if (mWorkListBean.busiType == WorkStatus.WorkType.LSYDSQ) {
                         ToastUtil.showMsg(mContext, "请选择项目级别");
                     }
                     return false;
