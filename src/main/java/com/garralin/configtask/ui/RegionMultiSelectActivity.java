@@ -121,7 +121,7 @@ public class RegionMultiSelectActivity extends SimpleActivity {
 
     private void initView() {
         titleBack = findViewById(R.id.title_back);
-        titleTv = (TextView)findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
         titleTv.setVisibility(View.GONE);
         titleRightTv = findViewById(R.id.title_right_tv);
         // In single choice mode the confirm button is hidden, and selecting an item triggers it
@@ -144,12 +144,12 @@ public class RegionMultiSelectActivity extends SimpleActivity {
                     }
                 }
                 if (data.size() > 0) {
-                    Intent data1 = new Intent();
+                    Intent resultIntent = new Intent();
                     Bundle bundle = new Bundle();
                     // The list built above is an ArrayList, so the Serializable cast holds.
                     bundle.putSerializable("regionList", (Serializable) data);
-                    data1.putExtras(bundle);
-                    setResult(RESULT_OK, data1);
+                    resultIntent.putExtras(bundle);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }else {
                     ToastUtil.showMsgInCenterLong(mContext, "请选择完毕后确定");
@@ -229,7 +229,7 @@ public class RegionMultiSelectActivity extends SimpleActivity {
         if (organizaNameParent != null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_organiza_title_layout, null);
             // The title row fills the width and is 40dp high.
-            inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this, 40)));
+            inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 40)));
 
             View topLine = inflate.findViewById(R.id.top_line);
             ImageView circleCenter = inflate.findViewById(R.id.circle_center);
@@ -375,10 +375,9 @@ public class RegionMultiSelectActivity extends SimpleActivity {
                                 JSONObject json = new JSONObject(jsonObject.toString());
                                 if("ok".equalsIgnoreCase(json.getString("status"))){
                                     String data = json.getString("data");
-                                    List<RegionEntity> list = com.alibaba.fastjson.JSONObject.parseArray(data, RegionEntity.class);
                                     // The list reference is replaced, so chosen flags from earlier
                                     // lists are not kept.
-                                    regionBeanList = list;
+                                    regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(data, RegionEntity.class);
                                     simpleAdapter.setDatas(regionBeanList);
                                 }else{
                                     // Throwing here passes the server message to the error

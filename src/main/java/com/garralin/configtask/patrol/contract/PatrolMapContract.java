@@ -34,16 +34,16 @@ public interface PatrolMapContract {
 
         void stopPatrol();
 
-        void newTuban(String tbId, String taskId);
+        void newTuban(String xsbh, String bizId);
 
         void showApproveList(String patrolBizId);
 
         /**
-         * The land user list is shown together with the zone and region codes it was loaded for.
+         * The land user list is shown together with the code and name of the zone it was loaded for.
          */
-        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String regionCode);
+        void showGridMangerLayout(List<GridManagerBean.LandUser> landUsers, String zoneCode, String zoneName);
 
-        void showUserZone(GridManagerBean gridManagerBean, String userId, String zoneCode, int zoneType);
+        void showUserZone(GridManagerBean gridManagerBean, String zoneCode, String zoneName, int level);
 
         void showGridLandUsersLayout(List<GridManagerBean.LandUser> landUsers);
 
@@ -64,7 +64,7 @@ public interface PatrolMapContract {
         /**
          * 获取当前负责人的巡检计划
          */
-        void getPatrolTask(boolean upload);
+        void getPatrolTask(boolean isList);
 
         /**
          * 获取当前负责人的巡检计划
@@ -77,7 +77,7 @@ public interface PatrolMapContract {
         void spatialFilterLayerInfo(double x, double y);
 
         // 获取用户区划信息
-        void getUserZone(String userId, String patrolBizId, int zoneType);
+        void getUserZone(String zoneCode, String zoneName, int level);
 
         void getPatrolXsbh(String bizId);
 

@@ -230,7 +230,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
     @Override
     protected void initView() {
-        mapRootVG = (ViewGroup) rootView.findViewById(R.id.map_group_view);
+        mapRootVG = rootView.findViewById(R.id.map_group_view);
         initMapView(mapRootVG);
         map_iv_layer = rootView.findViewById(R.id.map_iv_layer);
         map_iv_user_zone = rootView.findViewById(R.id.map_iv_user_zone);
@@ -412,7 +412,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.putExtra("show_view", 1);
+                intent.putExtra("show_view", ConfigCommon.SHOW_PATROL);
                 startActivity(intent);
             }
         });
@@ -437,8 +437,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
     }
 
     @Override
-    public void showApproveList(String approvesort) {
-        PatrolApproveListFragment patrolApproveListFragment = new PatrolApproveListFragment(approvesort);
+    public void showApproveList(String patrolBizId) {
+        PatrolApproveListFragment patrolApproveListFragment = new PatrolApproveListFragment(patrolBizId);
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame, patrolApproveListFragment).addToBackStack(null).commit();
 
     }
@@ -578,11 +578,11 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         // The period is split on the "至" separator. Start and end get 00:00:00 and 23:59:59 so the
         // range covers both whole days. With fewer than two parts, startTime and endTime keep
         // their earlier values.
-        String[] str = userInspectionOverview.timePeriod.split("至");
+        String[] periodParts = userInspectionOverview.timePeriod.split("至");
         try {
-            if (str.length > 1) {
-                String startDate = str[0].trim() + " 00:00:00";
-                String endDate = str[1].trim() + " 23:59:59";
+            if (periodParts.length > 1) {
+                String startDate = periodParts[0].trim() + " 00:00:00";
+                String endDate = periodParts[1].trim() + " 23:59:59";
                 startTime = TimeUtil.dateToStamp(startDate);
                 endTime = TimeUtil.dateToStamp(endDate);
             }
@@ -935,8 +935,8 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
             @Override
             protected void bindData(GwHolder viewHolder, RegionEntity item, int postion) {
-                ImageView ivParentLevel = (ImageView) viewHolder.getView(R.id.iv_parent_level);
-                TextView tvParentName = (TextView) viewHolder.getView(R.id.tv_parent_name);
+                ImageView ivParentLevel = viewHolder.getView(R.id.iv_parent_level);
+                TextView tvParentName = viewHolder.getView(R.id.tv_parent_name);
                 tvParentName.setText(item.getName());
 
                 ivParentLevel.setImageResource(R.drawable.arror_up);
@@ -1166,9 +1166,9 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
                 @Override
                 protected void bindData(GwHolder viewHolder, GridManagerBean.LandUser landUser, int postion) {
-                    TextView tvRole = (TextView) viewHolder.getView(R.id.item_grid_tv_role);
-                    TextView tvName = (TextView) viewHolder.getView(R.id.item_grid_tv_name);
-                    TextView tvRegion = (TextView) viewHolder.getView(R.id.item_grid_tv_region);
+                    TextView tvRole = viewHolder.getView(R.id.item_grid_tv_role);
+                    TextView tvName = viewHolder.getView(R.id.item_grid_tv_name);
+                    TextView tvRegion = viewHolder.getView(R.id.item_grid_tv_region);
                     tvRole.setText(landUser.getZhuanBanName());
                     tvName.setText(landUser.getRname());
                     tvRegion.setText(TextUtils.isEmpty(landUser.getUserPost()) ? landUser.getOrganizationname() : (landUser.getOrganizationname() + "(" + landUser.getUserPost() + ")"));
@@ -1226,9 +1226,9 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
 
                 @Override
                 protected void bindData(GwHolder viewHolder, GridManagerBean.LandUser landUser, int postion) {
-                    TextView tvRole = (TextView) viewHolder.getView(R.id.item_grid_tv_role);
-                    TextView tvName = (TextView) viewHolder.getView(R.id.item_grid_tv_name);
-                    TextView tvRegion = (TextView) viewHolder.getView(R.id.item_grid_tv_region);
+                    TextView tvRole = viewHolder.getView(R.id.item_grid_tv_role);
+                    TextView tvName = viewHolder.getView(R.id.item_grid_tv_name);
+                    TextView tvRegion = viewHolder.getView(R.id.item_grid_tv_region);
                     tvRole.setText(landUser.getZhuanBanName());
                     tvName.setText(landUser.getRname());
                     tvRegion.setText(TextUtils.isEmpty(landUser.getUserPost()) ? landUser.getOrganizationname() : (landUser.getOrganizationname() + "(" + landUser.getUserPost() + ")"));
@@ -1347,18 +1347,18 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
     @Override
     public void newTuban(String xsbh, String bizId) {
         try {
-            TaskTuban TaskTuban = mPresenter.createNewTuban(bizId);
-            if (TaskTuban != null) {
+            TaskTuban tuban = mPresenter.createNewTuban(bizId);
+            if (tuban != null) {
                 // The new tuban gets today's date as yyyy-MM-dd in f_jbsj and the given xsbh in
                 // f_xsbh. Other fields keep what createNewTuban set.
-                for (TaskFields c : TaskTuban.tbFields) {
+                for (TaskFields c : tuban.tbFields) {
                     if (c.f_fieldname.equals("f_jbsj")) {
                         c.value = TimeUtil.stampToDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                     }else if (c.f_fieldname.equals("f_xsbh")) {
                         c.value = xsbh;
                     }
                 }
-                TestDetailFragment fragment = new TestDetailFragment(TaskTuban, bizId);
+                TestDetailFragment fragment = new TestDetailFragment(tuban, bizId);
                 // Uses add rather than replace, so the map fragment stays alive underneath the
                 // detail form.
                 getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment).addToBackStack(null).commit();
@@ -1380,7 +1380,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.map_layout, root_layout, false);
         root_layout.addView(view);
 
-        mapView = (MapView) view.findViewById(R.id.mapview);
+        mapView = view.findViewById(R.id.mapview);
         mapView.getOptions().setTileThreadPoolSize(8);
 
         mapView.getOptions().setZoomViewEnble(false);
@@ -1592,7 +1592,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                             changeTime=entryItem.getKey();
                             allList.addAll(entryItem.getValue());
                         }
-                        List<MapPos> trackPointEntityList = new ArrayList<>();
+                        List<MapPos> positions = new ArrayList<>();
                         if(CollectionUtil.isNotEmpty(allList)){
                             lastPointTime =allList.get(allList.size()-1).getCreatetime();
                             Map<Long,List<MapPos>>map=new HashMap<>();
@@ -1611,16 +1611,16 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                             // joined. A batch of one position becomes a point, and a batch of n
                             // positions becomes n-1 consecutive line segments.
                             for (Map.Entry<Long, List<MapPos>> entry : map.entrySet()) {
-                                List<MapPos> bacthLenList=entry.getValue();
-                                if(bacthLenList!=null){
-                                    if(bacthLenList.size()==1){
-                                        MapPos mapPos=bacthLenList.get(0);
+                                List<MapPos> batchPositions=entry.getValue();
+                                if(batchPositions!=null){
+                                    if(batchPositions.size()==1){
+                                        MapPos mapPos=batchPositions.get(0);
                                         Point point = MapUtil.getPoint(MapUtil.getPosOnMapFrom84(m_proj, mapPos), pointStyle);
                                         m_vdsLine.add(point);
-                                    }else if(bacthLenList.size()>1){
-                                        for (int i = 0; i <bacthLenList.size()-1 ; i++) {
-                                            MapPos mapPos1=bacthLenList.get(i);
-                                            MapPos mapPos2=bacthLenList.get(i+1);
+                                    }else if(batchPositions.size()>1){
+                                        for (int i = 0; i <batchPositions.size()-1 ; i++) {
+                                            MapPos mapPos1=batchPositions.get(i);
+                                            MapPos mapPos2=batchPositions.get(i+1);
                                             Line line = MapUtil.getLine(m_proj, mapPos1,mapPos2, lineStyle);
                                             m_vdsLine.add(line);
                                         }
@@ -1633,13 +1633,13 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
                                 // batch A with 3 points and batch B with 1 point, it draws 2 lines
                                 // and 1 point and returns 4 positions.
                                 if(changeTime==0){
-                                    if(CollectionUtil.isNotEmpty(bacthLenList)) {
-                                        trackPointEntityList.addAll(bacthLenList);
+                                    if(CollectionUtil.isNotEmpty(batchPositions)) {
+                                        positions.addAll(batchPositions);
                                     }
                                 }
                             }
                         }
-                        return trackPointEntityList;
+                        return positions;
                     }
                 }).compose(RxUtil.transToMain())
                 .subscribe(new Consumer<List<MapPos>>() {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garralin.base.CommonArgs;
 import com.garralin.configtask.ConfigCommon;
 import com.garralin.configtask.R;
+import com.garralin.configtask.patrol.PatrolArgs;
 import com.garralin.configtask.patrol.adapter.SignInDataAdapter;
 import com.garralin.configtask.patrol.api.PatrolApi;
 import com.garralin.configtask.patrol.bean.PatrolTaskNetBean;
@@ -288,7 +289,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
         // for page 1, 40 rows for page 3. This holds only while every earlier page came back with
         // exactly 20 rows.
         mCompositeDisposable.add(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL)
-                .create(PatrolApi.class).getPatrolSignInList(patrolTaskNetBean.getStarttime(), patrolTaskNetBean.getEndtime(), signInDateBeans.size() / 20 + 1, 20)
+                .create(PatrolApi.class).getPatrolSignInList(patrolTaskNetBean.getStarttime(), patrolTaskNetBean.getEndtime(), signInDateBeans.size() / PatrolArgs.PAGE_SIZE + 1, PatrolArgs.PAGE_SIZE)
                 .map(new Function<JsonObject, List<SignInDateBean>>() {
                     @Override
                     public List<SignInDateBean> apply(JsonObject jsonObject) throws Exception {
@@ -302,9 +303,8 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                             // An empty data array becomes an empty list, which the subscriber
                             // treats as the end of the data.
                             if (array.size() > 0) {
-                                List<SignInDateBean> list = new Gson().fromJson(array, new TypeToken<ArrayList<SignInDateBean>>() {
+                                return new Gson().fromJson(array, new TypeToken<ArrayList<SignInDateBean>>() {
                                 }.getType());
-                                return list;
                             } else {
                                 return new ArrayList<>();
                             }
@@ -325,7 +325,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                             signInDateBeans.addAll(signInDateBeanList);
                             // A page of 20 or more rows keeps load-more on. A shorter page means
                             // the server has nothing further, so paging stops.
-                            notifySignRecycler(true, signInDateBeanList.size() >= 20);
+                            notifySignRecycler(true, signInDateBeanList.size() >= PatrolArgs.PAGE_SIZE);
                         } else {
                             // An empty page turns load-more off without a redraw, because the list
                             // did not change.
@@ -383,15 +383,15 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
     @Override
     protected void callUav(List<TaskTuban> selectes) {
         try {
-            List<TbTaskGroup> taskGroups = ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).
+            List<TbTaskGroup> taskGroups = mPresenter.
                     getListTbGroups(bizId);
 
             TbTaskGroup tbTaskGroup = CollectionUtil.isEmpty(taskGroups) ? null : taskGroups.get(0);
             // Only the first task group's field name is passed to the UAV call, or null when there
             // are no groups.
-            String typeCodeAndName = tbTaskGroup == null ? null : tbTaskGroup.f_fieldname;
+            String groupField = tbTaskGroup == null ? null : tbTaskGroup.f_fieldname;
 
-            TaskUAVutil.callUAV(getContext(), selectes, typeCodeAndName, "", new UAVutil.AfterGotoApp() {
+            TaskUAVutil.callUAV(getContext(), selectes, groupField, "", new UAVutil.AfterGotoApp() {
                 @Override
                 public void afterGotoApp() {
                     // This runs after the external UAV app has been launched.
@@ -532,8 +532,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
                     if (taskFields.f_fieldname.equals("f_jbsj")) {
                         // The report date is today in the device default locale, formatted
                         // yyyy-MM-dd.
-                        String stampToDate = TimeUtil.stampToDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-                        taskFields.value = stampToDate;
+                        taskFields.value = TimeUtil.stampToDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                     } else if (taskFields.f_fieldname.equals("f_xsbh")) {
                         // This may be an empty string when no clue number was obtained.
                         taskFields.value = xsbh;
@@ -597,7 +596,7 @@ public class PatrolTubanListFragment extends TaskTubanListFragment {
         }
         List<TaskTuban> taskTubans = new ArrayList<>();
         taskTubans.add(shareTuban);
-        ((TaskTubanListContract.TaskTubanListPresenterContract) mPresenter).
+        mPresenter.
                 shareTaskTbs(taskTubans, bizId,shareTaskTubanTag, type, accId,userId,userName,iconUrl);
     }
 
