@@ -162,7 +162,7 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
     }
 
     private void initView() {
-        titleBack = (View) findViewById(R.id.title_back);
+        titleBack = findViewById(R.id.title_back);
         titleTv = (TextView) findViewById(R.id.title_tv);
         titleTv.setText("政区选择");
         titleRightTv = (TextView) findViewById(R.id.title_right_tv);//确定

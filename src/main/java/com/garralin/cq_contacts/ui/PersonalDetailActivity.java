@@ -400,7 +400,7 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
         // 获取对话框当前的参数值
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         // 宽度即为屏幕的宽度
-        p.width = (int) this.getWindowManager().getDefaultDisplay().getWidth();
+        p.width = this.getWindowManager().getDefaultDisplay().getWidth();
         // 将属性设置给窗体
         dialog.getWindow().setAttributes(p);
         dialog.setLeftButtonText("知道了");

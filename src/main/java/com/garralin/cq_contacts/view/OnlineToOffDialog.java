@@ -53,12 +53,12 @@ public class OnlineToOffDialog extends Dialog {
         setContentView(R.layout.dlg_content_wrap_top);
 
         tv_title = (TextView) findViewById(R.id.dlg_tv_title);
-        titleDividerView = (View) findViewById(R.id.dlg_title_divider);
+        titleDividerView = findViewById(R.id.dlg_title_divider);
         ll_content = (LinearLayout) findViewById(R.id.dlg_ll_content);
         tv_content = (TextView) findViewById(R.id.dlg_tv_content);
         btn_left = (TextView) findViewById(R.id.dlg_btn_left);
         btn_right = (TextView) findViewById(R.id.dlg_btn_right);
-        operDividerView = (View) findViewById(R.id.dlg_operate_divider);
+        operDividerView = findViewById(R.id.dlg_operate_divider);
 
         titleDividerView.setVisibility(View.GONE);
         tv_content.setGravity(Gravity.LEFT);
