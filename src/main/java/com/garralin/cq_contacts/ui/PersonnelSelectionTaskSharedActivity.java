@@ -61,8 +61,8 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
     private View viewTabPolitical;
     private ViewPager viewPager;
     private List<Fragment> fragments;
-    private WorkGroupFragment fragment1;
-    private PoliticalFragment fragment2;
+    private WorkGroupFragment workGroupFragment;
+    private PoliticalFragment politicalFragment;
     private TextView tvFriendSearch;
     private RecyclerView recyclerView;
     private View ly_refresh;
@@ -242,10 +242,10 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
         fragments = new ArrayList<>();
         // Page 0 is the political list and page 1 the work group list. refreshTab and the tab
         // clicks rely on these positions, and the initial tab selection matches page 0.
-        fragment2 = PoliticalFragment.newInstance(regionPersonList, true);
-        fragment1 = WorkGroupFragment.newInstance(workGroupList, true);
-        fragments.add(fragment2);
-        fragments.add(fragment1);
+        politicalFragment = PoliticalFragment.newInstance(regionPersonList, true);
+        workGroupFragment = WorkGroupFragment.newInstance(workGroupList, true);
+        fragments.add(politicalFragment);
+        fragments.add(workGroupFragment);
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -276,7 +276,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
     }
 
     /**
-     * Wraps the given people into one type-2 WorkGroup for fragment1. This also replaces
+     * Wraps the given people into one type-2 WorkGroup for workGroupFragment. This also replaces
      * mPersonList, which drives the existing-member marking.
      */
     public void refreshFragment1(List<Personal> personales) {
@@ -287,7 +287,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
         workGroup.setPersonals(mPersonList);
         workGroup.setType(2);
         friGroupList.add(workGroup);
-        fragment1.updateData(friGroupList);
+        workGroupFragment.updateData(friGroupList);
     }
 
     /**
@@ -305,7 +305,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
         }
         regionPersonList.clear();
         regionPersonList.addAll(personales);
-        fragment2.updateData(personales);
+        politicalFragment.updateData(personales);
     }
 
     private void refreshTab(int position) {
@@ -655,7 +655,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                             for (Personal contacts : regionPersonList) {
                                 if (selectPersonal.getId().equals(contacts.getId()) && contacts.isChosen()) {
                                     contacts.setChosen(false);
-                                    fragment2.updateData(regionPersonList);
+                                    politicalFragment.updateData(regionPersonList);
                                     break;
                                 }
                             }
@@ -663,7 +663,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                             for (Personal contacts : regionPersonList) {
                                 if (selectPersonal.getId().equals(contacts.getId()) && !contacts.isChosen()) {
                                     contacts.setChosen(true);
-                                    fragment2.updateData(regionPersonList);
+                                    politicalFragment.updateData(regionPersonList);
                                     break;
                                 }
                             }
@@ -701,7 +701,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                 }
             }
         }
-        fragment1.updateData(workGroupList);
+        workGroupFragment.updateData(workGroupList);
         dismissRefreshView();
     }
 
@@ -768,7 +768,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && contacts.isChosen()) {
                             contacts.setChosen(false);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
@@ -776,7 +776,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && !contacts.isChosen()) {
                             contacts.setChosen(true);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
@@ -791,7 +791,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && contacts.isChosen()) {
                             contacts.setChosen(false);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
@@ -799,7 +799,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && !contacts.isChosen()) {
                             contacts.setChosen(true);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
