@@ -221,13 +221,13 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
 
     private List<WorkGroup> friGroupList;
     private List<Fragment> fragments;
-    private ContactsFragment2 fragment3;
+    private ContactsFragment2 friendFragment;
 
     private List<WorkGroup> depGroupList;
     private List<Personal> depPersonalList;
     private List<RegionBean> regionList;
-    private NewContactsFragment2 fragment1;
-    private WorkGroupFragment fragment2;
+    private NewContactsFragment2 depFragment;
+    private WorkGroupFragment workGroupFragment;
 
     private List<Personal> workPerList;
     private List<Personal> friPerList;
@@ -694,11 +694,11 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         friPerList = new ArrayList<Personal>();
         fragments = new ArrayList<Fragment>();
         getSupportFragmentManager();
-        fragment1 = NewContactsFragment2.newInstance(depGroupList);
-        fragment2 = WorkGroupFragment.newInstance(workGroupList, false);
-        fragment3 = ContactsFragment2.newInstance(friGroupList);
+        depFragment = NewContactsFragment2.newInstance(depGroupList);
+        workGroupFragment = WorkGroupFragment.newInstance(workGroupList, false);
+        friendFragment = ContactsFragment2.newInstance(friGroupList);
 
-        fragments.add(fragment1);
+        fragments.add(depFragment);
 
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -732,18 +732,18 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             }
         });
 
-        List<Fragment> fragments2 = new ArrayList<Fragment>();
-        fragments2.add(fragment2);
+        List<Fragment> workCircleFragments = new ArrayList<Fragment>();
+        workCircleFragments.add(workGroupFragment);
 
         workCircleAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return fragments2.get(position);
+                return workCircleFragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return fragments2 != null ? fragments2.size() : 0;
+                return workCircleFragments != null ? workCircleFragments.size() : 0;
             }
         };
 
@@ -1194,7 +1194,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     //msg----------
     @Override
     public void refreshFragment(List<Personal> personalList) {
-        // friGroupList is the list handed to fragment3 at creation. It is refilled in place with a
+        // friGroupList is the list handed to friendFragment at creation. It is refilled in place with a
         // single type 2 group wrapping all friends.
         friGroupList.clear();
         friPerList.clear();
@@ -1214,13 +1214,13 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         this.depPersonalList.addAll(personalList);
         regionList.clear();
         regionList.addAll(mRegionList);
-        fragment1.updateData(personalList, regionList);
+        depFragment.updateData(personalList, regionList);
         dismissRefreshView();
     }
 
     @Override
     public void refreshSelectedAppRegionList(List<RegionBean> regionBeenShowList) {
-        fragment1.updateSelectedAppRegionListData(regionBeenShowList);
+        depFragment.updateSelectedAppRegionListData(regionBeenShowList);
     }
 
     //好友搜索结果处理的地方
@@ -1287,7 +1287,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             }
             workGroup.setName("工作组（" + workGroup.getPersonals().size() + "）");
         }
-        fragment2.updateData(this.workGroupList);
+        workGroupFragment.updateData(this.workGroupList);
         dismissRefreshView();
     }
 
