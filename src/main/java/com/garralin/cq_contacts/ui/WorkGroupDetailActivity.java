@@ -54,7 +54,7 @@ import java.util.List;
 public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDetailContract.WorkGroupDetailPresenterContract,
         WorkGroupDetailContract.WorkGroupDetailViewContract> implements WorkGroupDetailContract.WorkGroupDetailViewContract {
     private Context mContext;
-    private WorkGroup mWorlGroup;
+    private WorkGroup mWorkGroup;
 
     private View m_back;
     private TextView tvTitle;
@@ -135,7 +135,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         initUI();
         // The group comes in as a Serializable extra from start(). initData shows a message and
         // returns early when it is null.
-        mWorlGroup = (WorkGroup) getIntent().getSerializableExtra(FlAG_WORKGROUP);
+        mWorkGroup = (WorkGroup) getIntent().getSerializableExtra(FlAG_WORKGROUP);
         mSendMsg = getIntent().getBooleanExtra(FLAG_SEND_MSG, false);
         initData();
         initRecycle();
@@ -194,8 +194,8 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 Intent intent = new Intent(mContext, ModifyPersonInfoActivity.class);
                 intent.putExtra("extra_info", tv_workgroup_name.getText().toString().trim());
                 intent.putExtra("extra_info_type", GROUP_NAME);
-                intent.putExtra("EXTRA_GROUP_ID", mWorlGroup.getWorkId());
-                intent.putExtra("EXTRA_ACC_ID", mWorlGroup.getAccid());
+                intent.putExtra("EXTRA_GROUP_ID", mWorkGroup.getWorkId());
+                intent.putExtra("EXTRA_ACC_ID", mWorkGroup.getAccid());
                 startActivityForResult(intent, GROUP_NAME);
             }
         });
@@ -242,18 +242,18 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 } else {
                     type = TeamMessageNotifyTypeEnum.All;
                 }
-                NIMClient.getService(TeamService.class).muteTeam(mWorlGroup.getAccid(), type)
+                NIMClient.getService(TeamService.class).muteTeam(mWorkGroup.getAccid(), type)
                         .setCallback(new RequestCallback<Void>() {
                             @Override
                             public void onSuccess(Void param) {
                                 //从数据库取当前工作组的聊天基本信息，没有则新建
                                 ChatBasic chatBasic = ChatDatabase.getInstance(mContext).chatBasicDao().
-                                        getChatBasicById(mWorlGroup.getAccid());
+                                        getChatBasicById(mWorkGroup.getAccid());
                                 if (null == chatBasic) {
                                     chatBasic = new ChatBasic();
-                                    chatBasic.setId(mWorlGroup.getAccid());
-                                    chatBasic.setChatid(mWorlGroup.getWorkId());
-                                    chatBasic.setName(mWorlGroup.getName());
+                                    chatBasic.setId(mWorkGroup.getAccid());
+                                    chatBasic.setChatid(mWorkGroup.getWorkId());
+                                    chatBasic.setName(mWorkGroup.getName());
                                     chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
                                     chatBasic.setType(2);
                                     chatBasic.setTopTime(0L);
@@ -262,7 +262,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                 }
                                 ChatDatabase.getInstance(mContext).chatBasicDao().saveAndUpdateBasicFromDb(chatBasic);
                                 // saveAndUpdateBasicFromDb keeps the stored notify value, so the new one is written here.
-                                ChatDatabase.getInstance(mContext).chatBasicDao().updateIsIgnoreNotifyToDb(mWorlGroup, type.getValue());
+                                ChatDatabase.getInstance(mContext).chatBasicDao().updateIsIgnoreNotifyToDb(mWorkGroup, type.getValue());
 
                                 refreshMsgNotify();
                             }
@@ -287,12 +287,12 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
             public void onClick(View view) {
                 //从数据库取当前工作组的聊天基本信息，没有则新建
                 ChatBasic chatBasic = ChatDatabase.getInstance(mContext).chatBasicDao().
-                        getChatBasicById(mWorlGroup.getAccid());
+                        getChatBasicById(mWorkGroup.getAccid());
                 if (null == chatBasic) {
                     chatBasic = new ChatBasic();
-                    chatBasic.setId(mWorlGroup.getAccid());
-                    chatBasic.setChatid(mWorlGroup.getWorkId());
-                    chatBasic.setName(mWorlGroup.getName());
+                    chatBasic.setId(mWorkGroup.getAccid());
+                    chatBasic.setChatid(mWorkGroup.getWorkId());
+                    chatBasic.setName(mWorkGroup.getName());
                     chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
                     chatBasic.setType(2);
                 }
@@ -319,7 +319,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
 
                         //删除数据库相关聊天记录,删除语音和图片便利删除文件
                         List<String> filePaths = ChatDatabase.getInstance(mContext).chatMessageDao().
-                                getLocalPathByBasicId(mWorlGroup.getAccid());
+                                getLocalPathByBasicId(mWorkGroup.getAccid());
                         if (CollectionUtil.isNotEmpty(filePaths)) {
                             for (String filePath : filePaths) {
                                 if (null != filePath && !TextUtils.isEmpty(filePath)) {
@@ -335,7 +335,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                         // paths. The conversation's ChatBasic row is kept, so pin and mute
                         // settings survive the clear.
                         ChatDatabase.getInstance(mContext).chatMessageDao()
-                                .deleteMessageByBasicId(mWorlGroup.getAccid());
+                                .deleteMessageByBasicId(mWorkGroup.getAccid());
 
                         ToastUtil.showMsgInCenterShort(mContext, "清除成功！");
 
@@ -370,8 +370,8 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 //如果不是群主，直接退群
                 if (myRole == 2) {
                     List<Personal> temp = new ArrayList<>();
-                    if (null != mWorlGroup.getPersonals() && mWorlGroup.getPersonals().size() > 0) {
-                        for (Personal personal : mWorlGroup.getPersonals()) {
+                    if (null != mWorkGroup.getPersonals() && mWorkGroup.getPersonals().size() > 0) {
+                        for (Personal personal : mWorkGroup.getPersonals()) {
                             if (personal.getWorkGroupRole() == 1) {
                                 temp.add(personal);
                             }
@@ -397,10 +397,10 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                 return 0;
                             }
                         });
-                        qiutWorkgroup(temp.get(0).getId());
+                        quitWorkgroup(temp.get(0).getId());
                     }
                 } else {
-                    qiutWorkgroup(null);
+                    quitWorkgroup(null);
                 }
             }
         });
@@ -408,7 +408,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         tvDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dissmissWorkGroup();
+                dissolveWorkGroup();
             }
         });
 
@@ -452,7 +452,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         ly_qrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WorkGroupQRActivity.start(mContext, mWorlGroup.getName(), mWorlGroup.getWorkId());
+                WorkGroupQRActivity.start(mContext, mWorkGroup.getName(), mWorkGroup.getWorkId());
             }
         });
 
@@ -523,15 +523,15 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
     }
 
     private void initData() {
-        if (null == mWorlGroup) {
+        if (null == mWorkGroup) {
             ToastUtil.showMsgInCenterLong(mContext, "初始化失败！工作组为空，请退出后重试");
             return;
         }
 
         // peopleNum must be taken before the tiles are added further down. Example: 7 members plus
         // the invite and remove tiles give a list of 9, but peopleNum stays 7.
-        if (null != mWorlGroup.getPersonals()) {
-            peopleNum = mWorlGroup.getPersonals().size();
+        if (null != mWorkGroup.getPersonals()) {
+            peopleNum = mWorkGroup.getPersonals().size();
         } else {
             peopleNum = 0;
         }
@@ -548,17 +548,17 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
             llDetailContent.setVisibility(View.VISIBLE);
         }
 
-        tv_workgroup_name.setText(mWorlGroup.getName());
+        tv_workgroup_name.setText(mWorkGroup.getName());
         // Counted before the action tiles are added, so it shows real members only.
-        tv_person_num.setText((mWorlGroup.getPersonals() != null ? mWorlGroup.getPersonals().size() : 0) + "名成员");
+        tv_person_num.setText((mWorkGroup.getPersonals() != null ? mWorkGroup.getPersonals().size() : 0) + "名成员");
         List<Personal> addList = new ArrayList<>();
         Personal person = new Personal();
         person.setName("邀请");
         person.setTypeAddRemove(GROUP_ADD_REMOVE);
         addList.add(person);
         //标记自己的角色
-        if (null != mWorlGroup.getPersonals() && mWorlGroup.getPersonals().size() > 0) {
-            for (Personal p : mWorlGroup.getPersonals()) {
+        if (null != mWorkGroup.getPersonals() && mWorkGroup.getPersonals().size() > 0) {
+            for (Personal p : mWorkGroup.getPersonals()) {
                 // myRole is set only when the current user is found in the list. If the user is
                 // missing, it keeps its previous value, which is 0 on first load, and 0 enables no
                 // owner or admin actions.
@@ -576,21 +576,21 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
             }
         }
 
-        if (null == mWorlGroup.getPersonals()) {
-            mWorlGroup.setPersonals(addList);
+        if (null == mWorkGroup.getPersonals()) {
+            mWorkGroup.setPersonals(addList);
         } else {
             // The two action tiles are put in front of the real members in the group's own list,
             // so every later reader of getPersonals() sees them first. The member count, the
             // 100-member limit and the count label are all read before this line, so they count
             // real members only. The full member list and the SMS receiver list rely on
             // typeAddRemove or an empty id to tell the tiles apart from members.
-            mWorlGroup.getPersonals().addAll(0, addList);
+            mWorkGroup.getPersonals().addAll(0, addList);
         }
 
         refreshMsgNotify();
 
         ChatBasic chatBasic = ChatDatabase.getInstance(mContext).chatBasicDao().
-                getChatBasicById(mWorlGroup.getAccid());
+                getChatBasicById(mWorkGroup.getAccid());
         // The pin icon shows as selected only when a stored row exists and its topTime is above 0.
         // A missing row means not pinned.
         if (null != chatBasic && chatBasic.getTopTime() > 0) {
@@ -670,13 +670,13 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                     }
                                     Intent intent = new Intent(mContext, CreateWorkGroupActivity.class);
                                     intent.putExtra("FLAG_ACTIVITY_TYPE", 1);
-                                    intent.putExtra("FLAG_LIST", mWorlGroup);
+                                    intent.putExtra("FLAG_LIST", mWorkGroup);
                                     startActivityForResult(intent, GROUP_ADD_REMOVE);
                                     break;
                                 case GROUP_ADD_REMOVE + 1:
                                     Intent intent2 = new Intent(mContext, CreateWorkGroupActivity.class);
                                     intent2.putExtra("FLAG_ACTIVITY_TYPE", 2);
-                                    intent2.putExtra("FLAG_LIST", mWorlGroup);
+                                    intent2.putExtra("FLAG_LIST", mWorkGroup);
                                     startActivityForResult(intent2, GROUP_ADD_REMOVE);
                                     break;
                                 default:
@@ -687,10 +687,10 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                         }
                     });
                 }
-            }).setItems(mWorlGroup.getPersonals());
+            }).setItems(mWorkGroup.getPersonals());
             recycler_view.setAdapter(personAdapter);
         } else {
-            personAdapter.setItems(mWorlGroup.getPersonals());
+            personAdapter.setItems(mWorkGroup.getPersonals());
             personAdapter.notifyDataSetChanged();
         }
     }
@@ -746,8 +746,8 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 logoutDlg.dismiss();
                 // 发送短信
                 StringBuilder receivers = new StringBuilder();
-                if (null != mWorlGroup.getPersonals() && mWorlGroup.getPersonals().size() > 0) {
-                    for (Personal personal : mWorlGroup.getPersonals()) {
+                if (null != mWorkGroup.getPersonals() && mWorkGroup.getPersonals().size() > 0) {
+                    for (Personal personal : mWorkGroup.getPersonals()) {
                         // Skips entries with an empty id and the current user. The rest are joined
                         // by commas with no trailing separator. Example: ids a, b and c give
                         // "a,b,c".
@@ -762,7 +762,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                     }
                 }
                 stateLoading();
-                mPresenter.sendMsgToGroupMembers(receivers.toString(), content, mWorlGroup.getWorkId());
+                mPresenter.sendMsgToGroupMembers(receivers.toString(), content, mWorkGroup.getWorkId());
             }
         });
     }
@@ -775,16 +775,16 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         personalResult.setWorkGroupRole(person.getWorkGroupRole());//为了把角色放过去
         if (personalResult.getId().equals(CommonArgs.USERID)) {
             //本人信息
-            WorkGroupPersonDetailActivity.startForResult(mContext, mWorlGroup.getWorkId(), personalResult, 2, myRole, GROUP_ADD_REMOVE);
+            WorkGroupPersonDetailActivity.startForResult(mContext, mWorkGroup.getWorkId(), personalResult, 2, myRole, GROUP_ADD_REMOVE);
             return;
         }
 
         if (personalResult.isMyFriend()) {
             //好友信息
-            WorkGroupPersonDetailActivity.startForResult(mContext, mWorlGroup.getWorkId(), personalResult, 2, myRole, GROUP_ADD_REMOVE);
+            WorkGroupPersonDetailActivity.startForResult(mContext, mWorkGroup.getWorkId(), personalResult, 2, myRole, GROUP_ADD_REMOVE);
         } else {
             //陌生人信息
-            WorkGroupPersonDetailActivity.startForResult(mContext, mWorlGroup.getWorkId(), personalResult, 1, myRole, GROUP_ADD_REMOVE);
+            WorkGroupPersonDetailActivity.startForResult(mContext, mWorkGroup.getWorkId(), personalResult, 1, myRole, GROUP_ADD_REMOVE);
         }
     }
 
@@ -829,7 +829,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 }
             };
             List<Personal> mPersons = new ArrayList<>();
-            for (Personal p : mWorlGroup.getPersonals()) {
+            for (Personal p : mWorkGroup.getPersonals()) {
                 // Skips the invite and remove tiles so this list shows real members only. Both
                 // branches rebuild the filtered list from the current group.
                 if (p.getTypeAddRemove() != GROUP_ADD_REMOVE && p.getTypeAddRemove() != GROUP_ADD_REMOVE + 1) {
@@ -840,7 +840,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
             recycler_person_list_all.setAdapter(morePersonAdapter);
         } else {
             List<Personal> mPersons = new ArrayList<>();
-            for (Personal p : mWorlGroup.getPersonals()) {
+            for (Personal p : mWorkGroup.getPersonals()) {
                 if (p.getTypeAddRemove() != GROUP_ADD_REMOVE && p.getTypeAddRemove() != GROUP_ADD_REMOVE + 1) {
                     mPersons.add(p);
                 }
@@ -851,7 +851,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
     }
 
     //退群
-    private void qiutWorkgroup(final String nextId) {
+    private void quitWorkgroup(final String nextId) {
         showConfirmDlg("确定退出该群组吗？退出将同时删除本地聊天记录", new LogoffDialog.OnDialogListener() {
             @Override
             public void setConfirm(LogoffDialog dialog) {
@@ -859,7 +859,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 // Loading is shown until the presenter answers. quitSuccess handles the local
                 // cleanup and closes the screen. nextId is null unless the owner is leaving.
                 stateLoading();
-                mPresenter.quitWorkGroupFromServer(mWorlGroup.getWorkId(), nextId);
+                mPresenter.quitWorkGroupFromServer(mWorkGroup.getWorkId(), nextId);
             }
 
             @Override
@@ -874,7 +874,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         //清空该聊天对应的数据库记录
         //删除数据库相关聊天记录,删除语音和图片便利删除文件
         List<String> filePaths = ChatDatabase.getInstance(mContext).chatMessageDao()
-                .getLocalPathByBasicId(mWorlGroup.getAccid());
+                .getLocalPathByBasicId(mWorkGroup.getAccid());
         if (CollectionUtil.isNotEmpty(filePaths)) {
             for (String filePath : filePaths) {
                 if (null != filePath && !TextUtils.isEmpty(filePath)) {
@@ -890,9 +890,9 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         // the rows. If the rows went first, the paths would be gone and the voice and image files
         // would stay on disk.
         ChatDatabase.getInstance(mContext).chatMessageDao()
-                .deleteMessageByBasicId(mWorlGroup.getAccid());
+                .deleteMessageByBasicId(mWorkGroup.getAccid());
         ChatBasic chatBasic = new ChatBasic();
-        chatBasic.setId(mWorlGroup.getAccid());
+        chatBasic.setId(mWorkGroup.getAccid());
         ChatDatabase.getInstance(mContext).chatBasicDao().deleteChatBasic(chatBasic);
 
         ToastUtil.showMsgInCenterShort(mContext, "退出成功");
@@ -901,7 +901,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         // A second broadcast then tells the chat list to refresh.
         Intent intent = new Intent();
         intent.setAction(ChatActivity.BROADCAST_FINISH_ACTIVITY);
-        intent.putExtra("chat_id", mWorlGroup.getAccid());
+        intent.putExtra("chat_id", mWorkGroup.getAccid());
         mContext.sendBroadcast(intent);
 
         //广播更新新聊天列表
@@ -913,7 +913,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
     }
 
     //解散群组
-    private void dissmissWorkGroup() {
+    private void dissolveWorkGroup() {
         // The button is shown only to the owner, and this check repeats the rule at click time.
         if (myRole == 2) {
             showConfirmDlg("确认解散工作组？解散后该工作组将被删除！", new LogoffDialog.OnDialogListener() {
@@ -921,7 +921,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 public void setConfirm(LogoffDialog dialog) {
                     dialog.dismiss();
                     stateLoading();
-                    mPresenter.deleteWorkGroup(mWorlGroup.getWorkId());
+                    mPresenter.deleteWorkGroup(mWorkGroup.getWorkId());
                 }
 
                 @Override
@@ -939,7 +939,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         //清空该聊天对应的数据库记录
         //删除数据库相关聊天记录,删除语音和图片便利删除文件
         List<String> filePaths = ChatDatabase.getInstance(mContext).chatMessageDao()
-                .getLocalPathByBasicId(mWorlGroup.getAccid());
+                .getLocalPathByBasicId(mWorkGroup.getAccid());
         if (CollectionUtil.isNotEmpty(filePaths)) {
             for (String filePath : filePaths) {
                 if (null != filePath && !TextUtils.isEmpty(filePath)) {
@@ -955,16 +955,16 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         // their paths, then the conversation entry. That entry is deleted through a new ChatBasic
         // that carries only the id.
         ChatDatabase.getInstance(mContext).chatMessageDao()
-                .deleteMessageByBasicId(mWorlGroup.getAccid());
+                .deleteMessageByBasicId(mWorkGroup.getAccid());
         ChatBasic chatBasic = new ChatBasic();
-        chatBasic.setId(mWorlGroup.getAccid());
+        chatBasic.setId(mWorkGroup.getAccid());
         ChatDatabase.getInstance(mContext).chatBasicDao().deleteChatBasic(chatBasic);
 
         ToastUtil.showMsgInCenterShort(mContext, "解散工作组成功");
 
         Intent intent = new Intent();
         intent.setAction(ChatActivity.BROADCAST_FINISH_ACTIVITY);
-        intent.putExtra("chat_id", mWorlGroup.getAccid());
+        intent.putExtra("chat_id", mWorkGroup.getAccid());
         mContext.sendBroadcast(intent);
 
         //广播更新新聊天列表
@@ -985,7 +985,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
 
     private void refreshMsgNotify() {
         msgNotifyType = ChatDatabase.getInstance(this).chatBasicDao().
-                isIgnoreNotifyFromDb(mWorlGroup.getAccid());
+                isIgnoreNotifyFromDb(mWorkGroup.getAccid());
         // Only the Mute and All values change the icon. Any other stored value leaves its
         // selection as it is.
         if (msgNotifyType == TeamMessageNotifyTypeEnum.Mute.getValue()) {
@@ -1022,16 +1022,16 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         // instead of patching the local list.
         if (requestCode == GROUP_ADD_REMOVE && resultCode == Activity.RESULT_OK) {
             stateLoading();
-            mPresenter.getWorkGroupById(mWorlGroup.getWorkId());
+            mPresenter.getWorkGroupById(mWorkGroup.getWorkId());
         }
     }
 
     @Override
-    public void afterGetWorkGroup(WorkGroup mWorlGroupTmp) {
+    public void afterGetWorkGroup(WorkGroup mWorkGroupTmp) {
         // The fresh group from the server replaces the local one. initData then prepends the
         // action tiles again to this new list, and both adapters already exist, so they only swap
         // items and redraw.
-        mWorlGroup = mWorlGroupTmp;
+        mWorkGroup = mWorkGroupTmp;
         initData();
         initRecycle();
         initMorePersonRecycler();
