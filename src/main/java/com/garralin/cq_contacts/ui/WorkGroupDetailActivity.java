@@ -369,23 +369,23 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                 //群主退群时指定最早加入的管理员为新群主，没有管理员则不能退出
                 //如果不是群主，直接退群
                 if (myRole == 2) {
-                    List<Personal> temp = new ArrayList<>();
+                    List<Personal> admins = new ArrayList<>();
                     if (null != mWorkGroup.getPersonals() && mWorkGroup.getPersonals().size() > 0) {
                         for (Personal personal : mWorkGroup.getPersonals()) {
                             if (personal.getWorkGroupRole() == 1) {
-                                temp.add(personal);
+                                admins.add(personal);
                             }
                         }
                     }
 
-                    if (temp.size() == 0) {
+                    if (admins.size() == 0) {
                         new AlertDialog.Builder(mContext).setTitle("退出群组失败！").setMessage("您是群主，退出时系统将自动指定一个管理员为群主。\n当前群组没有管理员，请先指定管理员。").show();
                     } else {
                         // Sorts admins by createTime, earliest first, so the longest-standing
                         // admin becomes the new owner. Example: create times 300, 100, 200 put the
                         // admin with 100 at index 0. The comparator uses explicit comparisons and
                         // returns -1, 0 or 1.
-                        Collections.sort(temp, new Comparator<Personal>() {
+                        Collections.sort(admins, new Comparator<Personal>() {
                             @Override
                             public int compare(Personal one, Personal other) {
                                 if (one.getCreateTime() < other.getCreateTime()) {
@@ -397,7 +397,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                 return 0;
                             }
                         });
-                        quitWorkgroup(temp.get(0).getId());
+                        quitWorkgroup(admins.get(0).getId());
                     }
                 } else {
                     quitWorkgroup(null);
@@ -566,10 +566,10 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                     myRole = p.getWorkGroupRole();
                     //管理员和群主可移除成员
                     if (p.getWorkGroupRole() == 1 || p.getWorkGroupRole() == 2) {
-                        Personal p1 = new Personal();
-                        p1.setName("移除");
-                        p1.setTypeAddRemove(GROUP_ADD_REMOVE + 1);
-                        addList.add(p1);
+                        Personal removeItem = new Personal();
+                        removeItem.setName("移除");
+                        removeItem.setTypeAddRemove(GROUP_ADD_REMOVE + 1);
+                        addList.add(removeItem);
                     }
                     break;
                 }
@@ -674,10 +674,10 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                     startActivityForResult(intent, GROUP_ADD_REMOVE);
                                     break;
                                 case GROUP_ADD_REMOVE + 1:
-                                    Intent intent2 = new Intent(mContext, CreateWorkGroupActivity.class);
-                                    intent2.putExtra("FLAG_ACTIVITY_TYPE", 2);
-                                    intent2.putExtra("FLAG_LIST", mWorkGroup);
-                                    startActivityForResult(intent2, GROUP_ADD_REMOVE);
+                                    Intent removeIntent = new Intent(mContext, CreateWorkGroupActivity.class);
+                                    removeIntent.putExtra("FLAG_ACTIVITY_TYPE", 2);
+                                    removeIntent.putExtra("FLAG_LIST", mWorkGroup);
+                                    startActivityForResult(removeIntent, GROUP_ADD_REMOVE);
                                     break;
                                 default:
                                     searchPersonal(person);
@@ -905,9 +905,9 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         mContext.sendBroadcast(intent);
 
         //广播更新新聊天列表
-        Intent intent1 = new Intent();
-        intent1.setAction("BROADCAST_NEW_GROUP");
-        mContext.sendBroadcast(intent1);
+        Intent newGroupIntent = new Intent();
+        newGroupIntent.setAction("BROADCAST_NEW_GROUP");
+        mContext.sendBroadcast(newGroupIntent);
 
         finish();
     }
@@ -968,9 +968,9 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
         mContext.sendBroadcast(intent);
 
         //广播更新新聊天列表
-        Intent intent1 = new Intent();
-        intent1.setAction("BROADCAST_NEW_GROUP");
-        mContext.sendBroadcast(intent1);
+        Intent newGroupIntent = new Intent();
+        newGroupIntent.setAction("BROADCAST_NEW_GROUP");
+        mContext.sendBroadcast(newGroupIntent);
 
         finish();
     }
