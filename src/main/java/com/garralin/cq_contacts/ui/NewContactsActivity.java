@@ -80,8 +80,8 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
 
         // recyclerView
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        LinearLayoutManager my = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(my);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
