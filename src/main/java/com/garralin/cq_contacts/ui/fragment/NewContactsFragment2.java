@@ -274,9 +274,9 @@ public class NewContactsFragment2 extends Fragment {
                                        List<Personal> mPersonalList = new ArrayList<>();
                                        List<RegionBean> lRegionList = new ArrayList<>();
 
-                                       JSONObject jobj1 = jobj.optJSONObject("data");
-                                       if (null != jobj1) {
-                                           JSONArray jArr = jobj1.optJSONArray("rows");
+                                       JSONObject dataObj = jobj.optJSONObject("data");
+                                       if (null != dataObj) {
+                                           JSONArray jArr = dataObj.optJSONArray("rows");
                                            // A missing or empty "rows" gives no members, but the
                                            // region list is still parsed.
                                            if (null != jArr && jArr.length() > 0) {
@@ -307,7 +307,7 @@ public class NewContactsFragment2 extends Fragment {
                                            // exception goes to the error consumer and shows a
                                            // toast, but both lists were already cleared above, so
                                            // the screen keeps empty data.
-                                           lRegionList = com.alibaba.fastjson.JSONObject.parseArray(jobj1.getString("regionList"), RegionBean.class);
+                                           lRegionList = com.alibaba.fastjson.JSONObject.parseArray(dataObj.getString("regionList"), RegionBean.class);
                                        }
 
                                        depPersonalList.addAll(mPersonalList);
