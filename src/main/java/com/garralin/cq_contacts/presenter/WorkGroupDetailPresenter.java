@@ -70,25 +70,25 @@ public class WorkGroupDetailPresenter extends RxPresenter<WorkGroupDetailContrac
                         if (!"OK".equals(jb.optString("status"))) {
                             throw new Exception(jb.optString("message"));
                         }
-                        JSONObject j1 = jb.optJSONObject("data");
+                        JSONObject dataObj = jb.optJSONObject("data");
                         Personal per = new Personal();
-                        if (j1 != null) {
-                            per.setId(j1.optString("userId"));
-                            per.setName(j1.optString("userRefName"));
-                            per.setPost(j1.optString("post"));//职务
-                            per.setDepId(j1.optString("company"));
-                            per.setPhone(j1.optString("hidePhone4"));
-                            per.setDesc(j1.optString("desc"));
-                            per.setSex(j1.optString("gender"));
+                        if (dataObj != null) {
+                            per.setId(dataObj.optString("userId"));
+                            per.setName(dataObj.optString("userRefName"));
+                            per.setPost(dataObj.optString("post"));//职务
+                            per.setDepId(dataObj.optString("company"));
+                            per.setPhone(dataObj.optString("hidePhone4"));
+                            per.setDesc(dataObj.optString("desc"));
+                            per.setSex(dataObj.optString("gender"));
                             // Only the exact text "false" marks a non-friend. A missing key or any
                             // other value counts as a friend.
-                            per.setMyFriend(!j1.optString("myFriend").equals("false"));
-                            per.setBusiness(j1.optString("business"));
-                            per.setAccid(j1.optString("accid"));
-                            per.setRegionName(j1.optString("regionName"));
+                            per.setMyFriend(!dataObj.optString("myFriend").equals("false"));
+                            per.setBusiness(dataObj.optString("business"));
+                            per.setAccid(dataObj.optString("accid"));
+                            per.setRegionName(dataObj.optString("regionName"));
                             // optString turns a JSON null into the text "null", so that text is
                             // cleared here before deciding whether an icon path exists.
-                            String userHeadImgUrl = StringUtil.getString(j1.optString("imgUrl"), "null", "");
+                            String userHeadImgUrl = StringUtil.getString(dataObj.optString("imgUrl"), "null", "");
                             if (!TextUtils.isEmpty(userHeadImgUrl) && OOSConfig.isValuesValid()) {
                                 per.setIconUrl("http://" + OOSConfig.bucket + "." + OOSConfig.endpoint + File.separator + userHeadImgUrl);
                             }
@@ -191,22 +191,22 @@ public class WorkGroupDetailPresenter extends RxPresenter<WorkGroupDetailContrac
                         // Unlike the opt calls, getJSONArray throws when "members" is absent or
                         // not an array, and getJSONObject throws for a non-object entry. Either
                         // failure drops the whole group, and the error consumer reports it.
-                        JSONArray jArray1 = jbResult.getJSONArray("members");
-                        List<Personal> personals1 = new ArrayList<>();
-                        for (int j = 0; j < jArray1.length(); j++) {
-                            JSONObject jjObject = jArray1.getJSONObject(j);
+                        JSONArray membersArray = jbResult.getJSONArray("members");
+                        List<Personal> members = new ArrayList<>();
+                        for (int j = 0; j < membersArray.length(); j++) {
+                            JSONObject memberObj = membersArray.getJSONObject(j);
                             Personal personal = new Personal();
-                            personal.setId(jjObject.optString("id"));
-                            personal.setName(jjObject.optString("rname"));
-                            personal.setSex(jjObject.optString("sex"));
-                            personal.setrName(jjObject.optString("name"));
-                            personal.setDepId(jjObject.optString("depId"));
-                            personal.setDesc(jjObject.optString("desc"));
-                            personal.setPost(jjObject.optString("post"));//职务
-                            personal.setPhone(jjObject.optString("phone"));
-                            personal.setBusiness(jjObject.optString("business"));
-                            personal.setAccid(jjObject.optString("accid"));
-                            personal.setWorkGroupRole(jjObject.optInt("workGroupRole"));
+                            personal.setId(memberObj.optString("id"));
+                            personal.setName(memberObj.optString("rname"));
+                            personal.setSex(memberObj.optString("sex"));
+                            personal.setrName(memberObj.optString("name"));
+                            personal.setDepId(memberObj.optString("depId"));
+                            personal.setDesc(memberObj.optString("desc"));
+                            personal.setPost(memberObj.optString("post"));//职务
+                            personal.setPhone(memberObj.optString("phone"));
+                            personal.setBusiness(memberObj.optString("business"));
+                            personal.setAccid(memberObj.optString("accid"));
+                            personal.setWorkGroupRole(memberObj.optInt("workGroupRole"));
 
                             // Member join time arrives as text in "yyyy-MM-dd HH:mm:ss" and is
                             // read in the device's default time zone. Any failure, such as an
@@ -214,7 +214,7 @@ public class WorkGroupDetailPresenter extends RxPresenter<WorkGroupDetailContrac
                             // fallback below for that member instead of stopping the whole list.
                             // DateFormat.parse may stop before the end of the text, so trailing
                             // characters after the seconds are ignored.
-                            String createTime = jjObject.optString("createTime");
+                            String createTime = memberObj.optString("createTime");
                             String time = StringUtil.getString(createTime, "null", "");
                             try {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -225,20 +225,20 @@ public class WorkGroupDetailPresenter extends RxPresenter<WorkGroupDetailContrac
                             }
                             // Same icon rule as for a single user: a "null" or empty path leaves
                             // the icon unset.
-                            String userHeadImgUrl = StringUtil.getString(jjObject.optString("imgUrl"), "null", "");
+                            String userHeadImgUrl = StringUtil.getString(memberObj.optString("imgUrl"), "null", "");
                             if (!TextUtils.isEmpty(userHeadImgUrl) && OOSConfig.isValuesValid()) {
                                 personal.setIconUrl("http://" + OOSConfig.bucket + "." + OOSConfig.endpoint + File.separator
                                         + userHeadImgUrl);
                             }
-                            personals1.add(personal);
+                            members.add(personal);
                         }
                         // Whatever list a new WorkGroup starts with, the result holds exactly the
                         // members parsed above, in server order.
                         if (item.getPersonals() == null) {
-                            item.setPersonals(personals1);
+                            item.setPersonals(members);
                         } else {
                             item.getPersonals().clear();
-                            item.getPersonals().addAll(personals1);
+                            item.getPersonals().addAll(members);
                         }
                         // Here the loading state ends only after parsing succeeds. Every failure
                         // path reaches stateMain through the error consumer instead.
