@@ -281,10 +281,10 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
     public void addRegionTitle(RegionBean bean) {
         if (organizaNameParent != null) {
 
-            LayoutInflater inflater2 = LayoutInflater.from(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
             // Inflated without a parent, so the layout params are set explicitly. 40dp is
             // converted to pixels for the row height.
-            final View inflate = inflater2.inflate(R.layout.item_organiza_title_layout, null);
+            final View inflate = inflater.inflate(R.layout.item_organiza_title_layout, null);
             inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 40)));
             View top_line = inflate.findViewById(R.id.top_line);
             ImageView circle_center = inflate.findViewById(R.id.circle_center);
@@ -365,9 +365,9 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
             inflatViews.remove(view);
             titleViews.remove(view);
             if (titleViews.size() > 0) {
-                View view1 = titleViews.get(titleViews.size() - 1);
-                RegionBean regionBean = inflatViews.get(view1);
-                view1.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+                View lastTitle = titleViews.get(titleViews.size() - 1);
+                RegionBean regionBean = inflatViews.get(lastTitle);
+                lastTitle.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
                 getDataByPid(regionBean.getCode(), null);
             } else {
                 // With no titles left, users whose USER_LEVER is 5 or 6 reload their own root
@@ -394,9 +394,9 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
             inflatViews.remove(view);
             titleViews.remove(view);
             if (titleViews.size() > 0) {
-                View view1 = titleViews.get(titleViews.size() - 1);
-                RegionBean regionBean = inflatViews.get(view1);
-                view1.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+                View lastTitle = titleViews.get(titleViews.size() - 1);
+                RegionBean regionBean = inflatViews.get(lastTitle);
+                lastTitle.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
                 getDataByPid(regionBean.getCode(), null);
             } else {
                 if (CommonArgs.USER_LEVER != 5 && CommonArgs.USER_LEVER != 6) {
