@@ -36,8 +36,8 @@ public class DownloadProgressDialog extends Dialog {
     /**
      * The listener is read at click time, so it may be set before or after show().
      */
-    public void setOnGWDialogListener(OnGWDialogClickListener XmOnGWDialogClickListener) {
-        this.onDialogListener = XmOnGWDialogClickListener;
+    public void setOnGWDialogListener(OnGWDialogClickListener onDialogListener) {
+        this.onDialogListener = onDialogListener;
     }
 
     /**

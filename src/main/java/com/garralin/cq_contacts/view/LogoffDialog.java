@@ -55,9 +55,9 @@ public class LogoffDialog extends Dialog {
 
     // 定义监听接口
     public interface OnDialogListener {
-        void setConfirm(LogoffDialog mineQuitAppDialog);
+        void setConfirm(LogoffDialog dialog);
 
-        void setcancel(LogoffDialog mineQuitAppDialog);
+        void setcancel(LogoffDialog dialog);
     }
 
     // 设置监听方法
