@@ -78,7 +78,7 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
                 mTbsReaderView = getTbsReaderView(context);
             }
             mProgressDialog = new ProgressDialog(getContext());
-            DialogManager.SetProgressDialog(mProgressDialog, 0);
+            DialogManager.SetProgressDialog(mProgressDialog, ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setTitle("文件打开中");
             mProgressDialog.show();
             new Thread(new Runnable() {
