@@ -66,8 +66,7 @@ public class CreateGroupPreviewAdapter extends RecyclerView.Adapter<CreateGroupP
     @Override
     public GroupPreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.recycler_item_create_group_preview, parent, false);
-        GroupPreviewHolder holder = new GroupPreviewHolder(view);
-        return holder;
+        return new GroupPreviewHolder(view);
     }
 
     @Override

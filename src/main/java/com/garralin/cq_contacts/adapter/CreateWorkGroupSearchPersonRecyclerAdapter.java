@@ -55,8 +55,7 @@ public class CreateWorkGroupSearchPersonRecyclerAdapter extends RecyclerView.Ada
     @Override
     public SearchPersonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_search_contacts_child, parent, false);
-        SearchPersonHolder holder = new SearchPersonHolder(view);
-        return holder;
+        return new SearchPersonHolder(view);
     }
 
     @Override

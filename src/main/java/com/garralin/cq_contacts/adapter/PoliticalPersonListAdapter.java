@@ -59,8 +59,7 @@ public class PoliticalPersonListAdapter extends RecyclerView.Adapter<PoliticalPe
     @Override
     public PoliticalPersonHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_contacts_political_child, parent, false);
-        PoliticalPersonHolder viewHolder = new PoliticalPersonHolder(view);
-        return viewHolder;
+        return new PoliticalPersonHolder(view);
     }
 
     @Override

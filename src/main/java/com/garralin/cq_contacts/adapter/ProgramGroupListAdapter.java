@@ -60,8 +60,7 @@ public class ProgramGroupListAdapter extends RecyclerView.Adapter<ProgramGroupLi
     @Override
     public ProgramGroupHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_contacts_team_member, parent, false);
-        ProgramGroupHolder viewHolder = new ProgramGroupHolder(view);
-        return viewHolder;
+        return new ProgramGroupHolder(view);
     }
 
     @Override

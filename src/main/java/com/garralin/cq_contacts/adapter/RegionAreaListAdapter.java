@@ -60,8 +60,7 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
     @Override
     public RegionAreaListAdapter.RegionAreaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_region_area, parent, false);
-        RegionAreaListAdapter.RegionAreaHolder viewHolder = new RegionAreaListAdapter.RegionAreaHolder(view);
-        return viewHolder;
+        return new RegionAreaListAdapter.RegionAreaHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class SearchPersonRecyclerAdapter extends RecyclerView.Adapter<SearchPers
     @Override
     public SearchPersonHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = mInflater.inflate(R.layout.item_contacts_child, viewGroup, false);
-        SearchPersonHolder viewHolder = new SearchPersonHolder(view);
-        return viewHolder;
+        return new SearchPersonHolder(view);
     }
 
     @Override
