@@ -34,10 +34,10 @@ public class WorkGroupListAdapter extends RecyclerView.Adapter<WorkGroupListAdap
 	/**
 	 * The list is stored by reference and may be null. getItemCount() then reports zero rows.
 	 */
-	public WorkGroupListAdapter(Context context, List<WorkGroup> PersonalList) {
+	public WorkGroupListAdapter(Context context, List<WorkGroup> workGroupList) {
 		mContext = context;
 		mInflater = LayoutInflater.from(context);
-		list = PersonalList;
+		list = workGroupList;
 	}
 
 	/**
