@@ -155,10 +155,9 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         intent.setType("text/plain");
 
         String shareSubject = "f分享";
-        String shareText = content;
 
         intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_TEXT, content);
         Intent chooser = Intent.createChooser(intent, "分享");
         mContext.startActivity(chooser);
     }
