@@ -69,8 +69,8 @@ public class CreateWorkGroupSearchPersonRecyclerAdapter extends RecyclerView.Ada
         // Writes into the bean itself and only ever sets chosen to true. A bean that is already
         // chosen stays chosen even when it is absent from the preview list. Every id in the list
         // must be non-null.
-        for (Personal personal1 : mPreviewPersonalList) {
-            if (personal.getId().equals(personal1.getId())) {
+        for (Personal previewPersonal : mPreviewPersonalList) {
+            if (personal.getId().equals(previewPersonal.getId())) {
                 personal.setChosen(true);
                 break;
             }
