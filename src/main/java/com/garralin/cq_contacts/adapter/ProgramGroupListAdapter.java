@@ -206,12 +206,12 @@ public class ProgramGroupListAdapter extends RecyclerView.Adapter<ProgramGroupLi
     }
 
     // 调起系统分享
-    private void shareLink(String mInvitCodeContent) {
+    private void shareLink(String inviteText) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "f分享");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, mInvitCodeContent);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, inviteText);
         // The chooser lets the user pick which app sends the plain-text invite. The subject extra
         // only matters to apps that read it.
         Intent it = Intent.createChooser(sendIntent, "分享");
