@@ -31,7 +31,9 @@ import com.garralin.core.util.TimeUtil;
 import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.FileType;
+import com.garralin.cq_contacts.bean.ShareType;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.gallery.record.FileUtils;
 import com.garralin.configtasklib.widget.record.MediaManager;
@@ -297,8 +299,8 @@ public class ChatAdapter extends BaseAdapter {
         holder.chatting_notice_to.setVisibility(View.GONE);
         // Content types 101 to 104 are tested before anything else and drawn as the placeholder
         // row with the loading drawable, whatever getShareType holds.
-        if (bean.getMsgContentType() == 101 || bean.getMsgContentType() == 102
-                || bean.getMsgContentType() == 103 || bean.getMsgContentType() == 104) {
+        if (bean.getMsgContentType() == ChatMessageDef.TMP_IMG_CODE || bean.getMsgContentType() == ChatMessageDef.TMP_VIDEO_CODE
+                || bean.getMsgContentType() == ChatMessageDef.TMP_AUDIO_CODE || bean.getMsgContentType() == ChatMessageDef.TMP_FILE_CODE) {
             // getUserType 0 selects the received layout. Every other value, not only 1, is drawn
             // as sent.
             if (bean.getUserType() == 0) {//接收
@@ -335,15 +337,15 @@ public class ChatAdapter extends BaseAdapter {
                 } else {//发送
                     audioTo(bean, holder);
                 }
-            } else if (bean.getMsgContentType() == 21) {//系统通知
+            } else if (bean.getMsgContentType() == ChatMessageDef.LOCAL_SYS_MSG) {//系统通知
                 sysMsg(bean, holder);
-            } else if (bean.getShareType() == 8) {
+            } else if (bean.getShareType() == ShareType.NOTICE_MSG_SHARE) {
                 if (bean.getUserType() == 0) {//接收
                     noticeFrom(bean, holder);
                 } else {//发送
                     noticeTo(bean, holder);
                 }
-            } else if (bean.getShareType() == 7) {
+            } else if (bean.getShareType() == ShareType.CONFIG_TASK_SHARE) {
                 if (bean.getUserType() == 0) {//接收
                     configTaskFrom(bean, holder);
                 } else {//发送
@@ -1001,7 +1003,7 @@ public class ChatAdapter extends BaseAdapter {
                 .into(holder.iv_pic_to_icon);
         // Only content type 103 forces the placeholder to a 40dp square. Types 101, 102 and 104
         // keep whatever size the view last had.
-        if (bean.getMsgContentType() == 103) {
+        if (bean.getMsgContentType() == ChatMessageDef.TMP_AUDIO_CODE) {
             ViewGroup.LayoutParams imgParamsFrom = holder.iv_pic_to_content.getLayoutParams();
             imgParamsFrom.width = DensityUtil.dip2px(parent.getContext(), 40);
             imgParamsFrom.height = imgParamsFrom.width;
@@ -1054,7 +1056,7 @@ public class ChatAdapter extends BaseAdapter {
         Glide.with(mContext).load(bean.getIconUrl())
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_person_def).error(R.mipmap.icon_person_def))
                 .into(holder.iv_pic_from_icon);
-        if (bean.getMsgContentType() == 103) {
+        if (bean.getMsgContentType() == ChatMessageDef.TMP_AUDIO_CODE) {
             ViewGroup.LayoutParams imgParamsFrom = holder.iv_pic_from_content.getLayoutParams();
             imgParamsFrom.width = DensityUtil.dip2px(parent.getContext(), 40);
             imgParamsFrom.height = imgParamsFrom.width;
