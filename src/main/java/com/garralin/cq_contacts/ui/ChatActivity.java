@@ -57,9 +57,11 @@ import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.adapter.ChatAdapter;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.DownloadInfo;
 import com.garralin.cq_contacts.bean.Notice;
 import com.garralin.cq_contacts.bean.Personal;
+import com.garralin.cq_contacts.bean.ShareType;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.ChatContract;
 import com.garralin.cq_contacts.db.ChatDatabase;
@@ -1736,7 +1738,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(104);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_FILE_CODE);
         chatMessage.setContent("[文件]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -1951,7 +1953,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         final ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(101);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_IMG_CODE);
         chatMessage.setContent("[图片]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -2162,7 +2164,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         final ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(102);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_VIDEO_CODE);
         chatMessage.setContent("[视频]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -2379,7 +2381,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         final ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(103);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_AUDIO_CODE);
         chatMessage.setContent("[图片]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -2885,7 +2887,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
             showErrorMsg("分享的消息为空");
             return;
         }
-        if (shareMessage.getShareType() == 7) {
+        if (shareMessage.getShareType() == ShareType.CONFIG_TASK_SHARE) {
             String content = shareMessage.getContent();
             // 去掉末尾的"分享"二字
             if (content != null && content.length() > 2 && content.contains("分享")) {

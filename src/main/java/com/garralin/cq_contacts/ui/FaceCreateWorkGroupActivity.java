@@ -33,6 +33,7 @@ import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.api.ContactsApi;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.db.ChatDatabase;
@@ -810,7 +811,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
         sysMsgLast.setShowTime(true);
         sysMsgLast.setTime(System.currentTimeMillis());
         sysMsgLast.setUserType(2);
-        sysMsgLast.setMsgContentType(21);
+        sysMsgLast.setMsgContentType(ChatMessageDef.LOCAL_SYS_MSG);
         StringBuilder sb = new StringBuilder();
         for (String code : codeList) {
             sb.append(code);
