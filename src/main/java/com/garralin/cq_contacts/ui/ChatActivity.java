@@ -2857,7 +2857,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     private void showLongClickPop(ChatMessage chatMessage) {
         // Only type-7 shares and file messages offer forwarding. Long-clicks on anything else do
         // nothing.
-        if (chatMessage.getShareType() == 7 || chatMessage.getMsgContentType() == MsgTypeEnum.file.getValue()) {
+        if (chatMessage.getShareType() == ShareType.CONFIG_TASK_SHARE || chatMessage.getMsgContentType() == MsgTypeEnum.file.getValue()) {
             FloatMenu floatMenu = new FloatMenu(ChatActivity.this);
             floatMenu.items("转发");
             floatMenu.setOnItemClickListener(new FloatMenu.OnItemClickListener() {
