@@ -1466,7 +1466,7 @@ public class ChatAdapter extends BaseAdapter {
         // cancel text and "已取消/删除"; 4 shows the denied text and "无权限". Any other value, including
         // 0, shows the read and receive buttons. Each branch sets all six footer views, so nothing
         // carries over from a recycled row.
-        if (bean.getIsSaveShare() == 1) {
+        if (bean.getIsSaveShare() == ChatMessageDef.SHARE_SAVED) {
             holder.bt_share_from_read.setVisibility(View.GONE);
             holder.bt_share_from_receive.setVisibility(View.GONE);
             holder.bt_share_from_see.setVisibility(View.VISIBLE);
@@ -1475,7 +1475,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tv_share_from_state_save.setVisibility(View.VISIBLE);
             holder.tv_share_from_state_save.setText("已下载");
             holder.tv_share_from_state_save.setTextColor(Color.parseColor("#333333"));
-        } else if (bean.getIsSaveShare() == 2 || bean.getIsSaveShare() == 3) {
+        } else if (bean.getIsSaveShare() == ChatMessageDef.SHARE_CANCELED || bean.getIsSaveShare() == ChatMessageDef.SHARE_DELETEED) {
             holder.bt_share_from_read.setVisibility(View.GONE);
             holder.bt_share_from_receive.setVisibility(View.GONE);
             holder.bt_share_from_see.setVisibility(View.GONE);
@@ -1485,7 +1485,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tv_share_from_state_save.setVisibility(View.VISIBLE);
             holder.tv_share_from_state_save.setText("已取消\n/删除");
             holder.tv_share_from_state_save.setTextColor(Color.parseColor("#8A8A8A"));
-        } else if (bean.getIsSaveShare() == 4) {//提取没权限
+        } else if (bean.getIsSaveShare() == ChatMessageDef.SHARE_DENIED) {//提取没权限
             holder.bt_share_from_read.setVisibility(View.GONE);
             holder.bt_share_from_receive.setVisibility(View.GONE);
             holder.bt_share_from_see.setVisibility(View.GONE);
@@ -1664,7 +1664,7 @@ public class ChatAdapter extends BaseAdapter {
                         }
                     }
                 });
-        if (bean.getIsSaveShare() == 2) {
+        if (bean.getIsSaveShare() == ChatMessageDef.SHARE_CANCELED) {
             holder.bt_share_to_cancel.setVisibility(View.GONE);
         } else {
             holder.bt_share_to_cancel.setVisibility(View.VISIBLE);
