@@ -1760,11 +1760,11 @@ public class ChatAdapter extends BaseAdapter {
         // Marks exactly one item as started and clears all the others. Rows rebound after
         // notifyDataSetChanged read isStart together with isPlay, so this loop is what resets the
         // animation of a row that was playing before.
-        for (ChatMessage msg1 : chatList) {
-            if (msg1 == msg) {
-                msg1.setStart(true);
+        for (ChatMessage chatMessage : chatList) {
+            if (chatMessage == msg) {
+                chatMessage.setStart(true);
             } else {
-                msg1.setStart(false);
+                chatMessage.setStart(false);
             }
         }
         // The previous player is released before a new sound starts, so two voice messages never
