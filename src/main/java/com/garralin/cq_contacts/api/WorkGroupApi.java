@@ -40,13 +40,13 @@ public interface WorkGroupApi {
      *
      * @param loginToken
      * @param userids
-     * @param massage
-     * @param userType
+     * @param content
+     * @param groupId
      * @return
      */
     @FormUrlEncoded
     @POST("workGroup/sendMsgToGroupMembers.action")
-    Observable<JsonObject> sendMsgToGroupMembers(@Header("loginToken") String loginToken, @Field("userIdListStr") String userids, @Field("contentInfo") String massage, @Field("groupId") String userType);
+    Observable<JsonObject> sendMsgToGroupMembers(@Header("loginToken") String loginToken, @Field("userIdListStr") String userids, @Field("contentInfo") String content, @Field("groupId") String groupId);
 
     /**
      * 删除工作组接口
@@ -85,11 +85,11 @@ public interface WorkGroupApi {
      * 获取工作组二维码
      *
      * @param token
-     * @param grouptId
+     * @param workGroupId
      * @return
      */
     @GET("workGroup/getQRCodeOfWorkGroup.action")
-    Observable<ResponseBody> getQRCodeOfWorkGroup(@Header("loginToken") String token, @Query("workGroupId") String grouptId);
+    Observable<ResponseBody> getQRCodeOfWorkGroup(@Header("loginToken") String token, @Query("workGroupId") String workGroupId);
 
 
     /**
