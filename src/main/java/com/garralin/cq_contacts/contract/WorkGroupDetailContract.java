@@ -23,11 +23,11 @@ public interface WorkGroupDetailContract {
         void getWorkGroupById(String sessionId);
         void deleteWorkGroup(String sessionId);
         void quitWorkGroupFromServer(String sessionId, String userId);
-        void sendMsgToGroupMembers(String xcChatContent, String groupNameStr, String sessionId);
+        void sendMsgToGroupMembers(String targetId, String content, String workGroupId);
         /**
          * Takes a whole Personal, while every other call here takes ids.
          */
-        void searchWorkGroupInfoToServer(Personal chatBasicImp);
+        void searchWorkGroupInfoToServer(Personal person);
     }
 
     interface WorkGroupDetailModelContract extends IModel<WorkGroupDetailPresenterContract> {
