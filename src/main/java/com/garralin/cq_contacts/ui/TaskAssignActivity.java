@@ -117,7 +117,7 @@ public class TaskAssignActivity extends SimpleActivity {
     private List<GwMessage> loadTaskMsg() {
         List<Message> list = GwMessageManager.getInstance().getAllMessage();
         if (CollectionUtil.isNotEmpty(list)) {
-            List<GwMessage> resultot = new ArrayList<>();
+            List<GwMessage> gwMessages = new ArrayList<>();
             for (Message message : list) {
                 if (msgType == 2 && !TextUtils.isEmpty(message.content)) {
                     if (message.content.contains("线索任务") || message.content.contains("汇总统计") || message.content.contains("巡查任务")) {
@@ -130,7 +130,7 @@ public class TaskAssignActivity extends SimpleActivity {
                     gwMessage.content = message.content;
                     gwMessage.time = message.senddate;
                     gwMessage.isHandled = message.isHandle == 1;
-                    resultot.add(gwMessage);
+                    gwMessages.add(gwMessage);
                 } else if (msgType == 3 && !TextUtils.isEmpty(message.content)) {
                     if (!message.content.contains("线索任务") && !message.content.contains("汇总统计") && !message.content.contains("巡查任务")) {
                         continue;
@@ -142,10 +142,10 @@ public class TaskAssignActivity extends SimpleActivity {
                     gwMessage.content = message.content;
                     gwMessage.time = message.senddate;
                     gwMessage.isHandled = message.isHandle == 1;
-                    resultot.add(gwMessage);
+                    gwMessages.add(gwMessage);
                 }
             }
-            return resultot;
+            return gwMessages;
         }
         return null;
     }
