@@ -244,12 +244,12 @@ public class InviteChooseActivity extends Activity {
            }
         }
         if (personals.size()>0) {
-            StringBuffer lst=new StringBuffer();
+            StringBuffer ids=new StringBuffer();
             for (Personal p : personals) {
-                lst.append(p.getId()).append(",");
+                ids.append(p.getId()).append(",");
             }
-            if (lst.length() > 0) {
-                lst.deleteCharAt(lst.length() - 1);
+            if (ids.length() > 0) {
+                ids.deleteCharAt(ids.length() - 1);
             }
             // Set before shareLink so the onStop caused by the chooser finishes this activity.
             isShareSucces = true;
