@@ -382,16 +382,16 @@ public class CreateWorkGroupActivity extends BasePermissionActivity<CreateWorkGr
         List<WorkGroup> workGroupList = new ArrayList<>();
         // An empty list gets no section at all, so workGroupList can end up with no groups.
         if (depPerListTmp.size() > 0) {
-            WorkGroup workGroup1 = new WorkGroup();
-            workGroup1.setPersonals(depPerListTmp);
-            workGroup1.setName(StringUtil.getString(depPerListTmp.get(0).getDepId(), "null", "我的单位"));
-            workGroupList.add(workGroup1);
+            WorkGroup depWorkGroup = new WorkGroup();
+            depWorkGroup.setPersonals(depPerListTmp);
+            depWorkGroup.setName(StringUtil.getString(depPerListTmp.get(0).getDepId(), "null", "我的单位"));
+            workGroupList.add(depWorkGroup);
         }
         if (friPerListTmp.size() > 0) {
-            WorkGroup workGroup2 = new WorkGroup();
-            workGroup2.setPersonals(friPerListTmp);
-            workGroup2.setName("我的联系人");
-            workGroupList.add(workGroup2);
+            WorkGroup friendWorkGroup = new WorkGroup();
+            friendWorkGroup.setPersonals(friPerListTmp);
+            friendWorkGroup.setName("我的联系人");
+            workGroupList.add(friendWorkGroup);
         }
 
         dismissRefreshView();
