@@ -526,12 +526,12 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
                                    // empties the screen even when "data" is absent or showList is
                                    // empty.
                                    regionBeanList.clear();
-                                   JSONObject odata = org.optJSONObject("data");
-                                   if (odata != null) {
-                                       List<RegionBean> showList = com.alibaba.fastjson.JSONObject.parseArray(odata.optString("showList"), RegionBean.class);
-                                       List<RegionBean> retionBeanTreeList = com.alibaba.fastjson.JSONObject.parseArray(odata.optString("treeList"), RegionBean.class);
-                                       if (CollectionUtil.isNotEmpty(retionBeanTreeList)) {
-                                           for (RegionBean regionBean : retionBeanTreeList) {
+                                   JSONObject dataObj = org.optJSONObject("data");
+                                   if (dataObj != null) {
+                                       List<RegionBean> showList = com.alibaba.fastjson.JSONObject.parseArray(dataObj.optString("showList"), RegionBean.class);
+                                       List<RegionBean> regionBeanTreeList = com.alibaba.fastjson.JSONObject.parseArray(dataObj.optString("treeList"), RegionBean.class);
+                                       if (CollectionUtil.isNotEmpty(regionBeanTreeList)) {
+                                           for (RegionBean regionBean : regionBeanTreeList) {
                                                // treeList becomes the breadcrumb in response order,
                                                // one title per entry, and showList fills the
                                                // visible list.
