@@ -634,13 +634,13 @@ public class FaceCreateWorkGroupActivity extends Activity {
             // took 300 ms, the next run is posted 1700 ms later; past 2000 ms it is posted at
             // once.
             if (leftTime > 2000) {
-                newPeropleHander.post(this);
+                newPeopleHandler.post(this);
             } else {
-                newPeropleHander.postDelayed(this, 2000 - leftTime);
+                newPeopleHandler.postDelayed(this, 2000 - leftTime);
             }
         }
     };
-    private Handler newPeropleHander;
+    private Handler newPeopleHandler;
 
     private final Runnable startLoopRunnable = new Runnable() {
         @Override
@@ -658,13 +658,13 @@ public class FaceCreateWorkGroupActivity extends Activity {
         newPeopleListThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The thread needs its own Looper so that newPeropleHander, created on it, runs
+                // The thread needs its own Looper so that newPeopleHandler, created on it, runs
                 // cloudRunnable here; loop() blocks until release() quits myLooper.
                 Looper.prepare();
                 myLooper = Looper.myLooper();
 
-                newPeropleHander = new Handler();
-                newPeropleHander.post(cloudRunnable);
+                newPeopleHandler = new Handler();
+                newPeopleHandler.post(cloudRunnable);
 
                 Looper.loop();
             }
@@ -880,8 +880,8 @@ public class FaceCreateWorkGroupActivity extends Activity {
             }
             newPeopleListThread = null;
         }
-        if (newPeropleHander != null) {
-            newPeropleHander.removeCallbacksAndMessages(null);
+        if (newPeopleHandler != null) {
+            newPeopleHandler.removeCallbacksAndMessages(null);
         }
     }
 }
