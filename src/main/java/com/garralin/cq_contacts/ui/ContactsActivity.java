@@ -418,11 +418,11 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         } else if (id == R.id.msg_task) {
             Intent intent = new Intent(new Intent(mContext, TaskAssignActivity.class));
             intent.putExtra("msg_type", 2);
-            startActivityForResult(intent, 20);
+            startActivityForResult(intent, TASKMSG_CODE_REFRESH);
         } else if (id == R.id.msg_patrol_task) {
             Intent intent = new Intent(new Intent(mContext, TaskAssignActivity.class));
             intent.putExtra("msg_type", 3);
-            startActivityForResult(intent, 20);
+            startActivityForResult(intent, TASKMSG_CODE_REFRESH);
         }
     }
 
@@ -1723,7 +1723,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                         mPresenter.searchWorkGroupInfoToServer(content);
                     }
                 }
-            } else if (requestCode == 20) {
+            } else if (requestCode == TASKMSG_CODE_REFRESH) {
                 if (data != null && data.hasExtra(IS_REFRESH) && data.getBooleanExtra(IS_REFRESH, false)) {
                     refreshTaskMsgNum();
                     refreshPatrolTaskMsgNum();
