@@ -51,7 +51,7 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
         Bundle bundle = new Bundle();
         bundle.putSerializable(BUNDLE_LIST, (Serializable) contactsList);
         intent.putExtras(bundle);
-        ((Activity) context).startActivityForResult(intent, 10);
+        ((Activity) context).startActivityForResult(intent, ContactsActivity.REQ_CODE_REFRESH);
     }
 
     @Override
