@@ -160,7 +160,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
                 config.setFullScreenScan(false);//是否全屏扫描
                 intent.putExtra("zxingConfig", config);
                 // onActivityResult matches request code 15, so both places must change together.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, ContactsActivity.REQUEST_CODE_SCAN);
             }
         });
 
@@ -312,7 +312,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
         // Handles only a successful result for request code 15 with a non-null intent. Every other
         // case goes straight to the superclass.
         if(resultCode==RESULT_OK){
-            if(requestCode==15){
+            if(requestCode==ContactsActivity.REQUEST_CODE_SCAN){
                 if(data!=null){
 
                     final String content = data.getStringExtra("codedContent");
