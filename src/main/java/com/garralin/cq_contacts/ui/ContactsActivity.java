@@ -1295,8 +1295,8 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
      * Each branch runs only when its layout is not already showing, so repeated taps change
      * nothing. scrollY is saved when leaving the message tab and restored when returning to it.
      */
-    private void refreshBottomTab(int msgType) {
-        switch (msgType) {
+    private void refreshBottomTab(int tab) {
+        switch (tab) {
             case BOTTOM_MSG:
                 if (ly_msg.getVisibility() != View.VISIBLE) {
                     et_friend_search.setHint("请输入专班人员姓名或手机号");
@@ -1646,7 +1646,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     @Override
-    public void showQRDialog(byte[] bytes1) {
+    public void showQRDialog(byte[] qrBitmap) {
 
     }
 
