@@ -318,7 +318,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         long startTime = endTime - 7 * 24 * 3600 * 1000L;
         String account;
         SessionTypeEnum sessionTypeEnum;
-        if (m_ChatType == 1) {
+        if (m_ChatType == P2P) {
             account = m_personal.getAccid();
             sessionTypeEnum = SessionTypeEnum.P2P;
         } else {
@@ -1294,7 +1294,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     }
 
     private void previewMedia(String msgId) {
-        String id = m_ChatType == 1 ? m_personal.getAccid() : m_workGroup.getAccid();
+        String id = m_ChatType == P2P ? m_personal.getAccid() : m_workGroup.getAccid();
         List<ChatMessage> mediaList = ChatDatabase.getInstance(mContext).chatMessageDao().getAllMediaMessageByBasicId(id);
         if (mediaList == null) {
             mediaList = new ArrayList<>();
