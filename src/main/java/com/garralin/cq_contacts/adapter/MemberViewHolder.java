@@ -82,7 +82,7 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
                     inviteSinglePerson(personal);
                 }else {
                     // 1: single chat
-                    ChatActivity.start(mContext,1, personal,null);
+                    ChatActivity.start(mContext,ChatActivity.P2P, personal,null);
                 }
 
             }

@@ -1257,7 +1257,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                 searchWorkGroupAdapter.setOnItemClickListener(new SearchWorkGroupRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        ChatActivity.start(mContext, 2, null, searchWorkGroupList.get(position));
+                        ChatActivity.start(mContext, ChatActivity.TEAM, null, searchWorkGroupList.get(position));
                     }
                 });
                 // Work group results go into the same recycler and container as person results,

@@ -440,7 +440,7 @@ public class CreateWorkGroupActivity extends BasePermissionActivity<CreateWorkGr
         // The chat screen is started from this same context right after finish, so the creation
         // screen does not stay behind it.
         finish();
-        ChatActivity.start(mContext, 2, null, workGroup);
+        ChatActivity.start(mContext, ChatActivity.TEAM, null, workGroup);
     }
 
     @Override

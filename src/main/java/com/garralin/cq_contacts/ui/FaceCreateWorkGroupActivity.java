@@ -327,7 +327,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
                                                 intent.setAction("BROADCAST_NEW_GROUP");
                                                 mContext.sendBroadcast(intent);
                                                 finish();
-                                                ChatActivity.start(mContext, 2, null, workGroup);
+                                                ChatActivity.start(mContext, ChatActivity.TEAM, null, workGroup);
                                             }
                                         } else {
                                             ToastUtil.showMsgInCenterLong(mContext, "加入工作组失败：" + json.optString("message"));

@@ -271,12 +271,12 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                         // removed, a new one is started for this person, and this page closes.
                         if (isStartFromChat) {
                             ActivityController.getInstance().removeActivity(ChatActivity.class);
-                            ChatActivity.start(mContext, 1, personal, null);
+                            ChatActivity.start(mContext, ChatActivity.P2P, personal, null);
                             finish();
                         } else {
                             //人员详情页面聊天
                             if (!TextUtils.isEmpty(personal.getAccid()) && !"null".equals(personal.getAccid())) {
-                                ChatActivity.start(mContext, 1, personal, null);
+                                ChatActivity.start(mContext, ChatActivity.P2P, personal, null);
                             } else {
                                 //先邀请加入
                                 inviteSinglePerson();

@@ -248,7 +248,7 @@ public class WorkGroupPersonDetailActivity extends BasePermissionActivity<WorkGr
 
             @Override
             public void onClick(View view) {
-                ChatActivity.start(mContext,1,personal,null);
+                ChatActivity.start(mContext,ChatActivity.P2P,personal,null);
             }
         });
         //移除

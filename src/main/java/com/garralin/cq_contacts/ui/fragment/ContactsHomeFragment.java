@@ -201,13 +201,13 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
             personal.setId(basic.getChatid());
             personal.setAccid(basic.getId());
             personal.setIconUrl(basic.getIconUrl());
-            ChatActivity.start(getActivity(), 1, personal, null);
+            ChatActivity.start(getActivity(), ChatActivity.P2P, personal, null);
         } else if (basic.getType() == 2) {
             WorkGroup workGroup = new WorkGroup();
             workGroup.setName(basic.getName());
             workGroup.setWorkId(basic.getChatid());
             workGroup.setAccid(basic.getId());
-            ChatActivity.start(getActivity(), 2, null, workGroup);
+            ChatActivity.start(getActivity(), ChatActivity.TEAM, null, workGroup);
         }
     }
 

@@ -108,7 +108,7 @@ public class WorkGroupFragment extends Fragment {
                     }
                 } else {
                     // Otherwise ChatActivity opens for the tapped group with type 2.
-                    ChatActivity.start(mContext, 2, null, list.get(position));
+                    ChatActivity.start(mContext, ChatActivity.TEAM, null, list.get(position));
                 }
             }
 
