@@ -17,6 +17,7 @@ import com.garralin.core.util.TimeUtil;
 import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.ui.ChatActivity;
 import com.garralin.cq_contacts.view.GlideCircleTransform;
 import com.garralin.cq_contacts.view.SwipeMenuLayout;
 
@@ -113,14 +114,14 @@ public class InstantMsgAdapter extends RecyclerView.Adapter<InstantMsgAdapter.In
         }
 
         //1同事 2工作组
-        if (chatBasic.getType() == 2){
+        if (chatBasic.getType() == ChatActivity.TEAM){
             // Work groups always use the bundled group icon and never load a URL.
             Glide.with(mContext).load(R.mipmap.icon_work_group)
                     .apply(new RequestOptions().transform(new GlideCircleTransform())
                             .placeholder(R.mipmap.icon_work_group)
                             .error(R.mipmap.icon_work_group)
                     ).into(holder.iv_msg_icon);
-        }else if ((chatBasic.getType() == 1)){
+        }else if ((chatBasic.getType() == ChatActivity.P2P)){
             // A colleague with no icon URL loads the bundled colleague icon directly. A type other
             // than 1 or 2 loads nothing, so the image keeps whatever the recycled view showed.
             if (!TextUtils.isEmpty(chatBasic.getIconUrl())){

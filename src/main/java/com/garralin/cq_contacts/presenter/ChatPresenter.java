@@ -697,9 +697,9 @@ public class ChatPresenter extends
                             chatMessage.setTime(messages.get(i).getTime());
                             chatMessage.setId(messages.get(i).getUuid());
                             if(messages.get(i).getSessionType()== SessionTypeEnum.P2P){
-                                chatMessage.setType(1);
+                                chatMessage.setType(ChatActivity.P2P);
                             }else{
-                                chatMessage.setType(2);
+                                chatMessage.setType(ChatActivity.TEAM);
                             }
                             Map<String,Object> map= messages.get(i).getRemoteExtension();
                             if(map!=null){
@@ -757,9 +757,9 @@ public class ChatPresenter extends
                         chatMessage.setBasicId(messages.get(i).getSessionId());
                         chatMessage.setTime(messages.get(i).getTime());
                         if(messages.get(i).getSessionType()== SessionTypeEnum.P2P){
-                            chatMessage.setType(1);
+                            chatMessage.setType(ChatActivity.P2P);
                         }else{
-                            chatMessage.setType(2);
+                            chatMessage.setType(ChatActivity.TEAM);
                         }
                         chatMessage.setId(messages.get(i).getUuid());
                         Map<String,Object> map= messages.get(i).getRemoteExtension();

@@ -401,11 +401,11 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                     chatBasic.setId(messages.get(i).getSessionId());
                     chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
                     if (messages.get(i).getSessionType() == SessionTypeEnum.P2P) {
-                        chatMessage.setType(1);
-                        chatBasic.setType(1);
+                        chatMessage.setType(P2P);
+                        chatBasic.setType(P2P);
                     } else {
-                        chatMessage.setType(2);
-                        chatBasic.setType(2);
+                        chatMessage.setType(TEAM);
+                        chatBasic.setType(TEAM);
                     }
                     chatMessage.setId(messages.get(i).getUuid());
                     //将扩展字段的值以键值对的形式返回
@@ -510,11 +510,11 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 chatBasic.setId(messages.get(i).getSessionId());
                 chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
                 if (messages.get(i).getSessionType() == SessionTypeEnum.P2P) {
-                    chatMessage.setType(1);
-                    chatBasic.setType(1);
+                    chatMessage.setType(P2P);
+                    chatBasic.setType(P2P);
                 } else {
-                    chatMessage.setType(2);
-                    chatBasic.setType(2);
+                    chatMessage.setType(TEAM);
+                    chatBasic.setType(TEAM);
                 }
                 chatMessage.setId(messages.get(i).getUuid());
                 //将扩展字段的值以键值对的形式返回

@@ -848,14 +848,14 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                     // Type 1 is a one-to-one chat opened through a Personal, and type 2 a group
                     // chat opened through a WorkGroup. This matches getReRecentContacts, which
                     // stores P2P sessions as 1 and every other session type as 2.
-                    if (chatBasicList.get(position).getType() == 1) {
+                    if (chatBasicList.get(position).getType() == ChatActivity.P2P) {
                         Personal personal = new Personal();
                         personal.setName(chatBasicList.get(position).getName());
                         personal.setId(chatBasicList.get(position).getChatid());
                         personal.setAccid(chatBasicList.get(position).getId());
                         personal.setIconUrl(chatBasicList.get(position).getIconUrl());
                         ChatActivity.start(mContext, chatBasicList.get(position).getType(), personal, null);
-                    } else if (chatBasicList.get(position).getType() == 2) {
+                    } else if (chatBasicList.get(position).getType() == ChatActivity.TEAM) {
                         WorkGroup workGroup = new WorkGroup();
                         workGroup.setName(chatBasicList.get(position).getName());
                         workGroup.setWorkId(chatBasicList.get(position).getChatid());
@@ -922,7 +922,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                                     recentChatBasic.setId(contact.getContactId());
                                     recentChatBasic.setChatid(contact.getRecentMessageId());
                                     recentChatBasic.setTime(String.valueOf(contact.getTime()));
-                                    recentChatBasic.setType(contact.getSessionType() == SessionTypeEnum.P2P ? 1 : 2);
+                                    recentChatBasic.setType(contact.getSessionType() == SessionTypeEnum.P2P ? ChatActivity.P2P : ChatActivity.TEAM);
                                     recentChatBasic.setName(contact.getFromNick());
                                     ChatDatabase.getInstance(context).chatBasicDao().saveAndUpdateBasicFromDb(recentChatBasic);//插入数据库
                                     if (!hasUpdate) hasUpdate = true;

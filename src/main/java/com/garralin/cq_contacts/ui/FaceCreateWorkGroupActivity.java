@@ -824,7 +824,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
         basic.setId(workGroup.getAccid());
         basic.setName(workGroup.getName());
         basic.setChatid(workGroup.getWorkId());
-        basic.setType(2);
+        basic.setType(ChatActivity.TEAM);
         basic.setTime(String.valueOf(System.currentTimeMillis()));
         basic.setLastChatMessage(sysMsgLast);
         // The conversation record and the message both use the group's accid, as id and basicId,

@@ -255,7 +255,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                     chatBasic.setChatid(mWorkGroup.getWorkId());
                                     chatBasic.setName(mWorkGroup.getName());
                                     chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
-                                    chatBasic.setType(2);
+                                    chatBasic.setType(ChatActivity.TEAM);
                                     chatBasic.setTopTime(0L);
                                 } else {
                                     chatBasic.setIsIgnoreNotify(type.getValue());
@@ -294,7 +294,7 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                     chatBasic.setChatid(mWorkGroup.getWorkId());
                     chatBasic.setName(mWorkGroup.getName());
                     chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
-                    chatBasic.setType(2);
+                    chatBasic.setType(ChatActivity.TEAM);
                 }
                 // A nonzero topTime means the chat is pinned. Using the current time gives later
                 // pins larger values, and 0 unpins. The icon is flipped only after the row is

@@ -195,14 +195,14 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
             basic.setRedNum(0);
             instantMsgAdapter.notifyDataSetChanged();
         }
-        if (basic.getType() == 1) {
+        if (basic.getType() == ChatActivity.P2P) {
             Personal personal = new Personal();
             personal.setName(basic.getName());
             personal.setId(basic.getChatid());
             personal.setAccid(basic.getId());
             personal.setIconUrl(basic.getIconUrl());
             ChatActivity.start(getActivity(), ChatActivity.P2P, personal, null);
-        } else if (basic.getType() == 2) {
+        } else if (basic.getType() == ChatActivity.TEAM) {
             WorkGroup workGroup = new WorkGroup();
             workGroup.setName(basic.getName());
             workGroup.setWorkId(basic.getChatid());
@@ -272,7 +272,7 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
                 message.setId(m.getUuid());
                 message.setBasicId(m.getSessionId());
                 message.setUserType(0);
-                message.setType(p2p ? 1 : 2);
+                message.setType(p2p ? ChatActivity.P2P : ChatActivity.TEAM);
                 message.setMsgContentType(m.getMsgType().getValue());
                 message.setContent(m.getMsgType() == MsgTypeEnum.text ? m.getContent() : m.getMsgType().getSendMessageTip());
                 message.setUserid(String.valueOf(ext.get("userId")));
@@ -282,7 +282,7 @@ public class ContactsHomeFragment extends BaseFragment<ContactsContract.Contacts
                 basic.setId(m.getSessionId());
                 basic.setChatid(String.valueOf(p2p ? ext.get("userId") : ext.get("workId")));
                 basic.setName(String.valueOf(ext.get("name")));
-                basic.setType(p2p ? 1 : 2);
+                basic.setType(p2p ? ChatActivity.P2P : ChatActivity.TEAM);
                 basic.setTime(String.valueOf(m.getTime()));
                 basic.setLastChatMessage(message);
                 ChatDatabase.getInstance(getActivity()).chatBasicDao().saveAndUpdateBasicFromDb(basic);
