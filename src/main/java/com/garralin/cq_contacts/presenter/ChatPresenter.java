@@ -630,7 +630,7 @@ public class ChatPresenter extends
         long beginTime = endTime - 24 * 60 * 1000 * 60 * 7;
         // A sessionType of 1 means P2P, and every other value is treated as a team. The empty
         // message at endTime is only the anchor the history query starts from.
-        IMMessage startMessage = MessageBuilder.createEmptyMessage(accid, sessionType==1? SessionTypeEnum.P2P : SessionTypeEnum.Team, endTime);
+        IMMessage startMessage = MessageBuilder.createEmptyMessage(accid, sessionType==ChatActivity.P2P? SessionTypeEnum.P2P : SessionTypeEnum.Team, endTime);
         // Pulls at most 100 messages older than the anchor, going back no further than beginTime.
         // The false flag asks the SDK not to persist them, because this presenter stores them in
         // ChatDatabase itself.
