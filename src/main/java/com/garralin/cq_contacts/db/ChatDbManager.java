@@ -1029,7 +1029,7 @@ public class ChatDbManager {
         return true;
     }
 
-    public boolean updateBasicTopToDb(WorkGroup chatBasic, boolean isTop, StringBuffer err) {
+    public boolean updateBasicTopToDb(WorkGroup workGroup, boolean isTop, StringBuffer err) {
         return true;
     }
 
