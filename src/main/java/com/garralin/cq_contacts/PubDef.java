@@ -463,10 +463,9 @@ public class PubDef {
 
         // The conversion goes through WGS84 degrees first, because fromWgs84 expects degrees, not
         // E6 integers.
-        MapPos tmp = GeoPointToMapPos84(gp);
+        MapPos pos84 = GeoPointToMapPos84(gp);
         EPSG3857 prj = new EPSG3857();
-        tmp = prj.fromWgs84(tmp);
-        return tmp;
+        return prj.fromWgs84(pos84);
     }
     
     public static MapPos GwPointToMapPos84(GwPoint pt){
