@@ -173,14 +173,14 @@ public class PubDef {
     public static final String REGION_DIR_NAME      = APP_PATH + File.separator + "region";
 
     
-    public static void exportAssetFile(Context con, String dirPath, String fileName){
+    public static void exportAssetFile(Context context, String dirPath, String fileName){
         // The directory is created first so the copy has a parent to write into.
         FileUtil.mkDirs(dirPath);
         String filePath = dirPath + File.separator + fileName;
         // An existing file is never overwritten. A changed asset therefore reaches a device only
         // after the old copy there has been removed.
         if(!new File(filePath).exists()){
-            UtilsAssetsFile.exportAssetFile(con, fileName, filePath, true);
+            UtilsAssetsFile.exportAssetFile(context, fileName, filePath, true);
         }
     }
 
@@ -451,10 +451,10 @@ public class PubDef {
     public static GeoPoint MapPosMecToGeoPoint(MapPos posMerc){
         // A null argument already returns null inside MapPosMecToPos84, so this single check
         // covers both cases.
-        MapPos pp = MapPosMecToPos84(posMerc);
-        if(pp == null)
+        MapPos pos84 = MapPosMecToPos84(posMerc);
+        if(pos84 == null)
             return null;
-        return MapPos84ToGeoPoint(pp);
+        return MapPos84ToGeoPoint(pos84);
     }
     
     public static MapPos GeoPointToMapPosMec(GeoPoint gp) {
