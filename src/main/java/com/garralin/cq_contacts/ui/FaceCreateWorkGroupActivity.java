@@ -576,7 +576,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
     Runnable cloudRunnable = new Runnable() {
         @Override
         public void run() {
-            long ss = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             StringBuilder sb = new StringBuilder();
             for (String code : codeList) {
                 sb.append(code);
@@ -628,15 +628,15 @@ public class FaceCreateWorkGroupActivity extends Activity {
                         }
                     }));
             //每2秒刷新一次人员列表
-            long leftTime = System.currentTimeMillis() - ss;
+            long spentTime = System.currentTimeMillis() - startTime;
             // The next run is timed from when this run began, so runs start about every 2 seconds.
-            // leftTime is the time already spent, not the time left: if building and subscribing
+            // spentTime is the time already spent: if building and subscribing
             // took 300 ms, the next run is posted 1700 ms later; past 2000 ms it is posted at
             // once.
-            if (leftTime > 2000) {
+            if (spentTime > 2000) {
                 newPeopleHandler.post(this);
             } else {
-                newPeopleHandler.postDelayed(this, 2000 - leftTime);
+                newPeopleHandler.postDelayed(this, 2000 - spentTime);
             }
         }
     };
