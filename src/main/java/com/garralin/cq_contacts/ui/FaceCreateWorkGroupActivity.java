@@ -755,26 +755,26 @@ public class FaceCreateWorkGroupActivity extends Activity {
                 case GET_SUCCESS_PERSON_LIST:
                     List<Personal> list = (List<Personal>) msg.getData().getSerializable(STR_PERSON_LIST);
                     if (CollectionUtil.isNotEmpty(list)) {
-                        // ishas stays true only when every incoming id is already shown. The list
+                        // allShown stays true only when every incoming id is already shown. The list
                         // is replaced only when someone new appears; members who merely drop out
                         // do not cause a refresh. With A, B, C shown, a reply of A, B changes
                         // nothing, while A, D replaces the list with A, D.
-                        boolean ishas = true;
+                        boolean allShown = true;
                         for (Personal p : list) {
                             boolean found = false;
-                            for (Personal p1 : FaceCreateWorkGroupActivity.this.personalList) {
-                                if (p.getId().equals(p1.getId())) {
+                            for (Personal shown : FaceCreateWorkGroupActivity.this.personalList) {
+                                if (p.getId().equals(shown.getId())) {
                                     found = true;
                                     break;
                                 }
                             }
                             if (!found) {//有新成员
-                                ishas = false;
+                                allShown = false;
                                 break;
                             }
                         }
 
-                        if (!ishas) {
+                        if (!allShown) {
                             FaceCreateWorkGroupActivity.this.personalList.clear();
                             FaceCreateWorkGroupActivity.this.personalList.addAll(list);
                             // Same deferral as in switchJoinGroupView.
