@@ -496,10 +496,10 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                 // r.bottom to 1100, the difference is 820, which is more than 640. The keyboard is
                 // marked shown and 1100 becomes the new reference. Closing it gives |1100 - 1920|
                 // = 820, which is more than 366, and the negative sign marks it hidden.
-                boolean visible = Math.abs(firstHeight - r.bottom) > firstHeight / 3;
-                boolean keypad = (firstHeight - r.bottom) > 0;
-                if (visible){
-                    if (keypad) {
+                boolean isChanged = Math.abs(firstHeight - r.bottom) > firstHeight / 3;
+                boolean isVisible = (firstHeight - r.bottom) > 0;
+                if (isChanged){
+                    if (isVisible) {
                         isSoftInputVisiable = true;
                     } else {
                         isSoftInputVisiable = false;
