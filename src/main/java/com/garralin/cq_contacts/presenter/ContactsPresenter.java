@@ -69,10 +69,10 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
-                    public void accept(JsonObject s) throws Exception {
+                    public void accept(JsonObject response) throws Exception {
                         // Re-parse the Gson tree as org.json so the opt* accessors can be used.
                         // They return "" or 0 for missing keys instead of throwing.
-                        JSONObject jsonObject = new JSONObject(s.toString());
+                        JSONObject jsonObject = new JSONObject(response.toString());
                         String status = jsonObject.optString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             List<Personal> personalList = new ArrayList<>();
@@ -150,8 +150,8 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
-                    public void accept(JsonObject s) throws Exception {
-                        JSONObject jsonObject = new JSONObject(s.toString());
+                    public void accept(JsonObject response) throws Exception {
+                        JSONObject jsonObject = new JSONObject(response.toString());
                         String status = jsonObject.optString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             List<RegionBean> selectedRegionList = new ArrayList<>();
@@ -201,8 +201,8 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
-                    public void accept(JsonObject s) throws Exception {
-                        JSONObject jsonObject = new JSONObject(s.toString());
+                    public void accept(JsonObject response) throws Exception {
+                        JSONObject jsonObject = new JSONObject(response.toString());
                         String status = jsonObject.optString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             List<WorkGroup> workGroupList = new ArrayList<>();
@@ -264,8 +264,8 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
-                    public void accept(JsonObject s) throws Exception {
-                        JSONObject jsonObject = new JSONObject(s.toString());
+                    public void accept(JsonObject response) throws Exception {
+                        JSONObject jsonObject = new JSONObject(response.toString());
                         String status = jsonObject.optString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             List<Personal> personalList = new ArrayList<>();
@@ -319,8 +319,8 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
-                    public void accept(JsonObject s) throws Exception {
-                        JSONObject jsonObject = new JSONObject(s.toString());
+                    public void accept(JsonObject response) throws Exception {
+                        JSONObject jsonObject = new JSONObject(response.toString());
                         String status = jsonObject.optString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             List<Personal> personalList = new ArrayList<>();
@@ -395,8 +395,8 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.ContactsView
                 .compose(RxUtil.transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
-                    public void accept(JsonObject s) throws Exception {
-                        JSONObject jsonObject = new JSONObject(s.toString());
+                    public void accept(JsonObject response) throws Exception {
+                        JSONObject jsonObject = new JSONObject(response.toString());
 
                         String status = jsonObject.optString("status");
                         if ("ok".equalsIgnoreCase(status)) {
