@@ -24,11 +24,12 @@ public interface ChatContract {
         void dismissProgressLoading(File file, String fileFormat);
         void updateProgressLoading(DownloadInfo downloadInfo);
         /**
-         * isFromServer is passed on so the view can tell the two sources apart.
+         * sendMsg is passed on from getWorkGroupById; true opens the group detail for sending a
+         * message.
          */
-        void afterGetWorkGroup(WorkGroup workGroup, boolean isFromServer);
+        void afterGetWorkGroup(WorkGroup workGroup, boolean sendMsg);
         void afterGetNotice(Notice message);
-        void afterGetPerson(Personal personal, boolean isFriend);
+        void afterGetPerson(Personal personal, boolean callPhone);
     }
 
     interface ChatPresenterContract extends BasePresenter<ChatViewContract>{
@@ -36,17 +37,18 @@ public interface ChatContract {
          * Progress is reported through the handler passed in; the view also has
          * updateProgressLoading and dismissProgressLoading.
          */
-        void downloadChatFile(String chatContent, String sessionId,String msgId, String sessionType, DownloadProgressHandler downloadProgressHandler);
+        void downloadChatFile(String url, String savePath,String name, String msgId, DownloadProgressHandler progressHandler);
         /**
-         * Takes both a server-side lastMsgId and a localLastMsgId.
+         * Takes the chat type and the session's accid; name and icon are passed on with the pulled
+         * messages.
          */
-        void pullHistoryMessage(int loadCount, String targetId, String lastMsgId, String localLastMsgId);
+        void pullHistoryMessage(int sessionType, String accid, String name, String icon);
         void unChatPresenterSubscribe();
-        void getWorkGroupById(String sessionId, boolean isPullHome);
+        void getWorkGroupById(String groupId, boolean sendMsg);
         void getNoticeById(String noticeId);
-        void searchUserById(String receiverId, boolean isPullHome);
-        void syncTask(String bizId, String applyName, String sessionId);
-        void previewShareConfigTask(String bizId, String configTaskId, String tableId);
+        void searchUserById(String accid, boolean callPhone);
+        void syncTask(String bizId, String shareId, String msgId);
+        void previewShareConfigTask(String bizId, String shareId, String msgId);
         /**
          * The only presenter call here that returns its result directly; the others return void.
          */
