@@ -85,7 +85,7 @@ public class ChatPresenter extends
      */
     private String downUrl=null;
     @Override
-    public void getWorkGroupById(String groupId, boolean isLocation) {
+    public void getWorkGroupById(String groupId, boolean sendMsg) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ChatApi.class)
                 .getWorkGroupById(CommonArgs.ACCESSTOKEN, groupId)
                 .compose(RxUtil.transToMain())
@@ -169,7 +169,7 @@ public class ChatPresenter extends
                             }else
                                 throw new Exception(objectResult.optString("message"));
                             getView().stateMain();
-                            getView().afterGetWorkGroup(workGroup,isLocation);
+                            getView().afterGetWorkGroup(workGroup,sendMsg);
                         }else{
                             throw new Exception(objectResult.optString("message"));
                         }
@@ -184,7 +184,7 @@ public class ChatPresenter extends
     }
 
     @Override
-    public void searchUserById(String accid, boolean isSendPhone) {
+    public void searchUserById(String accid, boolean callPhone) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ChatApi.class)
                 .getUserInfo(accid)
                 .compose(RxUtil.transToMain())
@@ -218,7 +218,7 @@ public class ChatPresenter extends
                                     if(OOSConfig.isValuesValid())
                                         personal.setIconUrl("http://"+ OOSConfig.bucket+"."+ OOSConfig.endpoint+ File.separator +iconUrl);
                                 }
-                                getView().afterGetPerson(personal,isSendPhone);
+                                getView().afterGetPerson(personal,callPhone);
                             }else
                                 throw new Exception(objectResult.optString("message"));
                         }else{
