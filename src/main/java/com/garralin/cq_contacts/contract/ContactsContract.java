@@ -39,18 +39,18 @@ public interface ContactsContract {
     interface ContactsPresenterContract extends BasePresenter<ContactsViewContract>{
         void getFriendListFromServer();
         void getWaitApplyFriendListFromServer();
-        void getDepListFromServer(String pId);
-        void searchWorkGroupInfoToServer(String connectId);
+        void getDepListFromServer(String regionCode);
+        void searchWorkGroupInfoToServer(String qrContent);
         void getSearchUserOrgRelationListFromServer(String keyWord);
         /**
-         * type and currentPage select the page; isShowLoadingView decides whether a loading view
-         * is shown.
+         * page and rows select the page; isSearch sends the result to
+         * refreshSearchWorkGroupFragment instead of refreshWorkGroupFragment.
          */
-        void getWorkGroupListFromServer(int type, int currentPage, String keyWord, boolean isShowLoadingView);
-        void applyWorkGroupByQRCode(String applyId);
-        void getAppQRCode(String companyId);
+        void getWorkGroupListFromServer(int page, int rows, String keyWord, boolean isSearch);
+        void applyWorkGroupByQRCode(String qrContent);
+        void getAppQRCode(String apkPath);
         void loginQRCode(String qrCode);
-        void getSelectedAppRegionListFromServer(String appId);
+        void getSelectedAppRegionListFromServer(String regionCode);
 
         /**
          * 本地数据库操作
