@@ -30,7 +30,7 @@ public interface CreateWorkGroupContract {
     interface CreateWorkGroupPresenterContract extends BasePresenter<CreateWorkGroupViewContract>{
         void getFriendListFromServer(List<Personal> myPersonList);
         void getDepPersonListFromServer();
-        void getUserListByRegionCodeFromServer(String regionCode, String pId, String managerType);
+        void getUserListByRegionCodeFromServer(String pageNo, String pageSize, String regionCode);
         void getSearchUserOrgRelationListFromServer(String keyWord);
         /**
          * Takes a list of user ids and the group's sessionId; addSuccess and removeSuccess are the
@@ -38,11 +38,11 @@ public interface CreateWorkGroupContract {
          */
         void addPersonToWorkGroup(List<String> userId, String sessionId);
         void removePersonFromWorkGroup(List<String> userId, String sessionId);
-        void getWorkGroupSizeICreate(List<String> myWorkGroupId, String keyWord,String position);
+        void getWorkGroupSizeICreate(List<String> personalIds, String workGroupName,String accid);
         /**
          * createSuccess receives the new WorkGroup.
          */
-        void createWorkGroupToServer(List<String> userIds, String depId, String regionCode);
+        void createWorkGroupToServer(List<String> personalIds, String accid, String workGroupName);
     }
 
     interface CreateWorkGroupModelContract extends IModel<CreateWorkGroupPresenterContract> {
