@@ -31,7 +31,7 @@ public interface PersonnelSelectionTaskSharedContract {
         /**
          * Same paging arguments as ContactsContract.getWorkGroupListFromServer.
          */
-        void getWorkGroupListFromServer(int type, int currentPage, String keyWord, boolean isShowLoadingView);
+        void getWorkGroupListFromServer(int page, int rows, String keyWord, boolean isSearch);
 
         void getSearchUserOrgRelationListFromServer(String keyWord);
 
@@ -39,7 +39,7 @@ public interface PersonnelSelectionTaskSharedContract {
 
         void getDepPersonListFromServer();
 
-        void getUserListByRegionCodeFromServer(String regionCode, String pId, String managerType);
+        void getUserListByRegionCodeFromServer(String page, String rows, String regionCode);
 
     }
 
