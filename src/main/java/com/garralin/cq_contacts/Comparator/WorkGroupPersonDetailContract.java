@@ -21,10 +21,10 @@ public interface WorkGroupPersonDetailContract {
      * Every action names its work group and its person by id.
      */
     interface WorkGroupPersonDetailPresenterContract extends BasePresenter<WorkGroupPersonDetailViewContract> {
-        void removePersonFromWorkGroup(String workGroupId, String personalId);
+        void removePersonFromWorkGroup(String personalId, String workGroupId);
         void addAdminToWorkGroup(String workGroupId, String personalId);
         void removeAdminToWorkGroup(String workGroupId, String personalId);
-        void addFriendToServer(String id, String name);
+        void addFriendToServer(String id, String desc);
     }
 
     /**

@@ -18,7 +18,7 @@ public interface NewContactsContract {
         /**
          * One call covers both agreeing and refusing, chosen by isAgree.
          */
-        void isAgreeFriendApplyToServer(String friendConnectId, String sessionId, boolean isAgree, int position);
+        void isAgreeFriendApplyToServer(String friendConnectId, String refuseReason, boolean isAgree, int position);
     }
 
     interface NewContactsModelContract extends IModel<NewContactsPresenterContract> {

@@ -14,8 +14,8 @@ public interface SearchPersonalContract {
      * Both calls return void; the only view callback is showSearchPersonInfo.
      */
     interface SearchPersonalPresenterContract extends BasePresenter<SearchPersonalViewContract>{
-        void searchWorkGroupInfoToServer(String sessionId);
-        void applyWorkGroupByQRCode(String url);
+        void searchWorkGroupInfoToServer(String queryString);
+        void applyWorkGroupByQRCode(String qrContent);
     }
 
     interface SearchPersonalModelContract extends IModel<SearchPersonalPresenterContract> {
