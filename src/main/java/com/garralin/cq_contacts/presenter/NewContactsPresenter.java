@@ -20,13 +20,13 @@ public class NewContactsPresenter
         implements NewContactsContract.NewContactsPresenterContract {
 
     /**
-     * The server gets isAdded as a number: 1 for true, 2 for false. expResult is forwarded as
+     * The server gets isAgree as a number: 1 for true, 2 for false. refuseReason is forwarded as
      * given.
      */
     @Override
-    public void isAgreeFriendApplyToServer(String id, String expResult,boolean isAdded, int position) {
+    public void isAgreeFriendApplyToServer(String id, String refuseReason,boolean isAgree, int position) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(NewContactsApi.class)
-                .isAgreeFriendApplyToServer(CommonArgs.ACCESSTOKEN,id,isAdded?1:2,expResult)
+                .isAgreeFriendApplyToServer(CommonArgs.ACCESSTOKEN,id,isAgree?1:2,refuseReason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
