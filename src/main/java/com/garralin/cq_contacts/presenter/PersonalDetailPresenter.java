@@ -19,9 +19,9 @@ public class PersonalDetailPresenter
         implements PersonalDetailContract.PersonalDetailPresenterContract {
 
     @Override
-    public void addFriendToServer(String userId, String expResult) {
+    public void addFriendToServer(String userId, String applyReason) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(PersonalDetailApi.class)
-                .addFriendToServer(userId, expResult)
+                .addFriendToServer(userId, applyReason)
                 .compose(RxUtil.<JsonObject>transToMain())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
