@@ -292,10 +292,10 @@ public class MediaSlideActivity extends AppCompatActivity {
                             mCompositeDisposable.add(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(SignApi.class).getSignUrl(chatMessage.getImageUrl()).subscribe(new Consumer<JsonObject>() {
                                 @Override
                                 public void accept(JsonObject jsonObject) throws Exception {
-                                    JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                                    String str = jsonObject1.getString("data");
-                                    if (!android.text.TextUtils.isEmpty(str)) {
-                                        chatMessage.setImageUrl(str);
+                                    JSONObject result = new JSONObject(jsonObject.toString());
+                                    String signedUrl = result.getString("data");
+                                    if (!android.text.TextUtils.isEmpty(signedUrl)) {
+                                        chatMessage.setImageUrl(signedUrl);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
