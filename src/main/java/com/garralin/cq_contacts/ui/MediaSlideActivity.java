@@ -417,11 +417,11 @@ public class MediaSlideActivity extends AppCompatActivity {
     private static boolean saveVideoToAlbumAfterQ(Context context, String videoFile) {
         try {
             ContentResolver resolver = context.getContentResolver();
-            File tempFile = new File(videoFile);
-            ContentValues values = getVideoContentValues(context, tempFile, System.currentTimeMillis());
+            File file = new File(videoFile);
+            ContentValues values = getVideoContentValues(context, file, System.currentTimeMillis());
             Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             try {
-                copyFileAfterQ(context, resolver, tempFile,insertUri);
+                copyFileAfterQ(context, resolver, file,insertUri);
             } catch (IOException e) {
                 resolver.delete(insertUri, null, null);
                 throw e;
@@ -437,13 +437,13 @@ public class MediaSlideActivity extends AppCompatActivity {
         return true;
     }
 
-    private static void copyFileAfterQ(Context context, ContentResolver resolver, File tempFile, Uri insertUri) throws IOException {
+    private static void copyFileAfterQ(Context context, ContentResolver resolver, File file, Uri insertUri) throws IOException {
         // Bytes are written through the Uri only when the device runs Android 10 or later and the
         // app targets Android 10 or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             OutputStream os = resolver.openOutputStream(insertUri);
             try {
-                Files.copy(tempFile.toPath(), os);
+                Files.copy(file.toPath(), os);
             } catch (IOException e) {
                 e.printStackTrace();
                 os.close();
@@ -460,19 +460,19 @@ public class MediaSlideActivity extends AppCompatActivity {
      * The RELATIVE_PATH column exists only from Android 10, so it is skipped on older devices. The
      * single fileTime value fills the taken, modified and added columns.
      */
-    public static ContentValues getVideoContentValues(Context context, File tempFile, long fileTime) {
+    public static ContentValues getVideoContentValues(Context context, File file, long fileTime) {
         ContentValues values = new ContentValues();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
         }
-        values.put(MediaStore.Video.Media.TITLE, tempFile.getName());
-        values.put(MediaStore.Video.Media.DISPLAY_NAME, tempFile.getName());
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.Media.DATE_TAKEN, fileTime);
         values.put(MediaStore.Video.Media.DATE_MODIFIED, fileTime);
         values.put(MediaStore.Video.Media.DATE_ADDED, fileTime);
         // File.length() is 0 for a file that does not exist.
-        values.put(MediaStore.Video.Media.SIZE, tempFile.length());
+        values.put(MediaStore.Video.Media.SIZE, file.length());
         return values;
     }
 
