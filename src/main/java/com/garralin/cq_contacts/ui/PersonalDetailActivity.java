@@ -139,15 +139,15 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle avgs = getIntent().getExtras();
+        Bundle args = getIntent().getExtras();
         // Without extras, no layout is set and no views or listeners are bound.
-        if (avgs == null) {
+        if (args == null) {
             return;
         }
-        type = avgs.getInt(S_TYPE);
-        workGroupType = avgs.getInt(GROUP_TYPE);
-        personal = (Personal) avgs.getSerializable(S_PER);
-        isStartFromChat = avgs.getBoolean(IS_FROM_CHAT);
+        type = args.getInt(S_TYPE);
+        workGroupType = args.getInt(GROUP_TYPE);
+        personal = (Personal) args.getSerializable(S_PER);
+        isStartFromChat = args.getBoolean(IS_FROM_CHAT);
         // type must be one of ADD, CHAT, DELETE or DETAIL. The chosen layout must contain every id
         // that initUI and initClick look up for that type.
         if (type == ADD) {
