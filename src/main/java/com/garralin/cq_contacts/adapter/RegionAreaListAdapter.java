@@ -86,7 +86,7 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
                 public void onItemClick(Personal selectPersonal) {
                     // Member taps open the detail screen directly; mItemClickListener is not
                     // involved.
-                    PersonalDetailActivity.start(mContext, selectPersonal, 2,1);
+                    PersonalDetailActivity.start(mContext, selectPersonal, PersonalDetailActivity.CHAT,1);
 
                 }
             });

@@ -1233,7 +1233,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             if (searchDepAdapter == null) {
                 searchDepAdapter = new SearchPersonRecyclerAdapter(mContext, this.searchDepPersonList);
                 searchDepAdapter.setOnItemClickListener((view, position) -> {
-                    PersonalDetailActivity.start(mContext, this.searchDepPersonList.get(position), 2, 1);
+                    PersonalDetailActivity.start(mContext, this.searchDepPersonList.get(position), PersonalDetailActivity.CHAT, 1);
                 });
                 recycler_search_dep.setAdapter(searchDepAdapter);
             } else {
@@ -1588,12 +1588,12 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             // An empty id means no such user.
             ToastUtil.showMsg(mContext, "用户不存在！" + strErr.toString());
         } else if (person.getId().equals(CommonArgs.USERID)) {
-            PersonalDetailActivity.start(mContext, person, 2, 2);
+            PersonalDetailActivity.start(mContext, person, PersonalDetailActivity.CHAT, 2);
         } else if (person.isMyFriend()) {
-            PersonalDetailActivity.start(mContext, person, 2, 2);
+            PersonalDetailActivity.start(mContext, person, PersonalDetailActivity.CHAT, 2);
         } else {
             //不是好友请求查询
-            PersonalDetailActivity.start(mContext, person, 1, 2);
+            PersonalDetailActivity.start(mContext, person, PersonalDetailActivity.ADD, 2);
         }
     }
 

@@ -106,7 +106,7 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
             @Override
             public void onItemClick(View view, int position) {
                 // 进入名片详情
-                PersonalDetailActivity.start(mContext, reqPersonalList.get(position),reqPersonalList.get(position).getFriendApplyStatus()==1?2:1,2);
+                PersonalDetailActivity.start(mContext, reqPersonalList.get(position),reqPersonalList.get(position).getFriendApplyStatus()==1?PersonalDetailActivity.CHAT:PersonalDetailActivity.ADD,2);
             }
 
             @Override

@@ -114,7 +114,7 @@ public class PeopleListActivity extends Activity {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        PersonalDetailActivity.start(mContext, personal, 2, 1);
+                        PersonalDetailActivity.start(mContext, personal, PersonalDetailActivity.CHAT, 1);
                     }
                 });
             }

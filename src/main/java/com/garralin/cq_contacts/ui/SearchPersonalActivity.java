@@ -257,18 +257,18 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
 
         //当前用户
         if(personal.getId().equals(CommonArgs.USERID)){
-            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,2,2);
+            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.CHAT,2);
             return;
         }
 
         //已经是我的朋友了
         if(personal.isMyFriend()){
-            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,2,2);
+            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.CHAT,2);
             return;
         }
 
         //还不是我的朋友
-        PersonalDetailActivity.start(SearchPersonalActivity.this,personal,1,2);
+        PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.ADD,2);
     }
 
     // 按键处理，编辑状态下返回键回到主界面

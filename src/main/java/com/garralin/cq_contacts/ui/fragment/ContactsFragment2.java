@@ -150,7 +150,7 @@ public class ContactsFragment2 extends Fragment {
 
             @Override
             public void onChildClicked(WorkGroup groupItem, Personal childItem) {
-                PersonalDetailActivity.start(mContext, childItem, 2, 1);
+                PersonalDetailActivity.start(mContext, childItem, PersonalDetailActivity.CHAT, 1);
             }
         });
 

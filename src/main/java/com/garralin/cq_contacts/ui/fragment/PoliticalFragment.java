@@ -170,7 +170,7 @@ public class PoliticalFragment extends Fragment {
                         ToastUtil.showMsgInCenterLong(mContext, "对方版本过低，无法发送消息！");
                     }
                 } else {
-                    PersonalDetailActivity.start(mContext, personalList.get(position), 4, 1);
+                    PersonalDetailActivity.start(mContext, personalList.get(position), PersonalDetailActivity.DETAIL, 1);
                 }
             }
 
