@@ -398,11 +398,11 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 "对方版本过低或还未使用本软件");
         dialog.show();
         // 获取对话框当前的参数值
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // 宽度即为屏幕的宽度
-        p.width = this.getWindowManager().getDefaultDisplay().getWidth();
+        layoutParams.width = this.getWindowManager().getDefaultDisplay().getWidth();
         // 将属性设置给窗体
-        dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(layoutParams);
         dialog.setLeftButtonText("知道了");
         dialog.setRightButtonText("邀请使用");
         dialog.setOnOnlineToOfflineClickListener(new OnlineToOffDialog.OnOnlineToOfflineClickListener() {
