@@ -67,10 +67,10 @@ public class WorkGroupPersonDetailActivity extends BasePermissionActivity<WorkGr
     public static final int ADD = 1;
 
     /**
-     * The context is cast to Activity, so it must be one. The flag is the request code, and the
+     * The context is cast to Activity, so it must be one. requestCode is passed on as is, and the
      * caller gets RESULT_OK back only if something was changed here.
      */
-    public static void startForResult(Context context,String id,Personal personal,int relationship,int role,int flag) {
+    public static void startForResult(Context context,String id,Personal personal,int relationship,int role,int requestCode) {
         Intent intent = new Intent(context, WorkGroupPersonDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(RELATIONSHIP, relationship);
@@ -78,7 +78,7 @@ public class WorkGroupPersonDetailActivity extends BasePermissionActivity<WorkGr
         bundle.putString(BUMDLE_GROUP_ID, id);
         bundle.putSerializable(BUNDLE_PERSON, personal);
         intent.putExtras(bundle);
-        ((Activity) context).startActivityForResult(intent, flag);
+        ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
     @Override
