@@ -146,13 +146,13 @@ public class PersonQRActivity extends SimpleActivity {
                 .subscribe(new Consumer<JsonObject>() {
                                @Override
                                public void accept(JsonObject jsonObject) throws Exception {
-                                   JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
+                                   JSONObject result = new JSONObject(jsonObject.toString());
 
                                    // Status is matched case-insensitively. Any other status throws
                                    // with the server message, and the empty error handler swallows
                                    // it, leaving the icon as the layout set it.
-                                   if ("ok".equalsIgnoreCase(jsonObject1.getString("status"))) {
-                                       String data = jsonObject1.getString("data");
+                                   if ("ok".equalsIgnoreCase(result.getString("status"))) {
+                                       String data = result.getString("data");
 
                                        // An empty URL leaves the current icon untouched.
                                        if (!TextUtils.isEmpty(data)) {
@@ -165,7 +165,7 @@ public class PersonQRActivity extends SimpleActivity {
                                                    .into(iv_icon);
                                        }
                                    } else {
-                                       throw new Exception(jsonObject1.getString("message"));
+                                       throw new Exception(result.getString("message"));
                                    }
                                }
                            },
@@ -196,16 +196,16 @@ public class PersonQRActivity extends SimpleActivity {
                                    // Dismissed before any other work so the dialog closes whatever
                                    // the body holds; the error handler dismisses it too.
                                    mProgressDialog.dismiss();
-                                   byte[] b = null;
+                                   byte[] bytes = null;
                                    if(responseBody != null){
-                                       b = responseBody.bytes();
+                                       bytes = responseBody.bytes();
                                    }
                                    // A missing body and a zero-length body are both treated as
                                    // failure.
-                                   if(b != null && b.length != 0){
+                                   if(bytes != null && bytes.length != 0){
                                        Glide.with(PersonQRActivity.this)
                                                .asBitmap()
-                                               .load(b)
+                                               .load(bytes)
                                                .into(iv_qr);
                                        // Saving is only offered once a non-empty QR image has
                                        // arrived.
