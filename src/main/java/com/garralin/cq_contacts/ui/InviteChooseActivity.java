@@ -264,12 +264,12 @@ public class InviteChooseActivity extends Activity {
     }
 
 
-    private void shareLink(String s) {
+    private void shareLink(String shareText) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "f分享");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, s);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         // The chooser makes the user pick a target app on every share.
         shareIntent = Intent.createChooser(shareIntent, "分享");
         mContext.startActivity(shareIntent);
