@@ -223,13 +223,13 @@ public class PoliticalFragment extends Fragment {
                 if(personalList.size() > 0){
                     // When every entry is a work-group member, nothing can change, so the click is
                     // ignored.
-                    boolean isWorkMember = true;
+                    boolean allWorkMembers = true;
                     for (Personal personal : personalList) {
                         if (!personal.isWorkGroupMember()) {
-                            isWorkMember = false;
+                            allWorkMembers = false;
                         }
                     }
-                    if(isWorkMember){
+                    if(allWorkMembers){
                         return;
                     }
 
@@ -365,9 +365,9 @@ public class PoliticalFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_REGION:
-                    final Bundle b = data.getExtras();
-                    if (b != null) {
-                        regionBeanSelect = (RegionBean) b.getSerializable("region");
+                    final Bundle extras = data.getExtras();
+                    if (extras != null) {
+                        regionBeanSelect = (RegionBean) extras.getSerializable("region");
                         // Throws NullPointerException if the result extras lack a "region" entry.
                         tvRegion.setText(Objects.requireNonNull(regionBeanSelect).getName());
                         if (mItemClickListener != null) {
