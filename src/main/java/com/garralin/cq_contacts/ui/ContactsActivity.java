@@ -658,20 +658,20 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             public void onClick(View v) {
                 // If the unit has no members, nothing is offered and a toast is shown.
                 if (depPersonalList.size() > 0) {
-                    List<Personal> mList = new ArrayList<>();
+                    List<Personal> inviteList = new ArrayList<>();
                     for (Personal personal : depPersonalList) {
                         // Only non-title entries of the unit with no IM account (empty, or the
                         // literal text "null") are offered for invitation.
                         if (!personal.isTitle() && (TextUtils.isEmpty(personal.getAccid()) || "null".equals(personal.getAccid()))) {
-                            mList.add(personal);
+                            inviteList.add(personal);
                         }
                     }
-                    if (mList.size() > 0) {
+                    if (inviteList.size() > 0) {
                         Intent intent = new Intent(mContext, InviteChooseActivity.class);
-                        Bundle b = new Bundle();
-                        b.putSerializable("list", (Serializable) mList);
-                        b.putBoolean("needWarn", false);
-                        intent.putExtras(b);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("list", (Serializable) inviteList);
+                        bundle.putBoolean("needWarn", false);
+                        intent.putExtras(bundle);
                         startActivity(intent);
                     } else {
                         ToastUtil.showMsgInCenterShort(mContext, "单位下的同事都已启用");
