@@ -12,6 +12,7 @@ import com.garralin.core.util.StringUtil;
 import com.garralin.cq_contacts.api.ContactsApi;
 import com.garralin.cq_contacts.api.CreateWorkGroupApi;
 import com.garralin.cq_contacts.bean.Personal;
+import com.garralin.cq_contacts.bean.RoleIdDef;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.CreateWorkGroupContract;
 import com.google.gson.JsonObject;
@@ -233,8 +234,8 @@ public class CreateWorkGroupPresenter
                                     // on null.
                                     String roleIds = jsonObj.optString("roleIds");
                                     personal.setRoleIds(jsonObj.optString("roleIds"));
-                                    personal.setLiaison(roleIds.contains("10020"));
-                                    personal.setAdmin(roleIds.contains("10022"));
+                                    personal.setLiaison(roleIds.contains(RoleIdDef.ROLE_LIANLUOYUAN));
+                                    personal.setAdmin(roleIds.contains(RoleIdDef.ROLE_ADMIN));
                                     String imgUrl = jsonObj.optString("imgUrl");
                                     if (!TextUtils.isEmpty(imgUrl) && OOSConfig.isValuesValid()) {
                                         String url = "http://" + OOSConfig.bucket + "." + OOSConfig.endpoint + File.separator + imgUrl;

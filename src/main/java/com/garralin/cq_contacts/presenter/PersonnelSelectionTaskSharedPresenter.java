@@ -12,6 +12,7 @@ import com.garralin.core.util.StringUtil;
 import com.garralin.cq_contacts.api.ContactsApi;
 import com.garralin.cq_contacts.api.CreateWorkGroupApi;
 import com.garralin.cq_contacts.bean.Personal;
+import com.garralin.cq_contacts.bean.RoleIdDef;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.PersonnelSelectionTaskSharedContract;
 import com.google.gson.JsonObject;
@@ -89,8 +90,8 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                                         personal.setRoleIds(objTmp.optString("roleIds"));
                                         // The liaison and admin flags come from a text search in
                                         // the raw roleIds string, not from a parsed list.
-                                        personal.setLiaison(objTmp.optString("roleIds").contains("10020"));
-                                        personal.setAdmin(objTmp.optString("roleIds").contains("10022"));
+                                        personal.setLiaison(objTmp.optString("roleIds").contains(RoleIdDef.ROLE_LIANLUOYUAN));
+                                        personal.setAdmin(objTmp.optString("roleIds").contains(RoleIdDef.ROLE_ADMIN));
                                         String imgStr = objTmp.optString("imgUrl");
                                         // The icon URL is built only when imgUrl is non-empty and
                                         // OOSConfig reports valid values; otherwise iconUrl is
