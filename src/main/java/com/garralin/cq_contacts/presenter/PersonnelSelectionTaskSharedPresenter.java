@@ -57,42 +57,42 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                         // used. A parse failure, or any exception thrown in this consumer, reaches
                         // the error consumer, which dismisses the refresh view and shows the
                         // message.
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
+                        JSONObject resultObj = new JSONObject(jsonObject.toString());
                         // Status must be exactly "OK" here; any other casing takes the failure
                         // branch.
-                        if ("OK".equals(jsonObject1.optString("status"))) {
+                        if ("OK".equals(resultObj.optString("status"))) {
                             List<Personal> depPerListTmp = new ArrayList<>();
-                            JSONArray jsonArray = jsonObject1.optJSONArray("rows");
+                            JSONArray jsonArray = resultObj.optJSONArray("rows");
                             // A missing or empty "rows" array still continues with an empty list,
                             // so the friend request runs anyway.
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     // Entries that are not JSON objects are skipped instead of
                                     // failing the whole list.
-                                    JSONObject objTmp = jsonArray.optJSONObject(i);
-                                    if (objTmp != null) {
+                                    JSONObject rowObj = jsonArray.optJSONObject(i);
+                                    if (rowObj != null) {
                                         Personal personal = new Personal();
                                         // optString yields "" for absent keys, so missing fields
                                         // become empty strings, never null.
-                                        personal.setId(objTmp.optString("id"));
+                                        personal.setId(rowObj.optString("id"));
                                         // The keys map crosswise: "rname" goes into name and
                                         // "name" into rName. The other parsers in this class keep
                                         // the same mapping.
-                                        personal.setName(objTmp.optString("rname"));
-                                        personal.setSex(objTmp.optString("sex"));
-                                        personal.setrName(objTmp.optString("name"));
-                                        personal.setDepId(objTmp.optString("depId"));
-                                        personal.setDesc(objTmp.optString("desc"));
-                                        personal.setPost(objTmp.optString("post"));
-                                        personal.setPhone(objTmp.optString("phone"));
-                                        personal.setBusiness(objTmp.optString("business"));
-                                        personal.setAccid(objTmp.optString("accid"));
-                                        personal.setRoleIds(objTmp.optString("roleIds"));
+                                        personal.setName(rowObj.optString("rname"));
+                                        personal.setSex(rowObj.optString("sex"));
+                                        personal.setrName(rowObj.optString("name"));
+                                        personal.setDepId(rowObj.optString("depId"));
+                                        personal.setDesc(rowObj.optString("desc"));
+                                        personal.setPost(rowObj.optString("post"));
+                                        personal.setPhone(rowObj.optString("phone"));
+                                        personal.setBusiness(rowObj.optString("business"));
+                                        personal.setAccid(rowObj.optString("accid"));
+                                        personal.setRoleIds(rowObj.optString("roleIds"));
                                         // The liaison and admin flags come from a text search in
                                         // the raw roleIds string, not from a parsed list.
-                                        personal.setLiaison(objTmp.optString("roleIds").contains(RoleIdDef.ROLE_LIANLUOYUAN));
-                                        personal.setAdmin(objTmp.optString("roleIds").contains(RoleIdDef.ROLE_ADMIN));
-                                        String imgStr = objTmp.optString("imgUrl");
+                                        personal.setLiaison(rowObj.optString("roleIds").contains(RoleIdDef.ROLE_LIANLUOYUAN));
+                                        personal.setAdmin(rowObj.optString("roleIds").contains(RoleIdDef.ROLE_ADMIN));
+                                        String imgStr = rowObj.optString("imgUrl");
                                         // The icon URL is built only when imgUrl is non-empty and
                                         // OOSConfig reports valid values; otherwise iconUrl is
                                         // left unset.
@@ -108,7 +108,7 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                             // With RxJava's Consumer-based subscribe, an exception thrown in
                             // onNext disposes the stream and calls the error consumer. The server
                             // message therefore ends up shown with the error prefix.
-                            throw new Exception(jsonObject1.optString("message"));
+                            throw new Exception(resultObj.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -133,27 +133,27 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        if ("OK".equals(jsonObject1.optString("status"))) {
+                        JSONObject resultObj = new JSONObject(jsonObject.toString());
+                        if ("OK".equals(resultObj.optString("status"))) {
                             // Friends arrive under "data", not "rows" as in the department list.
-                            JSONArray jsonArray = jsonObject1.optJSONArray("data");
+                            JSONArray jsonArray = resultObj.optJSONArray("data");
                             List<Personal> personalList = new ArrayList<>();
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject objTmp = jsonArray.optJSONObject(i);
-                                    if (objTmp != null) {
+                                    JSONObject rowObj = jsonArray.optJSONObject(i);
+                                    if (rowObj != null) {
                                         Personal personal = new Personal();
-                                        personal.setId(objTmp.optString("id"));
-                                        personal.setName(objTmp.optString("rname"));
-                                        personal.setSex(objTmp.optString("sex"));
-                                        personal.setrName(objTmp.optString("name"));
-                                        personal.setDepId(objTmp.optString("depId"));
-                                        personal.setDesc(objTmp.optString("desc"));
-                                        personal.setPost(objTmp.optString("post"));
-                                        personal.setPhone(objTmp.optString("phone"));
-                                        personal.setBusiness(objTmp.optString("business"));
-                                        personal.setAccid(objTmp.optString("accid"));
-                                        String imgStr = objTmp.optString("imgUrl");
+                                        personal.setId(rowObj.optString("id"));
+                                        personal.setName(rowObj.optString("rname"));
+                                        personal.setSex(rowObj.optString("sex"));
+                                        personal.setrName(rowObj.optString("name"));
+                                        personal.setDepId(rowObj.optString("depId"));
+                                        personal.setDesc(rowObj.optString("desc"));
+                                        personal.setPost(rowObj.optString("post"));
+                                        personal.setPhone(rowObj.optString("phone"));
+                                        personal.setBusiness(rowObj.optString("business"));
+                                        personal.setAccid(rowObj.optString("accid"));
+                                        String imgStr = rowObj.optString("imgUrl");
                                         if(!TextUtils.isEmpty(imgStr) && OOSConfig.isValuesValid()){
                                             personal.setIconUrl("http://" + OOSConfig.bucket + "." + OOSConfig.endpoint + File.separator + imgStr);
                                         }
@@ -171,7 +171,7 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                             }
 
                         } else {
-                            throw new Exception(jsonObject1.optString("message"));
+                            throw new Exception(resultObj.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -196,30 +196,30 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        if ("OK".equals(jsonObject1.optString("status"))) {
-                            JSONArray jsonArray = jsonObject1.optJSONArray("rows");
+                        JSONObject resultObj = new JSONObject(jsonObject.toString());
+                        if ("OK".equals(resultObj.optString("status"))) {
+                            JSONArray jsonArray = resultObj.optJSONArray("rows");
                             List<Personal> personalList = new ArrayList<>();
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject objTmp = jsonArray.optJSONObject(i);
-                                    if (objTmp != null) {
+                                    JSONObject rowObj = jsonArray.optJSONObject(i);
+                                    if (rowObj != null) {
                                         Personal personal = new Personal();
-                                        personal.setId(objTmp.optString("id"));
-                                        personal.setName(objTmp.optString("rname"));
-                                        personal.setZhuanBanRole(objTmp.optString("fZhuanBanName"));
-                                        personal.setSex(objTmp.optString("sex"));
-                                        personal.setrName(objTmp.optString("name"));
+                                        personal.setId(rowObj.optString("id"));
+                                        personal.setName(rowObj.optString("rname"));
+                                        personal.setZhuanBanRole(rowObj.optString("fZhuanBanName"));
+                                        personal.setSex(rowObj.optString("sex"));
+                                        personal.setrName(rowObj.optString("name"));
                                         // For users loaded here, depId holds the organization name
                                         // rather than an id.
-                                        personal.setDepId(objTmp.optString("organizationName"));
-                                        personal.setDesc(objTmp.optString("desc"));
-                                        personal.setPost(objTmp.optString("post"));
-                                        personal.setPhone(objTmp.optString("phone"));
-                                        personal.setBusiness(objTmp.optString("business"));
-                                        personal.setAccid(objTmp.optString("accid"));
-                                        personal.setRegionName(objTmp.optString("regionFullName"));
-                                        String imgStr = objTmp.optString("imgUrl");
+                                        personal.setDepId(rowObj.optString("organizationName"));
+                                        personal.setDesc(rowObj.optString("desc"));
+                                        personal.setPost(rowObj.optString("post"));
+                                        personal.setPhone(rowObj.optString("phone"));
+                                        personal.setBusiness(rowObj.optString("business"));
+                                        personal.setAccid(rowObj.optString("accid"));
+                                        personal.setRegionName(rowObj.optString("regionFullName"));
+                                        String imgStr = rowObj.optString("imgUrl");
                                         if(!TextUtils.isEmpty(imgStr) && OOSConfig.isValuesValid()){
                                             personal.setIconUrl("http://" + OOSConfig.bucket + "." + OOSConfig.endpoint + File.separator + imgStr);
                                         }
@@ -230,7 +230,7 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                             // The view receives the list even when it is empty.
                             getView().refreshPoliticalFragment(personalList);
                         } else {
-                            throw new Exception(jsonObject1.optString("message"));
+                            throw new Exception(resultObj.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -255,33 +255,33 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
+                        JSONObject resultObj = new JSONObject(jsonObject.toString());
                         // Status is compared case-insensitively here, so "ok" and "OK" both
                         // succeed.
-                        if ("ok".equalsIgnoreCase(jsonObject1.optString("status"))) {
-                            JSONArray jsonArray = jsonObject1.optJSONArray("data");
+                        if ("ok".equalsIgnoreCase(resultObj.optString("status"))) {
+                            JSONArray jsonArray = resultObj.optJSONArray("data");
                             List<Personal> personalList = new ArrayList<>();
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject objTmp = jsonArray.optJSONObject(i);
-                                    if (objTmp != null) {
+                                    JSONObject rowObj = jsonArray.optJSONObject(i);
+                                    if (rowObj != null) {
                                         Personal personal = new Personal();
-                                        personal.setId(objTmp.optString("userId"));
-                                        personal.setName(objTmp.optString("userRefName"));
-                                        personal.setAccid(objTmp.optString("accId"));
-                                        personal.setZhuanBanRole(objTmp.optString("zhuanBanRole"));
-                                        personal.setPost(objTmp.optString("post"));
-                                        personal.setDesc(objTmp.optString("desc"));
-                                        personal.setPost(objTmp.optString("post"));
+                                        personal.setId(rowObj.optString("userId"));
+                                        personal.setName(rowObj.optString("userRefName"));
+                                        personal.setAccid(rowObj.optString("accId"));
+                                        personal.setZhuanBanRole(rowObj.optString("zhuanBanRole"));
+                                        personal.setPost(rowObj.optString("post"));
+                                        personal.setDesc(rowObj.optString("desc"));
+                                        personal.setPost(rowObj.optString("post"));
                                         // depId holds the "company" value for search results.
-                                        personal.setDepId(objTmp.optString("company"));
-                                        personal.setPhone(objTmp.optString("phoneNumber"));
-                                        personal.setBusiness(objTmp.optString("business"));
-                                        personal.setRegionName(objTmp.optString("regionName"));
+                                        personal.setDepId(rowObj.optString("company"));
+                                        personal.setPhone(rowObj.optString("phoneNumber"));
+                                        personal.setBusiness(rowObj.optString("business"));
+                                        personal.setRegionName(rowObj.optString("regionName"));
                                         // optString returns the text "null" for a JSON null. The
                                         // value therefore goes through StringUtil.getString with
                                         // "null" and "" before the emptiness check.
-                                        String imgStr = StringUtil.getString(objTmp.optString("imgUrl"), "null", "");
+                                        String imgStr = StringUtil.getString(rowObj.optString("imgUrl"), "null", "");
                                         if (!TextUtils.isEmpty(imgStr) && OOSConfig.isValuesValid()) {
                                             personal.setIconUrl("http://" + OOSConfig.bucket + "." + OOSConfig.endpoint + File.separator + imgStr);
                                         }
@@ -296,7 +296,7 @@ public class PersonnelSelectionTaskSharedPresenter extends RxPresenter<Personnel
                             // Failure is reported directly with the server message, so the error
                             // consumer is not involved on this path.
                             getView().dismissRefreshView();
-                            getView().showErrorMsg("获取人员失败：" + jsonObject1.optString("message"));
+                            getView().showErrorMsg("获取人员失败：" + resultObj.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
