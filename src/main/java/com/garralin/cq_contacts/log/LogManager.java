@@ -46,7 +46,7 @@ public class LogManager {
 	public static void saveErrLog(Context context, String detailMsg) {
 		// Reads the same "user" preferences as saveOperLog; with no stored userId the file name
 		// starts with "_".
-		SharedPreferences settings = context.getSharedPreferences("user", 0);
+		SharedPreferences settings = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		String userId = settings.getString("userId", "");
 
 		// One file per user per day, e.g. "u1_" + yyyyMMdd + ".cr"; later errors on the same day
@@ -73,7 +73,7 @@ public class LogManager {
 	 *            操作的实体对象
 	 */
 	public static void saveOperLog(Context context, BaseLogEntity logEntity) {
-		SharedPreferences settings = context.getSharedPreferences("user", 0);
+		SharedPreferences settings = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		String userId = settings.getString("userId", "");
 
 		String fileName = userId + "_"
