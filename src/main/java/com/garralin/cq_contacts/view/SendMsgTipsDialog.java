@@ -2,6 +2,7 @@ package com.garralin.cq_contacts.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -46,7 +47,7 @@ public class SendMsgTipsDialog extends Dialog {
         setContentView(R.layout.dlg_send_msg_tips);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ll_content = (LinearLayout) findViewById(R.id.dlg_ll_content);
         tv_content = (TextView) findViewById(R.id.dlg_tv_content);
         btn_left = (TextView) findViewById(R.id.dlg_btn_left);
