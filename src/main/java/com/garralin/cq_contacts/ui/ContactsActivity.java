@@ -1517,7 +1517,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                     return;
                 }
                 Intent intent = new Intent(mContext, CreateWorkGroupActivity.class);
-                intent.putExtra("FLAG_ACTIVITY_TYPE", 0);
+                intent.putExtra("FLAG_ACTIVITY_TYPE", CreateWorkGroupActivity.TYPE_CREATE);
                 startActivity(intent);
             }
         });

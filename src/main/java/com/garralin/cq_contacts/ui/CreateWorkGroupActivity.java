@@ -108,19 +108,19 @@ public class CreateWorkGroupActivity extends BasePermissionActivity<CreateWorkGr
         workGroupList = new ArrayList<>();
         Intent intent = getIntent();
         // A missing extra falls back to 0, which is TYPE_CREATE.
-        activityType = intent.getIntExtra(FLAG_ACTIVITY_TYPE, 0);
+        activityType = intent.getIntExtra(FLAG_ACTIVITY_TYPE, TYPE_CREATE);
         mPersonList = new ArrayList<>();
         // Create mode ignores FLAG_LIST and leaves mWorkGroup null; it is only read in add and
         // remove modes.
-        if (activityType != 0) {
+        if (activityType != TYPE_CREATE) {
             mWorkGroup = (WorkGroup) intent.getSerializableExtra(FLAG_LIST);
             if (mWorkGroup != null) {
                 if (mWorkGroup.getPersonals() != null) {
                     for (int i = 0; i < mWorkGroup.getPersonals().size(); i++) {
                         // 剔除typeAddRemove为1、2的人员
                         // 剔除当前登录用户
-                        if(mWorkGroup.getPersonals().get(i).getTypeAddRemove() == 1 ||
-                                mWorkGroup.getPersonals().get(i).getTypeAddRemove() == 2 ||
+                        if(mWorkGroup.getPersonals().get(i).getTypeAddRemove() == Personal.TYPE_ADD ||
+                                mWorkGroup.getPersonals().get(i).getTypeAddRemove() == Personal.TYPE_REMOVE ||
                                 mWorkGroup.getPersonals().get(i).getId().equals(CommonArgs.USERID)){
                             continue;
                         }

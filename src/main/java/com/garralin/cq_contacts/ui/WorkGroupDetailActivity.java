@@ -669,13 +669,13 @@ public class WorkGroupDetailActivity extends BasePermissionActivity<WorkGroupDet
                                         return;
                                     }
                                     Intent intent = new Intent(mContext, CreateWorkGroupActivity.class);
-                                    intent.putExtra("FLAG_ACTIVITY_TYPE", 1);
+                                    intent.putExtra("FLAG_ACTIVITY_TYPE", CreateWorkGroupActivity.TYPE_ADD);
                                     intent.putExtra("FLAG_LIST", mWorkGroup);
                                     startActivityForResult(intent, GROUP_ADD_REMOVE);
                                     break;
                                 case GROUP_ADD_REMOVE + 1:
                                     Intent removeIntent = new Intent(mContext, CreateWorkGroupActivity.class);
-                                    removeIntent.putExtra("FLAG_ACTIVITY_TYPE", 2);
+                                    removeIntent.putExtra("FLAG_ACTIVITY_TYPE", CreateWorkGroupActivity.TYPE_REMOVE);
                                     removeIntent.putExtra("FLAG_LIST", mWorkGroup);
                                     startActivityForResult(removeIntent, GROUP_ADD_REMOVE);
                                     break;
