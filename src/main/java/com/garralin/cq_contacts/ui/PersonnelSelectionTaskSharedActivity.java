@@ -190,7 +190,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     // Only edit mode (activityType 1) keeps members, and only those whose
                     // typeAddRemove is neither 1 nor 2. For any other non-zero type mPersonList
                     // stays empty and the group's member list ends up cleared.
-                    if (mWorkGroup.getPersonals().get(i).getTypeAddRemove() != 1 && mWorkGroup.getPersonals().get(i).getTypeAddRemove() != 2 && activityType == 1) {
+                    if (mWorkGroup.getPersonals().get(i).getTypeAddRemove() != Personal.TYPE_ADD && mWorkGroup.getPersonals().get(i).getTypeAddRemove() != Personal.TYPE_REMOVE && activityType == 1) {
                         mPersonList.add(mWorkGroup.getPersonals().get(i));
                     }
                 }
