@@ -65,6 +65,7 @@ import com.garralin.cq_contacts.bean.ShareType;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.ChatContract;
 import com.garralin.cq_contacts.db.ChatDatabase;
+import com.garralin.cq_contacts.db.ChatDbManager;
 import com.garralin.cq_contacts.download.DownloadCallBack;
 import com.garralin.cq_contacts.download.DownloadProgressHandler;
 import com.garralin.configtasklib.widget.record.AudioRecordButton;
@@ -674,7 +675,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                     accid = m_workGroup.getAccid();
                 }
                 // PATROL and other types query with an empty account id.
-                List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(accid, page * 10);
+                List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(accid, page * ChatDbManager.PageSize);
                 chatHistoryLv.hideHeaderView();
                 List<ChatMessage> messages = new ArrayList<>();
                 if (messageList != null && messageList.size() > 0) {
@@ -1060,7 +1061,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         chatList.clear();
         page = 0;
         // Offset 0: the first page only. Older pages come from the pull-down in bindClick.
-        List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(sessionId, page * 10);
+        List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(sessionId, page * ChatDbManager.PageSize);
         if (messageList != null && messageList.size() > 0) {
             int len = messageList.size() - 1;
             for (int i = len; i > -1; i--) {
