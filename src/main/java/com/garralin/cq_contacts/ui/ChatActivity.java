@@ -967,8 +967,8 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 // Checked on ACTION_DOWN so a permission granted or revoked in settings takes
                 // effect on the next press.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Boolean hasChatPromission = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-                    if (hasChatPromission) {
+                    Boolean hasRecordPermission = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                    if (hasRecordPermission) {
                         if (!audioRecordBt.isHasRecordPromission()) {
                             audioRecordBt.setHasRecordPromission(true);
                         }
@@ -2850,9 +2850,9 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     };
 
     private void clearNotifyMsg() {
-        NotificationManager notification = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancels every notification the app has posted, not only this conversation's.
-        notification.cancelAll();
+        notificationManager.cancelAll();
     }
 
     private void showLongClickPop(ChatMessage chatMessage) {
