@@ -87,7 +87,7 @@ public class ChatDatabase {
         }
 
         public int getChatBasicCountById(String id) {
-            return manager.checkBasicExit(id) ? 1 : 0;
+            return manager.checkBasicExists(id) ? 1 : 0;
         }
 
         public boolean saveAndUpdateBasicFromDb(ChatBasic chatBasic) {

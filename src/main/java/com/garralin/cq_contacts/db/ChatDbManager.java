@@ -1091,7 +1091,7 @@ public class ChatDbManager {
     /**
      * True when a basic row with this id exists. Errors return false.
      */
-    public boolean checkBasicExit(String id) {
+    public boolean checkBasicExists(String id) {
         Cursor cursor = null;
         try {
             String selectSql = String.format("select * from %s where id = ?", Table_basic);
@@ -1112,7 +1112,7 @@ public class ChatDbManager {
     /**
      * True when a message with this id exists. Errors return false.
      */
-    public boolean checkMessageExit(String id) {
+    public boolean checkMessageExists(String id) {
         Cursor cursor = null;
         try {
             String selectSql = String.format("select * from %s where id = ?", Table_Message);
@@ -1203,6 +1203,6 @@ public class ChatDbManager {
      * Number of messages with this id (0 or 1).
      */
     public int getMessageCountById(String messageId) {
-        return checkMessageExit(messageId) ? 1 : 0;
+        return checkMessageExists(messageId) ? 1 : 0;
     }
 }
