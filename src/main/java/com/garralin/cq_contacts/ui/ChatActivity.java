@@ -2721,7 +2721,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     public void sendConfigTuban(String shareId, String shareJson, String bizName) {
         // Share type 7 marks a task share card. Long-click forwarding and shareTaskTuban both
         // check for this value.
-        sendShareMessage(shareId, shareJson, 7, bizName + "分享");
+        sendShareMessage(shareId, shareJson, ShareType.CONFIG_TASK_SHARE, bizName + "分享");
     }
 
     /**
