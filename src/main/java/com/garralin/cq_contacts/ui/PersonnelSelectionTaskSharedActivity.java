@@ -633,7 +633,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                         // toast. Otherwise the person is posted with type "1" and the screen
                         // closes.
                         if (!TextUtils.isEmpty(searchDepPersonList.get(position).getAccid()) && !"null".equalsIgnoreCase(searchDepPersonList.get(position).getAccid())) {
-                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchDepPersonList.get(position).getId(), String.valueOf(1),
+                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchDepPersonList.get(position).getId(), String.valueOf(ChatActivity.P2P),
                                     searchDepPersonList.get(position).getAccid(), (searchDepPersonList.get(position).getId()), searchDepPersonList.get(position).getName(),searchDepPersonList.get(position).getIconUrl());
                             finish();
                         } else {
@@ -720,7 +720,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                         if (!TextUtils.isEmpty(searchWorkGroupList.get(position).getAccid()) && !"null".equalsIgnoreCase(searchWorkGroupList.get(position).getAccid())) {
                             // Work groups are posted with type "2", their workId in both id slots
                             // and an empty icon URL.
-                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchWorkGroupList.get(position).getWorkId(), String.valueOf(2),
+                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchWorkGroupList.get(position).getWorkId(), String.valueOf(ChatActivity.TEAM),
                                     searchWorkGroupList.get(position).getAccid(), searchWorkGroupList.get(position).getWorkId(), searchWorkGroupList.get(position).getName(),"");
                             finish();
                         } else {

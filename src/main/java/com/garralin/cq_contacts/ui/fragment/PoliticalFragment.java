@@ -24,6 +24,7 @@ import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.adapter.PoliticalPersonListAdapter;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.RegionBean;
+import com.garralin.cq_contacts.ui.ChatActivity;
 import com.garralin.cq_contacts.ui.ContactsRegionSelectActivity;
 import com.garralin.cq_contacts.ui.PersonalDetailActivity;
 
@@ -161,7 +162,7 @@ public class PoliticalFragment extends Fragment {
                 // "null" means the contact cannot receive messages.
                 if(changeUiTypeFlag){ //发送个人图斑
                     if(!TextUtils.isEmpty(personalList.get(position).getAccid()) && !("null".equalsIgnoreCase(personalList.get(position).getAccid()))){
-                        RxBus.getInstance().sendDataActoin("shareTaskTuban", personalList.get(position).getId(), String.valueOf(1), personalList.get(position).getAccid(),
+                        RxBus.getInstance().sendDataActoin("shareTaskTuban", personalList.get(position).getId(), String.valueOf(ChatActivity.P2P), personalList.get(position).getAccid(),
                                 personalList.get(position).getId(), personalList.get(position).getName(), personalList.get(position).getIconUrl());
                         if(getActivity() != null){
                             getActivity().finish();

@@ -98,7 +98,7 @@ public class WorkGroupFragment extends Fragment {
                     // An accid that is empty or the literal "null" means the group cannot receive
                     // messages.
                     if(!TextUtils.isEmpty(list.get(position).getAccid()) && !("null".equalsIgnoreCase(list.get(position).getAccid()))){
-                        RxBus.getInstance().sendDataActoin("shareTaskTuban", list.get(position).getWorkId(), String.valueOf(2), list.get(position).getAccid(),
+                        RxBus.getInstance().sendDataActoin("shareTaskTuban", list.get(position).getWorkId(), String.valueOf(ChatActivity.TEAM), list.get(position).getAccid(),
                                 list.get(position).getWorkId(), list.get(position).getName(), "");
                         if(getActivity() != null){
                             getActivity().finish();
