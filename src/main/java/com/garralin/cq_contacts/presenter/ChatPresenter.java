@@ -21,6 +21,7 @@ import com.garralin.core.util.StringUtil;
 import com.garralin.cq_contacts.api.ChatApi;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.DownloadInfo;
 import com.garralin.cq_contacts.bean.HttpBaseResponse;
 import com.garralin.cq_contacts.bean.Notice;
@@ -485,9 +486,9 @@ public class ChatPresenter extends
                             // cancelled, 3 when it was deleted. Any other failure message changes
                             // nothing and shows nothing.
                             if(msg.contains("分享已被取消")){
-                                getView().refreshMessageState(msgId,2);
+                                getView().refreshMessageState(msgId,ChatMessageDef.SHARE_CANCELED);
                             }else if(msg.contains("已被删除")){
-                                getView().refreshMessageState(msgId,3);
+                                getView().refreshMessageState(msgId,ChatMessageDef.SHARE_DELETEED);
                             }
                         }
                     }
@@ -600,11 +601,11 @@ public class ChatPresenter extends
                         // shows its own loading state. Any false result, including no matching
                         // bizId, sets state 4.
                         if(aBoolean){
-                            getView().refreshMessageState(msgId,0);
+                            getView().refreshMessageState(msgId,ChatMessageDef.SHARE_NONE);
                             previewShareConfigTask(bizId,shareId,msgId);
                         }else{
                             getView().stateMain();
-                            getView().refreshMessageState(msgId,4);
+                            getView().refreshMessageState(msgId,ChatMessageDef.SHARE_DENIED);
                         }
                     }
                 }, new Consumer<Throwable>() {
