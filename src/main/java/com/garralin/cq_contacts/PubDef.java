@@ -173,14 +173,14 @@ public class PubDef {
     public static final String REGION_DIR_NAME      = APP_PATH + File.separator + "region";
 
     
-    public static void exportAssetFile(Context con, String dirPath, String fileName){
+    public static void exportAssetFile(Context context, String dirPath, String fileName){
         // The directory is created first so the copy has a parent to write into.
         FileUtil.mkDirs(dirPath);
         String filePath = dirPath + File.separator + fileName;
         // An existing file is never overwritten. A changed asset therefore reaches a device only
         // after the old copy there has been removed.
         if(!new File(filePath).exists()){
-            UtilsAssetsFile.exportAssetFile(con, fileName, filePath, true);
+            UtilsAssetsFile.exportAssetFile(context, fileName, filePath, true);
         }
     }
 
@@ -451,10 +451,10 @@ public class PubDef {
     public static GeoPoint MapPosMecToGeoPoint(MapPos posMerc){
         // A null argument already returns null inside MapPosMecToPos84, so this single check
         // covers both cases.
-        MapPos pp = MapPosMecToPos84(posMerc);
-        if(pp == null)
+        MapPos pos84 = MapPosMecToPos84(posMerc);
+        if(pos84 == null)
             return null;
-        return MapPos84ToGeoPoint(pp);
+        return MapPos84ToGeoPoint(pos84);
     }
     
     public static MapPos GeoPointToMapPosMec(GeoPoint gp) {
@@ -463,10 +463,9 @@ public class PubDef {
 
         // The conversion goes through WGS84 degrees first, because fromWgs84 expects degrees, not
         // E6 integers.
-        MapPos tmp = GeoPointToMapPos84(gp);
+        MapPos pos84 = GeoPointToMapPos84(gp);
         EPSG3857 prj = new EPSG3857();
-        tmp = prj.fromWgs84(tmp);
-        return tmp;
+        return prj.fromWgs84(pos84);
     }
     
     public static MapPos GwPointToMapPos84(GwPoint pt){

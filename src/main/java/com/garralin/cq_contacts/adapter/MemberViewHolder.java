@@ -82,7 +82,7 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
                     inviteSinglePerson(personal);
                 }else {
                     // 1: single chat
-                    ChatActivity.start(mContext,1, personal,null);
+                    ChatActivity.start(mContext,ChatActivity.P2P, personal,null);
                 }
 
             }
@@ -155,10 +155,9 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         intent.setType("text/plain");
 
         String shareSubject = "f分享";
-        String shareText = content;
 
         intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_TEXT, content);
         Intent chooser = Intent.createChooser(intent, "分享");
         mContext.startActivity(chooser);
     }

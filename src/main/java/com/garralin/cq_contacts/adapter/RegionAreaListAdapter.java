@@ -60,8 +60,7 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
     @Override
     public RegionAreaListAdapter.RegionAreaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_region_area, parent, false);
-        RegionAreaListAdapter.RegionAreaHolder viewHolder = new RegionAreaListAdapter.RegionAreaHolder(view);
-        return viewHolder;
+        return new RegionAreaListAdapter.RegionAreaHolder(view);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class RegionAreaListAdapter extends RecyclerView.Adapter<RegionAreaListAd
                 public void onItemClick(Personal selectPersonal) {
                     // Member taps open the detail screen directly; mItemClickListener is not
                     // involved.
-                    PersonalDetailActivity.start(mContext, selectPersonal, 2,1);
+                    PersonalDetailActivity.start(mContext, selectPersonal, PersonalDetailActivity.CHAT,1);
 
                 }
             });

@@ -21,6 +21,7 @@ import com.garralin.core.util.StringUtil;
 import com.garralin.cq_contacts.api.ChatApi;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.DownloadInfo;
 import com.garralin.cq_contacts.bean.HttpBaseResponse;
 import com.garralin.cq_contacts.bean.Notice;
@@ -85,7 +86,7 @@ public class ChatPresenter extends
      */
     private String downUrl=null;
     @Override
-    public void getWorkGroupById(String groupId, boolean isLocation) {
+    public void getWorkGroupById(String groupId, boolean sendMsg) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ChatApi.class)
                 .getWorkGroupById(CommonArgs.ACCESSTOKEN, groupId)
                 .compose(RxUtil.transToMain())
@@ -169,7 +170,7 @@ public class ChatPresenter extends
                             }else
                                 throw new Exception(objectResult.optString("message"));
                             getView().stateMain();
-                            getView().afterGetWorkGroup(workGroup,isLocation);
+                            getView().afterGetWorkGroup(workGroup,sendMsg);
                         }else{
                             throw new Exception(objectResult.optString("message"));
                         }
@@ -184,7 +185,7 @@ public class ChatPresenter extends
     }
 
     @Override
-    public void searchUserById(String accid, boolean isSendPhone) {
+    public void searchUserById(String accid, boolean callPhone) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ChatApi.class)
                 .getUserInfo(accid)
                 .compose(RxUtil.transToMain())
@@ -218,7 +219,7 @@ public class ChatPresenter extends
                                     if(OOSConfig.isValuesValid())
                                         personal.setIconUrl("http://"+ OOSConfig.bucket+"."+ OOSConfig.endpoint+ File.separator +iconUrl);
                                 }
-                                getView().afterGetPerson(personal,isSendPhone);
+                                getView().afterGetPerson(personal,callPhone);
                             }else
                                 throw new Exception(objectResult.optString("message"));
                         }else{
@@ -485,9 +486,9 @@ public class ChatPresenter extends
                             // cancelled, 3 when it was deleted. Any other failure message changes
                             // nothing and shows nothing.
                             if(msg.contains("分享已被取消")){
-                                getView().refreshMessageState(msgId,2);
+                                getView().refreshMessageState(msgId,ChatMessageDef.SHARE_CANCELED);
                             }else if(msg.contains("已被删除")){
-                                getView().refreshMessageState(msgId,3);
+                                getView().refreshMessageState(msgId,ChatMessageDef.SHARE_DELETEED);
                             }
                         }
                     }
@@ -600,11 +601,11 @@ public class ChatPresenter extends
                         // shows its own loading state. Any false result, including no matching
                         // bizId, sets state 4.
                         if(aBoolean){
-                            getView().refreshMessageState(msgId,0);
+                            getView().refreshMessageState(msgId,ChatMessageDef.SHARE_NONE);
                             previewShareConfigTask(bizId,shareId,msgId);
                         }else{
                             getView().stateMain();
-                            getView().refreshMessageState(msgId,4);
+                            getView().refreshMessageState(msgId,ChatMessageDef.SHARE_DENIED);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -630,7 +631,7 @@ public class ChatPresenter extends
         long beginTime = endTime - 24 * 60 * 1000 * 60 * 7;
         // A sessionType of 1 means P2P, and every other value is treated as a team. The empty
         // message at endTime is only the anchor the history query starts from.
-        IMMessage startMessage = MessageBuilder.createEmptyMessage(accid, sessionType==1? SessionTypeEnum.P2P : SessionTypeEnum.Team, endTime);
+        IMMessage startMessage = MessageBuilder.createEmptyMessage(accid, sessionType==ChatActivity.P2P? SessionTypeEnum.P2P : SessionTypeEnum.Team, endTime);
         // Pulls at most 100 messages older than the anchor, going back no further than beginTime.
         // The false flag asks the SDK not to persist them, because this presenter stores them in
         // ChatDatabase itself.
@@ -697,9 +698,9 @@ public class ChatPresenter extends
                             chatMessage.setTime(messages.get(i).getTime());
                             chatMessage.setId(messages.get(i).getUuid());
                             if(messages.get(i).getSessionType()== SessionTypeEnum.P2P){
-                                chatMessage.setType(1);
+                                chatMessage.setType(ChatActivity.P2P);
                             }else{
-                                chatMessage.setType(2);
+                                chatMessage.setType(ChatActivity.TEAM);
                             }
                             Map<String,Object> map= messages.get(i).getRemoteExtension();
                             if(map!=null){
@@ -757,9 +758,9 @@ public class ChatPresenter extends
                         chatMessage.setBasicId(messages.get(i).getSessionId());
                         chatMessage.setTime(messages.get(i).getTime());
                         if(messages.get(i).getSessionType()== SessionTypeEnum.P2P){
-                            chatMessage.setType(1);
+                            chatMessage.setType(ChatActivity.P2P);
                         }else{
-                            chatMessage.setType(2);
+                            chatMessage.setType(ChatActivity.TEAM);
                         }
                         chatMessage.setId(messages.get(i).getUuid());
                         Map<String,Object> map= messages.get(i).getRemoteExtension();

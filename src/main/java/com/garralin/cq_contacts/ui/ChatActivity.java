@@ -57,12 +57,15 @@ import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.adapter.ChatAdapter;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.DownloadInfo;
 import com.garralin.cq_contacts.bean.Notice;
 import com.garralin.cq_contacts.bean.Personal;
+import com.garralin.cq_contacts.bean.ShareType;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.contract.ChatContract;
 import com.garralin.cq_contacts.db.ChatDatabase;
+import com.garralin.cq_contacts.db.ChatDbManager;
 import com.garralin.cq_contacts.download.DownloadCallBack;
 import com.garralin.cq_contacts.download.DownloadProgressHandler;
 import com.garralin.configtasklib.widget.record.AudioRecordButton;
@@ -316,7 +319,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         long startTime = endTime - 7 * 24 * 3600 * 1000L;
         String account;
         SessionTypeEnum sessionTypeEnum;
-        if (m_ChatType == 1) {
+        if (m_ChatType == P2P) {
             account = m_personal.getAccid();
             sessionTypeEnum = SessionTypeEnum.P2P;
         } else {
@@ -399,11 +402,11 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                     chatBasic.setId(messages.get(i).getSessionId());
                     chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
                     if (messages.get(i).getSessionType() == SessionTypeEnum.P2P) {
-                        chatMessage.setType(1);
-                        chatBasic.setType(1);
+                        chatMessage.setType(P2P);
+                        chatBasic.setType(P2P);
                     } else {
-                        chatMessage.setType(2);
-                        chatBasic.setType(2);
+                        chatMessage.setType(TEAM);
+                        chatBasic.setType(TEAM);
                     }
                     chatMessage.setId(messages.get(i).getUuid());
                     //将扩展字段的值以键值对的形式返回
@@ -508,11 +511,11 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 chatBasic.setId(messages.get(i).getSessionId());
                 chatBasic.setTime(String.valueOf(System.currentTimeMillis()));
                 if (messages.get(i).getSessionType() == SessionTypeEnum.P2P) {
-                    chatMessage.setType(1);
-                    chatBasic.setType(1);
+                    chatMessage.setType(P2P);
+                    chatBasic.setType(P2P);
                 } else {
-                    chatMessage.setType(2);
-                    chatBasic.setType(2);
+                    chatMessage.setType(TEAM);
+                    chatBasic.setType(TEAM);
                 }
                 chatMessage.setId(messages.get(i).getUuid());
                 //将扩展字段的值以键值对的形式返回
@@ -672,7 +675,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                     accid = m_workGroup.getAccid();
                 }
                 // PATROL and other types query with an empty account id.
-                List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(accid, page * 10);
+                List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(accid, page * ChatDbManager.PageSize);
                 chatHistoryLv.hideHeaderView();
                 List<ChatMessage> messages = new ArrayList<>();
                 if (messageList != null && messageList.size() > 0) {
@@ -964,8 +967,8 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
                 // Checked on ACTION_DOWN so a permission granted or revoked in settings takes
                 // effect on the next press.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Boolean hasChatPromission = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-                    if (hasChatPromission) {
+                    Boolean hasRecordPermission = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                    if (hasRecordPermission) {
                         if (!audioRecordBt.isHasRecordPromission()) {
                             audioRecordBt.setHasRecordPromission(true);
                         }
@@ -1058,7 +1061,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         chatList.clear();
         page = 0;
         // Offset 0: the first page only. Older pages come from the pull-down in bindClick.
-        List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(sessionId, page * 10);
+        List<ChatMessage> messageList = ChatDatabase.getInstance(ChatActivity.this).chatMessageDao().getMessageListFromDb(sessionId, page * ChatDbManager.PageSize);
         if (messageList != null && messageList.size() > 0) {
             int len = messageList.size() - 1;
             for (int i = len; i > -1; i--) {
@@ -1292,7 +1295,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     }
 
     private void previewMedia(String msgId) {
-        String id = m_ChatType == 1 ? m_personal.getAccid() : m_workGroup.getAccid();
+        String id = m_ChatType == P2P ? m_personal.getAccid() : m_workGroup.getAccid();
         List<ChatMessage> mediaList = ChatDatabase.getInstance(mContext).chatMessageDao().getAllMediaMessageByBasicId(id);
         if (mediaList == null) {
             mediaList = new ArrayList<>();
@@ -1736,7 +1739,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(104);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_FILE_CODE);
         chatMessage.setContent("[文件]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -1951,7 +1954,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         final ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(101);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_IMG_CODE);
         chatMessage.setContent("[图片]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -2162,7 +2165,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         final ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(102);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_VIDEO_CODE);
         chatMessage.setContent("[视频]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -2379,7 +2382,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
         final ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUserType(1);//发送消息人员
         chatMessage.setTime(System.currentTimeMillis());
-        chatMessage.setMsgContentType(103);
+        chatMessage.setMsgContentType(ChatMessageDef.TMP_AUDIO_CODE);
         chatMessage.setContent("[图片]");
         if (chatList.size() == 0) {
             chatMessage.setShowTime(true);
@@ -2718,7 +2721,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     public void sendConfigTuban(String shareId, String shareJson, String bizName) {
         // Share type 7 marks a task share card. Long-click forwarding and shareTaskTuban both
         // check for this value.
-        sendShareMessage(shareId, shareJson, 7, bizName + "分享");
+        sendShareMessage(shareId, shareJson, ShareType.CONFIG_TASK_SHARE, bizName + "分享");
     }
 
     /**
@@ -2847,15 +2850,15 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
     };
 
     private void clearNotifyMsg() {
-        NotificationManager notification = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancels every notification the app has posted, not only this conversation's.
-        notification.cancelAll();
+        notificationManager.cancelAll();
     }
 
     private void showLongClickPop(ChatMessage chatMessage) {
         // Only type-7 shares and file messages offer forwarding. Long-clicks on anything else do
         // nothing.
-        if (chatMessage.getShareType() == 7 || chatMessage.getMsgContentType() == MsgTypeEnum.file.getValue()) {
+        if (chatMessage.getShareType() == ShareType.CONFIG_TASK_SHARE || chatMessage.getMsgContentType() == MsgTypeEnum.file.getValue()) {
             FloatMenu floatMenu = new FloatMenu(ChatActivity.this);
             floatMenu.items("转发");
             floatMenu.setOnItemClickListener(new FloatMenu.OnItemClickListener() {
@@ -2885,7 +2888,7 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
             showErrorMsg("分享的消息为空");
             return;
         }
-        if (shareMessage.getShareType() == 7) {
+        if (shareMessage.getShareType() == ShareType.CONFIG_TASK_SHARE) {
             String content = shareMessage.getContent();
             // 去掉末尾的"分享"二字
             if (content != null && content.length() > 2 && content.contains("分享")) {

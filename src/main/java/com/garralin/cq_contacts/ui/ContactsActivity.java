@@ -221,13 +221,13 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
 
     private List<WorkGroup> friGroupList;
     private List<Fragment> fragments;
-    private ContactsFragment2 fragment3;
+    private ContactsFragment2 friendFragment;
 
     private List<WorkGroup> depGroupList;
     private List<Personal> depPersonalList;
     private List<RegionBean> regionList;
-    private NewContactsFragment2 fragment1;
-    private WorkGroupFragment fragment2;
+    private NewContactsFragment2 depFragment;
+    private WorkGroupFragment workGroupFragment;
 
     private List<Personal> workPerList;
     private List<Personal> friPerList;
@@ -418,11 +418,11 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         } else if (id == R.id.msg_task) {
             Intent intent = new Intent(new Intent(mContext, TaskAssignActivity.class));
             intent.putExtra("msg_type", 2);
-            startActivityForResult(intent, 20);
+            startActivityForResult(intent, TASKMSG_CODE_REFRESH);
         } else if (id == R.id.msg_patrol_task) {
             Intent intent = new Intent(new Intent(mContext, TaskAssignActivity.class));
             intent.putExtra("msg_type", 3);
-            startActivityForResult(intent, 20);
+            startActivityForResult(intent, TASKMSG_CODE_REFRESH);
         }
     }
 
@@ -658,20 +658,20 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             public void onClick(View v) {
                 // If the unit has no members, nothing is offered and a toast is shown.
                 if (depPersonalList.size() > 0) {
-                    List<Personal> mList = new ArrayList<>();
+                    List<Personal> inviteList = new ArrayList<>();
                     for (Personal personal : depPersonalList) {
                         // Only non-title entries of the unit with no IM account (empty, or the
                         // literal text "null") are offered for invitation.
                         if (!personal.isTitle() && (TextUtils.isEmpty(personal.getAccid()) || "null".equals(personal.getAccid()))) {
-                            mList.add(personal);
+                            inviteList.add(personal);
                         }
                     }
-                    if (mList.size() > 0) {
+                    if (inviteList.size() > 0) {
                         Intent intent = new Intent(mContext, InviteChooseActivity.class);
-                        Bundle b = new Bundle();
-                        b.putSerializable("list", (Serializable) mList);
-                        b.putBoolean("needWarn", false);
-                        intent.putExtras(b);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("list", (Serializable) inviteList);
+                        bundle.putBoolean("needWarn", false);
+                        intent.putExtras(bundle);
                         startActivity(intent);
                     } else {
                         ToastUtil.showMsgInCenterShort(mContext, "单位下的同事都已启用");
@@ -694,11 +694,11 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         friPerList = new ArrayList<Personal>();
         fragments = new ArrayList<Fragment>();
         getSupportFragmentManager();
-        fragment1 = NewContactsFragment2.newInstance(depGroupList);
-        fragment2 = WorkGroupFragment.newInstance(workGroupList, false);
-        fragment3 = ContactsFragment2.newInstance(friGroupList);
+        depFragment = NewContactsFragment2.newInstance(depGroupList);
+        workGroupFragment = WorkGroupFragment.newInstance(workGroupList, false);
+        friendFragment = ContactsFragment2.newInstance(friGroupList);
 
-        fragments.add(fragment1);
+        fragments.add(depFragment);
 
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -732,18 +732,18 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             }
         });
 
-        List<Fragment> fragments2 = new ArrayList<Fragment>();
-        fragments2.add(fragment2);
+        List<Fragment> workCircleFragments = new ArrayList<Fragment>();
+        workCircleFragments.add(workGroupFragment);
 
         workCircleAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return fragments2.get(position);
+                return workCircleFragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return fragments2 != null ? fragments2.size() : 0;
+                return workCircleFragments != null ? workCircleFragments.size() : 0;
             }
         };
 
@@ -848,14 +848,14 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                     // Type 1 is a one-to-one chat opened through a Personal, and type 2 a group
                     // chat opened through a WorkGroup. This matches getReRecentContacts, which
                     // stores P2P sessions as 1 and every other session type as 2.
-                    if (chatBasicList.get(position).getType() == 1) {
+                    if (chatBasicList.get(position).getType() == ChatActivity.P2P) {
                         Personal personal = new Personal();
                         personal.setName(chatBasicList.get(position).getName());
                         personal.setId(chatBasicList.get(position).getChatid());
                         personal.setAccid(chatBasicList.get(position).getId());
                         personal.setIconUrl(chatBasicList.get(position).getIconUrl());
                         ChatActivity.start(mContext, chatBasicList.get(position).getType(), personal, null);
-                    } else if (chatBasicList.get(position).getType() == 2) {
+                    } else if (chatBasicList.get(position).getType() == ChatActivity.TEAM) {
                         WorkGroup workGroup = new WorkGroup();
                         workGroup.setName(chatBasicList.get(position).getName());
                         workGroup.setWorkId(chatBasicList.get(position).getChatid());
@@ -922,7 +922,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                                     recentChatBasic.setId(contact.getContactId());
                                     recentChatBasic.setChatid(contact.getRecentMessageId());
                                     recentChatBasic.setTime(String.valueOf(contact.getTime()));
-                                    recentChatBasic.setType(contact.getSessionType() == SessionTypeEnum.P2P ? 1 : 2);
+                                    recentChatBasic.setType(contact.getSessionType() == SessionTypeEnum.P2P ? ChatActivity.P2P : ChatActivity.TEAM);
                                     recentChatBasic.setName(contact.getFromNick());
                                     ChatDatabase.getInstance(context).chatBasicDao().saveAndUpdateBasicFromDb(recentChatBasic);//插入数据库
                                     if (!hasUpdate) hasUpdate = true;
@@ -1194,7 +1194,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     //msg----------
     @Override
     public void refreshFragment(List<Personal> personalList) {
-        // friGroupList is the list handed to fragment3 at creation. It is refilled in place with a
+        // friGroupList is the list handed to friendFragment at creation. It is refilled in place with a
         // single type 2 group wrapping all friends.
         friGroupList.clear();
         friPerList.clear();
@@ -1214,13 +1214,13 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
         this.depPersonalList.addAll(personalList);
         regionList.clear();
         regionList.addAll(mRegionList);
-        fragment1.updateData(personalList, regionList);
+        depFragment.updateData(personalList, regionList);
         dismissRefreshView();
     }
 
     @Override
     public void refreshSelectedAppRegionList(List<RegionBean> regionBeenShowList) {
-        fragment1.updateSelectedAppRegionListData(regionBeenShowList);
+        depFragment.updateSelectedAppRegionListData(regionBeenShowList);
     }
 
     //好友搜索结果处理的地方
@@ -1233,7 +1233,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             if (searchDepAdapter == null) {
                 searchDepAdapter = new SearchPersonRecyclerAdapter(mContext, this.searchDepPersonList);
                 searchDepAdapter.setOnItemClickListener((view, position) -> {
-                    PersonalDetailActivity.start(mContext, this.searchDepPersonList.get(position), 2, 1);
+                    PersonalDetailActivity.start(mContext, this.searchDepPersonList.get(position), PersonalDetailActivity.CHAT, 1);
                 });
                 recycler_search_dep.setAdapter(searchDepAdapter);
             } else {
@@ -1257,7 +1257,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                 searchWorkGroupAdapter.setOnItemClickListener(new SearchWorkGroupRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        ChatActivity.start(mContext, 2, null, searchWorkGroupList.get(position));
+                        ChatActivity.start(mContext, ChatActivity.TEAM, null, searchWorkGroupList.get(position));
                     }
                 });
                 // Work group results go into the same recycler and container as person results,
@@ -1287,7 +1287,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             }
             workGroup.setName("工作组（" + workGroup.getPersonals().size() + "）");
         }
-        fragment2.updateData(this.workGroupList);
+        workGroupFragment.updateData(this.workGroupList);
         dismissRefreshView();
     }
 
@@ -1295,8 +1295,8 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
      * Each branch runs only when its layout is not already showing, so repeated taps change
      * nothing. scrollY is saved when leaving the message tab and restored when returning to it.
      */
-    private void refreshBottomTab(int msgType) {
-        switch (msgType) {
+    private void refreshBottomTab(int tab) {
+        switch (tab) {
             case BOTTOM_MSG:
                 if (ly_msg.getVisibility() != View.VISIBLE) {
                     et_friend_search.setHint("请输入专班人员姓名或手机号");
@@ -1517,7 +1517,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                     return;
                 }
                 Intent intent = new Intent(mContext, CreateWorkGroupActivity.class);
-                intent.putExtra("FLAG_ACTIVITY_TYPE", 0);
+                intent.putExtra("FLAG_ACTIVITY_TYPE", CreateWorkGroupActivity.TYPE_CREATE);
                 startActivity(intent);
             }
         });
@@ -1588,12 +1588,12 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
             // An empty id means no such user.
             ToastUtil.showMsg(mContext, "用户不存在！" + strErr.toString());
         } else if (person.getId().equals(CommonArgs.USERID)) {
-            PersonalDetailActivity.start(mContext, person, 2, 2);
+            PersonalDetailActivity.start(mContext, person, PersonalDetailActivity.CHAT, 2);
         } else if (person.isMyFriend()) {
-            PersonalDetailActivity.start(mContext, person, 2, 2);
+            PersonalDetailActivity.start(mContext, person, PersonalDetailActivity.CHAT, 2);
         } else {
             //不是好友请求查询
-            PersonalDetailActivity.start(mContext, person, 1, 2);
+            PersonalDetailActivity.start(mContext, person, PersonalDetailActivity.ADD, 2);
         }
     }
 
@@ -1646,7 +1646,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     @Override
-    public void showQRDialog(byte[] bytes1) {
+    public void showQRDialog(byte[] qrBitmap) {
 
     }
 
@@ -1723,7 +1723,7 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
                         mPresenter.searchWorkGroupInfoToServer(content);
                     }
                 }
-            } else if (requestCode == 20) {
+            } else if (requestCode == TASKMSG_CODE_REFRESH) {
                 if (data != null && data.hasExtra(IS_REFRESH) && data.getBooleanExtra(IS_REFRESH, false)) {
                     refreshTaskMsgNum();
                     refreshPatrolTaskMsgNum();

@@ -33,6 +33,7 @@ import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.api.ContactsApi;
 import com.garralin.cq_contacts.bean.ChatBasic;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.WorkGroup;
 import com.garralin.cq_contacts.db.ChatDatabase;
@@ -326,7 +327,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
                                                 intent.setAction("BROADCAST_NEW_GROUP");
                                                 mContext.sendBroadcast(intent);
                                                 finish();
-                                                ChatActivity.start(mContext, 2, null, workGroup);
+                                                ChatActivity.start(mContext, ChatActivity.TEAM, null, workGroup);
                                             }
                                         } else {
                                             ToastUtil.showMsgInCenterLong(mContext, "加入工作组失败：" + json.optString("message"));
@@ -575,7 +576,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
     Runnable cloudRunnable = new Runnable() {
         @Override
         public void run() {
-            long ss = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             StringBuilder sb = new StringBuilder();
             for (String code : codeList) {
                 sb.append(code);
@@ -627,19 +628,19 @@ public class FaceCreateWorkGroupActivity extends Activity {
                         }
                     }));
             //每2秒刷新一次人员列表
-            long leftTime = System.currentTimeMillis() - ss;
+            long spentTime = System.currentTimeMillis() - startTime;
             // The next run is timed from when this run began, so runs start about every 2 seconds.
-            // leftTime is the time already spent, not the time left: if building and subscribing
+            // spentTime is the time already spent: if building and subscribing
             // took 300 ms, the next run is posted 1700 ms later; past 2000 ms it is posted at
             // once.
-            if (leftTime > 2000) {
-                newPeropleHander.post(this);
+            if (spentTime > 2000) {
+                newPeopleHandler.post(this);
             } else {
-                newPeropleHander.postDelayed(this, 2000 - leftTime);
+                newPeopleHandler.postDelayed(this, 2000 - spentTime);
             }
         }
     };
-    private Handler newPeropleHander;
+    private Handler newPeopleHandler;
 
     private final Runnable startLoopRunnable = new Runnable() {
         @Override
@@ -657,13 +658,13 @@ public class FaceCreateWorkGroupActivity extends Activity {
         newPeopleListThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The thread needs its own Looper so that newPeropleHander, created on it, runs
+                // The thread needs its own Looper so that newPeopleHandler, created on it, runs
                 // cloudRunnable here; loop() blocks until release() quits myLooper.
                 Looper.prepare();
                 myLooper = Looper.myLooper();
 
-                newPeropleHander = new Handler();
-                newPeropleHander.post(cloudRunnable);
+                newPeopleHandler = new Handler();
+                newPeopleHandler.post(cloudRunnable);
 
                 Looper.loop();
             }
@@ -754,26 +755,26 @@ public class FaceCreateWorkGroupActivity extends Activity {
                 case GET_SUCCESS_PERSON_LIST:
                     List<Personal> list = (List<Personal>) msg.getData().getSerializable(STR_PERSON_LIST);
                     if (CollectionUtil.isNotEmpty(list)) {
-                        // ishas stays true only when every incoming id is already shown. The list
+                        // allShown stays true only when every incoming id is already shown. The list
                         // is replaced only when someone new appears; members who merely drop out
                         // do not cause a refresh. With A, B, C shown, a reply of A, B changes
                         // nothing, while A, D replaces the list with A, D.
-                        boolean ishas = true;
+                        boolean allShown = true;
                         for (Personal p : list) {
                             boolean found = false;
-                            for (Personal p1 : FaceCreateWorkGroupActivity.this.personalList) {
-                                if (p.getId().equals(p1.getId())) {
+                            for (Personal shown : FaceCreateWorkGroupActivity.this.personalList) {
+                                if (p.getId().equals(shown.getId())) {
                                     found = true;
                                     break;
                                 }
                             }
                             if (!found) {//有新成员
-                                ishas = false;
+                                allShown = false;
                                 break;
                             }
                         }
 
-                        if (!ishas) {
+                        if (!allShown) {
                             FaceCreateWorkGroupActivity.this.personalList.clear();
                             FaceCreateWorkGroupActivity.this.personalList.addAll(list);
                             // Same deferral as in switchJoinGroupView.
@@ -810,7 +811,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
         sysMsgLast.setShowTime(true);
         sysMsgLast.setTime(System.currentTimeMillis());
         sysMsgLast.setUserType(2);
-        sysMsgLast.setMsgContentType(21);
+        sysMsgLast.setMsgContentType(ChatMessageDef.LOCAL_SYS_MSG);
         StringBuilder sb = new StringBuilder();
         for (String code : codeList) {
             sb.append(code);
@@ -823,7 +824,7 @@ public class FaceCreateWorkGroupActivity extends Activity {
         basic.setId(workGroup.getAccid());
         basic.setName(workGroup.getName());
         basic.setChatid(workGroup.getWorkId());
-        basic.setType(2);
+        basic.setType(ChatActivity.TEAM);
         basic.setTime(String.valueOf(System.currentTimeMillis()));
         basic.setLastChatMessage(sysMsgLast);
         // The conversation record and the message both use the group's accid, as id and basicId,
@@ -879,8 +880,8 @@ public class FaceCreateWorkGroupActivity extends Activity {
             }
             newPeopleListThread = null;
         }
-        if (newPeropleHander != null) {
-            newPeropleHander.removeCallbacksAndMessages(null);
+        if (newPeopleHandler != null) {
+            newPeopleHandler.removeCallbacksAndMessages(null);
         }
     }
 }

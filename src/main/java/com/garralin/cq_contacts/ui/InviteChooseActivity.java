@@ -244,12 +244,12 @@ public class InviteChooseActivity extends Activity {
            }
         }
         if (personals.size()>0) {
-            StringBuffer lst=new StringBuffer();
+            StringBuffer ids=new StringBuffer();
             for (Personal p : personals) {
-                lst.append(p.getId()).append(",");
+                ids.append(p.getId()).append(",");
             }
-            if (lst.length() > 0) {
-                lst.deleteCharAt(lst.length() - 1);
+            if (ids.length() > 0) {
+                ids.deleteCharAt(ids.length() - 1);
             }
             // Set before shareLink so the onStop caused by the chooser finishes this activity.
             isShareSucces = true;
@@ -264,12 +264,12 @@ public class InviteChooseActivity extends Activity {
     }
 
 
-    private void shareLink(String s) {
+    private void shareLink(String shareText) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "f分享");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, s);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         // The chooser makes the user pick a target app on every share.
         shareIntent = Intent.createChooser(shareIntent, "分享");
         mContext.startActivity(shareIntent);

@@ -51,7 +51,7 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
         Bundle bundle = new Bundle();
         bundle.putSerializable(BUNDLE_LIST, (Serializable) contactsList);
         intent.putExtras(bundle);
-        ((Activity) context).startActivityForResult(intent, 10);
+        ((Activity) context).startActivityForResult(intent, ContactsActivity.REQ_CODE_REFRESH);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
 
         // recyclerView
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        LinearLayoutManager my = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(my);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
             @Override
             public void onItemClick(View view, int position) {
                 // 进入名片详情
-                PersonalDetailActivity.start(mContext, reqPersonalList.get(position),reqPersonalList.get(position).getFriendApplyStatus()==1?2:1,2);
+                PersonalDetailActivity.start(mContext, reqPersonalList.get(position),reqPersonalList.get(position).getFriendApplyStatus()==1?PersonalDetailActivity.CHAT:PersonalDetailActivity.ADD,2);
             }
 
             @Override

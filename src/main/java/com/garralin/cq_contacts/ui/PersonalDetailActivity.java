@@ -139,15 +139,15 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle avgs = getIntent().getExtras();
+        Bundle args = getIntent().getExtras();
         // Without extras, no layout is set and no views or listeners are bound.
-        if (avgs == null) {
+        if (args == null) {
             return;
         }
-        type = avgs.getInt(S_TYPE);
-        workGroupType = avgs.getInt(GROUP_TYPE);
-        personal = (Personal) avgs.getSerializable(S_PER);
-        isStartFromChat = avgs.getBoolean(IS_FROM_CHAT);
+        type = args.getInt(S_TYPE);
+        workGroupType = args.getInt(GROUP_TYPE);
+        personal = (Personal) args.getSerializable(S_PER);
+        isStartFromChat = args.getBoolean(IS_FROM_CHAT);
         // type must be one of ADD, CHAT, DELETE or DETAIL. The chosen layout must contain every id
         // that initUI and initClick look up for that type.
         if (type == ADD) {
@@ -271,12 +271,12 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                         // removed, a new one is started for this person, and this page closes.
                         if (isStartFromChat) {
                             ActivityController.getInstance().removeActivity(ChatActivity.class);
-                            ChatActivity.start(mContext, 1, personal, null);
+                            ChatActivity.start(mContext, ChatActivity.P2P, personal, null);
                             finish();
                         } else {
                             //人员详情页面聊天
                             if (!TextUtils.isEmpty(personal.getAccid()) && !"null".equals(personal.getAccid())) {
-                                ChatActivity.start(mContext, 1, personal, null);
+                                ChatActivity.start(mContext, ChatActivity.P2P, personal, null);
                             } else {
                                 //先邀请加入
                                 inviteSinglePerson();
@@ -398,11 +398,11 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 "对方版本过低或还未使用本软件");
         dialog.show();
         // 获取对话框当前的参数值
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // 宽度即为屏幕的宽度
-        p.width = (int) this.getWindowManager().getDefaultDisplay().getWidth();
+        layoutParams.width = this.getWindowManager().getDefaultDisplay().getWidth();
         // 将属性设置给窗体
-        dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(layoutParams);
         dialog.setLeftButtonText("知道了");
         dialog.setRightButtonText("邀请使用");
         dialog.setOnOnlineToOfflineClickListener(new OnlineToOffDialog.OnOnlineToOfflineClickListener() {

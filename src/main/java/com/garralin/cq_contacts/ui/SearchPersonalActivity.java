@@ -160,7 +160,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
                 config.setFullScreenScan(false);//是否全屏扫描
                 intent.putExtra("zxingConfig", config);
                 // onActivityResult matches request code 15, so both places must change together.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, ContactsActivity.REQUEST_CODE_SCAN);
             }
         });
 
@@ -257,18 +257,18 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
 
         //当前用户
         if(personal.getId().equals(CommonArgs.USERID)){
-            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,2,2);
+            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.CHAT,2);
             return;
         }
 
         //已经是我的朋友了
         if(personal.isMyFriend()){
-            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,2,2);
+            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.CHAT,2);
             return;
         }
 
         //还不是我的朋友
-        PersonalDetailActivity.start(SearchPersonalActivity.this,personal,1,2);
+        PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.ADD,2);
     }
 
     // 按键处理，编辑状态下返回键回到主界面
@@ -312,7 +312,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
         // Handles only a successful result for request code 15 with a non-null intent. Every other
         // case goes straight to the superclass.
         if(resultCode==RESULT_OK){
-            if(requestCode==15){
+            if(requestCode==ContactsActivity.REQUEST_CODE_SCAN){
                 if(data!=null){
 
                     final String content = data.getStringExtra("codedContent");

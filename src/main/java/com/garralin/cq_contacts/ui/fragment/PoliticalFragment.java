@@ -24,6 +24,7 @@ import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.adapter.PoliticalPersonListAdapter;
 import com.garralin.cq_contacts.bean.Personal;
 import com.garralin.cq_contacts.bean.RegionBean;
+import com.garralin.cq_contacts.ui.ChatActivity;
 import com.garralin.cq_contacts.ui.ContactsRegionSelectActivity;
 import com.garralin.cq_contacts.ui.PersonalDetailActivity;
 
@@ -161,7 +162,7 @@ public class PoliticalFragment extends Fragment {
                 // "null" means the contact cannot receive messages.
                 if(changeUiTypeFlag){ //发送个人图斑
                     if(!TextUtils.isEmpty(personalList.get(position).getAccid()) && !("null".equalsIgnoreCase(personalList.get(position).getAccid()))){
-                        RxBus.getInstance().sendDataActoin("shareTaskTuban", personalList.get(position).getId(), String.valueOf(1), personalList.get(position).getAccid(),
+                        RxBus.getInstance().sendDataActoin("shareTaskTuban", personalList.get(position).getId(), String.valueOf(ChatActivity.P2P), personalList.get(position).getAccid(),
                                 personalList.get(position).getId(), personalList.get(position).getName(), personalList.get(position).getIconUrl());
                         if(getActivity() != null){
                             getActivity().finish();
@@ -170,7 +171,7 @@ public class PoliticalFragment extends Fragment {
                         ToastUtil.showMsgInCenterLong(mContext, "对方版本过低，无法发送消息！");
                     }
                 } else {
-                    PersonalDetailActivity.start(mContext, personalList.get(position), 4, 1);
+                    PersonalDetailActivity.start(mContext, personalList.get(position), PersonalDetailActivity.DETAIL, 1);
                 }
             }
 
@@ -223,13 +224,13 @@ public class PoliticalFragment extends Fragment {
                 if(personalList.size() > 0){
                     // When every entry is a work-group member, nothing can change, so the click is
                     // ignored.
-                    boolean isWorkMember = true;
+                    boolean allWorkMembers = true;
                     for (Personal personal : personalList) {
                         if (!personal.isWorkGroupMember()) {
-                            isWorkMember = false;
+                            allWorkMembers = false;
                         }
                     }
-                    if(isWorkMember){
+                    if(allWorkMembers){
                         return;
                     }
 
@@ -365,9 +366,9 @@ public class PoliticalFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_REGION:
-                    final Bundle b = data.getExtras();
-                    if (b != null) {
-                        regionBeanSelect = (RegionBean) b.getSerializable("region");
+                    final Bundle extras = data.getExtras();
+                    if (extras != null) {
+                        regionBeanSelect = (RegionBean) extras.getSerializable("region");
                         // Throws NullPointerException if the result extras lack a "region" entry.
                         tvRegion.setText(Objects.requireNonNull(regionBeanSelect).getName());
                         if (mItemClickListener != null) {
