@@ -321,7 +321,7 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 				if (mListener != null) {
 					Log.i("录音", "record-->4<---");
 					// Floating-point division keeps the fraction, so 2.9 s is reported as 2.9.
-					float time = (float) ((System.currentTimeMillis() - recordTimeLength) / 1000f);
+					float time = (System.currentTimeMillis() - recordTimeLength) / 1000f;
 					mListener.onFinished(time, mAudioManager.getCurrentFilePath());
 				}
 			} else if (mCurrentState == STATE_WANT_TO_CANCEL) {

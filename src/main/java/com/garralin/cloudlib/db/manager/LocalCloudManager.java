@@ -67,7 +67,7 @@ public class LocalCloudManager {
         if (oldVersion == 0 && newVersion == 1) {
             LocalCloudDao localCloudDao1 = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
             // All rows are read before the table is dropped, because the drop deletes them.
-            List<LocalCloud> localClouds = (List<LocalCloud>) localCloudDao1.queryAll();
+            List<LocalCloud> localClouds = localCloudDao1.queryAll();
             //删除老表，再重新写入原有数据
             database.execSQL("drop  table if exists " + "cloud");
             LocalCloudDao localCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);

@@ -594,7 +594,7 @@ public class CloudDetailActivity extends AppCompatActivity {
                     CloudTag.class, R.layout.clib_item_cloud_analyse_list_layout) {
                 @Override
                 protected void convert(ViewHolder holderHelper, CloudTag item, int position) {
-                    View rlItem = (View) holderHelper.getView(R.id.list_item_layout);
+                    View rlItem = holderHelper.getView(R.id.list_item_layout);
                     ImageView ivSelect = (ImageView) holderHelper.getView(R.id.iv_select);
                     TextView tvName = (TextView) holderHelper.getView(R.id.tv_name);
                     if (item.isSelected) {

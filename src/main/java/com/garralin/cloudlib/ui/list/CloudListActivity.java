@@ -848,7 +848,7 @@ public class CloudListActivity extends AppCompatActivity {
     protected void initData() {
         if (mCloudDao == null) {
             //获取LocalCloud的dao
-            mCloudDao = (LocalCloudDao) BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
+            mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
         }
         // mClouds is replaced by a new list each time, and updateData hands that list to the
         // adapter.
@@ -908,7 +908,7 @@ public class CloudListActivity extends AppCompatActivity {
     private void loadMoreDatas() {
         if (mCloudDao == null) {
             //获取LocalCloud的dao
-            mCloudDao = (LocalCloudDao) BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
+            mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
         }
         // The offset is the number of rows already shown. Rows removed by delete or unfavourite
         // also drop out of the query, so the offset stays aligned.
