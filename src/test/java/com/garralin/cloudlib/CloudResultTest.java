@@ -287,7 +287,7 @@ public class CloudResultTest {
         } finally {
             // the gone record stays pending in this process for good: end its polling, so the
             // next case's results are not fetched for this case's services
-            java.lang.reflect.Field pending = com.garralin.cloudlib.manager.api.UserServiceCloudClient.class.getDeclaredField("queryBeanss");
+            java.lang.reflect.Field pending = com.garralin.cloudlib.manager.api.UserServiceCloudClient.class.getDeclaredField("pendingQueryBeans");
             pending.setAccessible(true);
             ((List<?>) pending.get(null)).clear();
             com.garralin.cloudlib.manager.Client.compositeDisposable.clear();

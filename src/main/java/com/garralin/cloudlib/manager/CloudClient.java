@@ -58,7 +58,7 @@ public class CloudClient implements Client {
      * Static pending list for loadResult2. Its success handler removes beans whose db has arrived,
      * and its completion action polls again while any remain.
      */
-    static private volatile List<CloudQueryBean> queryBeanss = new ArrayList<>();
+    static private volatile List<CloudQueryBean> pendingQueryBeans = new ArrayList<>();
     private  Disposable addNewCloudDisposable;
 
     /**
@@ -369,31 +369,31 @@ public class CloudClient implements Client {
 
         // New beans are merged by id, and any id already pending is skipped. When nothing is
         // pending, the given list is added as is, without that check.
-        if(CollectionUtil.isNotEmpty(queryBeanss) && CollectionUtil.isNotEmpty(serviceIds)){
+        if(CollectionUtil.isNotEmpty(pendingQueryBeans) && CollectionUtil.isNotEmpty(serviceIds)){
             for (CloudQueryBean serviceId : serviceIds) {
                 boolean s = false;
-                for (CloudQueryBean queryBean : queryBeanss) {
+                for (CloudQueryBean queryBean : pendingQueryBeans) {
                     if(queryBean.getId().equals(serviceId.getId())){
                         s = true;
                         break;
                     }
                 }
                 if(!s){
-                    queryBeanss.add(serviceId);
+                    pendingQueryBeans.add(serviceId);
                 }
             }
         }else{
-            queryBeanss.addAll(serviceIds);
+            pendingQueryBeans.addAll(serviceIds);
         }
 
 
 
         // The shared list itself is passed on. loadResult2 copies it before iterating.
-        loadResult2(queryBeanss,resultCallback);
+        loadResult2(pendingQueryBeans,resultCallback);
     }
 
     private void loadResult2(List<CloudQueryBean> queryBeans, final OnCloudResultCallback resultCallback) {
-        // A snapshot is taken because the success handler removes entries from queryBeanss on the
+        // A snapshot is taken because the success handler removes entries from pendingQueryBeans on the
         // main thread while this stream may still be iterating on a worker thread.
         List<CloudQueryBean> newQueryBean = new ArrayList<>();
 
@@ -428,7 +428,7 @@ public class CloudClient implements Client {
                     @Override
                     public boolean test(HttpResponse<CloudResultBean> cloudResultBeanHttpResponse) throws Exception {
                         // No record or an empty result address means the result is not ready. The
-                        // bean stays in queryBeanss and the next poll asks again.
+                        // bean stays in pendingQueryBeans and the next poll asks again.
                         if(cloudResultBeanHttpResponse.getResult() == null)
                         {
                             return false;
@@ -521,10 +521,10 @@ public class CloudClient implements Client {
                         Log.i("yk--->",resultDb.getName());
 
 
-                        // The cast holds because queryBeanss is created as an ArrayList. Each
+                        // The cast holds because pendingQueryBeans is created as an ArrayList. Each
                         // pending bean whose id plus ".db" is the file name is marked successful
                         // and removed. For example, "abc.db" clears bean "abc".
-                        ArrayList<CloudQueryBean> queryBeans = (ArrayList<CloudQueryBean>) queryBeanss;
+                        ArrayList<CloudQueryBean> queryBeans = (ArrayList<CloudQueryBean>) pendingQueryBeans;
                         ListIterator<CloudQueryBean> queryBeanIterator = queryBeans.listIterator();
                         while(queryBeanIterator.hasNext()){
                             CloudQueryBean next = queryBeanIterator.next();
@@ -550,7 +550,7 @@ public class CloudClient implements Client {
                         // While beans are still pending, the shared list is polled again after 5
                         // seconds. The loop stops once every bean has been removed, or at the
                         // first error, since the error handler does not reschedule.
-                        if(!CollectionUtil.isEmpty(queryBeanss)) {
+                        if(!CollectionUtil.isEmpty(pendingQueryBeans)) {
 
                             Observable
                                     .timer(5, TimeUnit.SECONDS)
@@ -559,7 +559,7 @@ public class CloudClient implements Client {
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadResult2(queryBeanss,resultCallback);
+                                            loadResult2(pendingQueryBeans,resultCallback);
                                         }
                                     });
 
@@ -845,9 +845,9 @@ public class CloudClient implements Client {
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File resultDb) throws Exception {
-                        // Matching entries are cleared from the shared queryBeanss list, not from
+                        // Matching entries are cleared from the shared pendingQueryBeans list, not from
                         // the LocalCloud list passed in.
-                        Iterator<CloudQueryBean> bIterator = queryBeanss.iterator();
+                        Iterator<CloudQueryBean> bIterator = pendingQueryBeans.iterator();
                         while(bIterator.hasNext()){
                             CloudQueryBean next = bIterator.next();
                             if(resultDb.getName().contains(next.getId())){
@@ -875,7 +875,7 @@ public class CloudClient implements Client {
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadResult2(queryBeanss,resultCallback);
+                                            loadResult2(pendingQueryBeans,resultCallback);
                                         }
                                     });
 

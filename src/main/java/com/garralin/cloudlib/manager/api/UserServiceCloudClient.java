@@ -71,7 +71,7 @@ public class UserServiceCloudClient implements Client {
      * its .db file has been downloaded.
      */
     private static volatile List<String> cloudIds=new ArrayList<>();
-    private static volatile List<CloudQueryBean> queryBeanss=new ArrayList<>();
+    private static volatile List<CloudQueryBean> pendingQueryBeans=new ArrayList<>();
     /**
      * Shared by every instance. It holds the pending analysis queries; an entry leaves only after
      * its PDF has been written.
@@ -351,28 +351,28 @@ public class UserServiceCloudClient implements Client {
         // Adds to the pending list only ids not already in it, so a bean is never queued twice by
         // id. When either list is empty, every incoming bean is added unchecked, and a null
         // serviceIds throws here.
-        if (CollectionUtil.isNotEmpty(queryBeanss)&&CollectionUtil.isNotEmpty(serviceIds)){
+        if (CollectionUtil.isNotEmpty(pendingQueryBeans)&&CollectionUtil.isNotEmpty(serviceIds)){
             for (CloudQueryBean ser:serviceIds){
                 boolean isContain=false;
-                for (CloudQueryBean ser1:queryBeanss){
+                for (CloudQueryBean ser1:pendingQueryBeans){
                     if (ser1.getId().equals(ser.getId())){
                         isContain=true;
                         break;
                     }
                 }
                 if (!isContain){
-                    queryBeanss.add(ser);
+                    pendingQueryBeans.add(ser);
                 }
             }
         }else {
-            queryBeanss.addAll(serviceIds);
+            pendingQueryBeans.addAll(serviceIds);
         }
         // Each call starts a new polling round over everything pending, not just the new beans.
-        loadResult2(queryBeanss,resultCallback);
+        loadResult2(pendingQueryBeans,resultCallback);
     }
 
     private void loadResult2(List<CloudQueryBean> queryBeans,final OnCloudResultCallback resultCallback){
-        // Iterates a copy, because onNext removes entries from queryBeanss on the main thread
+        // Iterates a copy, because onNext removes entries from pendingQueryBeans on the main thread
         // while this runs on io.
         List<CloudQueryBean> serviceIds=new ArrayList<>();
         for (CloudQueryBean serviceId:queryBeans){
@@ -513,7 +513,7 @@ public class UserServiceCloudClient implements Client {
                     @Override
                     public void accept(File resultDb) throws Exception {
                         Log.i("yk--->",resultDb.getName());
-                        ListIterator<CloudQueryBean> iterator=queryBeanss.listIterator();
+                        ListIterator<CloudQueryBean> iterator=pendingQueryBeans.listIterator();
 
                         while (iterator.hasNext()){
                             CloudQueryBean cloudQueryBean=iterator.next();
@@ -542,14 +542,14 @@ public class UserServiceCloudClient implements Client {
                         // After a round completes, any bean still pending causes another round 5
                         // seconds later. Polling repeats until the list is empty. It is not
                         // scheduled after onError.
-                        if (!CollectionUtil.isEmpty(queryBeanss)){
+                        if (!CollectionUtil.isEmpty(pendingQueryBeans)){
                             Disposable disposable1=Observable.timer(5, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadResult2(queryBeanss,resultCallback);
+                                            loadResult2(pendingQueryBeans,resultCallback);
                                         }
                                     });
                             // The timer is kept in the shared composite, so clearing it stops the
