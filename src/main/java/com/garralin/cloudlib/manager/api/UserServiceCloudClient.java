@@ -76,7 +76,7 @@ public class UserServiceCloudClient implements Client {
      * Shared by every instance. It holds the pending analysis queries; an entry leaves only after
      * its PDF has been written.
      */
-    private static final List<CloudQueryBean> analyzeBeanss=new ArrayList<>();
+    private static final List<CloudQueryBean> pendingAnalyzeBeans=new ArrayList<>();
     @Override
     public void addNewCloudQuery(final CloudQueryBean queryBean, final OnAddCloudQueryCallback addCloudQueryCallback) {
         if (queryBean==null){
@@ -744,33 +744,33 @@ public class UserServiceCloudClient implements Client {
     @Override
     public void getAnalyzeResults2(List<CloudQueryBean> serviceIds, OnCloudResultCallback resultCallback) {
 
-        // This is the same list object as analyzeBeanss, so addAll in the else branch adds to the
+        // This is the same list object as pendingAnalyzeBeans, so addAll in the else branch adds to the
         // static list.
-        List<CloudQueryBean> cloudQueryBeanList=analyzeBeanss;
+        List<CloudQueryBean> cloudQueryBeanList=pendingAnalyzeBeans;
         // Adds to the pending list only ids not already in it. When either list is empty, every
         // incoming bean is added unchecked.
         if (CollectionUtil.isNotEmpty(cloudQueryBeanList)&&CollectionUtil.isNotEmpty(serviceIds)){
             for (CloudQueryBean ser:serviceIds){
                 boolean isContain=false;
-                for (CloudQueryBean ser1:analyzeBeanss){
+                for (CloudQueryBean ser1:pendingAnalyzeBeans){
                     if (ser1.getId().equals(ser.getId())){
                         isContain=true;
                         break;
                     }
                 }
                 if (!isContain){
-                    analyzeBeanss.add(ser);
+                    pendingAnalyzeBeans.add(ser);
                 }
             }
         }else {
             cloudQueryBeanList.addAll(serviceIds);
         }
-        loadAnalyze2(analyzeBeanss,resultCallback);
+        loadAnalyze2(pendingAnalyzeBeans,resultCallback);
     }
 
     private void loadAnalyze2(List<CloudQueryBean> cloudQueryBeans, final OnCloudResultCallback resultCallback) {
         Log.d("bzh", "loadAnalyze2");
-        // Iterates a copy, because onNext removes from analyzeBeanss on the main thread while
+        // Iterates a copy, because onNext removes from pendingAnalyzeBeans on the main thread while
         // this runs on io.
         Disposable disposable= Observable.fromIterable(new ArrayList<CloudQueryBean>(cloudQueryBeans))
                 .filter(new Predicate<CloudQueryBean>() {
@@ -869,7 +869,7 @@ public class UserServiceCloudClient implements Client {
                     public void accept(File resultPdf) throws Exception {
                         Log.i("yk--->",resultPdf.getName());
                         resultCallback.onCloudAnalysed(resultPdf);
-                        ListIterator<CloudQueryBean> iterator=analyzeBeanss.listIterator();
+                        ListIterator<CloudQueryBean> iterator=pendingAnalyzeBeans.listIterator();
 
                         while (iterator.hasNext()){
                             CloudQueryBean cloudQueryBean=iterator.next();
@@ -891,17 +891,17 @@ public class UserServiceCloudClient implements Client {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        Log.i("yk--->","\u6570\u636e\u53d1\u9001\u5b8c\u6210"+analyzeBeanss.size());
+                        Log.i("yk--->","\u6570\u636e\u53d1\u9001\u5b8c\u6210"+pendingAnalyzeBeans.size());
                         // Same polling rule as loadResult2: another round 5 seconds after
                         // completion while anything is pending, and none after onError.
-                        if (!CollectionUtil.isEmpty(analyzeBeanss)){
+                        if (!CollectionUtil.isEmpty(pendingAnalyzeBeans)){
                             Disposable disposable1=Observable.timer(5, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadAnalyze2(analyzeBeanss,resultCallback);
+                                            loadAnalyze2(pendingAnalyzeBeans,resultCallback);
                                         }
                                     });
                             compositeDisposable.add(disposable1);
