@@ -539,8 +539,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         Cursor cursor = database
                 .query(tableName, null, whereCause, whereAgrs, null, null, null,
                         null);
-        List<T> result = getResult(cursor);
-        return result;
+        return getResult(cursor);
     }
 
     public List<T> query(T where, String orderBy, Integer startIndex,
@@ -556,8 +555,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         Condition condition = new Condition(getStrValues(where));
         Cursor cursor = database.query(tableName, null, condition.whereCause,
                 condition.whereAgrs, null, null, orderBy, limitString);
-        List<T> result = getResult(cursor);
-        return result;
+        return getResult(cursor);
     }
 
     public List<T> query(String whereCause, String[] whereAgrs, String orderBy, Integer startIndex, Integer limit) {
@@ -569,8 +567,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         }
 
         Cursor cursor = database.query(tableName, null, whereCause, whereAgrs, null, null, orderBy, limitString);
-        List<T> result = getResult(cursor);
-        return result;
+        return getResult(cursor);
     }
 
 
@@ -585,8 +582,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         Condition condition = new Condition(getStrValues(where));
         Cursor cursor = database.query(tableName, null, condition.whereCause,
                 condition.whereAgrs, groupby, null, orderBy, limitString);
-        List<T> result = getResult(cursor);
-        return result;
+        return getResult(cursor);
     }
 
     public List<T> query(String whereCause, String[] whereAgrs, String groupby, String orderBy, Integer startIndex, Integer limit) {
@@ -598,8 +594,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         }
 
         Cursor cursor = database.query(tableName, null, whereCause, whereAgrs, groupby, null, orderBy, limitString);
-        List<T> result = getResult(cursor);
-        return result;
+        return getResult(cursor);
     }
 
     /**

@@ -84,8 +84,7 @@ public class CloudDataManager
         // szCloudPath directly, with no existence check, and open errors are not caught.
         if (TextUtils.isEmpty(szCloudPath))
             return openCloud(szCloudID);
-        SQLiteDatabase cloudDb = SQLiteDatabase.openDatabase(szCloudPath + File.separator + szCloudID + ".db", null, SQLiteDatabase.OPEN_READONLY);
-        return cloudDb;
+        return SQLiteDatabase.openDatabase(szCloudPath + File.separator + szCloudID + ".db", null, SQLiteDatabase.OPEN_READONLY);
     }
 
     /**

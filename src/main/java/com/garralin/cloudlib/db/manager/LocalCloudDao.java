@@ -116,8 +116,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (TextUtils.isEmpty(cloudId) || TextUtils.isEmpty(tableName)) {
             return null;
         }
-        byte[] bytes = CloudDataManager.getInstance().getImage(cloudId, tableName, LevelName, type);
-        return bytes;
+        return CloudDataManager.getInstance().getImage(cloudId, tableName, LevelName, type);
     }
 
     /*
@@ -163,8 +162,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (pageSize == 0) {
             pageSize = 20;
         }
-        List<LocalCloud> localClouds = query(new LocalCloud(), "requestId", sort == SortType.Asc ? "createTime ASC" : "createTime DESC", startIndex, pageSize);
-        return localClouds;
+        return query(new LocalCloud(), "requestId", sort == SortType.Asc ? "createTime ASC" : "createTime DESC", startIndex, pageSize);
     }
 
     /*
@@ -265,8 +263,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (CollectionUtil.isEmpty(columns) || TextUtils.isEmpty(cloudType) || TextUtils.isEmpty(cloudId)) {
             return null;
         }
-        List<List<ContentValue>> contentValues = CloudDataManager.getInstance().getTableContentValueFormat(columns, cloudType, cloudId);
-        return contentValues;
+        return CloudDataManager.getInstance().getTableContentValueFormat(columns, cloudType, cloudId);
     }
 
     /*
@@ -276,8 +273,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (CollectionUtil.isEmpty(columns) || TextUtils.isEmpty(cloudType) || TextUtils.isEmpty(cloudId)) {
             return null;
         }
-        List<List<ContentValue>> contentValues = CloudDataManager.getInstance().getItelligentTemporalTableContentValue(columns, cloudType, cloudId, levelName);
-        return contentValues;
+        return CloudDataManager.getInstance().getItelligentTemporalTableContentValue(columns, cloudType, cloudId, levelName);
 
     }
 
