@@ -20,7 +20,6 @@ public class NewAddCloudModel extends BaseModel<NewAddCloudFragContract.NewAddCl
     public String getBh() {
         // Each call asks the LocalCloud DAO for a new number or name. sendCloudQuery uses it as
         // the query's Bh.
-        String bhOrName = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class).getNewBhOrName();
-        return bhOrName;
+        return BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class).getNewBhOrName();
     }
 }
