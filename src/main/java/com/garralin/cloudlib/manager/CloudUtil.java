@@ -90,8 +90,8 @@ public class CloudUtil {
         }
         List<CloudTag> tags=new ArrayList<>();
         // Items are grouped by tag across all nodes, not per node. For example, node A with tags x
-        // and y, and node B with tag x, give two groups: x with nodeId A and three… rather x with
-        // nodeId A holding both x items, and y with nodeId A.
+        // and y, and node B with tag x, give two groups: x with nodeId A holding both x items, and
+        // y with nodeId A.
         for (CloudNode canQueryItem:cloudNodes){
             for (CloudQueryItem queryItem:canQueryItem.getItems()){
                 String tag=queryItem.getTag();
