@@ -92,21 +92,21 @@ public class CloudUtil {
         // Items are grouped by tag across all nodes, not per node. For example, node A with tags x
         // and y, and node B with tag x, give two groups: x with nodeId A holding both x items, and
         // y with nodeId A.
-        for (CloudNode canQueryItem:cloudNodes){
-            for (CloudQueryItem queryItem:canQueryItem.getItems()){
+        for (CloudNode node:cloudNodes){
+            for (CloudQueryItem queryItem:node.getItems()){
                 String tag=queryItem.getTag();
                 CloudTag current = null;
                 // Each tag is added only when absent, so at most one group matches here.
-                for (CloudTag temp:tags){
-                    if(tag.equals(temp.getTag())){
-                        current = temp;
+                for (CloudTag existing:tags){
+                    if(tag.equals(existing.getTag())){
+                        current = existing;
                     }
                 }
                 if(current == null){
                     current=new CloudTag();
                     // The group keeps the id of the first node that had this tag, even when later
                     // nodes add items to it.
-                    current.setNodeId(canQueryItem.getId());
+                    current.setNodeId(node.getId());
                     current.setTag(tag);
                     if(current.getItems()==null){
                         current.setItems(new ArrayList<CloudQueryItem>());
@@ -217,15 +217,15 @@ public class CloudUtil {
     {
         List<String> analyzeTypes=new ArrayList<>();
         // Empty pieces are skipped, so "a、、b" gives [a, b].
-        String[] temp=analyzeType_exchange.split("、");
-        if(temp==null||temp.length<=0){
+        String[] pieces=analyzeType_exchange.split("、");
+        if(pieces==null||pieces.length<=0){
             return new String[0];
         }
-        for (int i=0;i<temp.length;i++){
-            if(TextUtils.isEmpty(temp[i])){
+        for (int i=0;i<pieces.length;i++){
+            if(TextUtils.isEmpty(pieces[i])){
                 continue;
             }
-            analyzeTypes.add(temp[i]);
+            analyzeTypes.add(pieces[i]);
         }
         return analyzeTypes.toArray(new String[analyzeTypes.size()]);
     }
