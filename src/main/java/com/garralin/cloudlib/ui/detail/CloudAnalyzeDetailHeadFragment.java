@@ -177,9 +177,9 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             return;
         }
 
-        List<CloudTag> testTag = CloudUtil.getCloudTagsFromNodes(CloudManager.getInstance().getAnalyseNodeList());
+        List<CloudTag> analyseTags = CloudUtil.getCloudTagsFromNodes(CloudManager.getInstance().getAnalyseNodeList());
         // A null tag list is treated as no analysis permission, and loading stops here.
-        if (testTag == null) {
+        if (analyseTags == null) {
             ToastUtil.showMsgInCenterLong(getActivity(), "没有云分析权限，无法进行云分析");
             return;
         }
