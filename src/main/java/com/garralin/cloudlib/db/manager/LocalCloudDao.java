@@ -74,10 +74,10 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         cloud.isSuccess = 1;
         cloud.requestId = requestId;
         List<LocalCloud> resultList = query(cloud);
-        LocalCloud cloud1 = new LocalCloud();
-        cloud1.requestId = requestId;
-        List<LocalCloud> resultList1 = query(cloud1);
-        if (resultList.size() == resultList1.size()) {
+        LocalCloud allWhere = new LocalCloud();
+        allWhere.requestId = requestId;
+        List<LocalCloud> allList = query(allWhere);
+        if (resultList.size() == allList.size()) {
             return true;
         } else {
             return false;
@@ -210,11 +210,11 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
                 bean.createTime = localCloud.createTime;
                 bean.wkt = localCloud.wkt;
                 bean.isFavorite = localCloud.isFavorite == 1;
-                LocalCloud localCloudTmp = new LocalCloud();
-                localCloudTmp.requestId = localCloud.requestId;
-                List<LocalCloud> localClouds1 = query(localCloudTmp);
-                if (CollectionUtil.isNotEmpty(localClouds1)) {
-                    for (LocalCloud cloudi : localClouds1) {
+                LocalCloud requestWhere = new LocalCloud();
+                requestWhere.requestId = localCloud.requestId;
+                List<LocalCloud> requestClouds = query(requestWhere);
+                if (CollectionUtil.isNotEmpty(requestClouds)) {
+                    for (LocalCloud cloudi : requestClouds) {
                         if (cloudi.isSuccess == 1) {
                             bean.finishNum++;
                         } else if (cloudi.isSuccess == 2) {
@@ -291,11 +291,11 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (cloud == null) {
             return -1;
         }
-        LocalCloud temp = new LocalCloud();
-        temp.cloudId = cloud.cloudId;
-        List<LocalCloud> clouds = query(temp);
+        LocalCloud where = new LocalCloud();
+        where.cloudId = cloud.cloudId;
+        List<LocalCloud> clouds = query(where);
         if (CollectionUtil.isNotEmpty(clouds)) {
-            return update(cloud, temp);
+            return update(cloud, where);
         } else {
             return super.insert(cloud);
         }
@@ -316,8 +316,8 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         Cursor cursor = database.rawQuery(sql, null);
         List<String> keys = new ArrayList<>();
         while (cursor.moveToNext()) {
-            String t = cursor.getString(cursor.getColumnIndex("bhOrName"));
-            keys.add(t);
+            String bhOrName = cursor.getString(cursor.getColumnIndex("bhOrName"));
+            keys.add(bhOrName);
         }
         //查询完毕，关闭数据库查询
         cursor.close();
