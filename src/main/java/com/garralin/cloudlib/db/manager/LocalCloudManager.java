@@ -54,8 +54,8 @@ public class LocalCloudManager {
                     database.setVersion(version);
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -65,9 +65,9 @@ public class LocalCloudManager {
         // Only the step from 0 to 1 is handled. For any other pair the stored version stays the
         // same, so each later init tries to upgrade again.
         if (oldVersion == 0 && newVersion == 1) {
-            LocalCloudDao localCloudDao1 = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
+            LocalCloudDao oldTableDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
             // All rows are read before the table is dropped, because the drop deletes them.
-            List<LocalCloud> localClouds = localCloudDao1.queryAll();
+            List<LocalCloud> localClouds = oldTableDao.queryAll();
             //删除老表，再重新写入原有数据
             database.execSQL("drop  table if exists " + "cloud");
             LocalCloudDao localCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
