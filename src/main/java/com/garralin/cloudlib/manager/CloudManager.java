@@ -154,24 +154,24 @@ public class CloudManager {
                     .getCloudQueryItems(0)
                     .map(jsonObject -> {
                         List<CloudNode> cloudNoteResults = new ArrayList<>();
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
                         // A non-OK status becomes an error carrying the server message, which
                         // reaches onFail.
-                        if (!"OK".equalsIgnoreCase(jsonObject1.getString("status"))) {
-                            throw new Exception(jsonObject1.getString("message"));
+                        if (!"OK".equalsIgnoreCase(responseJson.getString("status"))) {
+                            throw new Exception(responseJson.getString("message"));
                         }
-                        String data = jsonObject1.getString("data");
+                        String data = responseJson.getString("data");
                         // data is an array whose JSON objects are each quoted as strings.
                         // Stripping the quotes and escapes yields one plain array:
                         // ["{\"id\":\"a\"}"] becomes [{"id":"a"}]. Escaped \r, \n and \t inside
                         // values are dropped too.
-                        String data1 = data.replace("\"{", "{")
+                        String unquotedData = data.replace("\"{", "{")
                                 .replace("}\"", "}")
                                 .replace("\\\"", "\"")
                                 .replace("\\r", "")
                                 .replace("\\n", "")
                                 .replace("\\t", "");
-                        JSONArray jsonArray = new JSONArray(data1);
+                        JSONArray jsonArray = new JSONArray(unquotedData);
                         // An empty array, or one with only empty elements, gives an empty list and
                         // still counts as success.
                         if (jsonArray.length() > 0) {
@@ -207,18 +207,18 @@ public class CloudManager {
                     })
                     .map(jsonObject -> {
                         List<CloudNode> cloudNoteResults = new ArrayList<>();
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        if (!"OK".equalsIgnoreCase(jsonObject1.getString("status"))) {
-                            throw new Exception(jsonObject1.getString("message"));
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        if (!"OK".equalsIgnoreCase(responseJson.getString("status"))) {
+                            throw new Exception(responseJson.getString("message"));
                         }
-                        String data = jsonObject1.getString("data");
-                        String data1 = data.replace("\"{", "{")
+                        String data = responseJson.getString("data");
+                        String unquotedData = data.replace("\"{", "{")
                                 .replace("}\"", "}")
                                 .replace("\\\"", "\"")
                                 .replace("\\r", "")
                                 .replace("\\n", "")
                                 .replace("\\t", "");
-                        JSONArray jsonArray = new JSONArray(data1);
+                        JSONArray jsonArray = new JSONArray(unquotedData);
                         if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 String s = jsonArray.getString(i);
@@ -299,16 +299,16 @@ public class CloudManager {
                                     }
                                     // Stays null when data is empty or the status is not OK;
                                     // getNodeIdByTag skips nodes without items.
-                                    List<CloudQueryItem> cloudQueryItems1 = null;
+                                    List<CloudQueryItem> queryItems = null;
                                     if (!TextUtils.isEmpty(data)) {
-                                        cloudQueryItems1 = JSON.parseArray(data, CloudQueryItem.class);
+                                        queryItems = JSON.parseArray(data, CloudQueryItem.class);
                                     }
                                     CloudNode cloudNode = new CloudNode();
                                     cloudNode.setId(cloudNodeResult.getId());
                                     cloudNode.setIp(cloudNodeResult.getIp());
                                     cloudNode.setName(cloudNodeResult.getName());
                                     cloudNode.setRegioncode(cloudNodeResult.getRegioncode());
-                                    cloudNode.setItems(cloudQueryItems1);
+                                    cloudNode.setItems(queryItems);
                                     return cloudNode;
                                 }
                             });
