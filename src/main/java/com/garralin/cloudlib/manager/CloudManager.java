@@ -100,7 +100,7 @@ public class CloudManager {
     public static void initUserDataCachePath(String userId) {
         if (!TextUtils.isEmpty(userId)) {
             Log.i("haha", "initUserDataCachePath: " + userId + ", " + PathConstant.getUserPath() + ", " + Common.getCloudDbPath());
-            LocalCloudManager.init(Common.getCloudDbPath(), 3);
+            LocalCloudManager.init(Common.getCloudDbPath(), Common.DBVERSION);
         }
     }
 
