@@ -49,7 +49,7 @@ public class LocalAnalyzeDao extends BaseDao<LocalAnalyze> {
      * */
     public List<LocalAnalyze> getUnsuccessAnalysisLocalAnalyze() {
         LocalAnalyze cloud = new LocalAnalyze();
-        cloud.isSuccess = 0;
+        cloud.isSuccess = LocalAnalyze.ANALYSIS;
         return query(cloud);
     }
 
@@ -58,7 +58,7 @@ public class LocalAnalyzeDao extends BaseDao<LocalAnalyze> {
      * */
     public List<LocalAnalyze> getSuccessAnalysisLocalAnalyze() {
         LocalAnalyze cloud = new LocalAnalyze();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalAnalyze.SUCCESS;
         return query(cloud);
     }
 
@@ -72,7 +72,7 @@ public class LocalAnalyzeDao extends BaseDao<LocalAnalyze> {
             return getSuccessAnalysisLocalAnalyze();
         }
         LocalAnalyze cloud = new LocalAnalyze();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalAnalyze.SUCCESS;
         cloud.requestId = requestId;
         return query(cloud);
     }

@@ -37,7 +37,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
      * */
     public List<LocalCloud> getUnsuccessAnalysisLocalCloud() {
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 0;
+        cloud.isSuccess = LocalCloud.ANALYSIS;
         return query(cloud);
     }
 
@@ -46,7 +46,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
      * */
     public List<LocalCloud> getSuccessAnalysisLocalCloud() {
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalCloud.SUCCESS;
         return query(cloud);
     }
 
@@ -58,7 +58,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
             return getSuccessAnalysisLocalCloud();
         }
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalCloud.SUCCESS;
         cloud.requestId = requestId;
         return query(cloud);
     }
@@ -71,7 +71,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
             return false;
         }
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalCloud.SUCCESS;
         cloud.requestId = requestId;
         List<LocalCloud> resultList = query(cloud);
         LocalCloud allWhere = new LocalCloud();
@@ -105,7 +105,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
      * */
     public List<LocalCloud> getFailedLocalCLoud() {
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 2;
+        cloud.isSuccess = LocalCloud.FAIL;
         return query(cloud);
     }
 
@@ -215,9 +215,9 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
                 List<LocalCloud> requestClouds = query(requestWhere);
                 if (CollectionUtil.isNotEmpty(requestClouds)) {
                     for (LocalCloud cloudi : requestClouds) {
-                        if (cloudi.isSuccess == 1) {
+                        if (cloudi.isSuccess == LocalCloud.SUCCESS) {
                             bean.finishNum++;
-                        } else if (cloudi.isSuccess == 2) {
+                        } else if (cloudi.isSuccess == LocalCloud.FAIL) {
                             bean.failNum++;
                         }
                         bean.totalNum++;
