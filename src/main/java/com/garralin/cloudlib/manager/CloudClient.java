@@ -199,7 +199,7 @@ public class CloudClient implements Client {
                                     // 0 marks the row as still waiting for its result. The result
                                     // handlers set it to 1 through updateSuccess once the db file
                                     // has been written.
-                                    localCloud.isSuccess = 0;
+                                    localCloud.isSuccess = LocalCloud.ANALYSIS;
                                     localCloud.localName = response.getBackBean().getName();
                                     localCloud.analyzeType_exchange = response.getCanQueryItem().getAnalyzeType_exchange();
                                     //设置地块的面积
@@ -529,7 +529,7 @@ public class CloudClient implements Client {
                         while(queryBeanIterator.hasNext()){
                             CloudQueryBean next = queryBeanIterator.next();
                             if(resultDb.getName().equals(next.getId() + ".db")){
-                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),1);
+                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),LocalCloud.SUCCESS);
                                 queryBeanIterator.remove();
                             }
                         }
@@ -852,7 +852,7 @@ public class CloudClient implements Client {
                             CloudQueryBean next = bIterator.next();
                             if(resultDb.getName().contains(next.getId())){
                                 bIterator.remove();
-                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),1);
+                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),LocalCloud.SUCCESS);
                             }
                         }
                         resultCallback.onCloudAnalysed(resultDb);

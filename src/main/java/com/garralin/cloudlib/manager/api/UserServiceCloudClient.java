@@ -180,7 +180,7 @@ public class UserServiceCloudClient implements Client {
                             cloud.tag = response.getCanQueryItem().getTag();
                             cloud.noteId = response.getCanQueryItem().getNodeId();
                             cloud.wkt = response.getWkt();
-                            cloud.isSuccess = 0;
+                            cloud.isSuccess = LocalCloud.ANALYSIS;
                             cloud.localName = response.getBackBean().getName();
                             cloud.analyzeType_exchange = response.getCanQueryItem().getAnalyzeType_exchange();
                             cloud.mj=response.getMj();
@@ -522,7 +522,7 @@ public class UserServiceCloudClient implements Client {
                             if (resultDb.getName().equals(cloudQueryBean.getId() + ".db")){
                                 BaseDaoFactory.getInstance()
                                         .getBaseDao(LocalCloudDao.class, LocalCloud.class)
-                                        .updateSuccess(cloudQueryBean.getId(),1);
+                                        .updateSuccess(cloudQueryBean.getId(),LocalCloud.SUCCESS);
                                 iterator.remove();
                             }
                         }
@@ -713,7 +713,7 @@ public class UserServiceCloudClient implements Client {
                           localAnalyze.tag=response.getCanQueryItem().getTag();
                           localAnalyze.noteId=response.getCanQueryItem().getNodeId();
                           localAnalyze.wkt=response.getWkt();
-                          localAnalyze.isSuccess=0;
+                          localAnalyze.isSuccess=LocalAnalyze.ANALYSIS;
                           localAnalyze.localName=response.getBackBean().getName();
                           localAnalyze.analyzeType_exchange=response.getCanQueryItem().getAnalyzeType_exchange();
                           localAnalyze.mj=response.getMj();
@@ -877,7 +877,7 @@ public class UserServiceCloudClient implements Client {
                                 Log.i("yk--->",cloudQueryBean.getId()+","+resultPdf.getAbsolutePath());
                                 BaseDaoFactory.getInstance()
                                         .getBaseDao(LocalAnalyzeDao.class, LocalAnalyze.class)
-                                        .updateSuccessAndPath(cloudQueryBean.getId(),resultPdf.getAbsolutePath(),1);
+                                        .updateSuccessAndPath(cloudQueryBean.getId(),resultPdf.getAbsolutePath(),LocalAnalyze.SUCCESS);
                                 iterator.remove();
                             }
                         }
