@@ -331,7 +331,7 @@ public class CloudAnalyzeDetailFragment extends Fragment {
         this.refreshTopAndBottomView();
         // 选择第一个状态为成功的作为选中项
         for (int i = 0; i < this.localAnalyzeList.size(); i++) {
-            if (this.localAnalyzeList.get(i).isSuccess == 1) {
+            if (this.localAnalyzeList.get(i).isSuccess == LocalAnalyze.SUCCESS) {
                 this.localAnalyzeList.get(i).isSelected = true;
                 this.selectedIndex = i;
                 break;
@@ -349,7 +349,7 @@ public class CloudAnalyzeDetailFragment extends Fragment {
                     textView.setSelected(true);
                     // This branch runs each time the selected item is bound, so every rebind of
                     // it, for example after notifyDataSetChanged, closes and reopens its PDF.
-                    if(localAnalyze.isSuccess == 1){
+                    if(localAnalyze.isSuccess == LocalAnalyze.SUCCESS){
                         //表示显示方案页面，加载pdf文件
                         tbsPdfView.setVisibility(View.VISIBLE);
 
@@ -388,19 +388,19 @@ public class CloudAnalyzeDetailFragment extends Fragment {
                             ToastUtil.showMsgInCenterLong(mContext, "pdf文件不存在，请重新请求");
                             // Marks the record as failed in memory only; this method does not
                             // write the change through mAnalyzeDao.
-                            localAnalyze.isSuccess = 2;
+                            localAnalyze.isSuccess = LocalAnalyze.FAIL;
                             tbsPdfView.setVisibility(View.GONE);
                             tv_wait_tips.setVisibility(View.GONE);
                             vpPdf.setVisibility(View.GONE);
                             btn_request.setVisibility(View.GONE);
                         }
 
-                    }else if(localAnalyze.isSuccess == 0){
+                    }else if(localAnalyze.isSuccess == LocalAnalyze.ANALYSIS){
                         tbsPdfView.setVisibility(View.GONE);
                         tv_wait_tips.setVisibility(View.VISIBLE);
                         btn_request.setVisibility(View.GONE);
                         vpPdf.setVisibility(View.GONE);
-                    }else if(localAnalyze.isSuccess == 2){
+                    }else if(localAnalyze.isSuccess == LocalAnalyze.FAIL){
                         tbsPdfView.setVisibility(View.GONE);
                         tv_wait_tips.setVisibility(View.GONE);
                         btn_request.setVisibility(View.GONE);

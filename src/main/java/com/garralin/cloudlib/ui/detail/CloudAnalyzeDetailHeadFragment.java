@@ -327,7 +327,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
         // The first item with isSuccess 1 starts selected. If there is none, nothing is selected
         // and no content panel is switched on.
         for (int i = 0; i < localAnalyzeList.size(); i++) {
-            if (localAnalyzeList.get(i).isSuccess == 1) {
+            if (localAnalyzeList.get(i).isSuccess == LocalAnalyze.SUCCESS) {
                 localAnalyzeList.get(i).isSelected = true;
                 selectedIndex = i;
                 break;
@@ -346,7 +346,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                 // of a state-1 item reopens the renderer.
                 if (localAnalyze.isSelected) {
                     textView.setSelected(true);
-                    if (localAnalyze.isSuccess == 1) {
+                    if (localAnalyze.isSuccess == LocalAnalyze.SUCCESS) {
                         tbsPdfView.setVisibility(View.VISIBLE);
                         tv_wait_tips.setVisibility(View.GONE);
                         btn_request.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                             ToastUtil.showMsgInCenterLong(mContext, "pdf文件不存在，请重新请求");
                             // Marking the item as state 2 sends later binds of it to the branch
                             // that hides every panel.
-                            localAnalyze.isSuccess = 2;
+                            localAnalyze.isSuccess = LocalAnalyze.FAIL;
                             tbsPdfView.setVisibility(View.GONE);
                             tv_wait_tips.setVisibility(View.GONE);
                             vpPdf.setVisibility(View.GONE);
@@ -387,12 +387,12 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                             }
                         }
 
-                    } else if (localAnalyze.isSuccess == 0) {
+                    } else if (localAnalyze.isSuccess == LocalAnalyze.ANALYSIS) {
                         tbsPdfView.setVisibility(View.GONE);
                         tv_wait_tips.setVisibility(View.VISIBLE);
                         btn_request.setVisibility(View.GONE);
                         vpPdf.setVisibility(View.GONE);
-                    } else if (localAnalyze.isSuccess == 2) {
+                    } else if (localAnalyze.isSuccess == LocalAnalyze.FAIL) {
                         tbsPdfView.setVisibility(View.GONE);
                         tv_wait_tips.setVisibility(View.GONE);
                         btn_request.setVisibility(View.GONE);

@@ -185,7 +185,7 @@ public class CloudDetailActivity extends AppCompatActivity {
             ToastUtil.showMsg(this, "getSuccessAnalysisLocalCloud fail");
             return;
         }
-        boolean isSuccessAnOver = localKgzyFxList.stream().anyMatch(localCloud -> localCloud.isSuccess == 1);
+        boolean isSuccessAnOver = localKgzyFxList.stream().anyMatch(localCloud -> localCloud.isSuccess == LocalCloud.SUCCESS);
 
         // The page stays empty until at least one sub cloud has finished successfully.
         if (!isSuccessAnOver) {
@@ -346,7 +346,7 @@ public class CloudDetailActivity extends AppCompatActivity {
         }
         mDetailFragmentMap = new HashMap<>();
         for (LocalCloud cloud : listLocalCloud) {
-            if (cloud.isSuccess == 1) {
+            if (cloud.isSuccess == LocalCloud.SUCCESS) {
                 if (mCurShowCloud == null) {
                     mCurShowCloud = cloud;
                 }
@@ -418,7 +418,7 @@ public class CloudDetailActivity extends AppCompatActivity {
             // Only the clouds whose result file is downloaded: the tables read each one's sub-DB.
             List<LocalCloud> doneClouds = new ArrayList<>();
             for (LocalCloud cloud : listLocalCloud) {
-                if (cloud.isSuccess == 1) {
+                if (cloud.isSuccess == LocalCloud.SUCCESS) {
                     doneClouds.add(cloud);
                 }
             }
@@ -453,12 +453,12 @@ public class CloudDetailActivity extends AppCompatActivity {
                 Log.i("haha", "onItemClick: current " + currentCloud.tag);
                 // isSuccess 0 means the analysis is still running, so the tile cannot be opened
                 // yet.
-                if (currentCloud.isSuccess == 0) {
+                if (currentCloud.isSuccess == LocalCloud.ANALYSIS) {
                     ToastUtil.showMsg(mContext, currentCloud.tag + "正在分析中，请稍候");
                     return;
                 }
 
-                if (currentCloud.isSuccess == 1) {
+                if (currentCloud.isSuccess == LocalCloud.SUCCESS) {
                     // Clicking the cloud that is already shown does nothing.
                     if (mCurShowCloud.cloudId.equals(currentCloud.cloudId)) {
                         return;
@@ -546,9 +546,9 @@ public class CloudDetailActivity extends AppCompatActivity {
             List<String> successList = new ArrayList<>();
             List<String> failList = new ArrayList<>();
             for (LocalAnalyze localAnalyze : localAnalyzeList) {
-                if (localAnalyze.isSuccess == 1) {
+                if (localAnalyze.isSuccess == LocalAnalyze.SUCCESS) {
                     successList.add(localAnalyze.tag);
-                } else if (localAnalyze.isSuccess == 2) {
+                } else if (localAnalyze.isSuccess == LocalAnalyze.FAIL) {
                     failList.add(localAnalyze.tag);
                 }
             }

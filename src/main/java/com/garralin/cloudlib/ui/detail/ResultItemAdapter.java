@@ -53,9 +53,9 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         LocalCloud cloudItem = cloudList.get(position);
         // isSuccess 1 appends "结果", 0 appends "分析中", and any other value shows the bare tag.
-        if (cloudItem.isSuccess == 1) {
+        if (cloudItem.isSuccess == LocalCloud.SUCCESS) {
             holder.tv.setText(cloudItem.tag + "结果");
-        } else if (cloudItem.isSuccess == 0) {
+        } else if (cloudItem.isSuccess == LocalCloud.ANALYSIS) {
             holder.tv.setText(cloudItem.tag + "分析中");
         } else {
             holder.tv.setText(cloudItem.tag);

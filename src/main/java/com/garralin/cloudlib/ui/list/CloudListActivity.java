@@ -717,7 +717,7 @@ public class CloudListActivity extends AppCompatActivity {
                             if (signResponse.isSuccessful()) {
                                 dbUrl = signResponse.body().get("data").getAsString();//签名后
                             } else {
-                                netCloud.isSuccess = 2;//2下载失败
+                                netCloud.isSuccess = LocalCloud.FAIL;//2下载失败
                             }
                             Response<ResponseBody> res = RetrofitManager.getManager().createNewRetrofit(MyServiceCloudApi.class)
                                     .download(dbUrl).execute();
@@ -770,7 +770,7 @@ public class CloudListActivity extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    netCloud.isSuccess = 2;//2下载失败
+                                    netCloud.isSuccess = LocalCloud.FAIL;//2下载失败
                                 } finally {
                                     if (file != null) {
                                         try {
@@ -785,7 +785,7 @@ public class CloudListActivity extends AppCompatActivity {
 
 
                             } else {
-                                netCloud.isSuccess = 2;//2下载失败
+                                netCloud.isSuccess = LocalCloud.FAIL;//2下载失败
                             }
                         } else {
                             netCloud.isSuccess = 0;//0无效
