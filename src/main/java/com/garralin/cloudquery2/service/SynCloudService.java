@@ -153,7 +153,7 @@ public class SynCloudService extends Service {
                                                 localCloud.wkt = wkt;
                                                 // isSuccess 0 leaves the record for the search
                                                 // service started once every node has answered.
-                                                localCloud.isSuccess = 0;
+                                                localCloud.isSuccess = LocalCloud.ANALYSIS;
                                                 localCloud.localName = xzqdm;
                                                 localCloud.analyzeType_exchange = analyzetype;
                                                 localCloud.mj = mj;
@@ -225,11 +225,11 @@ public class SynCloudService extends Service {
                                                 localCloud.tag = tag;
                                                 localCloud.noteId = i.getId();
                                                 localCloud.wkt = wkt;
-                                                localCloud.isSuccess = 0;
+                                                localCloud.isSuccess = LocalCloud.ANALYSIS;
                                                 localCloud.localName = xzqdm;
                                                 localCloud.analyzeType_exchange = analyzetype;
                                                 localCloud.mj = mj;
-                                                localCloud.cloudType = "4";
+                                                localCloud.cloudType = LocalCloud.SHARECLOUD;
                                                 // Shared records are only collected here, with
                                                 // isSuccess 0. They are stored after their result
                                                 // files download.
@@ -395,8 +395,8 @@ public class SynCloudService extends Service {
                                            // Every queued record with that cloudId is marked, so
                                            // renaming the file breaks the match.
                                            if (resultDb.getName().contains(q.cloudId)) {
-                                               q.cloudType = "4"; //更新记录类型
-                                               q.isSuccess = 1;
+                                               q.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
+                                               q.isSuccess = LocalCloud.SUCCESS;
                                                successList.add(q);
                                            }
                                        }
@@ -554,8 +554,8 @@ public class SynCloudService extends Service {
                                        for (ListIterator<LocalCloud> it = queryList.listIterator(); it.hasNext(); ) {
                                            LocalCloud q = it.next();
                                            if (file.getName().equals(q.cloudId + ".db")) {
-                                               q.cloudType = "4"; //更新记录类型
-                                               q.isSuccess = 1;
+                                               q.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
+                                               q.isSuccess = LocalCloud.SUCCESS;
                                                successList.add(q);
                                            }
                                        }
