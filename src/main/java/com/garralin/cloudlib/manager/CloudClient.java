@@ -186,11 +186,11 @@ public class CloudClient implements Client {
                                     localCloud.bhOrName = response.getBh();
                                     //设置云集类型 1 为 外业  2为  随手拍  3 为配置点
                                     if(response.getBh().contains("gw随手拍:")){
-                                        localCloud.cloudType = "2";
+                                        localCloud.cloudType = LocalCloud.SNAPCLOUD;
                                     }else if(response.getBh().contains("GW配置任务")){
-                                        localCloud.cloudType = "3";
+                                        localCloud.cloudType = LocalCloud.TASKCLOUD;
                                     }else{
-                                        localCloud.cloudType = "1";
+                                        localCloud.cloudType = LocalCloud.CLOUD;
                                     }
                                     localCloud.requestId = response.getRequestId();
                                     localCloud.tag = response.getCanQueryItem().getTag();

@@ -75,7 +75,7 @@ public class LocalCloudManager {
                 for (LocalCloud iCloud : localClouds) {
                     // Every kept row gets cloudType "1". Rows go back in through
                     // LocalCloudDao.insert, so rows that share a cloudId end up as one row.
-                    iCloud.cloudType = "1";
+                    iCloud.cloudType = LocalCloud.CLOUD;
                     localCloudDao.insert(iCloud);
                 }
             }

@@ -170,11 +170,11 @@ public class UserServiceCloudClient implements Client {
                             // marker gives "2", the second "3", anything else "1". The first match
                             // wins.
                             if (response.getBh().contains("gw\u968f\u624b\u62cd:")) {
-                                cloud.cloudType = "2";
+                                cloud.cloudType = LocalCloud.SNAPCLOUD;
                             } else if (response.getBh().contains("GW\u914d\u7f6e\u4efb\u52a1")) {
-                                cloud.cloudType = "3";
+                                cloud.cloudType = LocalCloud.TASKCLOUD;
                             } else {
-                                cloud.cloudType = "1";
+                                cloud.cloudType = LocalCloud.CLOUD;
                             }
                             cloud.requestId = response.getRequestId();
                             cloud.tag = response.getCanQueryItem().getTag();

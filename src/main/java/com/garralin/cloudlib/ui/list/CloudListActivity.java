@@ -549,7 +549,7 @@ public class CloudListActivity extends AppCompatActivity {
                                         //是否已经被删除
                                         int isDeleted = obj.getInt("isDeleted");
                                         LocalCloud localCloud = new LocalCloud();
-                                        localCloud.cloudType = "1";
+                                        localCloud.cloudType = LocalCloud.CLOUD;
                                         localCloud.cloudId = StringUtil.getString(obj.getString("id"), "null", "");
                                         localCloud.isDeleted = isDeleted;
                                         localCloud.localName = StringUtil.getString(obj.getString("name"), "null", "");
