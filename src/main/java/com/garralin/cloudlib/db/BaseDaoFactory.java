@@ -35,9 +35,9 @@ public class BaseDaoFactory {
     /**
      * 初始化数据库对象
      */
-    public boolean init(String awbpath) {
-        Log.i("path test", "init: " + awbpath);
-        sqlitePath = awbpath;
+    public boolean init(String dbPath) {
+        Log.i("path test", "init: " + dbPath);
+        sqlitePath = dbPath;
         // Opens the file at the given path, creating it if absent. Every DAO built afterwards
         // shares this one connection.
         sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(sqlitePath, null);
