@@ -162,16 +162,16 @@ public class CloudQueryItem {
             exchangeText = getName();
         } else {
             StringBuilder result = new StringBuilder().append(getName()).append("_");
-            String d = "";
+            String dateText = "";
             try {
                 Date date = new Date(StringUtil.getLong(getTime(), 0L));
-                d = Common.SDF_TEMPORAL_EXCHANGE.format(date);
+                dateText = Common.SDF_TEMPORAL_EXCHANGE.format(date);
                 formatedTime = Common.SDF_TEMPORAL_EXCHANGE.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
-                d = getTime();
+                dateText = getTime();
             }
-            result.append(d);
+            result.append(dateText);
             exchangeText = result.toString();
         }
     }
