@@ -54,9 +54,9 @@ public class UploadDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.clib_dlg_data_export);
-		this.sizeView = (LinearLayout) findViewById(R.id.dlg_data_export_size);
-		RelativeLayout title = (RelativeLayout) findViewById(R.id.dlg_data_export_title);
-		this.tv_descr = (TextView) findViewById(R.id.dlg_data_export_descr_tv);
+		this.sizeView = findViewById(R.id.dlg_data_export_size);
+		RelativeLayout title = findViewById(R.id.dlg_data_export_title);
+		this.tv_descr = findViewById(R.id.dlg_data_export_descr_tv);
 		// isShowUpload and isShowSize are read only here, so they take effect only if set before
 		// the dialog is first created.
 		if(isShowUpload) {
@@ -69,14 +69,14 @@ public class UploadDialog extends Dialog {
 			title.setVisibility(View.INVISIBLE);
 			tv_descr.setTextSize(17);
 		}
-		this.tv_title = (TextView) findViewById(R.id.dlg_data_export_title_tv);
-		this.tv_type = (TextView) findViewById(R.id.dlg_data_export_title_type_tv);
-		this.iv_close = (ImageView) findViewById(R.id.dlg_data_export_iv_close);
-		this.pb = (ProgressBar) findViewById(R.id.dlg_data_export_pb);
-		this.tv_downloaded_size = (TextView) findViewById(R.id.dlg_data_export_tv_downloadedsize);
-		this.tv_total_size = (TextView) findViewById(R.id.dlg_data_export_tv_totalsize);
-		this.tv_percent = (TextView) findViewById(R.id.dlg_data_export_tv_percent);
-		this.btn = (Button)findViewById(R.id.dlg_data_export_btn);
+		this.tv_title = findViewById(R.id.dlg_data_export_title_tv);
+		this.tv_type = findViewById(R.id.dlg_data_export_title_type_tv);
+		this.iv_close = findViewById(R.id.dlg_data_export_iv_close);
+		this.pb = findViewById(R.id.dlg_data_export_pb);
+		this.tv_downloaded_size = findViewById(R.id.dlg_data_export_tv_downloadedsize);
+		this.tv_total_size = findViewById(R.id.dlg_data_export_tv_totalsize);
+		this.tv_percent = findViewById(R.id.dlg_data_export_tv_percent);
+		this.btn = findViewById(R.id.dlg_data_export_btn);
 		cancelTv = findViewById(R.id.cancel_tv);
 		// Title and description stored earlier by setTitle/setDescr are applied here, because the
 		// views do not exist before onCreate.

@@ -87,8 +87,8 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.item_cloud_detail_item_result_iv);
-            tv = (TextView) itemView.findViewById(R.id.item_cloud_detail_item_result_tv);
+            iv = itemView.findViewById(R.id.item_cloud_detail_item_result_iv);
+            tv = itemView.findViewById(R.id.item_cloud_detail_item_result_tv);
         }
     }
 }

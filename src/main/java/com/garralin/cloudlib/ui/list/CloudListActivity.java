@@ -201,26 +201,26 @@ public class CloudListActivity extends AppCompatActivity {
         ll_search = findViewById(R.id.ll_search);
         titleRight = findViewById(R.id.title_right);
         titleRight.setVisibility(CloudManager.isUserServie ? View.VISIBLE : View.GONE);
-        search_input_et = (GwEditText)findViewById(R.id.search_input_et);
+        search_input_et = findViewById(R.id.search_input_et);
 
         timeSortView = findViewById(R.id.cloudservice_time);
-        timeSortIv = (ImageView) findViewById(R.id.cloudservice_time_iv);
+        timeSortIv = findViewById(R.id.cloudservice_time_iv);
         timeSortIv.setImageResource(R.drawable.drop);
         filterView = findViewById(R.id.cloudservice_filter);
 
-        srl = (SwipeRefreshLayout) findViewById(R.id.cloudservice_sfl);
+        srl = findViewById(R.id.cloudservice_sfl);
         srl.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // Pull-to-refresh is disabled; the layout only supplies the refresh colours.
         srl.setEnabled(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.cloudservice_rv);
+        recyclerView = findViewById(R.id.cloudservice_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         offline_tips = findViewById(R.id.offline_tips);
         refreshOfflineTips();
 
-        filterNumTv = (TextView) findViewById(R.id.tv_filter_num);
+        filterNumTv = findViewById(R.id.tv_filter_num);
 
-        filterRv = (RecyclerView) findViewById(R.id.cloudservice_filter_rv);
+        filterRv = findViewById(R.id.cloudservice_filter_rv);
         filterRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterRv.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.HORIZONTAL,
                 Color.parseColor("#00ffffff"), DensityUtil.dip2px(mContext, 10)));
@@ -231,15 +231,15 @@ public class CloudListActivity extends AppCompatActivity {
     }
 
     private void initFilterUI() {
-        filterFrame = (FrameLayout) findViewById(R.id.cloudservice_filter_frame);
+        filterFrame = findViewById(R.id.cloudservice_filter_frame);
         filterContentView = findViewById(R.id.cloudservice_filter_content);
         filterFavTopView = findViewById(R.id.cloudservice_filter_favorite);
-        filterFavTopIv = (ImageView) findViewById(R.id.cloudservice_filter_favorite_iv);
+        filterFavTopIv = findViewById(R.id.cloudservice_filter_favorite_iv);
         filterFavContentView = findViewById(R.id.cloudservice_filter_favorite_content);
-        filterFavCheckIv = (ImageView) findViewById(R.id.cloudservice_filter_favorite_check);
+        filterFavCheckIv = findViewById(R.id.cloudservice_filter_favorite_check);
 
-        filterResetTv = (TextView) findViewById(R.id.cloudservice_filter_reset);
-        filterOkTv = (TextView) findViewById(R.id.cloudservice_filter_ok);
+        filterResetTv = findViewById(R.id.cloudservice_filter_reset);
+        filterOkTv = findViewById(R.id.cloudservice_filter_ok);
 
     }
 

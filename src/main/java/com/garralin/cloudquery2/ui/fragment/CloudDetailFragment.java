@@ -105,7 +105,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
         super.bindMapLayout(viewGroup);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.cld_map_layout, viewGroup, false);
         viewGroup.addView(view);
-        mapView = (MapView) view.findViewById(R.id.mapview);
+        mapView = view.findViewById(R.id.mapview);
         cloudDetailIvFocus = view.findViewById(R.id.map_iv_focus);
         cloudDetailIvLocate = view.findViewById(R.id.map_iv_locate);
         cloudDetailIvNav = view.findViewById(R.id.map_iv_nav);
