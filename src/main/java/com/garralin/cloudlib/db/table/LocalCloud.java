@@ -2,6 +2,7 @@ package com.garralin.cloudlib.db.table;
 
 import com.garralin.cloudlib.db.annotation.Table;
 import com.garralin.cloudlib.db.annotation.TableField;
+import com.garralin.cloudlib.db.dao.BaseDao;
 
 /**
  * Row of the cloud table, field for field like LocalAnalyze except cloudType in place of pdfPath,
@@ -23,15 +24,15 @@ public class LocalCloud {
     public static final int SUCCESS = 1;
     public static final int FAIL = 2;
     @TableField(fieldName = "lon")
-    public double lon = -98762345;
+    public double lon = BaseDao.DEFAULTNUM;
     @TableField(fieldName = "lat")
-    public double lat = -98762345;
+    public double lat = BaseDao.DEFAULTNUM;
     @TableField(fieldName = "cloudId", isQue = true, isNotNull = true)
     public String cloudId;
     @TableField(fieldName = "requestId", isNotNull = true)
     public String requestId;
     @TableField(fieldName = "isSuccess", isNotNull = true)
-    public int isSuccess = -98762345;// 0 分析中 1 分析成功 2 分析失败
+    public int isSuccess = BaseDao.DEFAULTNUM;// 0 分析中 1 分析成功 2 分析失败
     @TableField(fieldName = "tag", isNotNull = true)
     public String tag;
     @TableField(fieldName = "cloudType")
@@ -47,13 +48,13 @@ public class LocalCloud {
     @TableField(fieldName = "wkt")
     public String wkt;
     @TableField(fieldName = "createTime")
-    public long createTime = -98762345;
+    public long createTime = BaseDao.DEFAULTNUM;
     @TableField(fieldName = "mark")
     public String mark;
     @TableField(fieldName = "mj")
-    public double mj = -98762345; //面积
+    public double mj = BaseDao.DEFAULTNUM; //面积
     @TableField(fieldName = "isFavorite", defaultIntValue = 0)
-    public int isFavorite = -98762345;
+    public int isFavorite = BaseDao.DEFAULTNUM;
     /**
      * url and isDeleted carry no TableField, so they are not mapped to columns.
      */
