@@ -529,9 +529,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         Cursor cursor = database.query(tableName, null, null, null, null,
                 null, null, null);
 
-        List<T> result = getResult(cursor);
-
-        return result;
+        return getResult(cursor);
     }
 
     public List<T> query(String whereCause, String[] whereAgrs) {
