@@ -486,7 +486,7 @@ public class BaseDao<T> implements IbaseDao<T> {
         public Condition(Map<String, String> whereCasue) {
 //          1=1 and id=? and name=? and password=? and xx=?
             Set<String> keySet = whereCasue.keySet();
-            StringBuffer tempBuf = new StringBuffer();
+            StringBuffer clauseBuf = new StringBuffer();
             List<String> list = new ArrayList<String>();
 
             Iterator<String> iterator = keySet.iterator();
@@ -494,21 +494,21 @@ public class BaseDao<T> implements IbaseDao<T> {
             // whereArgs为了防止条件中的值有空格，可以自动加上''
             // 防止sql注入漏洞，预编译
             if (iterator.hasNext())
-                tempBuf.append(" 1 = 1 ");// 保证sql 正确
+                clauseBuf.append(" 1 = 1 ");// 保证sql 正确
             while (iterator.hasNext()) {
                 String key = iterator.next();
 
                 if (whereCasue.get(key) != null && !"".equals(whereCasue.get(key))) {
                     if (isBlobField(key)) {
-                        tempBuf.append(" and hex(" + cacheMap.get(key) + ")=? ");
+                        clauseBuf.append(" and hex(" + cacheMap.get(key) + ")=? ");
                     } else {
-                        tempBuf.append(" and " + cacheMap.get(key) + "=? ");
+                        clauseBuf.append(" and " + cacheMap.get(key) + "=? ");
                     }
                     list.add(whereCasue.get(key));
                 }
             }
 
-            this.whereCause = tempBuf.toString();
+            this.whereCause = clauseBuf.toString();
             whereAgrs = new String[list.size()];
 
             list.toArray(whereAgrs);
