@@ -57,9 +57,8 @@ public class TableUtil {
             if (cl.name == null || !isValidColumnType(cl.type)) {
                 return null;
             }
-            String sb = (sql.charAt(sql.length() - 1) == '(' ? " " : ", ") + quoteIdentifier(cl.name) + " " + cl.type + " "
-                    + (cl.notnull == 1 ? "  NOT NULL " : "");
-            sql.append(sb);
+            sql.append((sql.charAt(sql.length() - 1) == '(' ? " " : ", ") + quoteIdentifier(cl.name) + " " + cl.type + " "
+                    + (cl.notnull == 1 ? "  NOT NULL " : ""));
         }
         sql.append(")");
         return sql.toString();
