@@ -336,7 +336,7 @@ public class TableUtil {
         // cloudId is the value used in the delete below. cloudIdValue carries the same value into
         // each inserted row.
         String cloudId = getCloudIdFromDbPath(downDb);
-        boolean hasCross = originAllFieldName.contains("cloudId");
+        boolean hasCloudIdColumn = originAllFieldName.contains("cloudId");
         ContentValue cloudIdValue = null;
         if (originAllFieldName.contains("cloudId")){
             cloudIdValue = new ContentValue();
@@ -457,7 +457,7 @@ public class TableUtil {
                 if (!TextUtils.isEmpty(id)){
                     // With a cloudId column, the delete only touches rows from the same downloaded
                     // file, so rows with the same id from other downloads are kept.
-                    if(hasCross){//包含cloudId则按cloudId和id删除，否则只按id删除
+                    if(hasCloudIdColumn){//包含cloudId则按cloudId和id删除，否则只按id删除
                         String sql = "delete from " + tableName + " where cloudId = ? and id = ?";
                         originDb.execSQL(sql, new Object[]{cloudId, id});
                     }else{
