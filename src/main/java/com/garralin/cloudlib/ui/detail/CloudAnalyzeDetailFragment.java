@@ -322,11 +322,11 @@ public class CloudAnalyzeDetailFragment extends Fragment {
         }
     }
 
-    public void setData(List<LocalAnalyze> localAnalyzeList1) {
+    public void setData(List<LocalAnalyze> localAnalyzes) {
         // Clears and then copies into the same field instance. Passing this field itself would
         // empty it before the copy. initData passes a separate list read from the DAO.
         localAnalyzeList.clear();
-        localAnalyzeList.addAll(localAnalyzeList1);
+        localAnalyzeList.addAll(localAnalyzes);
 
         this.refreshTopAndBottomView();
         // 选择第一个状态为成功的作为选中项
