@@ -446,8 +446,7 @@ public class CloudAnalyzeDetailFragment extends Fragment {
                 throw e;
             }
         }
-        MyAdapter mAdapter = new MyAdapter();
-        vpPdf.setAdapter(mAdapter);
+        vpPdf.setAdapter(new MyAdapter());
         // Moves back to the first page 200 ms after the new adapter is set, on the calling
         // thread's looper.
         new Handler().postDelayed(new Runnable() {
