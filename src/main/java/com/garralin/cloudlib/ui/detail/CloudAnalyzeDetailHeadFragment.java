@@ -183,8 +183,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             ToastUtil.showMsgInCenterLong(getActivity(), "没有云分析权限，无法进行云分析");
             return;
         }
-        List<LocalAnalyze> localAnalyzes = mAnalyzeDao.getLocalAnalyzeByRequestId(mRequestId);
-        setData(localAnalyzes);
+        setData(mAnalyzeDao.getLocalAnalyzeByRequestId(mRequestId));
 
     }
 
