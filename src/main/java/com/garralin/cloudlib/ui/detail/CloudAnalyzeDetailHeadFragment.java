@@ -440,8 +440,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                 throw e;
             }
         }
-        MyAdapter myAdapter = new MyAdapter();
-        vpPdf.setAdapter(myAdapter);
+        vpPdf.setAdapter(new MyAdapter());
         // The pager is reset to the first page 200 ms after the new adapter is set.
         new Handler().postDelayed(new Runnable() {
             @Override
