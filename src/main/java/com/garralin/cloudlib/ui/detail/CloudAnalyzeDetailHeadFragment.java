@@ -336,7 +336,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             @Override
             protected void convert(ViewHolder viewHolder, final LocalAnalyze localAnalyze, int position) {
                 View listItemView = viewHolder.getView(R.id.list_item_layout);
-                TextView textView = (TextView) viewHolder.getView(R.id.item_cloudservice_detail_analyse_tv);
+                TextView textView = viewHolder.getView(R.id.item_cloudservice_detail_analyse_tv);
                 // Concatenation shows a null tag as "null" instead of throwing.
                 textView.setText(localAnalyze.tag + "");
 
