@@ -219,15 +219,15 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             }
         });
         // The popup is full screen: a transparent strip as tall as openView, the grid, then a
-        // dimmed mask. A tap on either mask closes it. -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // dimmed mask. A tap on either mask closes it.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         View popMaskTopView = new View(mContext);
         // openView is only clickable while visible and laid out, so its height here is its real
         // size.
-        ViewGroup.LayoutParams topParams = new ViewGroup.LayoutParams(-1, openView.getHeight());
+        ViewGroup.LayoutParams topParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, openView.getHeight());
         popMaskTopView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
         popMaskTopView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             }
         });
         linearLayout.addView(popMaskTopView, topParams);
-        linearLayout.addView(gridView, new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.addView(gridView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ViewGroup.LayoutParams bottomMaskParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View popMaskBottomView = new View(mContext);
@@ -249,7 +249,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
         });
         linearLayout.addView(popMaskBottomView, bottomMaskParams);
 
-        popupWindow = new PopupWindow(linearLayout, -1, -1, true);
+        popupWindow = new PopupWindow(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // A transparent background lets the focusable popup be dismissed by outside touches and
         // the back key.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00ffffff")));
