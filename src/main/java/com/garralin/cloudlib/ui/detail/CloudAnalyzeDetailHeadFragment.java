@@ -297,7 +297,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
         // Tags with no local result yet decide the more_analyse background. The blue-gray
         // background means at least one tag remains, and the gray one means none do.
         List<CloudTag> cloudTagList = CloudUtil.getCloudTagsFromNodes(CloudManager.getInstance().getAnalyseNodeList());
-        List<CloudTag> cloudTagNoDoList = new ArrayList<>();
+        List<CloudTag> unAnalysedCloudTagList = new ArrayList<>();
         if (cloudTagList != null && !cloudTagList.isEmpty()) {
             for (int i = 0; i < cloudTagList.size(); i++) {
                 boolean contain = false;
@@ -308,11 +308,11 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                     }
                 }
                 if (!contain) {
-                    cloudTagNoDoList.add(cloudTagList.get(i));
+                    unAnalysedCloudTagList.add(cloudTagList.get(i));
                 }
             }
         }
-        if (!cloudTagNoDoList.isEmpty()) {
+        if (!unAnalysedCloudTagList.isEmpty()) {
             more_analyse.setBackgroundResource(R.drawable.button_blue_gray_bg);
         } else {
             more_analyse.setBackgroundResource(R.drawable.button_gray2_bg);
