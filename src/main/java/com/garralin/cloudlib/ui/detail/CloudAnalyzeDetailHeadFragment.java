@@ -511,10 +511,9 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             double scale = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
             //生成图片
             Bitmap bmp = Bitmap.createBitmap((Double.valueOf(page.getWidth() * scale)).intValue(), (Double.valueOf(page.getHeight() * scale)).intValue(), Bitmap.Config.ARGB_8888);
-            int renderMode = PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY;
             // With a null clip and null transform, the whole page is drawn scaled to the bitmap's
             // size.
-            page.render(bmp, null, null, renderMode);
+            page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             ivPdf.setImageBitmap(bmp);
 
             page.close();
