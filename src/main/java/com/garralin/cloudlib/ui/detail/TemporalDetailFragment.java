@@ -299,8 +299,7 @@ public class TemporalDetailFragment extends BaseDetailFragment {
                     entity.cloudId = cloud.cloudId;
                     cloudAnalyseEntities.add(entity);
                 }
-                TemporalAnalyseEntity temporalAnalyseEntity = new TemporalAnalyseEntity(cloudDisplayName, cloudAnalyseEntities);
-                temporalAnalyseList.add(temporalAnalyseEntity);
+                temporalAnalyseList.add(new TemporalAnalyseEntity(cloudDisplayName, cloudAnalyseEntities));
 
                 // Sorts ascending by getOrder(). It runs after every add, so the list is ordered
                 // when the loop ends.
