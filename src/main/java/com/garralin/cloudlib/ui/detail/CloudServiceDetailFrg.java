@@ -317,9 +317,9 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
         Collections.sort(analyzeTypeList, new Comparator<CloudAnalyseEntity>() {
             @Override
             public int compare(CloudAnalyseEntity cloudAnalyseEntity, CloudAnalyseEntity t1) {
-                int noteId1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
-                int noteId2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
-                return noteId1 - noteId2;
+                int sort1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
+                int sort2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
+                return sort1 - sort2;
             }
         });
         analyseAdapter.notifyDataSetChanged();
@@ -366,9 +366,9 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
         Collections.sort(analyzeTypeList, new Comparator<CloudAnalyseEntity>() {
             @Override
             public int compare(CloudAnalyseEntity cloudAnalyseEntity, CloudAnalyseEntity t1) {
-                int noteId1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
-                int noteId2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
-                return noteId1 - noteId2;
+                int sort1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
+                int sort2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
+                return sort1 - sort2;
             }
         });
         analyseAdapter.notifyDataSetChanged();
