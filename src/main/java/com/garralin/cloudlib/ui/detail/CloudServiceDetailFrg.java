@@ -305,8 +305,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
                 if (CollectionUtil.isNotEmpty(cloudQueryItems)
                         && analyzeType != null
                         && cloudQueryItems.contains(analyzeType)) {
-                    CloudAnalyseEntity analyse = new CloudAnalyseEntity(analyzeType);
-                    analyzeTypeList.add(analyse);
+                    analyzeTypeList.add(new CloudAnalyseEntity(analyzeType));
                 }
             }
         } catch (Exception e) {
@@ -355,8 +354,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
                     if (CollectionUtil.isNotEmpty(cloudQueryItems)
                             && analyzeType != null
                             && cloudQueryItems.contains(analyzeType)) {
-                        CloudAnalyseEntity analyse = new CloudAnalyseEntity(analyzeType, cloud.cloudId);
-                        analyzeTypeList.add(analyse);
+                        analyzeTypeList.add(new CloudAnalyseEntity(analyzeType, cloud.cloudId));
                     }
                 }
             }
