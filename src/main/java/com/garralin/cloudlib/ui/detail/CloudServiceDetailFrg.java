@@ -326,7 +326,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
 
         // Always reselects the first type. With an empty list the selection index is 0 and the
         // image and source refreshes return early.
-        refreshCloudDetail(0);
+        refreshCloudDetail(INIT_ANALYZETYPE_SELINDEX);
     }
 
     /**
@@ -376,7 +376,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
             tableAdapter.notifyDataSetChanged();
         }
 
-        refreshCloudDetail(0);
+        refreshCloudDetail(INIT_ANALYZETYPE_SELINDEX);
     }
 
     /**
