@@ -180,15 +180,15 @@ public class CloudDetailActivity extends AppCompatActivity {
         mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
 
 
-        List<LocalCloud> localKgzyFxList = mCloudDao.getLocalCloudByRequestId(mRootCloud.requestId);
-        if (localKgzyFxList == null || localKgzyFxList.size() == 0) {
+        List<LocalCloud> subClouds = mCloudDao.getLocalCloudByRequestId(mRootCloud.requestId);
+        if (subClouds == null || subClouds.size() == 0) {
             ToastUtil.showMsg(this, "getSuccessAnalysisLocalCloud fail");
             return;
         }
-        boolean isSuccessAnOver = localKgzyFxList.stream().anyMatch(localCloud -> localCloud.isSuccess == LocalCloud.SUCCESS);
+        boolean anySucceeded = subClouds.stream().anyMatch(localCloud -> localCloud.isSuccess == LocalCloud.SUCCESS);
 
         // The page stays empty until at least one sub cloud has finished successfully.
-        if (!isSuccessAnOver) {
+        if (!anySucceeded) {
             ToastUtil.showMsg(this, "暂未获取到结果，请稍候！");
             return;
         }
@@ -206,7 +206,7 @@ public class CloudDetailActivity extends AppCompatActivity {
         };
         // Each cloud is ranked by the index of a tags entry that its tag contains, so clouds are
         // grouped by query kind; a tag matching no entry ranks 0, the same as "基础查询".
-        Collections.sort(localKgzyFxList, new Comparator<LocalCloud>() {
+        Collections.sort(subClouds, new Comparator<LocalCloud>() {
             @Override
             public int compare(LocalCloud o1, LocalCloud o2) {
                 int index1 = -1, index2 = -1;
@@ -221,7 +221,7 @@ public class CloudDetailActivity extends AppCompatActivity {
                 return Math.max(index1, 0) - Math.max(index2, 0);
             }
         });
-        allSubClouds = localKgzyFxList;
+        allSubClouds = subClouds;
         initSelCloudNode();
     }
 
