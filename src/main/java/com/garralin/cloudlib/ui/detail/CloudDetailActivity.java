@@ -595,8 +595,8 @@ public class CloudDetailActivity extends AppCompatActivity {
                 @Override
                 protected void convert(ViewHolder holderHelper, CloudTag item, int position) {
                     View rlItem = holderHelper.getView(R.id.list_item_layout);
-                    ImageView ivSelect = (ImageView) holderHelper.getView(R.id.iv_select);
-                    TextView tvName = (TextView) holderHelper.getView(R.id.tv_name);
+                    ImageView ivSelect = holderHelper.getView(R.id.iv_select);
+                    TextView tvName = holderHelper.getView(R.id.tv_name);
                     if (item.isSelected) {
                         ivSelect.setImageResource(R.drawable.icon_select_yes);
                     } else {
