@@ -703,8 +703,7 @@ public class CloudDetailActivity extends AppCompatActivity {
                 ToastUtil.showMsg(mContext, "发送请求成功");
                 // After a successful submission the cloud service is started so that it can pick
                 // up the new analysis tasks.
-                Intent service = ARouterManager.getInstance().startToCLoudService();
-                startService(service);
+                startService(ARouterManager.getInstance().startToCLoudService());
             }
 
             @Override
@@ -792,8 +791,7 @@ public class CloudDetailActivity extends AppCompatActivity {
                         // gives (29500000, 106500000), with the cast dropping anything past six
                         // decimals.
                         GeoPoint geoPoint = new GeoPoint((int) (y * 1000000), (int) (x * 1000000));
-                        Intent intent = ARouterManager.getInstance().startNavBaidu(geoPoint);
-                        startActivity(intent);
+                        startActivity(ARouterManager.getInstance().startNavBaidu(geoPoint));
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -832,8 +830,7 @@ public class CloudDetailActivity extends AppCompatActivity {
 
                             // Same latitude-first, millionths conversion as in the Baidu branch.
                             GeoPoint geoPoint = new GeoPoint((int) (y * 1000000), (int) (x * 1000000));
-                            Intent intent = ARouterManager.getInstance().startNavGaode(geoPoint);
-                            startActivity(intent);
+                            startActivity(ARouterManager.getInstance().startNavGaode(geoPoint));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
