@@ -745,14 +745,14 @@ public class CloudDetailActivity extends AppCompatActivity {
 
         // 0 lets the user pick a map app in the dialog, 1 opens Baidu and 2 opens Gaode; any other
         // result only shows a toast.
-        int i = GwPackageManager.checkGaodeAndBaidu(this);
-        if (i == 0) {
+        int mapApps = GwPackageManager.checkGaodeAndBaidu(this);
+        if (mapApps == 0) {
             //弹窗
             showGuideDialog(center);
-        } else if (i == 1) {
+        } else if (mapApps == 1) {
             //百度
             intoGuideMap(1, center);
-        } else if (i == 2) {
+        } else if (mapApps == 2) {
             //高德
             intoGuideMap(2, center);
         } else {
@@ -782,10 +782,10 @@ public class CloudDetailActivity extends AppCompatActivity {
                     }
                     JSONArray resultArray = json.getJSONArray("result");
                     if (resultArray.length() > 0) {
-                        JSONObject jsonObject1 = resultArray.getJSONObject(0);
+                        JSONObject firstResult = resultArray.getJSONObject(0);
                         //第一个json格式
-                        double x = Double.parseDouble(jsonObject1.getString("x"));
-                        double y = Double.parseDouble(jsonObject1.getString("y"));
+                        double x = Double.parseDouble(firstResult.getString("x"));
+                        double y = Double.parseDouble(firstResult.getString("y"));
                         // Baidu returns x as longitude and y as latitude in degrees, while
                         // GeoPoint takes latitude first in millionths; for example y=29.5, x=106.5
                         // gives (29500000, 106500000), with the cast dropping anything past six
