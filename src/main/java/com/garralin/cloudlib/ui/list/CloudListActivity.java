@@ -495,7 +495,7 @@ public class CloudListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Removing the disposable from compositeDisposable keeps it from holding finished
                 // syncs. The flag is still set so the io thread stops at the next record.
-                if (sysObserver != null && !synDis.isDisposed()) {
+                if (synObserver != null && !synDis.isDisposed()) {
                     synDis.dispose();
                     compositeDisposable.remove(synDis);
                 }
@@ -803,7 +803,7 @@ public class CloudListActivity extends AppCompatActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sysObserver);
+                .subscribe(synObserver);
 
     }
 
@@ -875,7 +875,7 @@ public class CloudListActivity extends AppCompatActivity {
      * A single observer instance is reused by every sync. onSubscribe keeps the latest disposable
      * so cancel and onDestroy can stop it.
      */
-    private Observer sysObserver = new Observer<LocalCloud>() {
+    private Observer synObserver = new Observer<LocalCloud>() {
         @Override
         public void onSubscribe(Disposable d) {
             synDis = d;
