@@ -635,21 +635,21 @@ public class CloudListActivity extends AppCompatActivity {
                         // the local record's requestId. If the db file already exists locally, the
                         // record is skipped.
                         if (CollectionUtil.isNotEmpty(localClouds)) {
-                            Iterator<LocalCloud> iterator1 = netClouds.iterator();
-                            while (iterator1.hasNext()) {
-                                LocalCloud netCloud = iterator1.next();
+                            Iterator<LocalCloud> matchIterator = netClouds.iterator();
+                            while (matchIterator.hasNext()) {
+                                LocalCloud netCloud = matchIterator.next();
                                 boolean removed = false;
                                 for (LocalCloud localCloud : localClouds) {
                                     if (localCloud.cloudId.equals(netCloud.cloudId)) {
                                         //已经被删除，直接在数据库删除
                                         if (netCloud.isDeleted == 1) {
-                                            iterator1.remove();
+                                            matchIterator.remove();
                                             removed = true;
                                             cloudDao.delete(localCloud.requestId);
                                         }
                                         //本地已存在，不需要再同步
                                         else if (CloudDataManager.getInstance().checkCloudFileExist(netCloud.cloudId)) {
-                                            iterator1.remove();
+                                            matchIterator.remove();
                                             removed = true;
                                         }
                                         break;
@@ -657,7 +657,7 @@ public class CloudListActivity extends AppCompatActivity {
                                 }
                                 //url为空
                                 if (!removed && TextUtils.isEmpty(netCloud.url)) {
-                                    iterator1.remove();
+                                    matchIterator.remove();
                                 }
                             }
 
