@@ -975,18 +975,18 @@ public class CloudListActivity extends AppCompatActivity {
 
 
     //删除云查询
-    private void delCloud(final ListCloudBean t, final int position) {
+    private void delCloud(final ListCloudBean rootCloud, final int position) {
         // The server deletion comes first. The local row is removed only when the server call
         // succeeds, and nothing happens without a requestId.
-        if (t != null && !TextUtils.isEmpty(t.requestId)) {
-            ClientFactory.getClient().delRootCloudServiceFromServer(t.requestId, new OnResultCallback() {
+        if (rootCloud != null && !TextUtils.isEmpty(rootCloud.requestId)) {
+            ClientFactory.getClient().delRootCloudServiceFromServer(rootCloud.requestId, new OnResultCallback() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     //删除本地
-                    if (mCloudDao.delete(t.requestId)) {
+                    if (mCloudDao.delete(rootCloud.requestId)) {
                         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         // The row is removed by object rather than by position.
-                        mClouds.remove(t);
+                        mClouds.remove(rootCloud);
                         if (loadMoreAdapter != null) {
                             loadMoreAdapter.notifyItemRemoved(position);
                             loadMoreAdapter.notifyItemRangeChanged(position, loadMoreAdapter.getItemCount());
