@@ -220,8 +220,7 @@ public class TemporalAdapter extends RecyclerView.Adapter<TemporalAdapter.ViewHo
         // The frame bitmap is built at the full screen width and the unscaled dimension height,
         // not at the scaled layout height set above.
         Bitmap bitmap = BitmapUtils.combinateFrame(holder.itemView.getContext(), mScreenWidth, height, R.drawable.bg_album_left_top, R.drawable.bg_album_left);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
-        holder.imageView.setBackground(bitmapDrawable);
+        holder.imageView.setBackground(new BitmapDrawable(bitmap));
     }
 
     private void bindOtherTableView(ViewHolder holder, CloudAnalyseEntity cloud, CloudQueryItem cloudQueryItem) {
