@@ -206,7 +206,7 @@ public class TemporalAdapter extends RecyclerView.Adapter<TemporalAdapter.ViewHo
 
     private void bindPhotoViewBg(ViewHolder holder) {
         //绘制边框
-        int mScreenWidth = DensityUtil.getScreenWidth(holder.itemView.getContext());
+        int screenWidth = DensityUtil.getScreenWidth(holder.itemView.getContext());
         int height = holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.vip_image_height);
         ViewGroup.LayoutParams layoutParams = holder.imageView.getLayoutParams();
         float density = holder.itemView.getContext().getResources().getDisplayMetrics().density;
@@ -214,12 +214,12 @@ public class TemporalAdapter extends RecyclerView.Adapter<TemporalAdapter.ViewHo
         // arithmetic and is truncated before the float factor applies. For example, height 300 on
         // a 1080-wide screen at density 3 gives 300 * 1.0 = 300. On a 720-wide screen at density 2
         // it gives 200 * 1.5 = 300.
-        layoutParams.height = (int) (height * mScreenWidth / 1080 * (3.0f / density));
+        layoutParams.height = (int) (height * screenWidth / 1080 * (3.0f / density));
         holder.imageView.setLayoutParams(layoutParams);
 
         // The frame bitmap is built at the full screen width and the unscaled dimension height,
         // not at the scaled layout height set above.
-        Bitmap bitmap = BitmapUtils.combinateFrame(holder.itemView.getContext(), mScreenWidth, height, R.drawable.bg_album_left_top, R.drawable.bg_album_left);
+        Bitmap bitmap = BitmapUtils.combinateFrame(holder.itemView.getContext(), screenWidth, height, R.drawable.bg_album_left_top, R.drawable.bg_album_left);
         holder.imageView.setBackground(new BitmapDrawable(bitmap));
     }
 
