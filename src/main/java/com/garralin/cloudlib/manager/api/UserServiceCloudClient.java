@@ -236,8 +236,8 @@ public class UserServiceCloudClient implements Client {
                             cloudResultCallback.onError("\u540e\u53f0\u672a\u83b7\u53d6\u5230\u8be5\u8bb0\u5f55");
                             return false;
                         }
-                        String r = response.getResult().get(0).getResult();
-                        if (TextUtils.isEmpty(r)) {
+                        String resultUrl = response.getResult().get(0).getResult();
+                        if (TextUtils.isEmpty(resultUrl)) {
                             cloudResultCallback.onCloudAnalysing(cloudServiceId);
                             return false;
                         }
