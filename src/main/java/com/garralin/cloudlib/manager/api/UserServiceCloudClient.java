@@ -352,16 +352,16 @@ public class UserServiceCloudClient implements Client {
         // id. When either list is empty, every incoming bean is added unchecked, and a null
         // serviceIds throws here.
         if (CollectionUtil.isNotEmpty(pendingQueryBeans)&&CollectionUtil.isNotEmpty(serviceIds)){
-            for (CloudQueryBean ser:serviceIds){
+            for (CloudQueryBean incoming:serviceIds){
                 boolean isContain=false;
-                for (CloudQueryBean ser1:pendingQueryBeans){
-                    if (ser1.getId().equals(ser.getId())){
+                for (CloudQueryBean queued:pendingQueryBeans){
+                    if (queued.getId().equals(incoming.getId())){
                         isContain=true;
                         break;
                     }
                 }
                 if (!isContain){
-                    pendingQueryBeans.add(ser);
+                    pendingQueryBeans.add(incoming);
                 }
             }
         }else {
@@ -750,16 +750,16 @@ public class UserServiceCloudClient implements Client {
         // Adds to the pending list only ids not already in it. When either list is empty, every
         // incoming bean is added unchecked.
         if (CollectionUtil.isNotEmpty(cloudQueryBeanList)&&CollectionUtil.isNotEmpty(serviceIds)){
-            for (CloudQueryBean ser:serviceIds){
+            for (CloudQueryBean incoming:serviceIds){
                 boolean isContain=false;
-                for (CloudQueryBean ser1:pendingAnalyzeBeans){
-                    if (ser1.getId().equals(ser.getId())){
+                for (CloudQueryBean queued:pendingAnalyzeBeans){
+                    if (queued.getId().equals(incoming.getId())){
                         isContain=true;
                         break;
                     }
                 }
                 if (!isContain){
-                    pendingAnalyzeBeans.add(ser);
+                    pendingAnalyzeBeans.add(incoming);
                 }
             }
         }else {
