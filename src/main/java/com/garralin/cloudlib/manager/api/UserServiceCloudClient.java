@@ -543,7 +543,7 @@ public class UserServiceCloudClient implements Client {
                         // seconds later. Polling repeats until the list is empty. It is not
                         // scheduled after onError.
                         if (!CollectionUtil.isEmpty(pendingQueryBeans)){
-                            Disposable disposable1=Observable.timer(5, TimeUnit.SECONDS)
+                            Disposable retryTimer=Observable.timer(5, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
@@ -554,7 +554,7 @@ public class UserServiceCloudClient implements Client {
                                     });
                             // The timer is kept in the shared composite, so clearing it stops the
                             // polling.
-                            compositeDisposable.add(disposable1);
+                            compositeDisposable.add(retryTimer);
                         }
                     }
                 });
@@ -895,7 +895,7 @@ public class UserServiceCloudClient implements Client {
                         // Same polling rule as loadResult2: another round 5 seconds after
                         // completion while anything is pending, and none after onError.
                         if (!CollectionUtil.isEmpty(pendingAnalyzeBeans)){
-                            Disposable disposable1=Observable.timer(5, TimeUnit.SECONDS)
+                            Disposable retryTimer=Observable.timer(5, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
@@ -904,7 +904,7 @@ public class UserServiceCloudClient implements Client {
                                             loadAnalyze2(pendingAnalyzeBeans,resultCallback);
                                         }
                                     });
-                            compositeDisposable.add(disposable1);
+                            compositeDisposable.add(retryTimer);
                         }
                     }
                 });
