@@ -370,16 +370,16 @@ public class CloudClient implements Client {
         // New beans are merged by id, and any id already pending is skipped. When nothing is
         // pending, the given list is added as is, without that check.
         if(CollectionUtil.isNotEmpty(pendingQueryBeans) && CollectionUtil.isNotEmpty(serviceIds)){
-            for (CloudQueryBean serviceId : serviceIds) {
-                boolean s = false;
+            for (CloudQueryBean incoming : serviceIds) {
+                boolean isPending = false;
                 for (CloudQueryBean queryBean : pendingQueryBeans) {
-                    if(queryBean.getId().equals(serviceId.getId())){
-                        s = true;
+                    if(queryBean.getId().equals(incoming.getId())){
+                        isPending = true;
                         break;
                     }
                 }
-                if(!s){
-                    pendingQueryBeans.add(serviceId);
+                if(!isPending){
+                    pendingQueryBeans.add(incoming);
                 }
             }
         }else{
@@ -398,8 +398,8 @@ public class CloudClient implements Client {
         List<CloudQueryBean> newQueryBean = new ArrayList<>();
 
 
-        for (CloudQueryBean tmpBean: queryBeans) {
-            newQueryBean.add(tmpBean);
+        for (CloudQueryBean bean: queryBeans) {
+            newQueryBean.add(bean);
         }
         compositeDisposable.add(Observable.fromIterable(newQueryBean)
                 // 过滤出id不为空的id
