@@ -33,10 +33,10 @@ public class CloudResultService extends Service {
                 // Broadcasts only once every record under this requestId has succeeded; otherwise
                 // nothing is sent.
                 if (dao.checkAllSuccessByRequestId(requestId)) {
-                    Intent mIntent = new Intent("com.garralin.cloud.get_cloud_result");
-                    mIntent.putExtra("requestId", requestId);
-                    mIntent.setClassName(getBaseContext(), "com.garralin.core.receiver.NewCloudResultReceiver");
-                    sendBroadcast(mIntent);
+                    Intent broadcast = new Intent("com.garralin.cloud.get_cloud_result");
+                    broadcast.putExtra("requestId", requestId);
+                    broadcast.setClassName(getBaseContext(), "com.garralin.core.receiver.NewCloudResultReceiver");
+                    sendBroadcast(broadcast);
                 }
             }
         }
