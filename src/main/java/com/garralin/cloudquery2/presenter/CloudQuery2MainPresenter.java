@@ -48,14 +48,14 @@ public class CloudQuery2MainPresenter extends RxPresenter<CloudQuery2MainContrac
         {
             cloudClient= ClientFactory.getClient();
         }
-        List<LocalCloud> LocalClouds=  BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class).getUnsuccessAnalysisLocalCloud();
+        List<LocalCloud> localClouds=  BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class).getUnsuccessAnalysisLocalCloud();
         // With no unsuccessful rows nothing is sent, and the previous list is left as it is.
-        if(CollectionUtil.isNotEmpty(LocalClouds))
+        if(CollectionUtil.isNotEmpty(localClouds))
         {
            // Cleared and refilled, so each request carries only the current unsuccessful rows.
            // volatile covers the field reference, not the list contents.
            cloudBeanList.clear();
-            for (LocalCloud localCloud:LocalClouds
+            for (LocalCloud localCloud:localClouds
                     ) {
                 // Maps table fields onto the bean; the row's noteId goes into nodeid.
                 CloudQueryBean cloudQueryBean=new CloudQueryBean.CloudQueryBulder()
@@ -98,21 +98,21 @@ public class CloudQuery2MainPresenter extends RxPresenter<CloudQuery2MainContrac
         {
             cloudClient= ClientFactory.getClient();
         }
-        List<LocalAnalyze> LocalAnalyze2s= BaseDaoFactory.getInstance().getBaseDao(LocalAnalyzeDao.class,LocalAnalyze.class).getUnsuccessAnalysisLocalAnalyze();
-        if(CollectionUtil.isNotEmpty(LocalAnalyze2s))
+        List<LocalAnalyze> localAnalyzes= BaseDaoFactory.getInstance().getBaseDao(LocalAnalyzeDao.class,LocalAnalyze.class).getUnsuccessAnalysisLocalAnalyze();
+        if(CollectionUtil.isNotEmpty(localAnalyzes))
         {
             // Uses its own list, so a cloud request and an analysis request do not overwrite each
             // other's beans.
             analyseBeanList.clear();
-            for (LocalAnalyze localCloud:LocalAnalyze2s
+            for (LocalAnalyze localAnalyze:localAnalyzes
             ) {
                CloudQueryBean cloudQueryBean=new CloudQueryBean.CloudQueryBulder()
-                        .setId(localCloud.cloudId)
-                        .setBh(localCloud.bhOrName)
-                        .setRequestId(localCloud.requestId)
-                        .setMj(localCloud.mj)
-                        .setWkt(localCloud.wkt)
-                        .setNodeid(localCloud.noteId)
+                        .setId(localAnalyze.cloudId)
+                        .setBh(localAnalyze.bhOrName)
+                        .setRequestId(localAnalyze.requestId)
+                        .setMj(localAnalyze.mj)
+                        .setWkt(localAnalyze.wkt)
+                        .setNodeid(localAnalyze.noteId)
                         .builder();
                 analyseBeanList.add(cloudQueryBean);
             }
