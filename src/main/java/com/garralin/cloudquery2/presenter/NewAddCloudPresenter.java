@@ -54,7 +54,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
             return;
         }
         getView().showProgressDialog();
-        String uuid4 = UUID.randomUUID().toString();
+        String requestId = UUID.randomUUID().toString();
         // Area is divided by 666.66, e.g. 6666.6 gives 10.0. With two WKTs the second is measured;
         // with one or more than two, the first.
         double dMj = MapUtil.getArea(wkts.length==2?wkts[1]:wkts[0]) / 666.66;
@@ -69,7 +69,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // query gets a fresh UUID request id and a new Bh.
         CloudQueryBean cloudQueryBean = new CloudQueryBean.CloudQueryBulder()
                 .setBh(model.getBh())
-                .setRequestId(uuid4)
+                .setRequestId(requestId)
                 .setType(drawTypeInt)
                 .setWkt(wkts.length==2?wkts[1]:wkts[0])
                 .setCenterLat(cloudPoint.getY())
@@ -101,7 +101,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // This form does no null check; the WKT goes straight to the area calculation and the
         // query.
         getView().showProgressDialog();
-        String uuid4 = UUID.randomUUID().toString();
+        String requestId = UUID.randomUUID().toString();
         double dMj = MapUtil.getArea(wkt) / 666.66;
         float Mj = (float) dMj;
         int drawTypeInt = 1;
@@ -110,7 +110,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         }
         CloudQueryBean cloudQueryBean = new CloudQueryBean.CloudQueryBulder()
                 .setBh(model.getBh())
-                .setRequestId(uuid4)
+                .setRequestId(requestId)
                 .setType(drawTypeInt)
                 .setWkt(wkt)
                 .setCenterLat(cloudPoint.getY())
