@@ -152,9 +152,9 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // near 2π decides the exact count. x uses sin and y uses cos, so vertices run clockwise
         // from north.
         for (double i = (Math.PI / 20); i <= Math.PI * 2; i += (Math.PI / 20)) {
-            double lon1 = currentGoogleMap.getX() + circleRadius * Math.sin(i);
-            double lat1 = currentGoogleMap.getY() + circleRadius * Math.cos(i);
-            MapPos circlePos = new MapPos(lon1, lat1);
+            double circleX = currentGoogleMap.getX() + circleRadius * Math.sin(i);
+            double circleY = currentGoogleMap.getY() + circleRadius * Math.cos(i);
+            MapPos circlePos = new MapPos(circleX, circleY);
             list.add(new EPSG3857().toWgs84(circlePos));
         }
         if (CollectionUtil.isNotEmpty(list)) {
