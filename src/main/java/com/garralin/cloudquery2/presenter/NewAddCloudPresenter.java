@@ -59,7 +59,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // with one or more than two, the first.
         double dMj = MapUtil.getArea(wkts.length==2?wkts[1]:wkts[0]) / 666.66;
         // Sent as a float, so precision beyond float range is lost.
-        float Mj = (float) dMj;
+        float mj = (float) dMj;
         // Only TYPE_POLYGON sends 2; every other draw type sends 1.
         int drawTypeInt = 1;
         if (type == DrawType.TYPE_POLYGON) {
@@ -74,7 +74,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
                 .setWkt(wkts.length==2?wkts[1]:wkts[0])
                 .setCenterLat(cloudPoint.getY())
                 .setCenterLon(cloudPoint.getX())
-                .setMj(Mj)
+                .setMj(mj)
                 .builder();
         cloudClient.addNewCloudQuery(cloudQueryBean, new OnAddCloudQueryCallback() {
             @Override
@@ -103,7 +103,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         getView().showProgressDialog();
         String requestId = UUID.randomUUID().toString();
         double dMj = MapUtil.getArea(wkt) / 666.66;
-        float Mj = (float) dMj;
+        float mj = (float) dMj;
         int drawTypeInt = 1;
         if (type == DrawType.TYPE_POLYGON) {
             drawTypeInt = 2;
@@ -115,7 +115,7 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
                 .setWkt(wkt)
                 .setCenterLat(cloudPoint.getY())
                 .setCenterLon(cloudPoint.getX())
-                .setMj(Mj)
+                .setMj(mj)
                 .builder();
         cloudClient.addNewCloudQuery(cloudQueryBean, new OnAddCloudQueryCallback() {
             @Override
