@@ -39,11 +39,11 @@ public class TransformUtil {
     public static double[] gcj02ToGps84(double lat, double lon){
         // The offset is evaluated at the GCJ-02 point itself and subtracted once, without
         // iteration. The result therefore only approximates the inverse of the forward offset.
-        double[] gps = delta(lat, lon);
-        double[] gs = new double[2];
-        gs[0] = lat - gps[0];
-        gs[1] = lon - gps[1];
-        return  gs;
+        double[] delta = delta(lat, lon);
+        double[] gps = new double[2];
+        gps[0] = lat - delta[0];
+        gps[1] = lon - delta[1];
+        return  gps;
     }
     public static double[] delta(double lat, double lon) {
         double[] latlng = new double[2];
@@ -69,8 +69,8 @@ public class TransformUtil {
     public static double [] wgs2Bd(double lat, double lon){
         // GCJ-02 must come first, because Gcj2Bd expects GCJ-02 input. Both steps take and return
         // {lat, lon}.
-        double[] doubles = Wgs2Gcj(lat, lon);
-        return  Gcj2Bd(doubles[0], doubles[1]);
+        double[] gcj = Wgs2Gcj(lat, lon);
+        return  Gcj2Bd(gcj[0], gcj[1]);
     }
 
     //火星坐标系 (GCJ-02) 与百度坐标系 (BD-09) 的转换算法 将 GCJ-02 坐标转换成 BD-09 坐标
