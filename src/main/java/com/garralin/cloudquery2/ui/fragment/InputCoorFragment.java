@@ -149,16 +149,16 @@ public class InputCoorFragment extends DialogFragment{
 
 
     //显示软键盘
-    public void showSoftInput(Context mContext) {
+    public void showSoftInput(Context context) {
         // Called from onResume with mContext.
-        InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(et_group, 0);
         }
     }
 
-    public void hideSoftInput(Context mContext) {
-        InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public void hideSoftInput(Context context) {
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             //隐藏软键盘
             inputMethodManager.hideSoftInputFromWindow(et_group.getWindowToken(), 0);
