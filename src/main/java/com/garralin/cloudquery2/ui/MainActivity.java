@@ -99,7 +99,7 @@ public class MainActivity extends BasePermissionActivity<CloudQuery2MainContract
         //开启卫星图
         MapHelper.getInstance().initSatellite(Common.mapLoaduuid);
         // A missing "type" extra defaults to 1, the new-cloud fragment.
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", TYPE_NEW);
         wkt = getIntent().getStringExtra("wkt");
         supportManager = getSupportFragmentManager();
         aMapUtil = AMapLocationUtil.getInstance(mContext);
