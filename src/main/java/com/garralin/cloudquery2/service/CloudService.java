@@ -135,8 +135,8 @@ public class CloudService extends Service {
                             String name = resultDb.getName();
                             // The part of the result file name before the first dot is used as the
                             // cloud id; a name with no dot gives the whole name.
-                            String find[] = name.split("\\.");
-                            String cloudId = find[0];
+                            String nameParts[] = name.split("\\.");
+                            String cloudId = nameParts[0];
                             String requestId = baseDao.getRequestIdByCloudId(cloudId);
                             if (!TextUtils.isEmpty(requestId)) {
                                  // Broadcast only when every record under this requestId has
