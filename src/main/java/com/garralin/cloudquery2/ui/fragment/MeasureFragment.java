@@ -139,8 +139,8 @@ public class MeasureFragment extends BaseFragment<MeasureFragContract.MeasurePre
             public void onDrawClicked(String strCoor) {
                 // The dialog closes only when input returns true. On false it stays open so the
                 // coordinates can be corrected.
-                boolean flag = PlotMapManager.getInstance().input(strCoor);
-                if (flag) {
+                boolean accepted = PlotMapManager.getInstance().input(strCoor);
+                if (accepted) {
                     fragment.dismiss();
                 }
             }
