@@ -349,10 +349,10 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        String satus = jsonObject1.optString("status");
-                        if ("ok".equalsIgnoreCase(satus)) {
-                            JSONObject data = jsonObject1.optJSONObject("data");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.optString("status");
+                        if ("ok".equalsIgnoreCase(status)) {
+                            JSONObject data = responseJson.optJSONObject("data");
                             // A missing "wkt" key and an empty "wkt" value both count as no patch
                             // found.
                             if(!data.has("wkt")){
@@ -374,7 +374,7 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                         } else {
                             // Throwing here sends any non-"ok" status to the error consumer, which
                             // toasts the server's message.
-                            throw new Exception(jsonObject1.optString("message"));
+                            throw new Exception(responseJson.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
