@@ -273,15 +273,15 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                 return;
             }
             MapPos mapPos = PlotMapManager.getInstance().getCenter(DrawType.TYPE_POLYGON);
-            String[] strings = PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON);
+            String[] wkts = PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON);
 
 
             // Both a center and at least one polygon WKT are required before a query is sent.
-            if (mapPos == null || strings == null || strings.length == 0) {
+            if (mapPos == null || wkts == null || wkts.length == 0) {
                 showErrorMsg("请绘制图形!");
                 return;
             }
-            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, strings, mapPos);
+            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, wkts, mapPos);
 
 
         } else if (id == R.id.iv_stand_point) {
@@ -308,8 +308,8 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
             // MapPos takes x first, so longitude comes before latitude here, the reverse of
             // queryByPoint's argument order.
             MapPos mapPos = new MapPos(locationPos.getLon(), locationPos.getLat());
-            String[] strings = new String[]{mPresenter.getStandPointWkt(locationPos)};
-            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, strings, mapPos);
+            String[] wkts = new String[]{mPresenter.getStandPointWkt(locationPos)};
+            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, wkts, mapPos);
 
 
         } else if (id == R.id.cloud_map_iv_locate_myarea) {
