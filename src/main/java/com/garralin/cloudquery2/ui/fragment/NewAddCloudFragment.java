@@ -493,12 +493,12 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
     }
 
     @Override
-    public void sendCloudResult(boolean result, String emgs) {
+    public void sendCloudResult(boolean result, String errMsg) {
         // The loading state is always ended before the result is handled, on success and on
         // failure alike.
         stateMain();
         if (!result) {
-            showErrorMsg("发送查询失败：" + emgs);
+            showErrorMsg("发送查询失败：" + errMsg);
         } else {
 
             if (mCompositeDisposable == null) {
