@@ -89,14 +89,14 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
     private OnNavToCloudClickListener onNavToCloudClickListener;
 
     @Override
-    public void setData(LocalCloud mLocalCloud) {
-        super.setData(mLocalCloud);
+    public void setData(LocalCloud localCloud) {
+        super.setData(localCloud);
         addLayer();
     }
 
     @Override
-    public void setDatas(List<LocalCloud> mLocalClouds) {
-        super.setDatas(mLocalClouds);
+    public void setDatas(List<LocalCloud> localClouds) {
+        super.setDatas(localClouds);
         addLayer();
     }
 
