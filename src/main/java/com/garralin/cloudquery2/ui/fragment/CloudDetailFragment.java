@@ -373,10 +373,10 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
     private void initLocate() {
 
         //请求定位权限
-        int permission1 = ContextCompat.checkSelfPermission(
+        int permission = ContextCompat.checkSelfPermission(
                 getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (permission1 == PackageManager.PERMISSION_GRANTED) {
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             registLocation();
         } else {
             // Request code 11 must match the check in onRequestPermissionsResult.
@@ -509,14 +509,14 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
         if (geoPoint != null && geoPoint.mLat != 0 && geoPoint.mLon != 0) {
             // Index 0 shows a chooser, while 1 and 2 go straight to that service type. Any other
             // value shows a message instead.
-            int index = GwPackageManager.checkGaodeAndBaidu(getActivity());
-            if (index == 0) {
+            int mapApps = GwPackageManager.checkGaodeAndBaidu(getActivity());
+            if (mapApps == 0) {
                 showGuideDialog(geoPoint);
-            } else if (index == 1) {
+            } else if (mapApps == 1) {
                 //跳转百度导航界面
                 intoGuideMap(1, geoPoint);
 
-            } else if (index == 2) {
+            } else if (mapApps == 2) {
                 //跳转高德导航界面
                 intoGuideMap(2, geoPoint);
             } else {
@@ -586,9 +586,9 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                             // The response's "locations" value is read as "lon,lat". A part that
                             // fails to parse becomes 0.
                             if (info.equals("ok")) {
-                                String localItem = jsonObject.getString("locations");
-                                double lon = StringUtil.getDouble(localItem.split(",")[0], 0);
-                                double lat = StringUtil.getDouble(localItem.split(",")[1], 0);
+                                String locations = jsonObject.getString("locations");
+                                double lon = StringUtil.getDouble(locations.split(",")[0], 0);
+                                double lat = StringUtil.getDouble(locations.split(",")[1], 0);
 
                                 GeoPoint geoPoint = new GeoPoint((int) (lat * 1e6), (int) (lon * 1e6));
                                 Intent intent = ARouterManager.getInstance().startNavGaode(geoPoint);
