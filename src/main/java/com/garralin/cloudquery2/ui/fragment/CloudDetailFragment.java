@@ -332,9 +332,8 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
             return;
         ArrayList<GeoPoint> geoPointList = new ArrayList<>();
         for (int i = 0; i < listPoints.size(); i++) {
-            GeoPoint geoPoint = new GeoPoint(listPoints.get(i).getLatitudeE6(),
-                    listPoints.get(i).getLongitudeE6());
-            geoPointList.add(geoPoint);
+            geoPointList.add(new GeoPoint(listPoints.get(i).getLatitudeE6(),
+                    listPoints.get(i).getLongitudeE6()));
         }
 
         MapBounds mapBounds = MapUtil.getMapBounds(mapView.getOptions().getBaseProjection(), geoPointList);
@@ -363,8 +362,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                 .getLastLocation();
         if (locationInfo != null) {
             //定位变化时的操作
-            MapPos geoPoint = new MapPos(locationInfo.getLon(), locationInfo.getLat());
-            mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), geoPoint), .1f);
+            mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), new MapPos(locationInfo.getLon(), locationInfo.getLat())), .1f);
             mapView.setZoom(16, 1.5f);
         }
     }
@@ -559,8 +557,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                             // Converted degrees become integer E6 values by truncation. For
                             // example, 116.4041 becomes 116404100.
                             GeoPoint geoPoint = new GeoPoint((int) (lat * 1e6), (int) (lon * 1e6));
-                            Intent intent = ARouterManager.getInstance().startNavBaidu(geoPoint);
-                            startActivity(intent);
+                            startActivity(ARouterManager.getInstance().startNavBaidu(geoPoint));
                         }
                     }
                 }
@@ -591,8 +588,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                                 double lat = StringUtil.getDouble(locations.split(",")[1], 0);
 
                                 GeoPoint geoPoint = new GeoPoint((int) (lat * 1e6), (int) (lon * 1e6));
-                                Intent intent = ARouterManager.getInstance().startNavGaode(geoPoint);
-                                startActivity(intent);
+                                startActivity(ARouterManager.getInstance().startNavGaode(geoPoint));
                             } else {
                                 ToastUtil.showMsg(getContext(), "获取高德导航信息失败：" + info);
                             }
