@@ -101,8 +101,8 @@ public class SynCloudService extends Service {
             // search service is not started.
             if (!TextUtils.isEmpty(requestId) && CollectionUtil.isNotEmpty(nodes)) {
                 AtomicInteger pending = new AtomicInteger(nodes.size());
-                for (CloudNode i : nodes) {
-                    cloudClient.getCloudByRequestId(i.getId(), requestId, new OnResultCallback() {
+                for (CloudNode node : nodes) {
+                    cloudClient.getCloudByRequestId(node.getId(), requestId, new OnResultCallback() {
                         @Override
                         public void onSuccess(HttpResponse data) {
                             Object result = data.getResult();
@@ -149,7 +149,7 @@ public class SynCloudService extends Service {
                                                 localCloud.bhOrName = "GWS" + UUID.randomUUID().toString();
                                                 localCloud.requestId = requestId;
                                                 localCloud.tag = tag;
-                                                localCloud.noteId = i.getId();
+                                                localCloud.noteId = node.getId();
                                                 localCloud.wkt = wkt;
                                                 // isSuccess 0 leaves the record for the search
                                                 // service started once every node has answered.
@@ -187,8 +187,8 @@ public class SynCloudService extends Service {
             List<CloudNode> nodes = CloudManager.getInstance().getNodeAndCloudItemsList(); //获取当前用户下所有注册过的节点
             // With no requestId or no nodes, failure is reported at once.
             if (!TextUtils.isEmpty(requestId) && CollectionUtil.isNotEmpty(nodes)) {
-                for (CloudNode i : nodes) {
-                    cloudClient.getCloudByRequestId(i.getId(), requestId, new OnResultCallback() {
+                for (CloudNode node : nodes) {
+                    cloudClient.getCloudByRequestId(node.getId(), requestId, new OnResultCallback() {
                         @Override
                         public void onSuccess(HttpResponse data) {
                             Object result = data.getResult();
@@ -223,7 +223,7 @@ public class SynCloudService extends Service {
                                                 localCloud.bhOrName = "GWSHARE" + bhOrName;
                                                 localCloud.requestId = requestId;
                                                 localCloud.tag = tag;
-                                                localCloud.noteId = i.getId();
+                                                localCloud.noteId = node.getId();
                                                 localCloud.wkt = wkt;
                                                 localCloud.isSuccess = LocalCloud.ANALYSIS;
                                                 localCloud.localName = xzqdm;
