@@ -176,8 +176,8 @@ public class SynCloudService extends Service {
                         }
 
                         @Override
-                        public void onFail(String meg) {
-                            ToastUtil.showMsg(getApplicationContext(), meg);
+                        public void onFail(String msg) {
+                            ToastUtil.showMsg(getApplicationContext(), msg);
                             startSearchWhenDone(pending);
                         }
                     });
@@ -257,10 +257,10 @@ public class SynCloudService extends Service {
                         }
 
                         @Override
-                        public void onFail(String meg) {
-                            ToastUtil.showMsg(getApplicationContext(), meg);
+                        public void onFail(String msg) {
+                            ToastUtil.showMsg(getApplicationContext(), msg);
                             // A network failure for any node reports failure for the requestId.
-                            ARouterManager.getInstance().acceptShareCloudResult(requestId, false, meg);
+                            ARouterManager.getInstance().acceptShareCloudResult(requestId, false, msg);
                         }
                     });
                 }
@@ -389,15 +389,15 @@ public class SynCloudService extends Service {
                                    public void accept(File resultDb) throws Exception {
                                        Log.i("yk--->", resultDb.getName());
                                        for (ListIterator<LocalCloud> it = queryList.listIterator(); it.hasNext(); ) {
-                                           LocalCloud q = it.next();
+                                           LocalCloud queued = it.next();
                                            // A queued record counts as downloaded when the file
                                            // name, built from the result id, contains its cloudId.
                                            // Every queued record with that cloudId is marked, so
                                            // renaming the file breaks the match.
-                                           if (resultDb.getName().contains(q.cloudId)) {
-                                               q.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
-                                               q.isSuccess = LocalCloud.SUCCESS;
-                                               successList.add(q);
+                                           if (resultDb.getName().contains(queued.cloudId)) {
+                                               queued.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
+                                               queued.isSuccess = LocalCloud.SUCCESS;
+                                               successList.add(queued);
                                            }
                                        }
                                    }
@@ -464,8 +464,8 @@ public class SynCloudService extends Service {
                         @Override
                         public Observable<ZipCall<ResponseBody>> apply(HttpCloudResultResponse<List<CloudResultBean>> listHttpCloudResultResponse) throws Exception {
                             //获取结果文件的签名下载地址，替换原结果地址
-                            String result1 = listHttpCloudResultResponse.getResult().get(0).getResult();
-                            if (!TextUtils.isEmpty(result1) && !result1.contains("?")) {
+                            String resultUrl = listHttpCloudResultResponse.getResult().get(0).getResult();
+                            if (!TextUtils.isEmpty(resultUrl) && !resultUrl.contains("?")) {
                                 // This is a synchronous call inside flatMap on the io thread. A
                                 // JSONException from a missing "status" ends the batch.
                                 Response<JsonObject> execute = RetrofitManager.getManager().create(MyServiceCloudApi.class).getSignUrl(listHttpCloudResultResponse.getResult().get(0).getResult()).execute();
@@ -552,11 +552,11 @@ public class SynCloudService extends Service {
                                    public void accept(File file) throws Exception {
                                        Log.i("yk--->", file.getName());
                                        for (ListIterator<LocalCloud> it = queryList.listIterator(); it.hasNext(); ) {
-                                           LocalCloud q = it.next();
-                                           if (file.getName().equals(q.cloudId + ".db")) {
-                                               q.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
-                                               q.isSuccess = LocalCloud.SUCCESS;
-                                               successList.add(q);
+                                           LocalCloud queued = it.next();
+                                           if (file.getName().equals(queued.cloudId + ".db")) {
+                                               queued.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
+                                               queued.isSuccess = LocalCloud.SUCCESS;
+                                               successList.add(queued);
                                            }
                                        }
                                    }
