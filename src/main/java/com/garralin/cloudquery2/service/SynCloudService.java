@@ -338,12 +338,12 @@ public class SynCloudService extends Service {
                             if (!response.isSuccessful()) {
                                 throw new Exception(response.message());
                             }
-                            File temp;
+                            File oldFile;
                             // Context.getDataDir exists only from API 24, hence the version check.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                temp = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
                             } else {
-                                temp = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
                             }
                             File fileDirectory = new File(Common.getSubDbPath());
                             if (!fileDirectory.exists()) fileDirectory.mkdirs();
@@ -357,21 +357,21 @@ public class SynCloudService extends Service {
                                 long totalLength = body.contentLength();
                                 InputStream inputStream = body.byteStream();
                                 long current = 0;
-                                RandomAccessFile temFile = new RandomAccessFile(targetFiel, "rwd");
+                                RandomAccessFile raf = new RandomAccessFile(targetFiel, "rwd");
                                 // The file is pre-sized to the reported content length. Mode "rwd"
                                 // writes each chunk's content to storage synchronously.
-                                temFile.setLength(totalLength);
+                                raf.setLength(totalLength);
                                 while (true) {
                                     int len = inputStream.read(bytes);
                                     if (len == -1) {
                                         break;
                                     }
-                                    temFile.write(bytes, 0, len);
+                                    raf.write(bytes, 0, len);
                                     current += len;
                                     // The product is computed in long before the cast, so large
                                     // files do not overflow. For example, 1024 of 4096 bytes gives
                                     // 25. The divisor is the length set by setLength.
-                                    int progress = (int) (current * 100 / temFile.length());
+                                    int progress = (int) (current * 100 / raf.length());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -513,11 +513,11 @@ public class SynCloudService extends Service {
                             if (!response.isSuccessful()) {
                                 throw new Exception(response.message());
                             }
-                            File temp;
+                            File oldFile;
                             if (Build.VERSION.SDK_INT >= 24) {
-                                temp = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
                             } else {
-                                temp = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
                             }
                             File fileDirectory = new File(Common.getSubDbPath());
                             if (!fileDirectory.exists()) fileDirectory.mkdirs();
@@ -525,19 +525,19 @@ public class SynCloudService extends Service {
                             File targetFiel = new File(Common.getSubDbPath(), cloudServiceId + ".db");
                             ResponseBody body = response.body();
                             try (InputStream inputStream = body.byteStream();
-                                 RandomAccessFile temFile = new RandomAccessFile(targetFiel, "rwd")) {
+                                 RandomAccessFile raf = new RandomAccessFile(targetFiel, "rwd")) {
                                 byte[] bytes = new byte[2048];
                                 long totalLength = body.contentLength();
                                 long current = 0;
-                                temFile.setLength(Math.max(totalLength, 0));
+                                raf.setLength(Math.max(totalLength, 0));
                                 while (true) {
                                     int len = inputStream.read(bytes);
                                     if (len == -1) {
                                         break;
                                     }
-                                    temFile.write(bytes, 0, len);
+                                    raf.write(bytes, 0, len);
                                     current += len;
-                                    int progress = (int) (current * 100 / temFile.length());
+                                    int progress = (int) (current * 100 / raf.length());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
