@@ -42,15 +42,15 @@ public class PermissionDialog extends GwContentWrapDialog {
     /**
      * 跳到应用详情
      */
-    public static void toSelfSetting(Context activity) {
+    public static void toSelfSetting(Context context) {
         Intent intent = new Intent();
         // 下面这种方案是直接跳转到当前应用的设置界面。
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Builds a "package:" URI with this app's package name, which selects whose details page
         // opens.
-        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+        Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         intent.setData(uri);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 }
