@@ -49,8 +49,7 @@ public class PermissionDialog extends GwContentWrapDialog {
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Builds a "package:" URI with this app's package name, which selects whose details page
         // opens.
-        Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         context.startActivity(intent);
     }
 }
