@@ -43,10 +43,10 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailContract.Repo
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                        String status = jsonobject.getString("status");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.getString("status");
                         if ("ok".equalsIgnoreCase(status)) {
-                            String data = jsonobject.getString("data");
+                            String data = responseJson.getString("data");
                             // An empty "data" string reaches the view as null rather than an empty
                             // list, so showReportMedias must accept null.
                             if (!TextUtils.isEmpty(data)) {
@@ -56,7 +56,7 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailContract.Repo
                                 getView().showReportMedias(null);
                             }
                         } else {
-                            throw new Exception(jsonobject.getString("message"));
+                            throw new Exception(responseJson.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
