@@ -50,8 +50,7 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailContract.Repo
                             // An empty "data" string reaches the view as null rather than an empty
                             // list, so showReportMedias must accept null.
                             if (!TextUtils.isEmpty(data)) {
-                                List<Media> uploadMedias = com.alibaba.fastjson.JSONObject.parseArray(data, Media.class);
-                                getView().showReportMedias(uploadMedias);
+                                getView().showReportMedias(com.alibaba.fastjson.JSONObject.parseArray(data, Media.class));
                             } else {
                                 getView().showReportMedias(null);
                             }
