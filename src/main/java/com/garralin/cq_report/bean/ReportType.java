@@ -34,15 +34,15 @@ public class ReportType {
     /**
      * Returns 0 when the text matches no type. 0 is never a key here.
      */
-    public static int getCodeFromValue(String string) {
+    public static int getCodeFromValue(String value) {
         int code = 0;
-        if (treeMap.containsValue(string)) {
+        if (treeMap.containsValue(value)) {
             Set<Integer> keySet = treeMap.keySet();
             Iterator<Integer> keyIter = keySet.iterator();
 
             while (keyIter.hasNext()) {
                 Integer key = keyIter.next();
-                if (treeMap.get(key).equals(string)) {
+                if (treeMap.get(key).equals(value)) {
                     return key;
                 }
             }
