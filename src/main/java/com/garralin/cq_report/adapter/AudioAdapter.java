@@ -28,9 +28,9 @@ public class AudioAdapter extends BaseSimpleAdapter<Media> {
 
     @Override
     protected void bindData(GwHolder holder, final Media data, final int postion) {
-        TextView tvLabel = (TextView) holder.getView(R.id.item_audio_tv);
-        ImageView ivPlay = (ImageView) holder.getView(R.id.item_audio_play_iv);
-        ImageView ivDel = (ImageView) holder.getView(R.id.item_audio_del_iv);
+        TextView tvLabel = holder.getView(R.id.item_audio_tv);
+        ImageView ivPlay = holder.getView(R.id.item_audio_play_iv);
+        ImageView ivDel = holder.getView(R.id.item_audio_del_iv);
         // INVISIBLE rather than GONE keeps the delete icon's space, so the label width stays the
         // same whichever way canDel is set.
         if (canDel) {

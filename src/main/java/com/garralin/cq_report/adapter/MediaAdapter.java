@@ -74,10 +74,10 @@ public class MediaAdapter extends BaseSimpleAdapter<Media> {
     }
 
     private void bindMediaData(GwHolder holder, final Media media, final int position) {
-        RelativeLayout mediaLayout = (RelativeLayout) holder.getView(R.id.item_media);
-        ImageView mediaIv = (ImageView) holder.getView(R.id.item_media_iv);
-        ImageView delIv = (ImageView) holder.getView(R.id.item_media_del);
-        ImageView playIv = (ImageView) holder.getView(R.id.item_media_play_iv);
+        RelativeLayout mediaLayout = holder.getView(R.id.item_media);
+        ImageView mediaIv = holder.getView(R.id.item_media_iv);
+        ImageView delIv = holder.getView(R.id.item_media_del);
+        ImageView playIv = holder.getView(R.id.item_media_play_iv);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mediaIv.getLayoutParams();
         // The 2dp margin shrinks the image to expose the red outlined background as a selection

@@ -44,12 +44,12 @@ public class ReportAdapter extends BaseSimpleAdapter<ReportBean> {
         final Context context = holder.itemView.getContext();
         final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.itemView;
         View layoutView = holder.getView(R.id.item_report_history_layout);
-        Button delBtn = (Button) holder.getView(R.id.item_report_history_del_btn);
-        ImageView historyIv = (ImageView) holder.getView(R.id.item_report_history_iv);
-        TextView timeTv = (TextView) holder.getView(R.id.item_report_time_tv);
-        TextView statusTv = (TextView) holder.getView(R.id.item_report_status);
-        TextView bhTv = (TextView) holder.getView(R.id.item_report_bh_tv);
-        TextView prjStatusTv = (TextView) holder.getView(R.id.item_report_prj_status_tv);
+        Button delBtn = holder.getView(R.id.item_report_history_del_btn);
+        ImageView historyIv = holder.getView(R.id.item_report_history_iv);
+        TextView timeTv = holder.getView(R.id.item_report_time_tv);
+        TextView statusTv = holder.getView(R.id.item_report_status);
+        TextView bhTv = holder.getView(R.id.item_report_bh_tv);
+        TextView prjStatusTv = holder.getView(R.id.item_report_prj_status_tv);
 
         bhTv.setText(Html.fromHtml(String.format(context.getResources().getString(R.string.str_report_bh), data.getBh())));
         // A value of zero or below leaves the time blank instead of formatting the epoch.

@@ -26,8 +26,8 @@ public class ReportStatusAdapter<T> extends BaseSimpleAdapter<T> {
 
     @Override
     protected void bindData(GwHolder holder, final T data, int postion) {
-        TextView label = (TextView) holder.getView(R.id.tv);
-        ImageView select = (ImageView) holder.getView(R.id.select);
+        TextView label = holder.getView(R.id.tv);
+        ImageView select = holder.getView(R.id.select);
 
         // Values that are not String or SelectBean, including null, are shown through string
         // concatenation, so null appears as "null".

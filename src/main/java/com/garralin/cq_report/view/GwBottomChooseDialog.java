@@ -125,8 +125,8 @@ public class GwBottomChooseDialog<T> extends Dialog {
 
         @Override
         protected void bindData(GwHolder holder, final T data, int postion) {
-            final TextView view = (TextView) holder.getView(R.id.tv);
-            final ImageView select = (ImageView) holder.getView(R.id.select);
+            final TextView view = holder.getView(R.id.tv);
+            final ImageView select = holder.getView(R.id.select);
             // Strings show as they are and SelectBean shows its name. Anything else goes through
             // string concatenation, so a null item shows "null".
             if (data instanceof String) {
