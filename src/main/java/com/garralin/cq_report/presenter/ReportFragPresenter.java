@@ -98,8 +98,8 @@ public class ReportFragPresenter extends RxPresenter<ReportFragContract.ReportVi
                                     .subscribe(new Consumer<JsonObject>() {
                                         @Override
                                         public void accept(JsonObject jsonObject) throws Exception {
-                                            JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                                            String url = jsonobject.getString("data");
+                                            JSONObject responseJson = new JSONObject(jsonObject.toString());
+                                            String url = responseJson.getString("data");
                                             if (!TextUtils.isEmpty(url)) {
                                                 downEnumUrl = url;
                                             }
