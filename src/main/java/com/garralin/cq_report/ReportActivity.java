@@ -274,7 +274,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
                             // before recording can finish.
                             audio.setGalleryOrDailyTaskId(mReportBean.getId());
                             audio.setLocalPath(filePath);
-                            audio.setType(3);
+                            audio.setType(Media.TYPE_AUDIO);
                             audio.setTime("" + System.currentTimeMillis());
                             audio.setTimeLength(duration);
                             File file = new File(filePath);
@@ -759,10 +759,10 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
                     for (Media media : medias) {
                         // The first media item with a positive longitude and latitude supplies the
                         // location. Zero or negative values count as no location.
-                        if (media.getType() == 1) {
+                        if (media.getType() == Media.TYPE_PHOTO) {
                             lon = media.getLon();
                             lat = media.getLat();
-                        } else if (media.getType() == 2) {
+                        } else if (media.getType() == Media.TYPE_VIDEO) {
                             if (media.getLon() > 0 && media.getLat() > 0) {
                                 lon = media.getLon();
                                 lat = media.getLat();

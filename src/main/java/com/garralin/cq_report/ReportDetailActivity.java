@@ -500,7 +500,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         for (Media media : medias) {
             // Type 3 items go to the audio list; all other types go to the media grid and get map
             // markers.
-            if (media.getType() == 3) {
+            if (media.getType() == Media.TYPE_AUDIO) {
                 audioList.add(media);
             } else {
                 mediaList.add(media);
@@ -521,12 +521,12 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         // 媒体点位展示
         if (CollectionUtil.isNotEmpty(mediaList)) {
             for (Media media : mediaList) {
-                if (media.getType() == 1) {
+                if (media.getType() == Media.TYPE_PHOTO) {
                     // Degrees are scaled to integer microdegrees and truncated, e.g. 29.59 becomes
                     // 29590000. Latitude comes first.
                     listPoints.add(new GeoPoint((int)(media.getLat()* 1e6),
                             (int)(media.getLon()* 1e6)));
-                } else if (media.getType() == 2) {
+                } else if (media.getType() == Media.TYPE_VIDEO) {
                     if (!TextUtils.isEmpty(media.getVideorecord())) {
                         VideoLocation vl = TbDetailMapHelper.getVideoLocation(media);
                         if (vl != null && CollectionUtil.isNotEmpty(vl.itemsList)) {

@@ -100,7 +100,7 @@ public class MediaAdapter extends BaseSimpleAdapter<Media> {
         }
         mediaIv.setLongClickable(canDel);
         // Type 2 items get a play overlay.
-        if (media.getType() == 2) {
+        if (media.getType() == Media.TYPE_VIDEO) {
             playIv.setVisibility(View.VISIBLE);
         } else {
             playIv.setVisibility(View.GONE);

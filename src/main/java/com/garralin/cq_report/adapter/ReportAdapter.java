@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garralin.core.baseadapter.BaseSimpleAdapter;
 import com.garralin.core.baseadapter.GwHolder;
+import com.garralin.core.bean.Media;
 import com.garralin.core.util.DensityUtil;
 import com.garralin.core.util.StringUtil;
 import com.garralin.core.widget.GwContentWrapDialog;
@@ -75,7 +76,7 @@ public class ReportAdapter extends BaseSimpleAdapter<ReportBean> {
         // The thumbnail loads only for media that is not type 3 and has a server path. Otherwise
         // the image used for load errors is set directly, which also replaces any image left in a
         // recycled row.
-        if (data.getMedia() != null && data.getMedia().getType() != 3 && !TextUtils.isEmpty(data.getMedia().getServerpath())) {
+        if (data.getMedia() != null && data.getMedia().getType() != Media.TYPE_AUDIO && !TextUtils.isEmpty(data.getMedia().getServerpath())) {
             Glide.with(holder.itemView).load(data.getMedia().getServerpath()).apply(options).into(historyIv);
         } else {
             historyIv.setImageResource(R.drawable.bg_agree_green);

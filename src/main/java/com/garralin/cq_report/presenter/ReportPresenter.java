@@ -256,7 +256,7 @@ public class ReportPresenter extends RxPresenter<ReportContract.ReportViewContra
         }
         Log.i("oos", "uploadMedia media path is valid: " + media.getLocalPath() + ", " + media.getServerpath());
         // Type 2 maps to video, type 3 to audio, and any other value to photo.
-        final int mediaType = (media.getType() == 2 ? OOSClient.MEDIA_TYPE_VIDEO : (media.getType() == 3 ? OOSClient.MEDIA_TYPE_AUDIO : OOSClient.MEDIA_TYPE_PHOTO));
+        final int mediaType = (media.getType() == Media.TYPE_VIDEO ? OOSClient.MEDIA_TYPE_VIDEO : (media.getType() == Media.TYPE_AUDIO ? OOSClient.MEDIA_TYPE_AUDIO : OOSClient.MEDIA_TYPE_PHOTO));
         ThreadUtil.runOnSubThread(new Runnable() {
             @Override
             public void run() {
