@@ -77,11 +77,11 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                        String status = jsonobject.getString("status");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.getString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             getView().stateMain();
-                            JSONObject dataJsonObj = jsonobject.optJSONObject("data");
+                            JSONObject dataJsonObj = responseJson.optJSONObject("data");
                             // A missing "data" object or an empty "content" reaches the view as
                             // null, not as an empty list. isNeedAppend is passed through either
                             // way.
@@ -97,7 +97,7 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                                 getView().showReports(null, isNeedAppend);
                             }
                         } else {
-                            throw new Exception(jsonobject.getString("message"));
+                            throw new Exception(responseJson.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -126,13 +126,13 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject jsonObject) throws Exception {
-                            JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                            String status = jsonobject.getString("status");
+                            JSONObject responseJson = new JSONObject(jsonObject.toString());
+                            String status = responseJson.getString("status");
                             if ("ok".equalsIgnoreCase(status)) {
                                 getView().stateMain();
                                 getView().afterDelSuccess(position);
                             } else {
-                                throw new Exception(jsonobject.getString("message"));
+                                throw new Exception(responseJson.getString("message"));
                             }
                         }
                     }, new Consumer<Throwable>() {
