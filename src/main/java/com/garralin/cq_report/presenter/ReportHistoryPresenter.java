@@ -88,8 +88,7 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                             if (dataJsonObj != null) {
                                 String content = dataJsonObj.getString("content");
                                 if (!TextUtils.isEmpty(content)) {
-                                    List<ReportBean> reports = com.alibaba.fastjson.JSONObject.parseArray(content, ReportBean.class);
-                                    getView().showReports(reports, isNeedAppend);
+                                    getView().showReports(com.alibaba.fastjson.JSONObject.parseArray(content, ReportBean.class), isNeedAppend);
                                 } else {
                                     getView().showReports(null, isNeedAppend);
                                 }
