@@ -79,8 +79,7 @@ public class GwBottomChooseDialog<T> extends Dialog {
 
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        final ItemDecorationPowerful powerful = new ItemDecorationPowerful(1, Color.parseColor("#E4E8EF"), DensityUtil.dip2px(getContext(), 1.0F));
-        recycler.addItemDecoration(powerful);
+        recycler.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.VERTICAL_DIV, Color.parseColor("#E4E8EF"), DensityUtil.dip2px(getContext(), 1.0F)));
         adapter = new Adapter();
         recycler.setAdapter(adapter);
         // Data given before the dialog was created is only stored, so it is applied here once the
