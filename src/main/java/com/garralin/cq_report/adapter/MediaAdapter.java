@@ -83,8 +83,8 @@ public class MediaAdapter extends BaseSimpleAdapter<Media> {
         // The 2dp margin shrinks the image to expose the red outlined background as a selection
         // frame. The else branch resets both, because holders are reused.
         if (media.isSel()) {
-            int booder = DensityUtil.dip2px(holder.itemView.getContext(), 2);
-            layoutParams.setMargins(booder, booder, booder, booder);
+            int border = DensityUtil.dip2px(holder.itemView.getContext(), 2);
+            layoutParams.setMargins(border, border, border, border);
             mediaLayout.setBackgroundResource(R.drawable.btn_outrec_red_bg);
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
