@@ -148,10 +148,10 @@ public class ReportPresenter extends RxPresenter<ReportContract.ReportViewContra
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                        String status = jsonobject.getString("status");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.getString("status");
                         if ("ok".equalsIgnoreCase(status)) {
-                            JSONObject dataObj = jsonobject.getJSONObject("data");
+                            JSONObject dataObj = responseJson.getJSONObject("data");
                             if (dataObj != null) {
                                 // A region level that comes back as the text "null" is turned into
                                 // an empty string before fastjson parses it.
@@ -168,7 +168,7 @@ public class ReportPresenter extends RxPresenter<ReportContract.ReportViewContra
                                 getView().showRegionInfo(regionBean, regionTownBean, regionVillageBean);
                             }
                         } else {
-                            throw new Exception(jsonobject.getString("message"));
+                            throw new Exception(responseJson.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -282,13 +282,13 @@ public class ReportPresenter extends RxPresenter<ReportContract.ReportViewContra
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                        String status = jsonobject.getString("status");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.getString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             getView().stateMain();
                             getView().reportSuccess();
                         } else {
-                            throw new Exception(jsonobject.getString("message"));
+                            throw new Exception(responseJson.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
