@@ -271,11 +271,11 @@ public class ReportHistoryActivity extends BaseImmersiveActivity<ReportHistoryCo
             @Override
             public void onChoose(SelectBean data) {
                 // Single selection: only the item whose id matches (ignoring case) stays selected.
-                for (SelectBean region : mStatusList) {
-                    if (data.id.equalsIgnoreCase(region.id)) {
-                        region.isSelect = true;
+                for (SelectBean item : mStatusList) {
+                    if (data.id.equalsIgnoreCase(item.id)) {
+                        item.isSelect = true;
                     } else {
-                        region.isSelect = false;
+                        item.isSelect = false;
                     }
                 }
                 statusAdapter.notifyDataSetChanged();
