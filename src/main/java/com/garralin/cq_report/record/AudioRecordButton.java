@@ -234,14 +234,14 @@ public class AudioRecordButton extends AppCompatTextView implements AudioManager
 	private void showRemainedTime() {
 		// The cast truncates, so mTime 50.3 gives 9. The countdown and a single vibration start
 		// once more than 50 s of a 60 s limit are used.
-		int mRemainedShowTime= (int) (mMaxRecordTime-mTime);
+		int remainedShowTime= (int) (mMaxRecordTime-mTime);
 
-		if(mRemainedShowTime<mRemainedTime){
+		if(remainedShowTime<mRemainedTime){
 			if(!isShcok){
 				isShcok=true;
 				doShock();
 			}
-			mDialogManager.getTipsTxt().setText("还可以说"+mRemainedShowTime+"秒  ");
+			mDialogManager.getTipsTxt().setText("还可以说"+remainedShowTime+"秒  ");
 		}
 
 	}
