@@ -117,7 +117,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
      * Pending signed-URL request for audio. It is disposed before a new play starts and in
      * onDestroy, so a late reply cannot play a stale clip.
      */
-    private Disposable d;
+    private Disposable signUrlDisposable;
     /**
      * True only when this activity initialised MapHelper itself. onDestroy then tears the whole
      * helper down instead of clearing just this map's cache.
@@ -389,8 +389,8 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
     private Media playMedia;
     // 播放音频
     private void playAudio(Media media) {
-        if (d != null && !d.isDisposed()){
-            d.dispose();
+        if (signUrlDisposable != null && !signUrlDisposable.isDisposed()){
+            signUrlDisposable.dispose();
         }
         if (isPlay && playMedia != null &&
                 playMedia == media) {
@@ -428,7 +428,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
                 playMedia(media.getServerpath());
             } else {
                 // 获取签名的网络请求
-                d = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ReportApi.class).getSignUrl(media.getServerpath())
+                signUrlDisposable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ReportApi.class).getSignUrl(media.getServerpath())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JsonObject>() {
@@ -566,8 +566,8 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (d != null && !d.isDisposed()) {
-            d.dispose();
+        if (signUrlDisposable != null && !signUrlDisposable.isDisposed()) {
+            signUrlDisposable.dispose();
         }
         MediaManager.release();
 
