@@ -315,9 +315,9 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
     /**
      * Keeps the map marker, the item's selected flag and the grid cell in step for one index.
      */
-    private void showMedia(int curShowMediaIndex, boolean b) {
-        TbDetailMapHelper.getInstance().loadGMediaMarker(mediaList.get(curShowMediaIndex), b);
-        mediaList.get(curShowMediaIndex).setSel(b);
+    private void showMedia(int curShowMediaIndex, boolean selected) {
+        TbDetailMapHelper.getInstance().loadGMediaMarker(mediaList.get(curShowMediaIndex), selected);
+        mediaList.get(curShowMediaIndex).setSel(selected);
         mediaAdapter.notifyItemChanged(curShowMediaIndex);
     }
 
