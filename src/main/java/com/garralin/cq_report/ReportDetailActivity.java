@@ -345,7 +345,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
             public void toShowMedia(Media media, int pos) {
                 // A grid tap opens the full-screen viewer at that position; it does not move the
                 // map selection.
-                toNextPreMedia(mediaList, pos);
+                openMediaViewer(mediaList, pos);
             }
 
             @Override
@@ -485,7 +485,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         });
     }
 
-    private void toNextPreMedia(List<Media> mediaList, int pos) {
+    private void openMediaViewer(List<Media> mediaList, int pos) {
         BigMediasActivity.startActivity(this, mediaList, pos, false);
     }
 
