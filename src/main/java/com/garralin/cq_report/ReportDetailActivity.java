@@ -513,9 +513,9 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         List<GeoPoint> listPoints = new ArrayList<>();
         // 空间展示
         if (!TextUtils.isEmpty(mReport.getWkt())) {
-            List<GeoPoint> listPoints2 = MapUtil.getListPoints(mReport.getWkt());
-            if (listPoints2 != null) {
-                listPoints.addAll(listPoints2);
+            List<GeoPoint> shapePoints = MapUtil.getListPoints(mReport.getWkt());
+            if (shapePoints != null) {
+                listPoints.addAll(shapePoints);
             }
         }
         // 媒体点位展示
