@@ -365,7 +365,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
 
     private void initAudioRecycler() {
         rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
-        rvAudio.addItemDecoration(new ItemDecorationPowerful(1,0,DensityUtil.dip2px(mContext, 4)));
+        rvAudio.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.VERTICAL_DIV,0,DensityUtil.dip2px(mContext, 4)));
         audioList = new ArrayList<>();
         audioAdapter = new AudioAdapter();
         audioAdapter.setCanDel(false);
