@@ -424,11 +424,11 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
         }
 
         // 重置录音播放状态
-        for (Media video : audioList) {
-            if (video == audio) {
-                video.setStart(true);
+        for (Media item : audioList) {
+            if (item == audio) {
+                item.setStart(true);
             } else {
-                video.setStart(false);
+                item.setStart(false);
             }
         }
 
