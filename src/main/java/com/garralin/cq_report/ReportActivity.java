@@ -378,7 +378,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
     private void initAudioRecycler() {
         rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
         rvAudio.addItemDecoration(new ItemDecorationPowerful(
-                1, 0, DensityUtil.dip2px(mContext, 4f)
+                ItemDecorationPowerful.VERTICAL_DIV, 0, DensityUtil.dip2px(mContext, 4f)
         ));
         audioList = new ArrayList<>();
         audioAdapter = new AudioAdapter();
