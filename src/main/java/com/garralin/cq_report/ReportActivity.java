@@ -324,7 +324,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
     private void initMediaRecycler() {
         rvMedia.setLayoutManager(new GridLayoutManager(mContext, 4));
         rvMedia.addItemDecoration(new ItemDecorationPowerful(
-                2,
+                ItemDecorationPowerful.GRID_DIV,
                 0,
                 DensityUtil.dip2px(mContext, 2f)));
         mediaList = new ArrayList<>();

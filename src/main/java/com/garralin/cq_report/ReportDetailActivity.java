@@ -332,7 +332,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
                 return false;
             }
         });
-        rvMedia.addItemDecoration(new ItemDecorationPowerful(2, 0, DensityUtil.dip2px(mContext, 2f)));
+        rvMedia.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.GRID_DIV, 0, DensityUtil.dip2px(mContext, 2f)));
         rvMedia.setNestedScrollingEnabled(false);
         rvMedia.setHasFixedSize(true);
         rvMedia.setFocusable(false);
