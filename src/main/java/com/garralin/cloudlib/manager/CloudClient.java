@@ -483,9 +483,9 @@ public class CloudClient implements Client {
                         }
                         // The directory is created first, because opening the RandomAccessFile
                         // fails when the parent directory is missing.
-                        File file1 = new File(Common.getSubDbPath());
-                        if (!file1.exists()) {
-                            file1.mkdirs();
+                        File subDbDir = new File(Common.getSubDbPath());
+                        if (!subDbDir.exists()) {
+                            subDbDir.mkdirs();
                         }
                         // Results from this path are written under Common.getSubDbPath() as id
                         // plus ".db".
@@ -658,9 +658,9 @@ public class CloudClient implements Client {
                 } else {
                     fxjPath = new File(CloudManager.mContext.getExternalCacheDir(), dbName);
                 }
-                File file1 = new File(Common.getSubDbPath());
-                if (!file1.exists()) {
-                    file1.mkdirs();
+                File subDbDir = new File(Common.getSubDbPath());
+                if (!subDbDir.exists()) {
+                    subDbDir.mkdirs();
                 }
                 File file = new File(Common.getSubDbPath(), dbName);
 
