@@ -58,7 +58,7 @@ public class CloudClient implements Client {
      * Static pending list for loadResult2. Its success handler removes beans whose db has arrived,
      * and its completion action polls again while any remain.
      */
-    static private volatile List<CloudQueryBean> queryBeanss = new ArrayList<>();
+    static private volatile List<CloudQueryBean> pendingQueryBeans = new ArrayList<>();
     private  Disposable addNewCloudDisposable;
 
     /**
@@ -186,11 +186,11 @@ public class CloudClient implements Client {
                                     localCloud.bhOrName = response.getBh();
                                     //设置云集类型 1 为 外业  2为  随手拍  3 为配置点
                                     if(response.getBh().contains("gw随手拍:")){
-                                        localCloud.cloudType = "2";
+                                        localCloud.cloudType = LocalCloud.SNAPCLOUD;
                                     }else if(response.getBh().contains("GW配置任务")){
-                                        localCloud.cloudType = "3";
+                                        localCloud.cloudType = LocalCloud.TASKCLOUD;
                                     }else{
-                                        localCloud.cloudType = "1";
+                                        localCloud.cloudType = LocalCloud.CLOUD;
                                     }
                                     localCloud.requestId = response.getRequestId();
                                     localCloud.tag = response.getCanQueryItem().getTag();
@@ -199,7 +199,7 @@ public class CloudClient implements Client {
                                     // 0 marks the row as still waiting for its result. The result
                                     // handlers set it to 1 through updateSuccess once the db file
                                     // has been written.
-                                    localCloud.isSuccess = 0;
+                                    localCloud.isSuccess = LocalCloud.ANALYSIS;
                                     localCloud.localName = response.getBackBean().getName();
                                     localCloud.analyzeType_exchange = response.getCanQueryItem().getAnalyzeType_exchange();
                                     //设置地块的面积
@@ -369,37 +369,37 @@ public class CloudClient implements Client {
 
         // New beans are merged by id, and any id already pending is skipped. When nothing is
         // pending, the given list is added as is, without that check.
-        if(CollectionUtil.isNotEmpty(queryBeanss) && CollectionUtil.isNotEmpty(serviceIds)){
-            for (CloudQueryBean serviceId : serviceIds) {
-                boolean s = false;
-                for (CloudQueryBean queryBean : queryBeanss) {
-                    if(queryBean.getId().equals(serviceId.getId())){
-                        s = true;
+        if(CollectionUtil.isNotEmpty(pendingQueryBeans) && CollectionUtil.isNotEmpty(serviceIds)){
+            for (CloudQueryBean incoming : serviceIds) {
+                boolean isPending = false;
+                for (CloudQueryBean queryBean : pendingQueryBeans) {
+                    if(queryBean.getId().equals(incoming.getId())){
+                        isPending = true;
                         break;
                     }
                 }
-                if(!s){
-                    queryBeanss.add(serviceId);
+                if(!isPending){
+                    pendingQueryBeans.add(incoming);
                 }
             }
         }else{
-            queryBeanss.addAll(serviceIds);
+            pendingQueryBeans.addAll(serviceIds);
         }
 
 
 
         // The shared list itself is passed on. loadResult2 copies it before iterating.
-        loadResult2(queryBeanss,resultCallback);
+        loadResult2(pendingQueryBeans,resultCallback);
     }
 
     private void loadResult2(List<CloudQueryBean> queryBeans, final OnCloudResultCallback resultCallback) {
-        // A snapshot is taken because the success handler removes entries from queryBeanss on the
+        // A snapshot is taken because the success handler removes entries from pendingQueryBeans on the
         // main thread while this stream may still be iterating on a worker thread.
         List<CloudQueryBean> newQueryBean = new ArrayList<>();
 
 
-        for (CloudQueryBean tmpBean: queryBeans) {
-            newQueryBean.add(tmpBean);
+        for (CloudQueryBean bean: queryBeans) {
+            newQueryBean.add(bean);
         }
         compositeDisposable.add(Observable.fromIterable(newQueryBean)
                 // 过滤出id不为空的id
@@ -428,7 +428,7 @@ public class CloudClient implements Client {
                     @Override
                     public boolean test(HttpResponse<CloudResultBean> cloudResultBeanHttpResponse) throws Exception {
                         // No record or an empty result address means the result is not ready. The
-                        // bean stays in queryBeanss and the next poll asks again.
+                        // bean stays in pendingQueryBeans and the next poll asks again.
                         if(cloudResultBeanHttpResponse.getResult() == null)
                         {
                             return false;
@@ -483,9 +483,9 @@ public class CloudClient implements Client {
                         }
                         // The directory is created first, because opening the RandomAccessFile
                         // fails when the parent directory is missing.
-                        File file1 = new File(Common.getSubDbPath());
-                        if (!file1.exists()) {
-                            file1.mkdirs();
+                        File subDbDir = new File(Common.getSubDbPath());
+                        if (!subDbDir.exists()) {
+                            subDbDir.mkdirs();
                         }
                         // Results from this path are written under Common.getSubDbPath() as id
                         // plus ".db".
@@ -521,15 +521,15 @@ public class CloudClient implements Client {
                         Log.i("yk--->",resultDb.getName());
 
 
-                        // The cast holds because queryBeanss is created as an ArrayList. Each
+                        // The cast holds because pendingQueryBeans is created as an ArrayList. Each
                         // pending bean whose id plus ".db" is the file name is marked successful
                         // and removed. For example, "abc.db" clears bean "abc".
-                        ArrayList<CloudQueryBean> queryBeans = (ArrayList<CloudQueryBean>) queryBeanss;
+                        ArrayList<CloudQueryBean> queryBeans = (ArrayList<CloudQueryBean>) pendingQueryBeans;
                         ListIterator<CloudQueryBean> queryBeanIterator = queryBeans.listIterator();
                         while(queryBeanIterator.hasNext()){
                             CloudQueryBean next = queryBeanIterator.next();
                             if(resultDb.getName().equals(next.getId() + ".db")){
-                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),1);
+                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),LocalCloud.SUCCESS);
                                 queryBeanIterator.remove();
                             }
                         }
@@ -550,7 +550,7 @@ public class CloudClient implements Client {
                         // While beans are still pending, the shared list is polled again after 5
                         // seconds. The loop stops once every bean has been removed, or at the
                         // first error, since the error handler does not reschedule.
-                        if(!CollectionUtil.isEmpty(queryBeanss)) {
+                        if(!CollectionUtil.isEmpty(pendingQueryBeans)) {
 
                             Observable
                                     .timer(5, TimeUnit.SECONDS)
@@ -559,7 +559,7 @@ public class CloudClient implements Client {
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadResult2(queryBeanss,resultCallback);
+                                            loadResult2(pendingQueryBeans,resultCallback);
                                         }
                                     });
 
@@ -658,9 +658,9 @@ public class CloudClient implements Client {
                 } else {
                     fxjPath = new File(CloudManager.mContext.getExternalCacheDir(), dbName);
                 }
-                File file1 = new File(Common.getSubDbPath());
-                if (!file1.exists()) {
-                    file1.mkdirs();
+                File subDbDir = new File(Common.getSubDbPath());
+                if (!subDbDir.exists()) {
+                    subDbDir.mkdirs();
                 }
                 File file = new File(Common.getSubDbPath(), dbName);
 
@@ -845,14 +845,14 @@ public class CloudClient implements Client {
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File resultDb) throws Exception {
-                        // Matching entries are cleared from the shared queryBeanss list, not from
+                        // Matching entries are cleared from the shared pendingQueryBeans list, not from
                         // the LocalCloud list passed in.
-                        Iterator<CloudQueryBean> bIterator = queryBeanss.iterator();
+                        Iterator<CloudQueryBean> bIterator = pendingQueryBeans.iterator();
                         while(bIterator.hasNext()){
                             CloudQueryBean next = bIterator.next();
                             if(resultDb.getName().contains(next.getId())){
                                 bIterator.remove();
-                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),1);
+                                BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),LocalCloud.SUCCESS);
                             }
                         }
                         resultCallback.onCloudAnalysed(resultDb);
@@ -875,7 +875,7 @@ public class CloudClient implements Client {
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadResult2(queryBeanss,resultCallback);
+                                            loadResult2(pendingQueryBeans,resultCallback);
                                         }
                                     });
 

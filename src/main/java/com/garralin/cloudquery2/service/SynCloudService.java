@@ -101,8 +101,8 @@ public class SynCloudService extends Service {
             // search service is not started.
             if (!TextUtils.isEmpty(requestId) && CollectionUtil.isNotEmpty(nodes)) {
                 AtomicInteger pending = new AtomicInteger(nodes.size());
-                for (CloudNode i : nodes) {
-                    cloudClient.getCloudByRequestId(i.getId(), requestId, new OnResultCallback() {
+                for (CloudNode node : nodes) {
+                    cloudClient.getCloudByRequestId(node.getId(), requestId, new OnResultCallback() {
                         @Override
                         public void onSuccess(HttpResponse data) {
                             Object result = data.getResult();
@@ -149,11 +149,11 @@ public class SynCloudService extends Service {
                                                 localCloud.bhOrName = "GWS" + UUID.randomUUID().toString();
                                                 localCloud.requestId = requestId;
                                                 localCloud.tag = tag;
-                                                localCloud.noteId = i.getId();
+                                                localCloud.noteId = node.getId();
                                                 localCloud.wkt = wkt;
                                                 // isSuccess 0 leaves the record for the search
                                                 // service started once every node has answered.
-                                                localCloud.isSuccess = 0;
+                                                localCloud.isSuccess = LocalCloud.ANALYSIS;
                                                 localCloud.localName = xzqdm;
                                                 localCloud.analyzeType_exchange = analyzetype;
                                                 localCloud.mj = mj;
@@ -176,8 +176,8 @@ public class SynCloudService extends Service {
                         }
 
                         @Override
-                        public void onFail(String meg) {
-                            ToastUtil.showMsg(getApplicationContext(), meg);
+                        public void onFail(String msg) {
+                            ToastUtil.showMsg(getApplicationContext(), msg);
                             startSearchWhenDone(pending);
                         }
                     });
@@ -187,8 +187,8 @@ public class SynCloudService extends Service {
             List<CloudNode> nodes = CloudManager.getInstance().getNodeAndCloudItemsList(); //获取当前用户下所有注册过的节点
             // With no requestId or no nodes, failure is reported at once.
             if (!TextUtils.isEmpty(requestId) && CollectionUtil.isNotEmpty(nodes)) {
-                for (CloudNode i : nodes) {
-                    cloudClient.getCloudByRequestId(i.getId(), requestId, new OnResultCallback() {
+                for (CloudNode node : nodes) {
+                    cloudClient.getCloudByRequestId(node.getId(), requestId, new OnResultCallback() {
                         @Override
                         public void onSuccess(HttpResponse data) {
                             Object result = data.getResult();
@@ -223,13 +223,13 @@ public class SynCloudService extends Service {
                                                 localCloud.bhOrName = "GWSHARE" + bhOrName;
                                                 localCloud.requestId = requestId;
                                                 localCloud.tag = tag;
-                                                localCloud.noteId = i.getId();
+                                                localCloud.noteId = node.getId();
                                                 localCloud.wkt = wkt;
-                                                localCloud.isSuccess = 0;
+                                                localCloud.isSuccess = LocalCloud.ANALYSIS;
                                                 localCloud.localName = xzqdm;
                                                 localCloud.analyzeType_exchange = analyzetype;
                                                 localCloud.mj = mj;
-                                                localCloud.cloudType = "4";
+                                                localCloud.cloudType = LocalCloud.SHARECLOUD;
                                                 // Shared records are only collected here, with
                                                 // isSuccess 0. They are stored after their result
                                                 // files download.
@@ -257,10 +257,10 @@ public class SynCloudService extends Service {
                         }
 
                         @Override
-                        public void onFail(String meg) {
-                            ToastUtil.showMsg(getApplicationContext(), meg);
+                        public void onFail(String msg) {
+                            ToastUtil.showMsg(getApplicationContext(), msg);
                             // A network failure for any node reports failure for the requestId.
-                            ARouterManager.getInstance().acceptShareCloudResult(requestId, false, meg);
+                            ARouterManager.getInstance().acceptShareCloudResult(requestId, false, msg);
                         }
                     });
                 }
@@ -338,12 +338,12 @@ public class SynCloudService extends Service {
                             if (!response.isSuccessful()) {
                                 throw new Exception(response.message());
                             }
-                            File temp;
+                            File oldFile;
                             // Context.getDataDir exists only from API 24, hence the version check.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                temp = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
                             } else {
-                                temp = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
                             }
                             File fileDirectory = new File(Common.getSubDbPath());
                             if (!fileDirectory.exists()) fileDirectory.mkdirs();
@@ -357,21 +357,21 @@ public class SynCloudService extends Service {
                                 long totalLength = body.contentLength();
                                 InputStream inputStream = body.byteStream();
                                 long current = 0;
-                                RandomAccessFile temFile = new RandomAccessFile(targetFiel, "rwd");
+                                RandomAccessFile raf = new RandomAccessFile(targetFiel, "rwd");
                                 // The file is pre-sized to the reported content length. Mode "rwd"
                                 // writes each chunk's content to storage synchronously.
-                                temFile.setLength(totalLength);
+                                raf.setLength(totalLength);
                                 while (true) {
                                     int len = inputStream.read(bytes);
                                     if (len == -1) {
                                         break;
                                     }
-                                    temFile.write(bytes, 0, len);
+                                    raf.write(bytes, 0, len);
                                     current += len;
                                     // The product is computed in long before the cast, so large
                                     // files do not overflow. For example, 1024 of 4096 bytes gives
                                     // 25. The divisor is the length set by setLength.
-                                    int progress = (int) (current * 100 / temFile.length());
+                                    int progress = (int) (current * 100 / raf.length());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -389,15 +389,15 @@ public class SynCloudService extends Service {
                                    public void accept(File resultDb) throws Exception {
                                        Log.i("yk--->", resultDb.getName());
                                        for (ListIterator<LocalCloud> it = queryList.listIterator(); it.hasNext(); ) {
-                                           LocalCloud q = it.next();
+                                           LocalCloud queued = it.next();
                                            // A queued record counts as downloaded when the file
                                            // name, built from the result id, contains its cloudId.
                                            // Every queued record with that cloudId is marked, so
                                            // renaming the file breaks the match.
-                                           if (resultDb.getName().contains(q.cloudId)) {
-                                               q.cloudType = "4"; //更新记录类型
-                                               q.isSuccess = 1;
-                                               successList.add(q);
+                                           if (resultDb.getName().contains(queued.cloudId)) {
+                                               queued.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
+                                               queued.isSuccess = LocalCloud.SUCCESS;
+                                               successList.add(queued);
                                            }
                                        }
                                    }
@@ -464,8 +464,8 @@ public class SynCloudService extends Service {
                         @Override
                         public Observable<ZipCall<ResponseBody>> apply(HttpCloudResultResponse<List<CloudResultBean>> listHttpCloudResultResponse) throws Exception {
                             //获取结果文件的签名下载地址，替换原结果地址
-                            String result1 = listHttpCloudResultResponse.getResult().get(0).getResult();
-                            if (!TextUtils.isEmpty(result1) && !result1.contains("?")) {
+                            String resultUrl = listHttpCloudResultResponse.getResult().get(0).getResult();
+                            if (!TextUtils.isEmpty(resultUrl) && !resultUrl.contains("?")) {
                                 // This is a synchronous call inside flatMap on the io thread. A
                                 // JSONException from a missing "status" ends the batch.
                                 Response<JsonObject> execute = RetrofitManager.getManager().create(MyServiceCloudApi.class).getSignUrl(listHttpCloudResultResponse.getResult().get(0).getResult()).execute();
@@ -513,11 +513,11 @@ public class SynCloudService extends Service {
                             if (!response.isSuccessful()) {
                                 throw new Exception(response.message());
                             }
-                            File temp;
+                            File oldFile;
                             if (Build.VERSION.SDK_INT >= 24) {
-                                temp = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getDataDir(), cloudServiceId + ".db");
                             } else {
-                                temp = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
+                                oldFile = new File(CloudManager.mContext.getExternalCacheDir(), cloudServiceId + ".db");
                             }
                             File fileDirectory = new File(Common.getSubDbPath());
                             if (!fileDirectory.exists()) fileDirectory.mkdirs();
@@ -525,19 +525,19 @@ public class SynCloudService extends Service {
                             File targetFiel = new File(Common.getSubDbPath(), cloudServiceId + ".db");
                             ResponseBody body = response.body();
                             try (InputStream inputStream = body.byteStream();
-                                 RandomAccessFile temFile = new RandomAccessFile(targetFiel, "rwd")) {
+                                 RandomAccessFile raf = new RandomAccessFile(targetFiel, "rwd")) {
                                 byte[] bytes = new byte[2048];
                                 long totalLength = body.contentLength();
                                 long current = 0;
-                                temFile.setLength(Math.max(totalLength, 0));
+                                raf.setLength(Math.max(totalLength, 0));
                                 while (true) {
                                     int len = inputStream.read(bytes);
                                     if (len == -1) {
                                         break;
                                     }
-                                    temFile.write(bytes, 0, len);
+                                    raf.write(bytes, 0, len);
                                     current += len;
-                                    int progress = (int) (current * 100 / temFile.length());
+                                    int progress = (int) (current * 100 / raf.length());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -552,11 +552,11 @@ public class SynCloudService extends Service {
                                    public void accept(File file) throws Exception {
                                        Log.i("yk--->", file.getName());
                                        for (ListIterator<LocalCloud> it = queryList.listIterator(); it.hasNext(); ) {
-                                           LocalCloud q = it.next();
-                                           if (file.getName().equals(q.cloudId + ".db")) {
-                                               q.cloudType = "4"; //更新记录类型
-                                               q.isSuccess = 1;
-                                               successList.add(q);
+                                           LocalCloud queued = it.next();
+                                           if (file.getName().equals(queued.cloudId + ".db")) {
+                                               queued.cloudType = LocalCloud.SHARECLOUD; //更新记录类型
+                                               queued.isSuccess = LocalCloud.SUCCESS;
+                                               successList.add(queued);
                                            }
                                        }
                                    }

@@ -74,17 +74,17 @@ public class MediaAdapter extends BaseSimpleAdapter<Media> {
     }
 
     private void bindMediaData(GwHolder holder, final Media media, final int position) {
-        RelativeLayout mediaLayout = (RelativeLayout) holder.getView(R.id.item_media);
-        ImageView mediaIv = (ImageView) holder.getView(R.id.item_media_iv);
-        ImageView delIv = (ImageView) holder.getView(R.id.item_media_del);
-        ImageView playIv = (ImageView) holder.getView(R.id.item_media_play_iv);
+        RelativeLayout mediaLayout = holder.getView(R.id.item_media);
+        ImageView mediaIv = holder.getView(R.id.item_media_iv);
+        ImageView delIv = holder.getView(R.id.item_media_del);
+        ImageView playIv = holder.getView(R.id.item_media_play_iv);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mediaIv.getLayoutParams();
         // The 2dp margin shrinks the image to expose the red outlined background as a selection
         // frame. The else branch resets both, because holders are reused.
         if (media.isSel()) {
-            int booder = DensityUtil.dip2px(holder.itemView.getContext(), 2);
-            layoutParams.setMargins(booder, booder, booder, booder);
+            int border = DensityUtil.dip2px(holder.itemView.getContext(), 2);
+            layoutParams.setMargins(border, border, border, border);
             mediaLayout.setBackgroundResource(R.drawable.btn_outrec_red_bg);
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
@@ -100,7 +100,7 @@ public class MediaAdapter extends BaseSimpleAdapter<Media> {
         }
         mediaIv.setLongClickable(canDel);
         // Type 2 items get a play overlay.
-        if (media.getType() == 2) {
+        if (media.getType() == Media.TYPE_VIDEO) {
             playIv.setVisibility(View.VISIBLE);
         } else {
             playIv.setVisibility(View.GONE);

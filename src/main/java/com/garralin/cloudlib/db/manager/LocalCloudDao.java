@@ -37,7 +37,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
      * */
     public List<LocalCloud> getUnsuccessAnalysisLocalCloud() {
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 0;
+        cloud.isSuccess = LocalCloud.ANALYSIS;
         return query(cloud);
     }
 
@@ -46,7 +46,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
      * */
     public List<LocalCloud> getSuccessAnalysisLocalCloud() {
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalCloud.SUCCESS;
         return query(cloud);
     }
 
@@ -58,7 +58,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
             return getSuccessAnalysisLocalCloud();
         }
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalCloud.SUCCESS;
         cloud.requestId = requestId;
         return query(cloud);
     }
@@ -71,13 +71,13 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
             return false;
         }
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 1;
+        cloud.isSuccess = LocalCloud.SUCCESS;
         cloud.requestId = requestId;
         List<LocalCloud> resultList = query(cloud);
-        LocalCloud cloud1 = new LocalCloud();
-        cloud1.requestId = requestId;
-        List<LocalCloud> resultList1 = query(cloud1);
-        if (resultList.size() == resultList1.size()) {
+        LocalCloud allWhere = new LocalCloud();
+        allWhere.requestId = requestId;
+        List<LocalCloud> allList = query(allWhere);
+        if (resultList.size() == allList.size()) {
             return true;
         } else {
             return false;
@@ -105,7 +105,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
      * */
     public List<LocalCloud> getFailedLocalCLoud() {
         LocalCloud cloud = new LocalCloud();
-        cloud.isSuccess = 2;
+        cloud.isSuccess = LocalCloud.FAIL;
         return query(cloud);
     }
 
@@ -116,8 +116,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (TextUtils.isEmpty(cloudId) || TextUtils.isEmpty(tableName)) {
             return null;
         }
-        byte[] bytes = CloudDataManager.getInstance().getImage(cloudId, tableName, LevelName, type);
-        return bytes;
+        return CloudDataManager.getInstance().getImage(cloudId, tableName, LevelName, type);
     }
 
     /*
@@ -163,8 +162,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (pageSize == 0) {
             pageSize = 20;
         }
-        List<LocalCloud> localClouds = query(new LocalCloud(), "requestId", sort == SortType.Asc ? "createTime ASC" : "createTime DESC", startIndex, pageSize);
-        return localClouds;
+        return query(new LocalCloud(), "requestId", sort == SortType.Asc ? "createTime ASC" : "createTime DESC", startIndex, pageSize);
     }
 
     /*
@@ -212,14 +210,14 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
                 bean.createTime = localCloud.createTime;
                 bean.wkt = localCloud.wkt;
                 bean.isFavorite = localCloud.isFavorite == 1;
-                LocalCloud localCloudTmp = new LocalCloud();
-                localCloudTmp.requestId = localCloud.requestId;
-                List<LocalCloud> localClouds1 = query(localCloudTmp);
-                if (CollectionUtil.isNotEmpty(localClouds1)) {
-                    for (LocalCloud cloudi : localClouds1) {
-                        if (cloudi.isSuccess == 1) {
+                LocalCloud requestWhere = new LocalCloud();
+                requestWhere.requestId = localCloud.requestId;
+                List<LocalCloud> requestClouds = query(requestWhere);
+                if (CollectionUtil.isNotEmpty(requestClouds)) {
+                    for (LocalCloud cloudi : requestClouds) {
+                        if (cloudi.isSuccess == LocalCloud.SUCCESS) {
                             bean.finishNum++;
-                        } else if (cloudi.isSuccess == 2) {
+                        } else if (cloudi.isSuccess == LocalCloud.FAIL) {
                             bean.failNum++;
                         }
                         bean.totalNum++;
@@ -265,8 +263,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (CollectionUtil.isEmpty(columns) || TextUtils.isEmpty(cloudType) || TextUtils.isEmpty(cloudId)) {
             return null;
         }
-        List<List<ContentValue>> contentValues = CloudDataManager.getInstance().getTableContentValueFormat(columns, cloudType, cloudId);
-        return contentValues;
+        return CloudDataManager.getInstance().getTableContentValueFormat(columns, cloudType, cloudId);
     }
 
     /*
@@ -276,8 +273,7 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (CollectionUtil.isEmpty(columns) || TextUtils.isEmpty(cloudType) || TextUtils.isEmpty(cloudId)) {
             return null;
         }
-        List<List<ContentValue>> contentValues = CloudDataManager.getInstance().getItelligentTemporalTableContentValue(columns, cloudType, cloudId, levelName);
-        return contentValues;
+        return CloudDataManager.getInstance().getItelligentTemporalTableContentValue(columns, cloudType, cloudId, levelName);
 
     }
 
@@ -295,11 +291,11 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         if (cloud == null) {
             return -1;
         }
-        LocalCloud temp = new LocalCloud();
-        temp.cloudId = cloud.cloudId;
-        List<LocalCloud> clouds = query(temp);
+        LocalCloud where = new LocalCloud();
+        where.cloudId = cloud.cloudId;
+        List<LocalCloud> clouds = query(where);
         if (CollectionUtil.isNotEmpty(clouds)) {
-            return update(cloud, temp);
+            return update(cloud, where);
         } else {
             return super.insert(cloud);
         }
@@ -320,8 +316,8 @@ public class LocalCloudDao extends BaseDao<LocalCloud> {
         Cursor cursor = database.rawQuery(sql, null);
         List<String> keys = new ArrayList<>();
         while (cursor.moveToNext()) {
-            String t = cursor.getString(cursor.getColumnIndex("bhOrName"));
-            keys.add(t);
+            String bhOrName = cursor.getString(cursor.getColumnIndex("bhOrName"));
+            keys.add(bhOrName);
         }
         //查询完毕，关闭数据库查询
         cursor.close();

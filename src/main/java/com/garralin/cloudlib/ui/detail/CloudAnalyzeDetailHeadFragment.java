@@ -177,14 +177,13 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             return;
         }
 
-        List<CloudTag> testTag = CloudUtil.getCloudTagsFromNodes(CloudManager.getInstance().getAnalyseNodeList());
+        List<CloudTag> analyseTags = CloudUtil.getCloudTagsFromNodes(CloudManager.getInstance().getAnalyseNodeList());
         // A null tag list is treated as no analysis permission, and loading stops here.
-        if (testTag == null) {
+        if (analyseTags == null) {
             ToastUtil.showMsgInCenterLong(getActivity(), "没有云分析权限，无法进行云分析");
             return;
         }
-        List<LocalAnalyze> localAnalyzes = mAnalyzeDao.getLocalAnalyzeByRequestId(mRequestId);
-        setData(localAnalyzes);
+        setData(mAnalyzeDao.getLocalAnalyzeByRequestId(mRequestId));
 
     }
 
@@ -220,15 +219,15 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             }
         });
         // The popup is full screen: a transparent strip as tall as openView, the grid, then a
-        // dimmed mask. A tap on either mask closes it. -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // dimmed mask. A tap on either mask closes it.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         View popMaskTopView = new View(mContext);
         // openView is only clickable while visible and laid out, so its height here is its real
         // size.
-        ViewGroup.LayoutParams topParams = new ViewGroup.LayoutParams(-1, openView.getHeight());
+        ViewGroup.LayoutParams topParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, openView.getHeight());
         popMaskTopView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
         popMaskTopView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +236,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             }
         });
         linearLayout.addView(popMaskTopView, topParams);
-        linearLayout.addView(gridView, new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.addView(gridView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ViewGroup.LayoutParams bottomMaskParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View popMaskBottomView = new View(mContext);
@@ -250,7 +249,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
         });
         linearLayout.addView(popMaskBottomView, bottomMaskParams);
 
-        popupWindow = new PopupWindow(linearLayout, -1, -1, true);
+        popupWindow = new PopupWindow(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // A transparent background lets the focusable popup be dismissed by outside touches and
         // the back key.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00ffffff")));
@@ -298,7 +297,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
         // Tags with no local result yet decide the more_analyse background. The blue-gray
         // background means at least one tag remains, and the gray one means none do.
         List<CloudTag> cloudTagList = CloudUtil.getCloudTagsFromNodes(CloudManager.getInstance().getAnalyseNodeList());
-        List<CloudTag> cloudTagNoDoList = new ArrayList<>();
+        List<CloudTag> unAnalysedCloudTagList = new ArrayList<>();
         if (cloudTagList != null && !cloudTagList.isEmpty()) {
             for (int i = 0; i < cloudTagList.size(); i++) {
                 boolean contain = false;
@@ -309,11 +308,11 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                     }
                 }
                 if (!contain) {
-                    cloudTagNoDoList.add(cloudTagList.get(i));
+                    unAnalysedCloudTagList.add(cloudTagList.get(i));
                 }
             }
         }
-        if (!cloudTagNoDoList.isEmpty()) {
+        if (!unAnalysedCloudTagList.isEmpty()) {
             more_analyse.setBackgroundResource(R.drawable.button_blue_gray_bg);
         } else {
             more_analyse.setBackgroundResource(R.drawable.button_gray2_bg);
@@ -327,7 +326,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
         // The first item with isSuccess 1 starts selected. If there is none, nothing is selected
         // and no content panel is switched on.
         for (int i = 0; i < localAnalyzeList.size(); i++) {
-            if (localAnalyzeList.get(i).isSuccess == 1) {
+            if (localAnalyzeList.get(i).isSuccess == LocalAnalyze.SUCCESS) {
                 localAnalyzeList.get(i).isSelected = true;
                 selectedIndex = i;
                 break;
@@ -337,7 +336,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             @Override
             protected void convert(ViewHolder viewHolder, final LocalAnalyze localAnalyze, int position) {
                 View listItemView = viewHolder.getView(R.id.list_item_layout);
-                TextView textView = (TextView) viewHolder.getView(R.id.item_cloudservice_detail_analyse_tv);
+                TextView textView = viewHolder.getView(R.id.item_cloudservice_detail_analyse_tv);
                 // Concatenation shows a null tag as "null" instead of throwing.
                 textView.setText(localAnalyze.tag + "");
 
@@ -346,7 +345,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                 // of a state-1 item reopens the renderer.
                 if (localAnalyze.isSelected) {
                     textView.setSelected(true);
-                    if (localAnalyze.isSuccess == 1) {
+                    if (localAnalyze.isSuccess == LocalAnalyze.SUCCESS) {
                         tbsPdfView.setVisibility(View.VISIBLE);
                         tv_wait_tips.setVisibility(View.GONE);
                         btn_request.setVisibility(View.GONE);
@@ -358,7 +357,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                             ToastUtil.showMsgInCenterLong(mContext, "pdf文件不存在，请重新请求");
                             // Marking the item as state 2 sends later binds of it to the branch
                             // that hides every panel.
-                            localAnalyze.isSuccess = 2;
+                            localAnalyze.isSuccess = LocalAnalyze.FAIL;
                             tbsPdfView.setVisibility(View.GONE);
                             tv_wait_tips.setVisibility(View.GONE);
                             vpPdf.setVisibility(View.GONE);
@@ -387,12 +386,12 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                             }
                         }
 
-                    } else if (localAnalyze.isSuccess == 0) {
+                    } else if (localAnalyze.isSuccess == LocalAnalyze.ANALYSIS) {
                         tbsPdfView.setVisibility(View.GONE);
                         tv_wait_tips.setVisibility(View.VISIBLE);
                         btn_request.setVisibility(View.GONE);
                         vpPdf.setVisibility(View.GONE);
-                    } else if (localAnalyze.isSuccess == 2) {
+                    } else if (localAnalyze.isSuccess == LocalAnalyze.FAIL) {
                         tbsPdfView.setVisibility(View.GONE);
                         tv_wait_tips.setVisibility(View.GONE);
                         btn_request.setVisibility(View.GONE);
@@ -441,8 +440,7 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
                 throw e;
             }
         }
-        MyAdapter myAdapter = new MyAdapter();
-        vpPdf.setAdapter(myAdapter);
+        vpPdf.setAdapter(new MyAdapter());
         // The pager is reset to the first page 200 ms after the new adapter is set.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -513,10 +511,9 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
             double scale = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
             //生成图片
             Bitmap bmp = Bitmap.createBitmap((Double.valueOf(page.getWidth() * scale)).intValue(), (Double.valueOf(page.getHeight() * scale)).intValue(), Bitmap.Config.ARGB_8888);
-            int renderMode = PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY;
             // With a null clip and null transform, the whole page is drawn scaled to the bitmap's
             // size.
-            page.render(bmp, null, null, renderMode);
+            page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             ivPdf.setImageBitmap(bmp);
 
             page.close();

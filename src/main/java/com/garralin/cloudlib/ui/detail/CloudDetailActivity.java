@@ -180,15 +180,15 @@ public class CloudDetailActivity extends AppCompatActivity {
         mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
 
 
-        List<LocalCloud> localKgzyFxList = mCloudDao.getLocalCloudByRequestId(mRootCloud.requestId);
-        if (localKgzyFxList == null || localKgzyFxList.size() == 0) {
+        List<LocalCloud> subClouds = mCloudDao.getLocalCloudByRequestId(mRootCloud.requestId);
+        if (subClouds == null || subClouds.size() == 0) {
             ToastUtil.showMsg(this, "getSuccessAnalysisLocalCloud fail");
             return;
         }
-        boolean isSuccessAnOver = localKgzyFxList.stream().anyMatch(localCloud -> localCloud.isSuccess == 1);
+        boolean anySucceeded = subClouds.stream().anyMatch(localCloud -> localCloud.isSuccess == LocalCloud.SUCCESS);
 
         // The page stays empty until at least one sub cloud has finished successfully.
-        if (!isSuccessAnOver) {
+        if (!anySucceeded) {
             ToastUtil.showMsg(this, "暂未获取到结果，请稍候！");
             return;
         }
@@ -206,7 +206,7 @@ public class CloudDetailActivity extends AppCompatActivity {
         };
         // Each cloud is ranked by the index of a tags entry that its tag contains, so clouds are
         // grouped by query kind; a tag matching no entry ranks 0, the same as "基础查询".
-        Collections.sort(localKgzyFxList, new Comparator<LocalCloud>() {
+        Collections.sort(subClouds, new Comparator<LocalCloud>() {
             @Override
             public int compare(LocalCloud o1, LocalCloud o2) {
                 int index1 = -1, index2 = -1;
@@ -221,7 +221,7 @@ public class CloudDetailActivity extends AppCompatActivity {
                 return Math.max(index1, 0) - Math.max(index2, 0);
             }
         });
-        allSubClouds = localKgzyFxList;
+        allSubClouds = subClouds;
         initSelCloudNode();
     }
 
@@ -346,7 +346,7 @@ public class CloudDetailActivity extends AppCompatActivity {
         }
         mDetailFragmentMap = new HashMap<>();
         for (LocalCloud cloud : listLocalCloud) {
-            if (cloud.isSuccess == 1) {
+            if (cloud.isSuccess == LocalCloud.SUCCESS) {
                 if (mCurShowCloud == null) {
                     mCurShowCloud = cloud;
                 }
@@ -418,7 +418,7 @@ public class CloudDetailActivity extends AppCompatActivity {
             // Only the clouds whose result file is downloaded: the tables read each one's sub-DB.
             List<LocalCloud> doneClouds = new ArrayList<>();
             for (LocalCloud cloud : listLocalCloud) {
-                if (cloud.isSuccess == 1) {
+                if (cloud.isSuccess == LocalCloud.SUCCESS) {
                     doneClouds.add(cloud);
                 }
             }
@@ -453,12 +453,12 @@ public class CloudDetailActivity extends AppCompatActivity {
                 Log.i("haha", "onItemClick: current " + currentCloud.tag);
                 // isSuccess 0 means the analysis is still running, so the tile cannot be opened
                 // yet.
-                if (currentCloud.isSuccess == 0) {
+                if (currentCloud.isSuccess == LocalCloud.ANALYSIS) {
                     ToastUtil.showMsg(mContext, currentCloud.tag + "正在分析中，请稍候");
                     return;
                 }
 
-                if (currentCloud.isSuccess == 1) {
+                if (currentCloud.isSuccess == LocalCloud.SUCCESS) {
                     // Clicking the cloud that is already shown does nothing.
                     if (mCurShowCloud.cloudId.equals(currentCloud.cloudId)) {
                         return;
@@ -546,9 +546,9 @@ public class CloudDetailActivity extends AppCompatActivity {
             List<String> successList = new ArrayList<>();
             List<String> failList = new ArrayList<>();
             for (LocalAnalyze localAnalyze : localAnalyzeList) {
-                if (localAnalyze.isSuccess == 1) {
+                if (localAnalyze.isSuccess == LocalAnalyze.SUCCESS) {
                     successList.add(localAnalyze.tag);
-                } else if (localAnalyze.isSuccess == 2) {
+                } else if (localAnalyze.isSuccess == LocalAnalyze.FAIL) {
                     failList.add(localAnalyze.tag);
                 }
             }
@@ -594,9 +594,9 @@ public class CloudDetailActivity extends AppCompatActivity {
                     CloudTag.class, R.layout.clib_item_cloud_analyse_list_layout) {
                 @Override
                 protected void convert(ViewHolder holderHelper, CloudTag item, int position) {
-                    View rlItem = (View) holderHelper.getView(R.id.list_item_layout);
-                    ImageView ivSelect = (ImageView) holderHelper.getView(R.id.iv_select);
-                    TextView tvName = (TextView) holderHelper.getView(R.id.tv_name);
+                    View rlItem = holderHelper.getView(R.id.list_item_layout);
+                    ImageView ivSelect = holderHelper.getView(R.id.iv_select);
+                    TextView tvName = holderHelper.getView(R.id.tv_name);
                     if (item.isSelected) {
                         ivSelect.setImageResource(R.drawable.icon_select_yes);
                     } else {
@@ -703,8 +703,7 @@ public class CloudDetailActivity extends AppCompatActivity {
                 ToastUtil.showMsg(mContext, "发送请求成功");
                 // After a successful submission the cloud service is started so that it can pick
                 // up the new analysis tasks.
-                Intent service = ARouterManager.getInstance().startToCLoudService();
-                startService(service);
+                startService(ARouterManager.getInstance().startToCLoudService());
             }
 
             @Override
@@ -746,14 +745,14 @@ public class CloudDetailActivity extends AppCompatActivity {
 
         // 0 lets the user pick a map app in the dialog, 1 opens Baidu and 2 opens Gaode; any other
         // result only shows a toast.
-        int i = GwPackageManager.checkGaodeAndBaidu(this);
-        if (i == 0) {
+        int mapApps = GwPackageManager.checkGaodeAndBaidu(this);
+        if (mapApps == 0) {
             //弹窗
             showGuideDialog(center);
-        } else if (i == 1) {
+        } else if (mapApps == 1) {
             //百度
             intoGuideMap(1, center);
-        } else if (i == 2) {
+        } else if (mapApps == 2) {
             //高德
             intoGuideMap(2, center);
         } else {
@@ -783,17 +782,16 @@ public class CloudDetailActivity extends AppCompatActivity {
                     }
                     JSONArray resultArray = json.getJSONArray("result");
                     if (resultArray.length() > 0) {
-                        JSONObject jsonObject1 = resultArray.getJSONObject(0);
+                        JSONObject firstResult = resultArray.getJSONObject(0);
                         //第一个json格式
-                        double x = Double.parseDouble(jsonObject1.getString("x"));
-                        double y = Double.parseDouble(jsonObject1.getString("y"));
+                        double x = Double.parseDouble(firstResult.getString("x"));
+                        double y = Double.parseDouble(firstResult.getString("y"));
                         // Baidu returns x as longitude and y as latitude in degrees, while
                         // GeoPoint takes latitude first in millionths; for example y=29.5, x=106.5
                         // gives (29500000, 106500000), with the cast dropping anything past six
                         // decimals.
                         GeoPoint geoPoint = new GeoPoint((int) (y * 1000000), (int) (x * 1000000));
-                        Intent intent = ARouterManager.getInstance().startNavBaidu(geoPoint);
-                        startActivity(intent);
+                        startActivity(ARouterManager.getInstance().startNavBaidu(geoPoint));
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -832,8 +830,7 @@ public class CloudDetailActivity extends AppCompatActivity {
 
                             // Same latitude-first, millionths conversion as in the Baidu branch.
                             GeoPoint geoPoint = new GeoPoint((int) (y * 1000000), (int) (x * 1000000));
-                            Intent intent = ARouterManager.getInstance().startNavGaode(geoPoint);
-                            startActivity(intent);
+                            startActivity(ARouterManager.getInstance().startNavGaode(geoPoint));
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -305,8 +305,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
                 if (CollectionUtil.isNotEmpty(cloudQueryItems)
                         && analyzeType != null
                         && cloudQueryItems.contains(analyzeType)) {
-                    CloudAnalyseEntity analyse = new CloudAnalyseEntity(analyzeType);
-                    analyzeTypeList.add(analyse);
+                    analyzeTypeList.add(new CloudAnalyseEntity(analyzeType));
                 }
             }
         } catch (Exception e) {
@@ -317,9 +316,9 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
         Collections.sort(analyzeTypeList, new Comparator<CloudAnalyseEntity>() {
             @Override
             public int compare(CloudAnalyseEntity cloudAnalyseEntity, CloudAnalyseEntity t1) {
-                int noteId1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
-                int noteId2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
-                return noteId1 - noteId2;
+                int sort1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
+                int sort2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
+                return sort1 - sort2;
             }
         });
         analyseAdapter.notifyDataSetChanged();
@@ -327,7 +326,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
 
         // Always reselects the first type. With an empty list the selection index is 0 and the
         // image and source refreshes return early.
-        refreshCloudDetail(0);
+        refreshCloudDetail(INIT_ANALYZETYPE_SELINDEX);
     }
 
     /**
@@ -355,8 +354,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
                     if (CollectionUtil.isNotEmpty(cloudQueryItems)
                             && analyzeType != null
                             && cloudQueryItems.contains(analyzeType)) {
-                        CloudAnalyseEntity analyse = new CloudAnalyseEntity(analyzeType, cloud.cloudId);
-                        analyzeTypeList.add(analyse);
+                        analyzeTypeList.add(new CloudAnalyseEntity(analyzeType, cloud.cloudId));
                     }
                 }
             }
@@ -366,9 +364,9 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
         Collections.sort(analyzeTypeList, new Comparator<CloudAnalyseEntity>() {
             @Override
             public int compare(CloudAnalyseEntity cloudAnalyseEntity, CloudAnalyseEntity t1) {
-                int noteId1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
-                int noteId2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
-                return noteId1 - noteId2;
+                int sort1 = cloudAnalyseEntity.cloudQueryItem != null ? cloudAnalyseEntity.cloudQueryItem.getSort() : 99;
+                int sort2 = t1.cloudQueryItem != null ? t1.cloudQueryItem.getSort() : 99;
+                return sort1 - sort2;
             }
         });
         analyseAdapter.notifyDataSetChanged();
@@ -378,7 +376,7 @@ public class CloudServiceDetailFrg extends BaseDetailFragment {
             tableAdapter.notifyDataSetChanged();
         }
 
-        refreshCloudDetail(0);
+        refreshCloudDetail(INIT_ANALYZETYPE_SELINDEX);
     }
 
     /**
