@@ -38,10 +38,10 @@ public class GeoArithmetic {
 	 * 功能：计算两点之间的距离，地球两经纬度点距离计算（单位：米）
 	 */
 	private static int distance(GeoPoint pt1, GeoPoint pt2) {
-		double lon1 = (double) (DEG2RAD * pt1.getLongitudeE6() / 1E6);
-		double lat1 = (double) (DEG2RAD * pt1.getLatitudeE6() / 1E6);
-		double lon2 = (double) (DEG2RAD * pt2.getLongitudeE6() / 1E6);
-		double lat2 = (double) (DEG2RAD * pt2.getLatitudeE6() / 1E6);
+		double lon1 = DEG2RAD * pt1.getLongitudeE6() / 1E6;
+		double lat1 = DEG2RAD * pt1.getLatitudeE6() / 1E6;
+		double lon2 = DEG2RAD * pt2.getLongitudeE6() / 1E6;
+		double lat2 = DEG2RAD * pt2.getLatitudeE6() / 1E6;
 
 		// Spherical law of cosines; the first two products together equal
 		// cos(lat1)cos(lat2)cos(lon1-lon2).
@@ -78,27 +78,27 @@ public class GeoArithmetic {
 			// The ring wraps: point 0 takes the last point as its predecessor, and the last point
 			// takes point 0 as its successor.
 			if (i == 0) {
-				xbefore = (double) (listX.get(listLength - 1).doubleValue() * Math.PI / 180);
-				ybefore = (double) (listY.get(listLength - 1).doubleValue() * Math.PI / 180);
-				xnow = (double) (listX.get(0).doubleValue() * Math.PI / 180);
-				ynow = (double) (listY.get(0).doubleValue() * Math.PI / 180);
-				xnext = (double) (listX.get(1).doubleValue() * Math.PI / 180);
-				ynext = (double) (listY.get(1).doubleValue() * Math.PI / 180);
+				xbefore = listX.get(listLength - 1).doubleValue() * Math.PI / 180;
+				ybefore = listY.get(listLength - 1).doubleValue() * Math.PI / 180;
+				xnow = listX.get(0).doubleValue() * Math.PI / 180;
+				ynow = listY.get(0).doubleValue() * Math.PI / 180;
+				xnext = listX.get(1).doubleValue() * Math.PI / 180;
+				ynext = listY.get(1).doubleValue() * Math.PI / 180;
 
 			} else if (i == listLength - 1) {
-				xbefore = (double) (listX.get(listLength - 2).doubleValue() * Math.PI / 180);
-				ybefore = (double) (listY.get(listLength - 2).doubleValue() * Math.PI / 180);
-				xnow = (double) (listX.get(listLength - 1).doubleValue() * Math.PI / 180);
-				ynow = (double) (listY.get(listLength - 1).doubleValue() * Math.PI / 180);
-				xnext = (double) (listX.get(0).doubleValue() * Math.PI / 180);
-				ynext = (double) (listY.get(0).doubleValue() * Math.PI / 180);
+				xbefore = listX.get(listLength - 2).doubleValue() * Math.PI / 180;
+				ybefore = listY.get(listLength - 2).doubleValue() * Math.PI / 180;
+				xnow = listX.get(listLength - 1).doubleValue() * Math.PI / 180;
+				ynow = listY.get(listLength - 1).doubleValue() * Math.PI / 180;
+				xnext = listX.get(0).doubleValue() * Math.PI / 180;
+				ynext = listY.get(0).doubleValue() * Math.PI / 180;
 			} else {
-				xbefore = (double) (listX.get(i - 1).doubleValue() * Math.PI / 180);
-				ybefore = (double) (listY.get(i - 1).doubleValue() * Math.PI / 180);
-				xnow = (double) (listX.get(i).doubleValue() * Math.PI / 180);
-				ynow = (double) (listY.get(i).doubleValue() * Math.PI / 180);
-				xnext = (double) (listX.get(i + 1).doubleValue() * Math.PI / 180);
-				ynext = (double) (listY.get(i + 1).doubleValue() * Math.PI / 180);
+				xbefore = listX.get(i - 1).doubleValue() * Math.PI / 180;
+				ybefore = listY.get(i - 1).doubleValue() * Math.PI / 180;
+				xnow = listX.get(i).doubleValue() * Math.PI / 180;
+				ynow = listY.get(i).doubleValue() * Math.PI / 180;
+				xnext = listX.get(i + 1).doubleValue() * Math.PI / 180;
+				ynext = listY.get(i + 1).doubleValue() * Math.PI / 180;
 			}
 			// 三点在单位球上的空间坐标
 			double nowX = Math.cos(ynow) * Math.cos(xnow);
@@ -123,18 +123,18 @@ public class GeoArithmetic {
 			vy2 = nextY * kNext - nowY;
 			vz2 = kNext * nextZ - nowZ;
 			double fenzi = vx2 * vx1 + vy2 * vy1 + vz2 * vz1;
-			double fenmu = Math.sqrt((double) (vx1 * vx1 + vy1 * vy1 + vz1 * vz1)) * Math.sqrt((double) (vx2 * vx2 + vy2 * vy2 + vz2 * vz2));
-			double jiaodu = Math.acos((double) (fenzi / fenmu));// 余弦定理求夹角
+			double fenmu = Math.sqrt(vx1 * vx1 + vy1 * vy1 + vz1 * vz1) * Math.sqrt(vx2 * vx2 + vy2 * vy2 + vz2 * vz2);
+			double jiaodu = Math.acos(fenzi / fenmu);// 余弦定理求夹角
 			double nxt = 0;
 			// The sign of v2 x v1 along the current position tells which way the ring turns here;
 			// divides by whichever component is non-zero.
 			if (nowX != 0) {
-				nxt = (double) (vy2 * vz1 - vz2 * vy1) / nowX;
+				nxt = (vy2 * vz1 - vz2 * vy1) / nowX;
 			} else if (nowY != 0) {
-				nxt = (double) (vz1 * vx2 - vx1 * vz2) / nowY;
+				nxt = (vz1 * vx2 - vx1 * vz2) / nowY;
 				nxt = -nxt;
 			} else {
-				nxt = (double) (vx2 * vy1 - vy2 * vx1) / nowZ;
+				nxt = (vx2 * vy1 - vy2 * vx1) / nowZ;
 			}
 			if (nxt > 0) {
 				areaPos += jiaodu;
