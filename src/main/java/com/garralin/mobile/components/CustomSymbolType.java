@@ -30,7 +30,7 @@ public enum CustomSymbolType
   public final int swigValue() { return swigValue; }
   
   public static CustomSymbolType swigToEnum(int swigValue) {
-    CustomSymbolType[] swigValues = (CustomSymbolType[])CustomSymbolType.class.getEnumConstants();
+    CustomSymbolType[] swigValues = CustomSymbolType.class.getEnumConstants();
     // The fast path works when values equal ordinals. Otherwise it scans all constants.
     if ((swigValue < swigValues.length) && (swigValue >= 0) && (swigValues[swigValue].swigValue == swigValue))
       return swigValues[swigValue];

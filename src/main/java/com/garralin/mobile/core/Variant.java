@@ -41,8 +41,7 @@ public class Variant {
   
   @Override
   public int hashCode() {
-    // hashCodeInternal already returns int, so this cast changes nothing.
-    return (int) hashCodeInternal();
+    return hashCodeInternal();
   }
   
   public Variant() {
