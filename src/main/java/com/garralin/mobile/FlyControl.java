@@ -140,11 +140,9 @@ public class FlyControl {
 
     //根据高度(米)获取缩放层级
     public double heightToLevel(double altitude) {
-        double level = 0;
         for (int i = 1; i < 26; i++) {
-            if (Math.pow(2, (double) i) > altitude) {
-                level = 26 - (i - 1) - Math.log(altitude / Math.pow(2, i - 1)) / Math.log(2.0);
-                return level;
+            if (Math.pow(2, i) > altitude) {
+                return 26 - (i - 1) - Math.log(altitude / Math.pow(2, i - 1)) / Math.log(2.0);
             }
         }
         return -1.0;
