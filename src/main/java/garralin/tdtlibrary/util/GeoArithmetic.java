@@ -46,8 +46,7 @@ public class GeoArithmetic {
 		// Spherical law of cosines; the first two products together equal
 		// cos(lat1)cos(lat2)cos(lon1-lon2).
 		double c = Math.acos(Math.cos(lon1) * Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2) + Math.cos(lat1) * Math.sin(lon1) * Math.cos(lat2) * Math.sin(lon2) + Math.sin(lat1) * Math.sin(lat2));
-		int codistance = (int) (c * RADIUS_EARTH_METERS);
-		return codistance;
+		return (int) (c * RADIUS_EARTH_METERS);
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class TDTUtil {
         }
         int dX = Integer.valueOf(xy[0]);
         int dY = Integer.valueOf(xy[1]);
-        GeoPoint geoPoint = new GeoPoint(dY, dX);
-        return geoPoint;
+        return new GeoPoint(dY, dX);
     }
 
     public static void hiddenMark() {
