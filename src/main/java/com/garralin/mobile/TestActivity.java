@@ -171,17 +171,17 @@ public class TestActivity extends Activity {
         polygonStyleBuilder.setLineStyle(lineStyleBuilder.buildStyle());
 
         // Coordinates for the exterior ring of the polygon
-        MapPosVector innerPoses = new MapPosVector();
+        MapPosVector polygonPoses = new MapPosVector();
         for (int i = 0; i < listPos.size(); i++) {
-            innerPoses.add(proj.fromWgs84(listPos.get(i)));
+            polygonPoses.add(proj.fromWgs84(listPos.get(i)));
         }
 
         // Holes of the polygon (none)
-        MapPosVectorVector outerPolygonPoses = new MapPosVectorVector();
+        MapPosVectorVector holePoses = new MapPosVectorVector();
 
         // Create the polygon
 
-        com.garralin.mobile.vectorelements.Polygon polygon = new com.garralin.mobile.vectorelements.Polygon(innerPoses, outerPolygonPoses, polygonStyleBuilder.buildStyle());
+        com.garralin.mobile.vectorelements.Polygon polygon = new com.garralin.mobile.vectorelements.Polygon(polygonPoses, holePoses, polygonStyleBuilder.buildStyle());
 
         polygon.setMetaDataElement("ClickText", new Variant("Polygon"));
         polygon.autoNotifyElementChanged(false);
@@ -206,11 +206,11 @@ public class TestActivity extends Activity {
         LineStyle lineStyle = lineStyleBuilder.buildStyle();
         lineStyle.setLineDasharray(dashArray);
 
-        MapPosVector innerPoses = new MapPosVector();
-        innerPoses.add(pos1);
-        innerPoses.add(pos2);
+        MapPosVector linePoses = new MapPosVector();
+        linePoses.add(pos1);
+        linePoses.add(pos2);
 
-        Line line = new Line(innerPoses, lineStyle);
+        Line line = new Line(linePoses, lineStyle);
 
         source.add(line);
         return line;
