@@ -83,14 +83,14 @@ public class TestActivity extends Activity {
         Line line = addLine(_localVectorDataSource, posLine, posLine2);
 
         //m_rlMain设置为显示
-        m_rlMain = (RelativeLayout) findViewById(R.id.activity_test_rl_main);
-        m_rlSmall = (RelativeLayout) findViewById(R.id.activity_test_rl_small);
+        m_rlMain = findViewById(R.id.activity_test_rl_main);
+        m_rlSmall = findViewById(R.id.activity_test_rl_small);
         m_rlMain.addView(mapView);
 
         mapView.setZoom(14, 0);
         mapView.setFocusPos(pos, 0);
 
-        btSwitch = (Button) findViewById(R.id.activity_test_bt_switch);
+        btSwitch = findViewById(R.id.activity_test_bt_switch);
         btSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
