@@ -86,8 +86,7 @@ public class HTTPWmsTileDataSource extends HTTPTileDataSource {
       Class<?> clazz = Class.forName(proxyName);
       java.lang.reflect.Constructor<?> constructor =
         clazz.getDeclaredConstructor(new Class<?>[] {long.class, Boolean.TYPE});
-      Object netProxy = constructor.newInstance(new Object[] {cObj, ownCObject});
-      return (HTTPWmsTileDataSource)netProxy;
+      return (HTTPWmsTileDataSource)constructor.newInstance(new Object[] {cObj, ownCObject});
     }
     catch (Exception e)
     {

@@ -84,8 +84,7 @@ public class LocalVectorDataSource extends VectorDataSource {
       Class<?> clazz = Class.forName(proxyName);
       java.lang.reflect.Constructor<?> constructor =
         clazz.getDeclaredConstructor(new Class<?>[] {long.class, Boolean.TYPE});
-      Object netProxy = constructor.newInstance(new Object[] {cObj, ownCObject});
-      return (LocalVectorDataSource)netProxy;
+      return (LocalVectorDataSource)constructor.newInstance(new Object[] {cObj, ownCObject});
     }
     catch (Exception e)
     {

@@ -91,8 +91,7 @@ public class CustomMarkerTileLayer extends TileLayer {
       Class[] swigC = {Long.TYPE, Boolean.TYPE};
       java.lang.reflect.Constructor ctor = swigClass.getDeclaredConstructor(swigC);
       Object[] construct_params = {cPtr, cMemoryOwn};
-      CustomMarkerTileLayer impl = (CustomMarkerTileLayer) ctor.newInstance(construct_params);
-      return impl;
+      return (CustomMarkerTileLayer) ctor.newInstance(construct_params);
     }
     catch (Exception e) {
       Log.error("garralin Mobile SDK: Could not instantiate class: " + desiredClassName + " error: " + e.getMessage());

@@ -93,8 +93,7 @@ public class CustomVectorMarkerTileLayer extends TileLayer {
       Class[] swigC = {Long.TYPE, Boolean.TYPE};
       java.lang.reflect.Constructor ctor = swigClass.getDeclaredConstructor(swigC);
       Object[] construct_params = {cPtr, cMemoryOwn};
-      CustomVectorMarkerTileLayer impl = (CustomVectorMarkerTileLayer) ctor.newInstance(construct_params);
-      return impl;
+      return (CustomVectorMarkerTileLayer) ctor.newInstance(construct_params);
     }
     catch (Exception e) {
       Log.error("garralin Mobile SDK: Could not instantiate class: " + desiredClassName + " error: " + e.getMessage());

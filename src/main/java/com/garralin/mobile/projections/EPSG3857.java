@@ -64,8 +64,7 @@ public class EPSG3857 extends Projection {
         // a (long, boolean) constructor; any failure is logged and null is returned.
         Class swigClass = Class.forName("com.garralin.mobile.projections." + sName);
         java.lang.reflect.Constructor swigConstructor = swigClass.getDeclaredConstructor(new Class<?>[] {Long.TYPE, Boolean.TYPE});
-        Object swigInstance = swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
-        return (EPSG3857)swigInstance;
+        return (EPSG3857)swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
     } catch (Exception e) {
         Log.error("garralin Mobile SDK: Could not instantiate class: " + sName + " error: " + e.getMessage());
     }

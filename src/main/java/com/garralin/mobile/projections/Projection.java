@@ -66,8 +66,7 @@ public class Projection {
         // exception is logged and null is returned.
         Class swigClass = Class.forName("com.garralin.mobile.projections." + sName);
         java.lang.reflect.Constructor swigConstructor = swigClass.getDeclaredConstructor(new Class<?>[] {Long.TYPE, Boolean.TYPE});
-        Object swigInstance = swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
-        return (Projection)swigInstance;
+        return (Projection)swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
     } catch (Exception e) {
         Log.error("garralin Mobile SDK: Could not instantiate class: " + sName + " error: " + e.getMessage());
     }

@@ -82,8 +82,7 @@ public class MapRendererListener {
     try {
         Class swigClass = Class.forName("com.garralin.mobile.renderers." + sName);
         java.lang.reflect.Constructor swigConstructor = swigClass.getDeclaredConstructor(new Class<?>[] {Long.TYPE, Boolean.TYPE});
-        Object swigInstance = swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
-        return (MapRendererListener)swigInstance;
+        return (MapRendererListener)swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
     } catch (Exception e) {
         Log.error("garralin Mobile SDK: Could not instantiate class: " + sName + " error: " + e.getMessage());
     }

@@ -85,8 +85,7 @@ public class RedrawRequestListener {
         // constructor. Otherwise the error is logged and null is returned.
         Class swigClass = Class.forName("com.garralin.mobile.renderers." + sName);
         java.lang.reflect.Constructor swigConstructor = swigClass.getDeclaredConstructor(new Class<?>[] {Long.TYPE, Boolean.TYPE});
-        Object swigInstance = swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
-        return (RedrawRequestListener)swigInstance;
+        return (RedrawRequestListener)swigConstructor.newInstance(new Object[]{swigCPtr, Boolean.valueOf(swigCMemOwn)});
     } catch (Exception e) {
         Log.error("garralin Mobile SDK: Could not instantiate class: " + sName + " error: " + e.getMessage());
     }
