@@ -66,7 +66,7 @@ public class SearchRequest
 			// mQuerytype must be a numeric string. A null or non-numeric value throws
 			// NumberFormatException, which this catch does not handle, so it escapes to the
 			// caller.
-			if(Integer.parseInt(sParam.mQuerytype) == 3)  //queryType=3   query.pointLonlat,query.queryRadius 必填
+			if(Integer.parseInt(sParam.mQuerytype) == SEARCHNEARBY)  //queryType=3   query.pointLonlat,query.queryRadius 必填
 			{
 				requestJson.put("queryRadius", sParam.mDistance);
 				requestJson.put("pointLonlat", sParam.mPointLonlat);
