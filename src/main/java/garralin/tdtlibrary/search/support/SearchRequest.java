@@ -115,12 +115,12 @@ public class SearchRequest
 	 * Service type 0 uses Tianditu transit: bus routes and uuid lookups use "busline", and
 	 * everything else uses "query". Returns the raw reply, or null when sending fails.
 	 */
-	public String searchRequest(SearchParam sParam, int mRequestType) throws ClientProtocolException, IOException, JSONException
+	public String searchRequest(SearchParam sParam, int requestType) throws ClientProtocolException, IOException, JSONException
 	{  
 		if(sParam.mServiceType == 0){
 			String postStr = "";
 			String strService = "busline";
-			if (mRequestType == REQUEST_BUS_ROUTE) {
+			if (requestType == REQUEST_BUS_ROUTE) {
 				postStr = packageBusJson(sParam);
 			} else {
 				if (sParam.mUuid != null && !sParam.mUuid.equals("")){
