@@ -159,16 +159,16 @@ public class GeoArithmetic {
 	 * 截断保留4位小数
 	 */
 	private static BigDecimal getBigDecimalNum(double value) {
-		BigDecimal area;
+		BigDecimal decimal;
 		// NaN or infinity makes the constructor throw, so those come out as 0.0000.
 		try {
-			area = new BigDecimal(value);
+			decimal = new BigDecimal(value);
 		} catch (Exception e) {
-			area = new BigDecimal(0);
+			decimal = new BigDecimal(0);
 		}
 
 		// Truncates toward zero: 1.23459 becomes 1.2345.
-		return area.setScale(DEFAULT_NUM, BigDecimal.ROUND_DOWN);
+		return decimal.setScale(DEFAULT_NUM, BigDecimal.ROUND_DOWN);
 	}
 
 	public static String metre2Km(int distances) {
