@@ -62,12 +62,12 @@ public class TerrainTileLayer extends TileLayer {
       Class[] swigtypes = new Class[2];
       swigtypes[0] = Long.TYPE;
       swigtypes[1] = Boolean.TYPE;
-      java.lang.reflect.Constructor<?> skel = instanceClass.getDeclaredConstructor(swigtypes);
+      java.lang.reflect.Constructor<?> ctor = instanceClass.getDeclaredConstructor(swigtypes);
       
       Object[] args = new Object[2];
       args[0] = new Long(cPtr);
       args[1] = new Boolean(cMemoryOwn);
-      Object instObj = skel.newInstance(args);
+      Object instObj = ctor.newInstance(args);
       instance = (TerrainTileLayer)instObj;
     }
     catch (Exception e) {
