@@ -82,8 +82,7 @@ public class HTTPWmsTileDataSource extends HTTPTileDataSource {
     // otherwise instantiate the proxy class named by the native side
     String directorClassName = HTTPWmsTileDataSourceModuleJNI.HTTPWmsTileDataSource_swigGetClassName(cObj, null);
 	try {
-	  String proxyName = "com.garralin.mobile.datasources." + directorClassName;
-      Class<?> clazz = Class.forName(proxyName);
+      Class<?> clazz = Class.forName("com.garralin.mobile.datasources." + directorClassName);
       java.lang.reflect.Constructor<?> constructor =
         clazz.getDeclaredConstructor(new Class<?>[] {long.class, Boolean.TYPE});
       return (HTTPWmsTileDataSource)constructor.newInstance(new Object[] {cObj, ownCObject});

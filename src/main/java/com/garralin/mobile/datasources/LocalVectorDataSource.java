@@ -80,8 +80,7 @@ public class LocalVectorDataSource extends VectorDataSource {
     // otherwise instantiate the proxy class named by the native side
     String directorClassName = LocalVectorDataSourceModuleJNI.LocalVectorDataSource_swigGetClassName(cObj, null);
 	try {
-	  String proxyName = "com.garralin.mobile.datasources." + directorClassName;
-      Class<?> clazz = Class.forName(proxyName);
+      Class<?> clazz = Class.forName("com.garralin.mobile.datasources." + directorClassName);
       java.lang.reflect.Constructor<?> constructor =
         clazz.getDeclaredConstructor(new Class<?>[] {long.class, Boolean.TYPE});
       return (LocalVectorDataSource)constructor.newInstance(new Object[] {cObj, ownCObject});
