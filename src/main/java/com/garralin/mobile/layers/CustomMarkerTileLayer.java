@@ -85,9 +85,8 @@ public class CustomMarkerTileLayer extends TileLayer {
     // com.garralin.mobile.layers.X. That class must extend this one and declare a (long, boolean)
     // constructor.
     String desiredClassName = CustomMarkerTileLayerModuleJNI.CustomMarkerTileLayer_swigGetClassName(cPtr, null);
-    String swigJavaClassName = "com.garralin.mobile.layers." + desiredClassName;
     try {
-      Class<?> swigClass = Class.forName(swigJavaClassName);
+      Class<?> swigClass = Class.forName("com.garralin.mobile.layers." + desiredClassName);
       Class[] swigC = {Long.TYPE, Boolean.TYPE};
       java.lang.reflect.Constructor ctor = swigClass.getDeclaredConstructor(swigC);
       Object[] construct_params = {cPtr, cMemoryOwn};

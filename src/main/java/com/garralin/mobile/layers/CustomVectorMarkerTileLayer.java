@@ -87,9 +87,8 @@ public class CustomVectorMarkerTileLayer extends TileLayer {
     // com.garralin.mobile.layers.X. That class must exist in this package, extend this one and
     // declare a (long, boolean) constructor.
     String desiredClassName = CustomVectorMarkerTileLayerModuleJNI.CustomVectorMarkerTileLayer_swigGetClassName(cPtr, null);
-    String swigJavaClassName = "com.garralin.mobile.layers." + desiredClassName;
     try {
-      Class<?> swigClass = Class.forName(swigJavaClassName);
+      Class<?> swigClass = Class.forName("com.garralin.mobile.layers." + desiredClassName);
       Class[] swigC = {Long.TYPE, Boolean.TYPE};
       java.lang.reflect.Constructor ctor = swigClass.getDeclaredConstructor(swigC);
       Object[] construct_params = {cPtr, cMemoryOwn};
