@@ -43,26 +43,26 @@ public class Spatialcalculate {
         ptFirst.setLatitude(GeoPointEx.getdY(listPoint.get(0)));
         Location ptCur = new Location("gps");
         // 各点相对首点的平面坐标（米）
-        PosInfo pi[] = new PosInfo[pointNum];
-        pi[0] = new PosInfo();
+        PosInfo posInfos[] = new PosInfo[pointNum];
+        posInfos[0] = new PosInfo();
         for (int i = 1; i < pointNum; i++) {
             // East offset: point i's longitude taken at the first point's latitude, negative when
             // it lies west of the first point.
             ptCur.setLongitude(GeoPointEx.getdX(listPoint.get(i)));
             ptCur.setLatitude(GeoPointEx.getdY(listPoint.get(0)));
-            pi[i] = new PosInfo();
-            pi[i].mLon = ptCur.distanceTo(ptFirst);
+            posInfos[i] = new PosInfo();
+            posInfos[i].mLon = ptCur.distanceTo(ptFirst);
             if (ptCur.getLongitude() < ptFirst.getLongitude()) {
-                pi[i].mLon *= -1;
+                posInfos[i].mLon *= -1;
             }
 
             // North offset: point i's latitude taken at the first point's longitude, negative when
             // it lies south of the first point.
             ptCur.setLongitude(GeoPointEx.getdX(listPoint.get(0)));
             ptCur.setLatitude(GeoPointEx.getdY(listPoint.get(i)));
-            pi[i].mLat = ptCur.distanceTo(ptFirst);
+            posInfos[i].mLat = ptCur.distanceTo(ptFirst);
             if (ptCur.getLatitude() < ptFirst.getLatitude()) {
-                pi[i].mLat *= -1;
+                posInfos[i].mLat *= -1;
             }
         }
 
@@ -76,8 +76,8 @@ public class Spatialcalculate {
                 second = 0;
             }
 
-            double f = pi[first].mLon * pi[second].mLat - pi[first].mLat
-                    * pi[second].mLon;
+            double f = posInfos[first].mLon * posInfos[second].mLat - posInfos[first].mLat
+                    * posInfos[second].mLon;
             area += f;
         }
         area /= 2;
