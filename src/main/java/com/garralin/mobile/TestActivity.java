@@ -83,14 +83,14 @@ public class TestActivity extends Activity {
         Line line = addLine(_localVectorDataSource, posLine, posLine2);
 
         //m_rlMain设置为显示
-        m_rlMain = (RelativeLayout) findViewById(R.id.activity_test_rl_main);
-        m_rlSmall = (RelativeLayout) findViewById(R.id.activity_test_rl_small);
+        m_rlMain = findViewById(R.id.activity_test_rl_main);
+        m_rlSmall = findViewById(R.id.activity_test_rl_small);
         m_rlMain.addView(mapView);
 
         mapView.setZoom(14, 0);
         mapView.setFocusPos(pos, 0);
 
-        btSwitch = (Button) findViewById(R.id.activity_test_bt_switch);
+        btSwitch = findViewById(R.id.activity_test_bt_switch);
         btSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,17 +171,17 @@ public class TestActivity extends Activity {
         polygonStyleBuilder.setLineStyle(lineStyleBuilder.buildStyle());
 
         // Coordinates for the exterior ring of the polygon
-        MapPosVector innerPoses = new MapPosVector();
+        MapPosVector polygonPoses = new MapPosVector();
         for (int i = 0; i < listPos.size(); i++) {
-            innerPoses.add(proj.fromWgs84(listPos.get(i)));
+            polygonPoses.add(proj.fromWgs84(listPos.get(i)));
         }
 
         // Holes of the polygon (none)
-        MapPosVectorVector outerPolygonPoses = new MapPosVectorVector();
+        MapPosVectorVector holePoses = new MapPosVectorVector();
 
         // Create the polygon
 
-        com.garralin.mobile.vectorelements.Polygon polygon = new com.garralin.mobile.vectorelements.Polygon(innerPoses, outerPolygonPoses, polygonStyleBuilder.buildStyle());
+        com.garralin.mobile.vectorelements.Polygon polygon = new com.garralin.mobile.vectorelements.Polygon(polygonPoses, holePoses, polygonStyleBuilder.buildStyle());
 
         polygon.setMetaDataElement("ClickText", new Variant("Polygon"));
         polygon.autoNotifyElementChanged(false);
@@ -206,11 +206,11 @@ public class TestActivity extends Activity {
         LineStyle lineStyle = lineStyleBuilder.buildStyle();
         lineStyle.setLineDasharray(dashArray);
 
-        MapPosVector innerPoses = new MapPosVector();
-        innerPoses.add(pos1);
-        innerPoses.add(pos2);
+        MapPosVector linePoses = new MapPosVector();
+        linePoses.add(pos1);
+        linePoses.add(pos2);
 
-        Line line = new Line(innerPoses, lineStyle);
+        Line line = new Line(linePoses, lineStyle);
 
         source.add(line);
         return line;
