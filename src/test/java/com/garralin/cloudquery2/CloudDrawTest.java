@@ -181,7 +181,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void q2_drawAParcelSendItAndSeeTheHowToVideoOnce() throws Exception {
+    public void drawAParcelSendItAndSeeTheHowToVideoOnce() throws Exception {
         fixAt(122.255, 43.632);
         ActivityController<MainActivity> controller = cloudMap(1);
         maps.add(controller);
@@ -277,7 +277,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void q1_cloudModuleStartsWithTheAppAndReLoginLoadsTheQueryItems() {
+    public void cloudModuleStartsWithTheAppAndReLoginLoadsTheQueryItems() {
         // the module app ran at start (the user was not logged in yet); the re-login at login (see login()) loaded the items
         assertTrue(CloudManager.isUserServie);
         assertFalse(CloudManager.getInstance().getNodeAndCloudItemsList().isEmpty());
@@ -315,7 +315,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void q2_standPointCircleTapAPatchAndTypedCoordinates() {
+    public void standPointCircleTapAPatchAndTypedCoordinates() {
         ActivityController<MainActivity> first = cloudMap(1);
         maps.add(first);
         MainActivity map = first.get();
@@ -353,7 +353,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void q2_undoMultiPartAndNudgeTheDrawing() {
+    public void undoMultiPartAndNudgeTheDrawing() {
         MainActivity map = openedMap(1);
         MapView mapView = map.findViewById(R.id.mapView);
         drawTriangle(mapView, 100, 100);
@@ -378,7 +378,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void q2_layersMyAreaLocateAndTheApprovalStation() {
+    public void layersMyAreaLocateAndTheApprovalStation() {
         MainActivity map = openedMap(1);
         MapView mapView = map.findViewById(R.id.mapView);
         click(map.findViewById(R.id.new_cloud_iv_layer));
@@ -397,7 +397,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void c4_placeSearchDropsAMarkerAndKeepsHistoryPerUser() throws Exception {
+    public void placeSearchDropsAMarkerAndKeepsHistoryPerUser() throws Exception {
         MainActivity map = openedMap(1);
         MapView mapView = map.findViewById(R.id.mapView);
         click(map.findViewById(R.id.top_toolbar_user_search));
@@ -434,7 +434,7 @@ public class CloudDrawTest {
     }
 
     @Test
-    public void q3_measureADrawnPolygon() {
+    public void measureADrawnPolygon() {
         MainActivity map = openedMap(3);
         MapView mapView = map.findViewById(R.id.mapView);
         drawTriangle(mapView, 100, 100);
