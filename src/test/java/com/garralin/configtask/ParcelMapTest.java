@@ -170,7 +170,7 @@ public class ParcelMapTest {
     }
 
     @Test
-    public void t10_theMapShowsTheParcelsCountsSearchesAddsAndClaims() throws Exception {
+    public void theMapShowsTheParcelsCountsSearchesAddsAndClaims() throws Exception {
         openTask("耕地保护专项核查", "西顺村耕地");
         top().getView().findViewById(R.id.title_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -209,7 +209,7 @@ public class ParcelMapTest {
     }
 
     @Test
-    public void t9_uploadSubmitsTheChosenSurveyedParcelsWithTheirPhotos() throws Exception {
+    public void uploadSubmitsTheChosenSurveyedParcelsWithTheirPhotos() throws Exception {
         openTask("耕地保护专项核查", "西顺村耕地");
         // TB001 was surveyed and photographed on the device, TB002 surveyed
         TaskDataManager data = TaskDataManagerFactory.getTaskDataManager("T100");
@@ -336,7 +336,7 @@ public class ParcelMapTest {
     }
 
     @Test
-    public void t11_aBoundaryDrawnOnTheMapIsSavedWithItsVillage() throws Exception {
+    public void aBoundaryDrawnOnTheMapIsSavedWithItsVillage() throws Exception {
         TestDetailFragment detail = openPlot();
         TestPlotFragment plot = (TestPlotFragment) top();
 
@@ -395,7 +395,7 @@ public class ParcelMapTest {
     }
 
     @Test
-    public void t7_theCameraTakesAGeotaggedPhotoOfItsTypeUpToTheLimit() throws Exception {
+    public void theCameraTakesAGeotaggedPhotoOfItsTypeUpToTheLimit() throws Exception {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(122.2615);
         fix.setLatitude(43.6215);
