@@ -264,7 +264,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_theFormTakesEachKindOfFieldAndSavesOnBack() throws Exception {
+    public void theFormTakesEachKindOfFieldAndSavesOnBack() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment base = shownTab(detail);
         assertTrue(text(base.getView()), text(base.getView()).contains("图斑名称: | 城北新增建设用地"));
@@ -340,7 +340,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_aPlainTextBoxTakesTextFromTheKeyboard() throws Exception {
+    public void aPlainTextBoxTakesTextFromTheKeyboard() throws Exception {
         Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
         EditText note = row(form, "备注").findViewById(R.id.et_task_fieldvalue);
         assertEquals(android.text.InputType.TYPE_CLASS_TEXT, note.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
@@ -403,7 +403,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_submitSendsTheMediaThenTheTrimmedTaskDatabase() throws Exception {
+    public void submitSendsTheMediaThenTheTrimmedTaskDatabase() throws Exception {
         TestDetailFragment detail = openParcel("南郊坑塘");
         Fragment form = openTab(detail, "核实信息");
         // 否: the rule fills 备注 from 核实地类 and locks it
@@ -461,7 +461,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_voiceNotesAreRecordedPlayedAndDeleted() throws Exception {
+    public void voiceNotesAreRecordedPlayedAndDeleted() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment form = openTab(detail, "核实信息");
         View button = form.getView().findViewById(R.id.audioRecord_bt);
@@ -494,7 +494,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_aLongPressOnAVoiceNoteAsksToDeleteItWithoutPlayingIt() throws Exception {
+    public void aLongPressOnAVoiceNoteAsksToDeleteItWithoutPlayingIt() throws Exception {
         Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
         hold(form.getView().findViewById(R.id.audioRecord_bt), 2500);
         RecyclerView notes = form.getView().findViewById(R.id.audio_recycler);
@@ -509,7 +509,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t6_theGridHasTypedSlotsDroneResultsAnd3dTilesToUnpack() throws Exception {
+    public void theGridHasTypedSlotsDroneResultsAnd3dTilesToUnpack() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment photos = openTab(detail, "照片");
         assertTrue(photos instanceof TaskPhotoFragment);
@@ -551,7 +551,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t8_theViewerSwipesSavesPlaysAndDeletes() throws Exception {
+    public void theViewerSwipesSavesPlaysAndDeletes() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment photos = openTab(detail, "照片");
         Media first = putMedia("BH001", 1, 101);
@@ -608,7 +608,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t8_aSharedParcelPreviewShowsItsOnlineMedia() throws Exception {
+    public void aSharedParcelPreviewShowsItsOnlineMedia() throws Exception {
         openParcel("南郊坑塘");
         TaskTuban tb = TaskDataManagerFactory.getTaskDataManager("T700").getTaskTubanById("BH002");
         Media shared = new Media();
