@@ -205,7 +205,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void p1_theHomeTilesOpenTheTaskWorkspace() throws Exception {
+    public void theHomeTilesOpenTheTaskWorkspace() throws Exception {
         com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
         waitFor(() -> com.garralin.landprotect_cq.Common.HAS_PATROL, 30000); // the patrol right arrived
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -228,7 +228,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void p1_theWorkspaceRecreatedOnRotationKeepsOneTaskList() {
+    public void theWorkspaceRecreatedOnRotationKeepsOneTaskList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
         screen.recreate();
@@ -237,14 +237,14 @@ public class TaskListTest {
     }
 
     @Test
-    public void t1_loginInitsTheTaskLibraryAndBindsThePushAlias() {
+    public void loginInitsTheTaskLibraryAndBindsThePushAlias() {
         assertEquals(CommonArgs.USERID, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("getui_push", 0).getString("alias", null));
         assertTrue(GwMessageManager.getInstance().isInit());
     }
 
     @Test
-    public void t2_theListSyncsDownloadsEachTaskAndSearchesHidesAndWorksOffline() throws Exception {
+    public void theListSyncsDownloadsEachTaskAndSearchesHidesAndWorksOffline() throws Exception {
         MainActivity tasks = syncedTasks();
         List<String> names = taskNames(tasks);
         assertTrue(names.toString(), names.contains("违法用地线索核查") && names.contains("用地审批"));
@@ -303,7 +303,7 @@ public class TaskListTest {
 
     /** A later sync stores a task's new class and fetches a task whose file was removed, listing it once. */
     @Test
-    public void t2_aResyncTakesTheNewClassAndRefetchesARemovedTaskOnce() throws Exception {
+    public void aResyncTakesTheNewClassAndRefetchesARemovedTaskOnce() throws Exception {
         syncedTasks();
         assertTrue(new File(note("T200").locapath).delete());
         server.tasks().task("T100").classId = "C1";
@@ -315,7 +315,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t3_openingATaskAppliesTheServersPendingChanges() throws Exception {
+    public void openingATaskAppliesTheServersPendingChanges() throws Exception {
         MainActivity tasks = syncedTasks();
         TaskStore.Row row = new TaskStore.Row();
         row.id = "TB005";
@@ -354,7 +354,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t3_aTaskWithoutWorkAreasOpensItsParcelList() throws Exception {
+    public void aTaskWithoutWorkAreasOpensItsParcelList() throws Exception {
         server.tasks().task("T600").users.add(1001);
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "李四的任务");
@@ -374,7 +374,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t4_theParcelListCountsSearchesClaimsAndDeletes() throws Exception {
+    public void theParcelListCountsSearchesClaimsAndDeletes() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
         // the list opens on the task's first county; the region filter moves it to 开鲁县
@@ -503,7 +503,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t4_theTimeSortReversesAndTheFilterPanelNarrowsTheParcels() throws Exception {
+    public void theTimeSortReversesAndTheFilterPanelNarrowsTheParcels() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
         waitFor(() -> parcels(tasks).size() == 2, 30000);
@@ -526,7 +526,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t4_aNewParcelIsSavedWithWhatWasTypedAndListed() throws Exception {
+    public void aNewParcelIsSavedWithWhatWasTypedAndListed() throws Exception {
         MainActivity tasks = syncedTasks();
         tapTask(tasks, "耕地保护专项核查");
         waitFor(() -> !parcels(tasks).isEmpty(), 30000);
@@ -558,7 +558,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t12_theApproveButtonFindsTheApprovalTaskAndListsItsParcels() throws Exception {
+    public void theApproveButtonFindsTheApprovalTaskAndListsItsParcels() throws Exception {
         com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
         home.findViewById(R.id.nav_approve_task).performClick();
         Intent next = null, started;
@@ -583,7 +583,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t12_anApprovalParcelIsSharedFromItsRow() throws Exception {
+    public void anApprovalParcelIsSharedFromItsRow() throws Exception {
         com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
         home.findViewById(R.id.nav_approve_task).performClick();
         Intent next;
@@ -598,7 +598,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t12_anApprovalTaskGivenAfterTheListSyncedIsFound() throws Exception {
+    public void anApprovalTaskGivenAfterTheListSyncedIsFound() throws Exception {
         server.tasks().task("T300").users.remove(Integer.valueOf(1001));
         syncedTasks();
         server.tasks().task("T300").users.add(1001);
@@ -628,7 +628,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void t13_pickedParcelsAreSharedIntoTheChat() throws Exception {
+    public void pickedParcelsAreSharedIntoTheChat() throws Exception {
         syncedTasks();
         Chat chat = new Chat();
         com.garralin.core.databus.RxBus.getInstance().register(chat);
@@ -660,7 +660,7 @@ public class TaskListTest {
 
     /** The approval list survives a rotation: it is rebuilt for the same task and lists its parcels again. */
     @Test
-    public void t12_theApprovalListRecreatedOnRotationKeepsItsTask() {
+    public void theApprovalListRecreatedOnRotationKeepsItsTask() {
         syncedTasks();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("show_view", 6).putExtra("bizId", "T300");
@@ -676,7 +676,7 @@ public class TaskListTest {
 
     /** The parcel list opened from the task list survives a rotation: it is rebuilt for the same task. */
     @Test
-    public void t4_theParcelListRecreatedOnRotationKeepsItsTask() throws Exception {
+    public void theParcelListRecreatedOnRotationKeepsItsTask() throws Exception {
         syncedTasks();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
