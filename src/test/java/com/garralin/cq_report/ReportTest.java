@@ -153,7 +153,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r1_homeSyncsTheReportTypesAndOpensInstructionsAndHistory() {
+    public void homeSyncsTheReportTypesAndOpensInstructionsAndHistory() {
         ReportMainActivity home = home();
         assertTrue(visibleText(home).contains("我要举报"));
         waitFor(() -> EnumDataManager.getInstance().getEnumDomains(10048) != null
@@ -165,7 +165,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r2_drawPhotographAndSubmitAReport() throws Exception {
+    public void drawPhotographAndSubmitAReport() throws Exception {
         ReportMainActivity home = home();
         waitFor(() -> EnumDataManager.getInstance().getEnumDomains(10048) != null, 20000);
         ReportActivity report = drawAndOpenReport(home);
@@ -275,7 +275,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r3_historySearchesSortsFiltersAndRevokes() {
+    public void historySearchesSortsFiltersAndRevokes() {
         ReportHistoryActivity history = history();
         RecyclerView list = history.findViewById(R.id.activity_report_history_rv);
         View search = history.findViewById(R.id.activity_report_history_search_et);
@@ -308,7 +308,7 @@ public class ReportTest {
     }
 
     @Test
-    public void r4_detailShowsTheReportWithItsMediaOnTheMap() throws Exception {
+    public void detailShowsTheReportWithItsMediaOnTheMap() throws Exception {
         ReportMainActivity home = home();
         waitFor(() -> EnumDataManager.getInstance().getEnumDomains(10048) != null, 20000);
         click(home.findViewById(R.id.report_history));
@@ -419,7 +419,7 @@ public class ReportTest {
      * the clip with its length to the list; its row plays and deletes it.
      */
     @Test
-    public void r2_voiceClipIsRecordedPlayedAndDeleted() throws Exception {
+    public void voiceClipIsRecordedPlayedAndDeleted() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("extra_wkt", "POLYGON((122.25 43.63, 122.26 43.63, 122.26 43.64, 122.25 43.63))");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
@@ -511,7 +511,7 @@ public class ReportTest {
 
     /** R2 voice clips with the microphone permission denied: a long press records nothing and asks for it. */
     @Test
-    public void r2_voiceClipNeedsTheMicrophonePermission() throws Exception {
+    public void voiceClipNeedsTheMicrophonePermission() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("extra_wkt", "POLYGON((122.25 43.63, 122.26 43.63, 122.26 43.64, 122.25 43.63))");
@@ -528,7 +528,7 @@ public class ReportTest {
 
     /** R1: the home screen recreated (e.g. on rotation) keeps one report page, not two. */
     @Test
-    public void r1_homeRecreatedKeepsOneReportPage() {
+    public void homeRecreatedKeepsOneReportPage() {
         ActivityController<ReportMainActivity> controller =
                 Robolectric.buildActivity(ReportMainActivity.class).setup();
         controller.recreate();
