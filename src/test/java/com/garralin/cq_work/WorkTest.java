@@ -207,7 +207,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w1_workPageInMainCountsWhatIsUnsubmittedAndOpensCloudQueryByName() throws Exception {
+    public void workPageInMainCountsWhatIsUnsubmittedAndOpensCloudQueryByName() throws Exception {
         MainActivity main = open(this.main);
         click(main.findViewById(com.garralin.landprotect_cq.R.id.nav_work));
         Fragment page = null;
@@ -231,7 +231,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w2_requestEachOfTheFiveTypesByDrawingThePlot() throws Exception {
+    public void requestEachOfTheFiveTypesByDrawingThePlot() throws Exception {
         WorkMainActivity home = demoHome();
         int[] types = {R.id.work_facility, R.id.work_temporary, R.id.work_farm, R.id.work_zjdfk, R.id.work_jcphqlxz};
         for (int type : types) {
@@ -256,7 +256,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w3_listsFilterSearchAndSortThenTheResultPdfOpensInThePdfJsViewer() throws Exception {
+    public void listsFilterSearchAndSortThenTheResultPdfOpensInThePdfJsViewer() throws Exception {
         WorkCloudActivity page = open(new Intent(RuntimeEnvironment.getApplication(), WorkCloudActivity.class).putExtra("choice", WorkCloudActivity.WORK));
         WorkListActivity dtj = list(page, R.id.work_dtj);
         RecyclerView rows = dtj.findViewById(R.id.recycler_view);
@@ -308,7 +308,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w4_applyForAGeneratedResultWithFormAndPhotos() throws Exception {
+    public void applyForAGeneratedResultWithFormAndPhotos() throws Exception {
         WorkCloudActivity page = open(new Intent(RuntimeEnvironment.getApplication(), WorkCloudActivity.class).putExtra("choice", WorkCloudActivity.WORK));
         WorkListActivity dtj = list(page, R.id.work_dtj);
         RecyclerView rows = dtj.findViewById(R.id.recycler_view);
@@ -377,7 +377,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w5_detailOnTheMapThenRevokeThePendingApplication() throws Exception {
+    public void detailOnTheMapThenRevokeThePendingApplication() throws Exception {
         WorkCloudActivity page = open(new Intent(RuntimeEnvironment.getApplication(), WorkCloudActivity.class).putExtra("choice", WorkCloudActivity.WORK));
         WorkListActivity feedback = list(page, R.id.work_feedback);
         RecyclerView answered = feedback.findViewById(R.id.recycler_view);
@@ -417,7 +417,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w6_cloudPageShowsOnlyTheCloudShortcutsUnlessAskedForWork() throws Exception {
+    public void cloudPageShowsOnlyTheCloudShortcutsUnlessAskedForWork() throws Exception {
         WorkCloudActivity cloud = open(new Intent(RuntimeEnvironment.getApplication(), WorkCloudActivity.class));
         assertEquals(View.VISIBLE, cloud.findViewById(R.id.view_cloud).getVisibility());
         assertEquals(View.GONE, cloud.findViewById(R.id.view_work).getVisibility());
@@ -438,7 +438,7 @@ public class WorkTest {
     }
 
     @Test
-    public void w7_standAloneStartLogsInTheDemoUserThroughTheSetting() throws Exception {
+    public void standAloneStartLogsInTheDemoUserThroughTheSetting() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         WorkMainActivity home = demoHome();
