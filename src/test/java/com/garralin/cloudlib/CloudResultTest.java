@@ -56,7 +56,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cloud query results: history, detail, notice, background query, records for other apps (issue 12, Q4-Q8, C9). */
+/** Cloud query results: history, detail, notice, background query, records for other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudResultTest {
     /** A rectangle over six of the stand-in's land-class patches near Tongliao. */

@@ -67,7 +67,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q1-Q3 and C4: the cloud module's start, drawing and sending a parcel, place search, measuring; Main's cloud entries. */
+/** The cloud module's start, drawing and sending a parcel, place search, measuring; Main's cloud entries. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDrawTest {
     private static BackendServer server;

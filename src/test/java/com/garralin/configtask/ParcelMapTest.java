@@ -82,7 +82,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A task's parcels: the camera, upload in bulk, the map, the boundary (issue 8: T7, T9-T11, P7). */
+/** A task's parcels: the camera, upload in bulk, the map, the boundary. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelMapTest {
     private BackendServer server;

@@ -41,7 +41,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Patrols (L13, P2-P12): driven through the screens against the backend stand-in. */
+/** Patrols: driven through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
     private static BackendServer server;

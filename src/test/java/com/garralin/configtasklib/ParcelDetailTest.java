@@ -68,7 +68,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The parcel detail screen: the form, its rules, photos, the media viewer, save and submit (issue 8). */
+/** The parcel detail screen: the form, its rules, photos, the media viewer, save and submit. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelDetailTest {
     private BackendServer server;
@@ -444,7 +444,7 @@ public class ParcelDetailTest {
         assertEquals(2, server.tasks().row(server.tasks().task("T700"), "BH001").status);
         assertEquals("4", localRow("T700", "tb_bhhs", "BH002").get("f_status"));
 
-        // T6 cloud media: the toggle adds what the server holds for the parcel, and takes it away again
+        // cloud media: the toggle adds what the server holds for the parcel, and takes it away again
         TestDetailFragment again = openParcel("南郊坑塘");
         Fragment grid = openTab(again, "照片");
         View toggle = ((RecyclerView) grid.getView().findViewById(R.id.medies_recycler)).findViewHolderForAdapterPosition(2).itemView;

@@ -79,7 +79,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Config tasks: the task list, what it syncs, the parcel lists, sharing and notices (issue 7). */
+/** Config tasks: the task list, what it syncs, the parcel lists, sharing and notices. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
     private BackendServer server;

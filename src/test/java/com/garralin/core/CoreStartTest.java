@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C10 module bootstrap from meta-data, C11 the shared device location. */
+/** Module bootstrap from meta-data, the shared device location. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
 

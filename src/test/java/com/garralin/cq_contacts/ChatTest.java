@@ -37,7 +37,7 @@ import backend.BackendServer;
 import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-/** Chat over the IM stand-in between zhangsan (the app) and 王五 (another IM client of the same server): K8-K10, L22, C8. */
+/** Chat over the IM stand-in between zhangsan (the app) and 王五 (another IM client of the same server). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static BackendServer server;

@@ -42,7 +42,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contacts, groups, people and QR codes (K1-K7, K11-K18, L12), from a logged-in main screen. */
+/** Contacts, groups, people and QR codes, from a logged-in main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private static BackendServer server;

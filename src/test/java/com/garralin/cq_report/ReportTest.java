@@ -70,7 +70,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The report module (R1-R6) with core's map drawing, camera, media viewer, upload and detail map, against the stand-ins. */
+/** The report module with core's map drawing, camera, media viewer, upload and detail map, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen shows the whole history
 public class ReportTest {
@@ -203,7 +203,7 @@ public class ReportTest {
         TextView xzq = report.findViewById(R.id.activity_toreport_xzq_tv);
         waitFor(() -> xzq.getText().toString().contains("西顺社区"), 10000);
 
-        // C3: the second photo full-screen, swipe to the third, delete it; the report drops it
+        // the second photo full-screen, swipe to the third, delete it; the report drops it
         click(media.getChildAt(1).findViewById(R.id.item_media_iv));
         BigMediasActivity viewer = launch(nextStarted(report, 3000));
         ViewPager pager = viewer.findViewById(R.id.big_medias_vp);
@@ -335,7 +335,7 @@ public class ReportTest {
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(2, markers(map));
 
-        // C3 without delete: the photos full-screen, swiped back with the arrow
+        // without delete: the photos full-screen, swiped back with the arrow
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(grid.getChildAt(1).findViewById(R.id.item_media_iv));
         BigMediasActivity viewer = launch(nextStarted(detail, 3000));
@@ -415,7 +415,7 @@ public class ReportTest {
     }
 
     /**
-     * R2 voice clips: a long press records (the microphone stand-in keeps 2.5 s of it), release adds
+     * Voice clips: a long press records (the microphone stand-in keeps 2.5 s of it), release adds
      * the clip with its length to the list; its row plays and deletes it.
      */
     @Test
@@ -443,7 +443,7 @@ public class ReportTest {
         assertEquals(0, clips.getAdapter().getItemCount());
     }
 
-    /** C1: the layer popup switches the base map; locate-me and my-area move the map. */
+    /** The layer popup switches the base map; locate-me and my-area move the map. */
     @Test
     public void mapLayerPopupAndLocateButtons() throws Exception {
         ReportMainActivity home = home();
@@ -482,7 +482,7 @@ public class ReportTest {
     }
 
     /**
-     * C12: nothing in the report or work flows calls UAVutil; its first caller is configtask's
+     * Nothing in the report or work flows calls UAVutil; its first caller is configtask's
      * TakePhotoActivity (another part). Its rules: no flight app refused, no shape refused, else
      * the shape goes to a file and the one installed app is opened on it.
      */
@@ -509,7 +509,7 @@ public class ReportTest {
         assertEquals(shape.replace(", ", ","), new String(java.nio.file.Files.readAllBytes(new File(file).toPath()), "UTF-8"));
     }
 
-    /** R2 voice clips with the microphone permission denied: a long press records nothing and asks for it. */
+    /** Voice clips with the microphone permission denied: a long press records nothing and asks for it. */
     @Test
     public void voiceClipNeedsTheMicrophonePermission() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -526,7 +526,7 @@ public class ReportTest {
                 shadowOf(report).getLastRequestedPermission().requestedPermissions[0]);
     }
 
-    /** R1: the home screen recreated (e.g. on rotation) keeps one report page, not two. */
+    /** The home screen recreated (e.g. on rotation) keeps one report page, not two. */
     @Test
     public void homeRecreatedKeepsOneReportPage() {
         ActivityController<ReportMainActivity> controller =

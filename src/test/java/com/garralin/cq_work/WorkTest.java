@@ -59,7 +59,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The work module (W1-W7): site-check requests, their result PDF, the formal application, detail and revoke. */
+/** The work module: site-check requests, their result PDF, the formal application, detail and revoke. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class WorkTest {
@@ -183,7 +183,7 @@ public class WorkTest {
         }
     }
 
-    /** The stand-alone start (W7): logs in as the demo user and loads the storage token, then shows the page. */
+    /** The stand-alone start: logs in as the demo user and loads the storage token, then shows the page. */
     private WorkMainActivity demoHome() throws Exception {
         CommonArgs.OssInfo.BUCKET = null;
         WorkMainActivity home = open(new Intent(RuntimeEnvironment.getApplication(), WorkMainActivity.class));

@@ -46,7 +46,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4 phone login, L5 WeChat login, L6 registration, L7 password reset, then the rules they rest on. */
+/** Phone login, WeChat login, registration, password reset, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     /** wangwu (stubs/backend/accounts.json): password 123456, bound to the WeChat account 王五. */

@@ -76,7 +76,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen and what it opens (L8-L11, L14-L21, C5), from a logged-in start. */
+/** The main screen and what it opens, from a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static BackendServer server;

@@ -29,7 +29,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1 start, L2 login guide, L3 password login: driven through the screens, against the backend stand-in. */
+/** Start, login guide, password login: driven through the screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static BackendServer server;

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 the map view, M2 coordinates, distance and area, the demo screen, through the map engine stand-in. */
+/** The map view, coordinates, distance and area, the demo screen, through the map engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MapEngineTest {
