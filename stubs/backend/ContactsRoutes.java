@@ -154,11 +154,10 @@ final class ContactsRoutes {
     }
 
     private JsonObject regionJson(Store.Region r) {
-        JsonObject o = obj(
+        return obj(
                 "code", r.code,
                 "name", r.name,
                 "level", r.level);
-        return o;
     }
 
     /** area -> data.rows: the members of that unit; data.regionList: its sub-units. */
@@ -215,15 +214,14 @@ final class ContactsRoutes {
         JsonArray data = new JsonArray();
         for (Member m : people()) {
             if (keyword.isEmpty() || !(m.rname.contains(keyword) || (m.tel != null && m.tel.contains(keyword)))) continue;
-            JsonObject o = obj(
+            data.add(obj(
                     "userId", String.valueOf(m.userId),
                     "userRefName", m.rname,
                     "accId", m.accid,
                     "zhuanBanRole", m.role,
                     "post", m.post,
                     "company", m.org,
-                    "phone", m.tel);
-            data.add(o);
+                    "phone", m.tel));
         }
         return okWith("data", data);
     }
@@ -526,15 +524,14 @@ final class ContactsRoutes {
         for (int id : g.members) {
             Member m = person(id);
             if (m == null) continue;
-            JsonObject o = obj(
+            members.add(obj(
                     "id", String.valueOf(m.userId),
                     "rname", m.rname,
                     "post", m.post,
                     "phone", m.tel,
                     "accid", m.accid,
                     "workGroupRole", id == g.owner ? 2 : g.admins.contains(id) ? 1 : 0,
-                    "createTime", "2026-01-01 08:00:00");
-            members.add(o);
+                    "createTime", "2026-01-01 08:00:00"));
         }
         data.add("members", members);
         return okWith("data", data);
@@ -662,7 +659,7 @@ final class ContactsRoutes {
     }
 
     private JsonObject rowJson(Member m) {
-        JsonObject o = obj(
+        return obj(
                 "id", String.valueOf(m.userId),
                 "rname", m.rname,
                 "depId", m.org,
@@ -671,7 +668,6 @@ final class ContactsRoutes {
                 "accid", m.accid,
                 "roleIds", "",
                 "imgUrl", "");
-        return o;
     }
 
     /** rows: the people of the user's unit. */
