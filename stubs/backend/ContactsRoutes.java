@@ -195,7 +195,7 @@ final class ContactsRoutes {
         if (user(request) == null) return notLoggedIn();
         String pcode = request.param("pCode");
         JsonArray data = new JsonArray();
-        for (Store.Region r : store.children("-1".equals(pcode) ? "" : String.valueOf(pcode))) data.add(regionJson(r));
+        for (Store.Region r : store.children("-1".equals(pcode) ? "" : pcode)) data.add(regionJson(r));
         return okWith("data", data);
     }
 

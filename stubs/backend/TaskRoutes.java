@@ -222,7 +222,7 @@ final class TaskRoutes {
         if (user == null) return notLoggedIn();
         for (TaskStore.Share s : tasks.shares()) {
             if (!s.id.equals(request.param("shareId"))) continue;
-            if (s.from != user.userId && !Arrays.asList(String.valueOf(s.targetUsers).split(",")).contains(String.valueOf(user.userId))) {
+            if (s.from != user.userId && !Arrays.asList(s.targetUsers.split(",")).contains(String.valueOf(user.userId))) {
                 return Routes.error("无权限查看该分享");
             }
             JsonObject info = JsonParser.parseString(s.appBasicInfo).getAsJsonObject();
