@@ -411,8 +411,7 @@ public class CloudDrawTest {
         click(search.findViewById(com.garralin.core.R.id.searchtitle_tv_confirm));
         waitFor(() -> visibleText(search).contains("通辽市自然资源局"), 20000);
         assertEquals(1, search.getSearchHistory().size());
-        View first = results.getLayoutManager().findViewByPosition(0);
-        click(first);
+        click(results.getLayoutManager().findViewByPosition(0));
         assertTrue(search.isFinishing());
         Intent picked = shadowOf(search).getResultIntent();
         Tip tip = picked.getParcelableExtra("result");

@@ -1,7 +1,6 @@
 package com.garralin.landprotect_cq;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.garralin.landprotect_cq.ui.LoginActivity;
@@ -42,8 +41,7 @@ public class RunApp {
                 ((EditText) screen.findViewById(R.id.activity_login_et_pwd)).setText(System.getProperty("run.password", "123456"));
                 screen.findViewById(R.id.activity_login_btn).performClick();
             }
-            Intent next = nextStarted(screen, 30000);
-            screen = launch(next);
+            screen = launch(nextStarted(screen, 30000));
         }
         waitFor(() -> true, 0);
         show(screen);
