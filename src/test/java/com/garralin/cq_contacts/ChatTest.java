@@ -498,7 +498,7 @@ public class ChatTest {
         Intent pickRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         java.util.ArrayList<com.dmcbig.mediapicker.entity.Media> picked = new java.util.ArrayList<>();
         picked.add(new com.dmcbig.mediapicker.entity.Media(album.getAbsolutePath(), "album.jpg", album.length(), 1));
-        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, com.dmcbig.mediapicker.PickerActivity.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", picked));
         waitFor(() -> {
             try {
                 return wangwusHistory().split("\"msgType\":\"image\"").length == 3;
@@ -561,7 +561,7 @@ public class ChatTest {
         Intent pickRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         java.util.ArrayList<com.dmcbig.mediapicker.entity.Media> picked = new java.util.ArrayList<>();
         picked.add(new com.dmcbig.mediapicker.entity.Media(video.getAbsolutePath(), video.getName(), clip.length, 3));
-        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, com.dmcbig.mediapicker.PickerActivity.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", picked));
         String[] sent = {""};
         waitFor(() -> {
             try {
