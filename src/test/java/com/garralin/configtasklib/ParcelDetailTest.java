@@ -22,6 +22,7 @@ import com.garralin.configtask.ui.frag.TestDetailFragment;
 import com.garralin.configtasklib.config.TaskDataManagerFactory;
 import com.garralin.configtasklib.config.adapter.TaskAdapter;
 import com.garralin.configtasklib.config.adapter.TaskTubanAdapter;
+import com.garralin.configtasklib.config.bean.MediaEnum;
 import com.garralin.configtasklib.config.bean.TaskTuban;
 import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
 import com.garralin.configtasklib.config.Common;
@@ -543,7 +544,7 @@ public class ParcelDetailTest {
         waitFor(() -> {
             idle();
             Media m = grid(photos).getData().get(indexOf(grid(photos), x -> "UAV-BH001-3D".equals(x.f_id)));
-            return m._3DdataLoadState == 94;
+            return m._3DdataLoadState == MediaEnum.DownLoadState._3DSTATE_UNZIPED;
         }, 30000);
         Media done = grid(photos).getData().get(indexOf(grid(photos), x -> "UAV-BH001-3D".equals(x.f_id)));
         assertTrue(new File(done._3dUnzipPath, "UAV-BH001-3D/tileset.json").isFile());
