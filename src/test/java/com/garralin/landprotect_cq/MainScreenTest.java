@@ -412,8 +412,8 @@ public class MainScreenTest {
         String policies = shadowOf((WebView) low.findViewById(R.id.land_webview)).getLastLoadedUrl();
         assertTrue(policies.endsWith("/nmYtj/#/policy/152200"));
         assertTrue(fetch(policies).contains("基本农田保护条例"));
-        QuestionaireActivity q = open(main, R.id.fragment_mine_questionaire);
-        WebView page = q.findViewById(R.id.activity_questionaire_webview);
+        QuestionaireActivity questionnaire = open(main, R.id.fragment_mine_questionaire);
+        WebView page = questionnaire.findViewById(R.id.activity_questionaire_webview);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 20000);
         assertTrue(fetch(shadowOf(page).getLastLoadedUrl()).contains("服务评价"));
     }
