@@ -727,8 +727,8 @@ public class ContactsTest {
     @Test
     public void groupQrShowsAndTheOwnerRemovesAMember() throws Exception {
         loggedInMain();
-        Intent qr = new Intent().putExtra("FlAG_WORKGROUP", patrolGroup()).putExtra("FLAG_SEND_MSG", false);
-        Activity detail = start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, qr);
+        Intent intent = new Intent().putExtra("FlAG_WORKGROUP", patrolGroup()).putExtra("FLAG_SEND_MSG", false);
+        Activity detail = start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, intent);
         detail.findViewById(R.id.ly_qrcode).performClick();
         Activity code = launch(shadowOf(detail).getNextStartedActivity());
         waitFor(() -> code.findViewById(R.id.activity_qr_save).getVisibility() == android.view.View.VISIBLE, 20000);
