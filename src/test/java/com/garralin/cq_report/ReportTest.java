@@ -483,7 +483,7 @@ public class ReportTest {
 
     /**
      * Nothing in the report or work flows calls UAVutil; its first caller is configtask's
-     * TakePhotoActivity (another part). Its rules: no flight app refused, no shape refused, else
+     * TakePhotoActivity. Its rules: no flight app refused, no shape refused, else
      * the shape goes to a file and the one installed app is opened on it.
      */
     @Test
