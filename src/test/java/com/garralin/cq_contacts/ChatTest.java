@@ -65,7 +65,7 @@ public class ChatTest {
         return main;
     }
 
-    /** What 王五's IM client posts to the IM server; extra is more form fields (ext, msgType, ...). */
+    /** What 王五's IM client posts to the IM server; fields: more form fields (ext, msgType, ...). */
     static String asWangwu(String path, String... fields) throws Exception {
         StringBuilder body = new StringBuilder("from=wangwu_1003&account=wangwu_1003");
         for (int i = 0; i < fields.length; i += 2) {
