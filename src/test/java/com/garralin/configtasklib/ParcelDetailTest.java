@@ -22,6 +22,7 @@ import com.garralin.configtask.ui.frag.TestDetailFragment;
 import com.garralin.configtasklib.config.TaskDataManagerFactory;
 import com.garralin.configtasklib.config.adapter.TaskAdapter;
 import com.garralin.configtasklib.config.adapter.TaskTubanAdapter;
+import com.garralin.configtasklib.config.bean.MediaEnum;
 import com.garralin.configtasklib.config.bean.TaskTuban;
 import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
 import com.garralin.configtasklib.config.Common;
@@ -68,7 +69,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The parcel detail screen: the form, its rules, photos, the media viewer, save and submit (issue 8). */
+/** The parcel detail screen: the form, its rules, photos, the media viewer, save and submit. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelDetailTest {
     private BackendServer server;
@@ -264,7 +265,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_theFormTakesEachKindOfFieldAndSavesOnBack() throws Exception {
+    public void theFormTakesEachKindOfFieldAndSavesOnBack() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment base = shownTab(detail);
         assertTrue(text(base.getView()), text(base.getView()).contains("图斑名称: | 城北新增建设用地"));
@@ -340,7 +341,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_aPlainTextBoxTakesTextFromTheKeyboard() throws Exception {
+    public void aPlainTextBoxTakesTextFromTheKeyboard() throws Exception {
         Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
         EditText note = row(form, "备注").findViewById(R.id.et_task_fieldvalue);
         assertEquals(android.text.InputType.TYPE_CLASS_TEXT, note.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
@@ -403,7 +404,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_submitSendsTheMediaThenTheTrimmedTaskDatabase() throws Exception {
+    public void submitSendsTheMediaThenTheTrimmedTaskDatabase() throws Exception {
         TestDetailFragment detail = openParcel("南郊坑塘");
         Fragment form = openTab(detail, "核实信息");
         // 否: the rule fills 备注 from 核实地类 and locks it
@@ -444,7 +445,7 @@ public class ParcelDetailTest {
         assertEquals(2, server.tasks().row(server.tasks().task("T700"), "BH001").status);
         assertEquals("4", localRow("T700", "tb_bhhs", "BH002").get("f_status"));
 
-        // T6 cloud media: the toggle adds what the server holds for the parcel, and takes it away again
+        // cloud media: the toggle adds what the server holds for the parcel, and takes it away again
         TestDetailFragment again = openParcel("南郊坑塘");
         Fragment grid = openTab(again, "照片");
         View toggle = ((RecyclerView) grid.getView().findViewById(R.id.medies_recycler)).findViewHolderForAdapterPosition(2).itemView;
@@ -461,7 +462,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_voiceNotesAreRecordedPlayedAndDeleted() throws Exception {
+    public void voiceNotesAreRecordedPlayedAndDeleted() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment form = openTab(detail, "核实信息");
         View button = form.getView().findViewById(R.id.audioRecord_bt);
@@ -494,7 +495,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t5_aLongPressOnAVoiceNoteAsksToDeleteItWithoutPlayingIt() throws Exception {
+    public void aLongPressOnAVoiceNoteAsksToDeleteItWithoutPlayingIt() throws Exception {
         Fragment form = openTab(openParcel("城北新增建设用地"), "核实信息");
         hold(form.getView().findViewById(R.id.audioRecord_bt), 2500);
         RecyclerView notes = form.getView().findViewById(R.id.audio_recycler);
@@ -509,7 +510,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t6_theGridHasTypedSlotsDroneResultsAnd3dTilesToUnpack() throws Exception {
+    public void theGridHasTypedSlotsDroneResultsAnd3dTilesToUnpack() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment photos = openTab(detail, "照片");
         assertTrue(photos instanceof TaskPhotoFragment);
@@ -543,7 +544,7 @@ public class ParcelDetailTest {
         waitFor(() -> {
             idle();
             Media m = grid(photos).getData().get(indexOf(grid(photos), x -> "UAV-BH001-3D".equals(x.f_id)));
-            return m._3DdataLoadState == 94;
+            return m._3DdataLoadState == MediaEnum.DownLoadState._3DSTATE_UNZIPED;
         }, 30000);
         Media done = grid(photos).getData().get(indexOf(grid(photos), x -> "UAV-BH001-3D".equals(x.f_id)));
         assertTrue(new File(done._3dUnzipPath, "UAV-BH001-3D/tileset.json").isFile());
@@ -551,7 +552,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t8_theViewerSwipesSavesPlaysAndDeletes() throws Exception {
+    public void theViewerSwipesSavesPlaysAndDeletes() throws Exception {
         TestDetailFragment detail = openParcel("城北新增建设用地");
         Fragment photos = openTab(detail, "照片");
         Media first = putMedia("BH001", 1, 101);
@@ -608,7 +609,7 @@ public class ParcelDetailTest {
     }
 
     @Test
-    public void t8_aSharedParcelPreviewShowsItsOnlineMedia() throws Exception {
+    public void aSharedParcelPreviewShowsItsOnlineMedia() throws Exception {
         openParcel("南郊坑塘");
         TaskTuban tb = TaskDataManagerFactory.getTaskDataManager("T700").getTaskTubanById("BH002");
         Media shared = new Media();
