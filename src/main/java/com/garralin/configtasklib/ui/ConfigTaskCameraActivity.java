@@ -722,15 +722,15 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         }
     }
 
-    private float[] aValues = new float[3];
-    private float[] mValues = new float[3];
+    private float[] accelerometerValues = new float[3];
+    private float[] magneticValues = new float[3];
     // 获取各传感器的值
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            aValues = event.values.clone();
+            accelerometerValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            mValues = event.values.clone();
+            magneticValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             double angle = event.values[0];
             // Folds the heading into (-180, 180], so 270 becomes -90.
@@ -757,7 +757,7 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         float[] values = new float[3];
         float[] R = new float[9];
 
-        SensorManager.getRotationMatrix(R, null, aValues, mValues);
+        SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticValues);
 
         // Swaps the Y and Z axes so the azimuth follows the direction the camera looks when the
         // device is held upright.
