@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  */
 public class BitmapUtils {
 
-    public static Bitmap combinateFrame(Context context, int width, int height, int pictureResID1, int deteBitmap) {
-        return com.garralin.core.util.BitmapUtils.combinateFrame(context, width, height, pictureResID1, deteBitmap);
+    public static Bitmap combinateFrame(Context context, int width, int height, int pictureResID1, int edgeResId) {
+        return com.garralin.core.util.BitmapUtils.combinateFrame(context, width, height, pictureResID1, edgeResId);
     }
 }
