@@ -21,8 +21,8 @@ public class DbUtil {
         return com.garralin.core.util.DbUtil.checkColumnExists2(db, tableName, columnName, strErr);
     }
 
-    public static boolean getTableAllFieldName(SQLiteDatabase db, String tableName, List<String> fieldName, StringBuffer strErr) {
-        return com.garralin.core.util.DbUtil.getTableAllFieldName(db, tableName, fieldName, strErr);
+    public static boolean getTableAllFieldName(SQLiteDatabase db, String tableName, List<String> fieldNames, StringBuffer strErr) {
+        return com.garralin.core.util.DbUtil.getTableAllFieldName(db, tableName, fieldNames, strErr);
     }
 
     public static boolean getTableAllFields(SQLiteDatabase db, String tableName, List<Column> fields, StringBuffer strErr) {
