@@ -89,8 +89,8 @@ public class Spatialcalculate {
         ctrPos.setLatitude(GeoPointEx.getdY(pList.get(0)));
         Location tmpPos = new Location("gps");
 
-        PosInfo[] pi = new PosInfo[nPntCnt];
-        pi[0] = new PosInfo();
+        PosInfo[] posInfos = new PosInfo[nPntCnt];
+        posInfos[0] = new PosInfo();
         for (int i = 1; i < nPntCnt; i++)
         {
             // East offset: only the longitude moves and vertex 0's latitude is kept, so the
@@ -98,17 +98,17 @@ public class Spatialcalculate {
             // lies on.
             tmpPos.setLongitude(GeoPointEx.getdX(pList.get(i)));
             tmpPos.setLatitude(GeoPointEx.getdY(pList.get(0)));
-            pi[i] = new PosInfo();
-            pi[i].mLon = tmpPos.distanceTo(ctrPos);
+            posInfos[i] = new PosInfo();
+            posInfos[i].mLon = tmpPos.distanceTo(ctrPos);
             if (tmpPos.getLongitude() < ctrPos.getLongitude())
-                pi[i].mLon *= -1;
+                posInfos[i].mLon *= -1;
 
             // North offset: vertex 0's longitude is kept and only the latitude moves.
             tmpPos.setLongitude(GeoPointEx.getdX(pList.get(0)));
             tmpPos.setLatitude(GeoPointEx.getdY(pList.get(i)));
-            pi[i].mLat = tmpPos.distanceTo(ctrPos);
+            posInfos[i].mLat = tmpPos.distanceTo(ctrPos);
             if (tmpPos.getLatitude() < ctrPos.getLatitude())
-                pi[i].mLat *= -1;
+                posInfos[i].mLat *= -1;
         }
 
         // Shoelace formula over the closed ring, with the last vertex wrapping to vertex 0.
@@ -120,7 +120,7 @@ public class Spatialcalculate {
             if (j == nPntCnt)
                 j = 0;
 
-            pdArea += pi[i].mLon * pi[j].mLat - pi[i].mLat * pi[j].mLon;
+            pdArea += posInfos[i].mLon * posInfos[j].mLat - posInfos[i].mLat * posInfos[j].mLon;
         }
         pdArea /= 2;
 
