@@ -94,28 +94,24 @@ public class TimeUtil
      */
     public static String stampToDate(String s)
     {
-        String res;
         // s must be a decimal millisecond count; a null or non-numeric string throws
         // NumberFormatException.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         //long转String
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static String stampToDateYear(String s)
     {
-        String res;
         // Date only, with no time of day. The same numeric rule for s applies as in
         // stampToDate(String).
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
         //long转String
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     //将时间戳转换为相对日期描述（今天/昨天/具体日期）
