@@ -77,9 +77,9 @@ public class BigMediasActivity extends SimpleImmersiveActivity {
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.big_medias_vp);
-        ivToPre = (ImageView) findViewById(R.id.big_medias_iv_topre);
-        ivToNext = (ImageView) findViewById(R.id.big_medias_iv_tonext);
+        viewPager = findViewById(R.id.big_medias_vp);
+        ivToPre = findViewById(R.id.big_medias_iv_topre);
+        ivToNext = findViewById(R.id.big_medias_iv_tonext);
         bottomView = findViewById(R.id.big_medias_bottom_ll);
         delView = findViewById(R.id.big_medias_del);
         saveView = findViewById(R.id.big_medias_save);

@@ -64,7 +64,7 @@ public class MapDrawFragment extends BaseFragment<MapDrawPresenterContract,MapDr
         moveView=rootView.findViewById(R.id.ly_view_move);
         mapTrVie=rootView.findViewById(R.id.map_icon_tr);
         viewLayout = rootView.findViewById(R.id.video_layout);
-        videoPlayer = (TextureView) rootView.findViewById(R.id.video_player);
+        videoPlayer = rootView.findViewById(R.id.video_player);
         viewStep = rootView.findViewById(R.id.new_cloud_iv_step);
         viewSkip = rootView.findViewById(R.id.new_cloud_btn_skip);
         // This only ever makes the skip button visible, and only here. setShowSkip must be called

@@ -77,11 +77,11 @@ public class PoiSearchListActivity extends SimpleActivity {
     protected void onViewCreated() {
         super.onViewCreated();
         searchtitleIvBack=  findViewById(R.id.searchtitle_iv_back);
-        searchtitleEtSearch= (GwEditText) findViewById(R.id.searchtitle_et_search);
-        searchtitleTvConfirm= (TextView) findViewById(R.id.searchtitle_tv_confirm);
+        searchtitleEtSearch= findViewById(R.id.searchtitle_et_search);
+        searchtitleTvConfirm= findViewById(R.id.searchtitle_tv_confirm);
         poihistory= findViewById(R.id.poi_search_history);
-        recyclerSearchHistory= (RecyclerView) findViewById(R.id.recycler_searchHistory);
-        btnClearHistory= (TextView) findViewById(R.id.btn_clearHistory);
+        recyclerSearchHistory= findViewById(R.id.recycler_searchHistory);
+        btnClearHistory= findViewById(R.id.btn_clearHistory);
         btnClearHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,8 +92,8 @@ public class PoiSearchListActivity extends SimpleActivity {
                 historyAdapter.notifyDataSetChanged();
             }
         });
-        searchResult= (RecyclerView) findViewById(R.id.search_result);
-        poiNoData = (ImageView) this.findViewById(R.id.poi_no_data);
+        searchResult= findViewById(R.id.search_result);
+        poiNoData = this.findViewById(R.id.poi_no_data);
         recyclerSearchHistory.setLayoutManager(new LinearLayoutManager(mContext));
         historyAdapter = new CommonAdapter<String>(mContext,String.class, R.layout.history_item) {
             @Override

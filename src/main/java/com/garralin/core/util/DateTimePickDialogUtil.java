@@ -85,7 +85,7 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
         LayoutInflater inflater = activity.getLayoutInflater();
         RelativeLayout dateTimeLayout = (RelativeLayout) inflater.inflate(R.layout.common_date_only, null);
 
-        datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
+        datePicker = dateTimeLayout.findViewById(R.id.datepicker);
         // DatePicker extends FrameLayout. Each spinner is set to 58 dp wide
         // with 5 dp side margins.
         resizePikcer(datePicker, 58);
@@ -132,7 +132,7 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
         LayoutInflater inflater = activity.getLayoutInflater();
         RelativeLayout dateTimeLayout = (RelativeLayout) inflater.inflate(R.layout.common_date_only, null);
 
-        datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
+        datePicker = dateTimeLayout.findViewById(R.id.datepicker);
         datePicker.setMinDate(minTime);
         datePicker.setMaxDate(maxTime);
 

@@ -94,10 +94,10 @@ public class ApkSelectDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_choose_str);
 
-        TextView dlg_choose_str_title = (TextView) findViewById(R.id.dlg_choose_str_title);
+        TextView dlg_choose_str_title = findViewById(R.id.dlg_choose_str_title);
         dlg_choose_str_title.setText("请选择");
 
-        ListView lv_choose_str = (ListView) findViewById(R.id.dlg_choose_str_lv);
+        ListView lv_choose_str = findViewById(R.id.dlg_choose_str_lv);
         lv_choose_str.setAdapter(new MyAdapter());
 
         lv_choose_str.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -133,7 +133,7 @@ public class ApkSelectDialog extends Dialog {
         @Override
         public View getView(int position, View arg1, ViewGroup parent) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_choose_str, null);
-            TextView tv = (TextView) v.findViewById(R.id.item_choose_str_tv);
+            TextView tv = v.findViewById(R.id.item_choose_str_tv);
             tv.setMaxLines(1);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setTextSize(18);

@@ -25,7 +25,7 @@ public class CloudSuccessDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去标题栏
         setContentView(R.layout.success_dialog_layout);
-        success_dialog_info = (TextView) findViewById(R.id.success_dialog_info);
+        success_dialog_info = findViewById(R.id.success_dialog_info);
         success_dialog_info.setText(getDialogInfo(returnResultTime));
     }
 
@@ -37,8 +37,8 @@ public class CloudSuccessDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去标题栏
         setContentView(R.layout.success_dialog_layout);
-        success_tips = (TextView) findViewById(R.id.yun);
-        success_dialog_info = (TextView) findViewById(R.id.success_dialog_info);
+        success_tips = findViewById(R.id.yun);
+        success_dialog_info = findViewById(R.id.success_dialog_info);
         success_dialog_info.setText(getDialogInfo(returnResultTime));
         success_tips.setText("查询请求发送成功");
     }

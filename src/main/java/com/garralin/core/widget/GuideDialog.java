@@ -35,9 +35,9 @@ public class GuideDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_guide);
 
-        ImageView btnBaidu = (ImageView) findViewById(R.id.iv_baidu);
-        ImageView btnGaode = (ImageView) findViewById(R.id.iv_gaode);
-        ImageView btnClose = (ImageView) findViewById(R.id.iv_close);
+        ImageView btnBaidu = findViewById(R.id.iv_baidu);
+        ImageView btnGaode = findViewById(R.id.iv_gaode);
+        ImageView btnClose = findViewById(R.id.iv_close);
 
         btnBaidu.setOnClickListener(new View.OnClickListener() {
             @Override

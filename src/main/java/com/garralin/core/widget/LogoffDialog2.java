@@ -100,14 +100,14 @@ public class LogoffDialog2 extends Dialog {
 		setContentView(R.layout.dlg_logoff2_core);
 		
 		View operationLayout = findViewById(R.id.dlg_logoff_operate);
-		TextView okButton = (TextView) findViewById(R.id.dlg_logoff_btn_ok);
-		TextView cancelButton = (TextView) findViewById(R.id.dlg_logoff_btn_cancel);
+		TextView okButton = findViewById(R.id.dlg_logoff_btn_ok);
+		TextView cancelButton = findViewById(R.id.dlg_logoff_btn_cancel);
 		View operDividerView = findViewById(R.id.dlg_logoff_operate_divider);
 		
-		TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+		TextView tvTitle = findViewById(R.id.tv_title);
 		View titleDividerView = findViewById(R.id.title_divider);
-		tv_content = (TextView) findViewById(R.id.tv_content);
-		LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
+		tv_content = findViewById(R.id.tv_content);
+		LinearLayout ll_content = findViewById(R.id.ll_content);
 
 		// Only null hides the title. An empty string keeps an empty title row.
 		if (title == null) {

@@ -27,9 +27,9 @@ public class ConfigLayerAdapter extends BaseSimpleAdapter<ConfigLayer> {
 
     @Override
     public void bindData(GwHolder holder, final ConfigLayer data, final int position) {
-        ImageView layerImg = (ImageView) holder.getView(R.id.task_layer_img);
-        TextView layerName = (TextView) holder.getView(R.id.task_layer_name);
-        ImageView layerIsOpen = (ImageView) holder.getView(R.id.task_layer_isopen);
+        ImageView layerImg = holder.getView(R.id.task_layer_img);
+        TextView layerName = holder.getView(R.id.task_layer_name);
+        ImageView layerIsOpen = holder.getView(R.id.task_layer_isopen);
 
 
         layerName.setText(data.getName());
