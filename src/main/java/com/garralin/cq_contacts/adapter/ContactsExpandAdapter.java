@@ -118,16 +118,16 @@ public class ContactsExpandAdapter extends BaseExpandableListAdapter {
         // inflated fresh.
         if (workGroupList.get(groupPosition).getPersonals().get(childPosition).getPyTitle() != null) {
             view = View.inflate(parent.getContext(), R.layout.layout_contact_item_gap, null);
-            TextView tvGap = (TextView) view.findViewById(R.id.tv_py_title);
+            TextView tvGap = view.findViewById(R.id.tv_py_title);
             tvGap.setText(workGroupList.get(groupPosition).getPersonals().get(childPosition).getPyTitle());
         } else {
             view = View.inflate(parent.getContext(), R.layout.item_contacts_expand_child, null);
-            ImageView ivSelectPerson = (ImageView) view.findViewById(R.id.iv_select_person);
+            ImageView ivSelectPerson = view.findViewById(R.id.iv_select_person);
             ivSelectPerson.setSelected(workGroupList.get(groupPosition).getPersonals().get(childPosition).isChosen());
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+            TextView tvName = view.findViewById(R.id.tv_name);
             tvName.setText(workGroupList.get(groupPosition).getPersonals().get(childPosition).getName());
 
-            TextView tvIsLiaison = (TextView) view.findViewById(R.id.tv_is_liaison);
+            TextView tvIsLiaison = view.findViewById(R.id.tv_is_liaison);
             // The badge shows if the person is a liaison or an admin. When both are true, the
             // admin text and colour win because they are set last.
             if(workGroupList.get(groupPosition).getPersonals().get(childPosition).isLiaison() || workGroupList.get(groupPosition).getPersonals().get(childPosition).isAdmin()){

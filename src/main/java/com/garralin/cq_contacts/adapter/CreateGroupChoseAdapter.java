@@ -108,14 +108,14 @@ public class CreateGroupChoseAdapter extends BaseExpandableListAdapter {
         // inflated fresh.
         if (workGroupList.get(groupPosition).getPersonals().get(childPosition).getPyTitle() != null) {
             view = View.inflate(parent.getContext(), R.layout.layout_contact_item_gap, null);
-            TextView tvGap = (TextView) view.findViewById(R.id.tv_py_title);
+            TextView tvGap = view.findViewById(R.id.tv_py_title);
             tvGap.setText(workGroupList.get(groupPosition).getPersonals().get(childPosition).getPyTitle());
         } else {
             view = View.inflate(parent.getContext(), R.layout.item_create_group_chose_child, null);
             View lyParent = view.findViewById(R.id.ly_parent);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv);
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-            ImageView ivChose = (ImageView) view.findViewById(R.id.iv_chose);
+            ImageView ivIcon = view.findViewById(R.id.iv);
+            TextView tvName = view.findViewById(R.id.tv_name);
+            ImageView ivChose = view.findViewById(R.id.iv_chose);
             // The avatar is cropped to a circle. The default person icon shows while it loads and
             // when the load fails.
             Glide.with(mContext).load(workGroupList.get(groupPosition).getPersonals().get(childPosition).getIconUrl())

@@ -110,8 +110,8 @@ public class CreateGroupPreviewAdapter extends RecyclerView.Adapter<CreateGroupP
         public GroupPreviewHolder(View itemView) {
             super(itemView);
             llItem = itemView.findViewById(R.id.ll_item);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
     }
 

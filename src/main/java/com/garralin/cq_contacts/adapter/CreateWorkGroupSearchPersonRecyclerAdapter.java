@@ -133,10 +133,10 @@ public class CreateWorkGroupSearchPersonRecyclerAdapter extends RecyclerView.Ada
 
         public SearchPersonHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivSelectPerson = (ImageView) itemView.findViewById(R.id.iv_select_person);
-            tvIsLiaison = (TextView) itemView.findViewById(R.id.tv_is_liaison);
-            ivProfilePhoto = (ImageView) itemView.findViewById(R.id.iv_profile_photo);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivSelectPerson = itemView.findViewById(R.id.iv_select_person);
+            tvIsLiaison = itemView.findViewById(R.id.tv_is_liaison);
+            ivProfilePhoto = itemView.findViewById(R.id.iv_profile_photo);
         }
     }
 

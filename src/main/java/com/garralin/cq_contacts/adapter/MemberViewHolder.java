@@ -42,11 +42,11 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
     public MemberViewHolder(View itemView,Context mContext) {
         super(itemView);
         this.mContext = mContext;
-        ivProfilePhoto = (ImageView) itemView.findViewById(R.id.iv_profile_photo);
-        tvRname = (TextView) itemView.findViewById(R.id.tv_rname);
-        tvRole = (TextView) itemView.findViewById(R.id.tv_role);
-        tvPost = (TextView) itemView.findViewById(R.id.tv_post);
-        ivMessage = (ImageView) itemView.findViewById(R.id.iv_iv_message);
+        ivProfilePhoto = itemView.findViewById(R.id.iv_profile_photo);
+        tvRname = itemView.findViewById(R.id.tv_rname);
+        tvRole = itemView.findViewById(R.id.tv_role);
+        tvPost = itemView.findViewById(R.id.tv_post);
+        ivMessage = itemView.findViewById(R.id.iv_iv_message);
     }
 
     public void update(final Personal personal) {

@@ -103,9 +103,9 @@ public class SearchWorkGroupRecyclerAdapter extends RecyclerView.Adapter<SearchW
 
 		public SearchPersonHolder(View itemView) {
 			super(itemView);
-			tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-			iv = (ImageView) itemView.findViewById(R.id.iv);
-			tvIsLiaison = (TextView) itemView.findViewById(R.id.tv_is_liaison);
+			tv_name = itemView.findViewById(R.id.tv_name);
+			iv = itemView.findViewById(R.id.iv);
+			tvIsLiaison = itemView.findViewById(R.id.tv_is_liaison);
 		}
 	}
 }

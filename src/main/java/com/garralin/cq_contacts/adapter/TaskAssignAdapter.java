@@ -32,11 +32,11 @@ public class TaskAssignAdapter extends BaseSimpleAdapter<GwMessage> {
 
     @Override
     protected void bindData(GwHolder holder, GwMessage data, final int postion) {
-        ImageView ivType = (ImageView) holder.getView(R.id.item_message_iv_type);
-        ImageView ivIsNew = (ImageView) holder.getView(R.id.item_message_iv_isnew);
-        TextView tvTitle = (TextView) holder.getView(R.id.item_message_tv_title);
-        TextView tvContent = (TextView) holder.getView(R.id.item_message_tv_content);
-        TextView tvTime = (TextView) holder.getView(R.id.item_message_tv_time);
+        ImageView ivType = holder.getView(R.id.item_message_iv_type);
+        ImageView ivIsNew = holder.getView(R.id.item_message_iv_isnew);
+        TextView tvTitle = holder.getView(R.id.item_message_tv_title);
+        TextView tvContent = holder.getView(R.id.item_message_tv_content);
+        TextView tvTime = holder.getView(R.id.item_message_tv_time);
         holder.getView(R.id.item_message_divider);
 
         tvTitle.setText(datas.get(postion).title);

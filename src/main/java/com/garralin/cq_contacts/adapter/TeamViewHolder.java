@@ -21,8 +21,8 @@ public class TeamViewHolder extends BaseExpandableRecyclerViewAdapter.BaseGroupV
 
     public TeamViewHolder(View itemView) {
         super(itemView);
-        ivFold = (ImageView) itemView.findViewById(R.id.iv_fold);
-        mTitleView = (TextView) itemView.findViewById(R.id.tv_title);
+        ivFold = itemView.findViewById(R.id.iv_fold);
+        mTitleView = itemView.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -101,8 +101,8 @@ public class WorkGroupListAdapter extends RecyclerView.Adapter<WorkGroupListAdap
 		TextView tv_name;
 		public WorkGroupHolder(View itemView) {
 			super(itemView);
-			iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-			tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+			iv_icon = itemView.findViewById(R.id.iv_icon);
+			tv_name = itemView.findViewById(R.id.tv_name);
 		}
 	}
 }

@@ -310,44 +310,44 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     private void initUI() {
         //消息部分
         ly_rootview = findViewById(R.id.ly_rootview);
-        tvContacts = (TextView) findViewById(R.id.tv_contacts);
-        tvNotifyTitle = (TextView) findViewById(R.id.tv_notify_title);
-        tvWorkCircle = (TextView) findViewById(R.id.tv_work_circle);
-        iv_clear = (ImageView) findViewById(R.id.iv_clear);
-        llRightAction = (LinearLayout) findViewById(R.id.ll_right_action);
+        tvContacts = findViewById(R.id.tv_contacts);
+        tvNotifyTitle = findViewById(R.id.tv_notify_title);
+        tvWorkCircle = findViewById(R.id.tv_work_circle);
+        iv_clear = findViewById(R.id.iv_clear);
+        llRightAction = findViewById(R.id.ll_right_action);
         ly_msg_tab = findViewById(R.id.ly_msg_tab);
         ly_contacts_tab = findViewById(R.id.ly_contacts_tab);
         ly_fri_req_tab = findViewById(R.id.ly_fri_req_tab);
         ly_my_tab = findViewById(R.id.ly_my_tab);
-        iv_msg_tab = (ImageView) findViewById(R.id.iv_msg_tab);
-        iv_contacts_tab = (ImageView) findViewById(R.id.iv_contacts_tab);
-        iv_fri_req_tab = (ImageView) findViewById(R.id.iv_fri_req_tab);
-        iv_my_tab = (ImageView) findViewById(R.id.iv_my_tab);
-        tv_msg_tab = (TextView) findViewById(R.id.tv_msg_tab);
-        tv_contacts_tab = (TextView) findViewById(R.id.tv_contacts_tab);
-        tv_fri_req_tab = (TextView) findViewById(R.id.tv_fri_req_tab);
-        tv_my_tab = (TextView) findViewById(R.id.tv_my_tab);
+        iv_msg_tab = findViewById(R.id.iv_msg_tab);
+        iv_contacts_tab = findViewById(R.id.iv_contacts_tab);
+        iv_fri_req_tab = findViewById(R.id.iv_fri_req_tab);
+        iv_my_tab = findViewById(R.id.iv_my_tab);
+        tv_msg_tab = findViewById(R.id.tv_msg_tab);
+        tv_contacts_tab = findViewById(R.id.tv_contacts_tab);
+        tv_fri_req_tab = findViewById(R.id.tv_fri_req_tab);
+        tv_my_tab = findViewById(R.id.tv_my_tab);
         //联系人部分
         ly_contacts = findViewById(R.id.ly_contacts);
-        viewPager = (ViewPager) findViewById(R.id.vp_contacts);
+        viewPager = findViewById(R.id.vp_contacts);
         ly_refresh = findViewById(R.id.ly_refresh);
-        iv_invite = (ImageView) findViewById(R.id.iv_invite);
+        iv_invite = findViewById(R.id.iv_invite);
         //工作组部分
         lyWorkCircle = findViewById(R.id.ly_work_circle);
-        workCircleViewPager = (ViewPager) findViewById(R.id.vp_work_circle);
+        workCircleViewPager = findViewById(R.id.vp_work_circle);
         //搜索框部分
         ll_search = findViewById(R.id.ll_search);
-        et_friend_search = (TextView) findViewById(R.id.et_friend_search);
+        et_friend_search = findViewById(R.id.et_friend_search);
         ly_search = findViewById(R.id.ly_search);
         searchtitleIvBack = findViewById(R.id.searchtitle_iv_back);
-        searchtitleEtSearch = (GwEditText) findViewById(R.id.searchtitle_et_search);
+        searchtitleEtSearch = findViewById(R.id.searchtitle_et_search);
         searchtitleEtSearch.setHint("请输入专班人员姓名或手机号");
-        searchtitleTvConfirm = (TextView) findViewById(R.id.searchtitle_tv_confirm);
+        searchtitleTvConfirm = findViewById(R.id.searchtitle_tv_confirm);
         ly_search_dep = findViewById(R.id.ly_search_dep);
         ly_search_contacts = findViewById(R.id.ly_search_contacts);
-        recycler_search_dep = (RecyclerView) findViewById(R.id.recycler_search_dep);
+        recycler_search_dep = findViewById(R.id.recycler_search_dep);
         recycler_search_dep.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        recycler_search_contacts = (RecyclerView) findViewById(R.id.recycler_search_contacts);
+        recycler_search_contacts = findViewById(R.id.recycler_search_contacts);
         recycler_search_contacts.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         offline_tips = findViewById(R.id.offline_tips);
         //----消息组件初始化
@@ -356,31 +356,31 @@ public class ContactsActivity extends BaseImmersiveActivity<ContactsContract.Con
     }
 
     private void initMsgUI() {
-        ly_msg = (LinearLayout) findViewById(R.id.ly_msg);
-        scrollview_msg = (ScrollView) findViewById(R.id.scroll_view_msg);
-        msg_srl = (SwipeRefreshLayout) findViewById(R.id.msg_srl);
+        ly_msg = findViewById(R.id.ly_msg);
+        scrollview_msg = findViewById(R.id.scroll_view_msg);
+        msg_srl = findViewById(R.id.msg_srl);
         msg_srl.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
-        tv_msg_num = (TextView) findViewById(R.id.tv_msg_num2);
-        recyclerInstantMsg = (RecyclerView) findViewById(R.id.recycler_instant_msg);
+        tv_msg_num = findViewById(R.id.tv_msg_num2);
+        recyclerInstantMsg = findViewById(R.id.recycler_instant_msg);
         recyclerInstantMsg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         view_msg_fri_req = findViewById(R.id.msg_fri_req);
-        tv_msg_fri_req_content = (TextView) findViewById(R.id.tv_msg_fri_req_content);
-        tv_msg_fri_req_num = (TextView) findViewById(R.id.tv_msg_fri_req_num);
+        tv_msg_fri_req_content = findViewById(R.id.tv_msg_fri_req_content);
+        tv_msg_fri_req_num = findViewById(R.id.tv_msg_fri_req_num);
 
         //---系统消息
         view_msg_system = findViewById(R.id.msg_system);
-        tv_msg_system_content = (TextView) findViewById(R.id.tv_msg_system_content);
-        tv_msg_system_time = (TextView) findViewById(R.id.tv_msg_system_time);
-        tv_msg_system_num = (TextView) findViewById(R.id.tv_msg_system_num);
+        tv_msg_system_content = findViewById(R.id.tv_msg_system_content);
+        tv_msg_system_time = findViewById(R.id.tv_msg_system_time);
+        tv_msg_system_num = findViewById(R.id.tv_msg_system_num);
         //---任务消息
         view_msg_task = findViewById(R.id.msg_task);
         view_msg_patrol_task = findViewById(R.id.msg_patrol_task);
-        tv_msg_task_num = (TextView) findViewById(R.id.tv_msg_task_num);
-        tv_msg_patrol_task_num = (TextView) findViewById(R.id.tv_msg_patrol_task_num);
-        tv_msg_task_content = (TextView) findViewById(R.id.tv_msg_task_content);
-        tv_msg_patrol_task_content = (TextView) findViewById(R.id.tv_msg_patrol_task_content);
-        tv_msg_task_time = (TextView) findViewById(R.id.tv_msg_task_time);
-        tv_msg_patrol_task_time = (TextView) findViewById(R.id.tv_msg_patrol_task_time);
+        tv_msg_task_num = findViewById(R.id.tv_msg_task_num);
+        tv_msg_patrol_task_num = findViewById(R.id.tv_msg_patrol_task_num);
+        tv_msg_task_content = findViewById(R.id.tv_msg_task_content);
+        tv_msg_patrol_task_content = findViewById(R.id.tv_msg_patrol_task_content);
+        tv_msg_task_time = findViewById(R.id.tv_msg_task_time);
+        tv_msg_patrol_task_time = findViewById(R.id.tv_msg_patrol_task_time);
         //添加监听
         msg_srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

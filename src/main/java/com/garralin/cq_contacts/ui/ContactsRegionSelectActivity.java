@@ -163,7 +163,7 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
 
     private void initView() {
         titleBack = findViewById(R.id.title_back);
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
         titleTv.setText("政区选择");
         titleRightTv = (TextView) findViewById(R.id.title_right_tv);//确定
         titleRightTv.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
                 finish();
             }
         });
-        organizaNameParent = (LinearLayout) findViewById(R.id.organiza_name_parent);
-        recyclerOrganiza = (RecyclerView) findViewById(R.id.recycler_organiza);
+        organizaNameParent = findViewById(R.id.organiza_name_parent);
+        recyclerOrganiza = findViewById(R.id.recycler_organiza);
         recyclerOrganiza.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerOrganiza.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         simpleAdapter = new BaseSimpleAdapter<RegionBean>() {
@@ -201,8 +201,8 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
 
             @Override
             protected void bindData(GwHolder holder, final RegionBean data, int postion) {
-                final ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
-                TextView view = (TextView) holder.getView(R.id.tv_name);
+                final ImageView imgSelect = holder.getView(R.id.img_select);
+                TextView view = holder.getView(R.id.tv_name);
                 view.setText(data.getName());
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -289,7 +289,7 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
             View top_line = inflate.findViewById(R.id.top_line);
             ImageView circle_center = inflate.findViewById(R.id.circle_center);
             View bottom_line = inflate.findViewById(R.id.bottom_line);
-            TextView name_organi_title = (TextView) inflate.findViewById(R.id.name_organi_title);
+            TextView name_organi_title = inflate.findViewById(R.id.name_organi_title);
             name_organi_title.setText(bean.getName());
             bottom_line.setVisibility(View.INVISIBLE);
             // Timeline lines: the first title hides its top line and the newest hides its bottom

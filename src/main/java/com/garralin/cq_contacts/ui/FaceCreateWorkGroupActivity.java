@@ -698,8 +698,8 @@ public class FaceCreateWorkGroupActivity extends Activity {
                 commonAdapter = new CommonAdapter<Personal>(mContext, Personal.class, R.layout.item_work_group_peron_black_bg) {
                     @Override
                     protected void convert(ViewHolder holder, Personal personal, int position) {
-                        ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
-                        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+                        ImageView iv_icon = holder.getView(R.id.iv_icon);
+                        TextView tv_name = holder.getView(R.id.tv_name);
 
                         tv_name.setText(personal.getName());
 

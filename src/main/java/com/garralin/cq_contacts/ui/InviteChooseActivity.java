@@ -137,15 +137,15 @@ public class InviteChooseActivity extends Activity {
 
 
     private void initUI() {
-        tv_close = (TextView) findViewById(R.id.tv_close);
-        tv_skip = (TextView) findViewById(R.id.tv_skip);
-        tv_dep_name = (TextView) findViewById(R.id.tv_dep_name);
+        tv_close = findViewById(R.id.tv_close);
+        tv_skip = findViewById(R.id.tv_skip);
+        tv_dep_name = findViewById(R.id.tv_dep_name);
         // Shows the first person's department id; an empty list shows empty text.
         tv_dep_name.setText(personalList.size() > 0 ? personalList.get(0).getDepId() : "");
-        iv_all_choose = (ImageView) findViewById(R.id.iv_all_choose);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        iv_all_choose = findViewById(R.id.iv_all_choose);
+        recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        btn_send = (Button) findViewById(R.id.btn_send);
+        btn_send = findViewById(R.id.btn_send);
         // The skip option is offered only when the caller passed needWarn.
         if (mNeedWarn) {
             tv_skip.setVisibility(View.VISIBLE);

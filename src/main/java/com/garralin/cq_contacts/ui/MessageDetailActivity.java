@@ -52,7 +52,7 @@ public class MessageDetailActivity extends SimpleActivity {
         // The "message" extra is required. It is put under this key by activityStart.
         message = (GwMessage) getIntent().getExtras().getSerializable("message");
 
-        TextView tv_title = (TextView) findViewById(R.id.title_tv);
+        TextView tv_title = findViewById(R.id.title_tv);
         tv_title.setTextSize(16);
         tv_title.setText(message.title);
 
@@ -63,11 +63,11 @@ public class MessageDetailActivity extends SimpleActivity {
             }
         });
 
-        tv_time = (TextView) findViewById(R.id.activity_message_detail_tv_time);
-        iv_flag = (ImageView) findViewById(R.id.activity_message_detail_iv);
+        tv_time = findViewById(R.id.activity_message_detail_tv_time);
+        iv_flag = findViewById(R.id.activity_message_detail_iv);
         tv_content = (TextView) findViewById(R.id.activity_message_detail_tv_content);
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
-        btn_oper = (Button) findViewById(R.id.activity_message_detail_oper);
+        btn_oper = findViewById(R.id.activity_message_detail_oper);
 
         // message.time is read as epoch milliseconds.
         long timeLong = StringUtil.getLong(message.time);

@@ -79,7 +79,7 @@ public class NewContactsActivity extends BasePermissionActivity<NewContactsContr
 
 
         // recyclerView
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
     }

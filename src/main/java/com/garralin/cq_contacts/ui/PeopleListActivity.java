@@ -81,7 +81,7 @@ public class PeopleListActivity extends Activity {
             protected void convert(ViewHolder holder, final Personal personal, int position) {
                 View convertView = holder.getConvertView();
 
-                ImageView imageView = (ImageView) holder.getView(R.id.iv);
+                ImageView imageView = holder.getView(R.id.iv);
                 // Both an empty accid and the literal text "null" count as having no account; such
                 // rows show the disabled icon and skip loading getIconUrl().
                 if (TextUtils.isEmpty(personal.getAccid()) || "null".equals(personal.getAccid())){
@@ -93,7 +93,7 @@ public class PeopleListActivity extends Activity {
                             .error(R.mipmap.icon_person_enabled)).into(imageView);
                 }
                 ((TextView) holder.getView(R.id.tv_name)).setText(personal.getName());
-                TextView tvLiaison = (TextView) holder.getView(R.id.tv_is_liaison);
+                TextView tvLiaison = holder.getView(R.id.tv_is_liaison);
                 // A person who is both liaison and admin shows the admin label, because that
                 // setText runs second.
                 if (personal.isLiaison() || personal.isAdmin()){

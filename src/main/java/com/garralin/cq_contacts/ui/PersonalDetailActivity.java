@@ -174,13 +174,13 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
         title_back = findViewById(R.id.title_back);
         switch (type) {
             case ADD:
-                iv_icon = (ImageView) findViewById(R.id.iv_icon);
-                tv_name = (TextView) findViewById(R.id.tv_name);
-                tv_id = (TextView) findViewById(R.id.tv_id);
-                tv_dep_name = (TextView) findViewById(R.id.tv_dep_name);
-                tv_job_name = (TextView) findViewById(R.id.tv_job_name);
-                tv_business_area = (TextView) findViewById(R.id.tv_business_area);
-                btn_add = (Button) findViewById(R.id.btn_add);
+                iv_icon = findViewById(R.id.iv_icon);
+                tv_name = findViewById(R.id.tv_name);
+                tv_id = findViewById(R.id.tv_id);
+                tv_dep_name = findViewById(R.id.tv_dep_name);
+                tv_job_name = findViewById(R.id.tv_job_name);
+                tv_business_area = findViewById(R.id.tv_business_area);
+                btn_add = findViewById(R.id.btn_add);
                 tv_business_area.setText(StringUtil.getString(personal.getBusiness(), "null", ""));
                 tv_name.setText(StringUtil.getString(personal.getName(), "null", ""));
                 tv_id.setText("ID：" + StringUtil.getString(personal.getId(), "null", ""));
@@ -193,17 +193,17 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 break;
             case CHAT:
             case DETAIL:
-                iv_icon = (ImageView) findViewById(R.id.iv_icon);
-                tv_name = (TextView) findViewById(R.id.tv_name);
-                tv_id = (TextView) findViewById(R.id.tv_id);
-                tvRegionArea = (TextView) findViewById(R.id.tv_region_area);
-                tv_dep_name = (TextView) findViewById(R.id.tv_dep_name);
-                tv_job_name = (TextView) findViewById(R.id.tv_job_name);
-                tv_business_area = (TextView) findViewById(R.id.tv_business_area);
-                tv_phone = (TextView) findViewById(R.id.tv_phone);
-                tv_beizhu = (TextView) findViewById(R.id.tv_beizhu);
-                btn_chat = (Button) findViewById(R.id.btn_chat);
-                iv_more = (ImageView) findViewById(R.id.iv_more);
+                iv_icon = findViewById(R.id.iv_icon);
+                tv_name = findViewById(R.id.tv_name);
+                tv_id = findViewById(R.id.tv_id);
+                tvRegionArea = findViewById(R.id.tv_region_area);
+                tv_dep_name = findViewById(R.id.tv_dep_name);
+                tv_job_name = findViewById(R.id.tv_job_name);
+                tv_business_area = findViewById(R.id.tv_business_area);
+                tv_phone = findViewById(R.id.tv_phone);
+                tv_beizhu = findViewById(R.id.tv_beizhu);
+                btn_chat = findViewById(R.id.btn_chat);
+                iv_more = findViewById(R.id.iv_more);
                 tv_business_area.setText(StringUtil.getString(personal.getBusiness(), "null", ""));
                 tv_name.setText(StringUtil.getString(personal.getName(), "null", ""));
                 tv_id.setText("ID：" + StringUtil.getString(personal.getId(), "null", ""));
@@ -221,8 +221,8 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 }
                 break;
             case DELETE:
-                ly_recommend = (RelativeLayout) findViewById(R.id.ly_recommend);
-                btn_delete = (Button) findViewById(R.id.btn_delete);
+                ly_recommend = findViewById(R.id.ly_recommend);
+                btn_delete = findViewById(R.id.btn_delete);
                 // workGroupType 1 hides the delete button. startFromChat always passes 2, so pages
                 // opened from a chat keep it visible.
                 if (workGroupType == 1) {

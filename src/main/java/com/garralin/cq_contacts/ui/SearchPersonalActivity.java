@@ -70,18 +70,18 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
     protected void initView() {
         mContext = this;
 
-        ll_search_main = (LinearLayout) findViewById(R.id.ll_search_main);
-        ll_search_main_back = (LinearLayout) findViewById(R.id.ll_search_main_back);
-        ll_search_main_personal = (LinearLayout) findViewById(R.id.ll_search_main_personal);
-        ll_search_main_scan = (LinearLayout) findViewById(R.id.ll_search_main_scan);
+        ll_search_main = findViewById(R.id.ll_search_main);
+        ll_search_main_back = findViewById(R.id.ll_search_main_back);
+        ll_search_main_personal = findViewById(R.id.ll_search_main_personal);
+        ll_search_main_scan = findViewById(R.id.ll_search_main_scan);
 
-        ll_search_edit = (LinearLayout) findViewById(R.id.ll_search_edit);
-        ll_search_edit_back = (LinearLayout) findViewById(R.id.ll_search_edit_back);
-        et_search = (GwEditText) findViewById(R.id.et_search);
-        searchtitleTvConfirm= (TextView) findViewById(R.id.tv_search_confirm);
-        ll_search_edit_personal = (LinearLayout) findViewById(R.id.ll_search_edit_personal);
-        ll_search_edit_personal_name = (TextView) findViewById(R.id.ll_search_edit_personal_name);
-        ll_search_edit_personal_no_name = (TextView) findViewById(R.id.ll_search_edit_personal_no_name);
+        ll_search_edit = findViewById(R.id.ll_search_edit);
+        ll_search_edit_back = findViewById(R.id.ll_search_edit_back);
+        et_search = findViewById(R.id.et_search);
+        searchtitleTvConfirm= findViewById(R.id.tv_search_confirm);
+        ll_search_edit_personal = findViewById(R.id.ll_search_edit_personal);
+        ll_search_edit_personal_name = findViewById(R.id.ll_search_edit_personal_name);
+        ll_search_edit_personal_no_name = findViewById(R.id.ll_search_edit_personal_no_name);
 
         // Start on the main pane. The edit pane opens only through the search-person entry.
         ll_search_main.setVisibility(View.VISIBLE);

@@ -88,7 +88,7 @@ public class WorkGroupQRActivity extends Activity {
 
     private void initView() {
         m_back = findViewById(R.id.title_back);
-        this.tvTitle= (TextView) findViewById(R.id.title_tv);
+        this.tvTitle= findViewById(R.id.title_tv);
         tvTitle.setText("工作组二维码名片");
 
         ly_qr = findViewById(R.id.ly_qr);
@@ -96,9 +96,9 @@ public class WorkGroupQRActivity extends Activity {
         tv_error = findViewById(R.id.tv_error);
         tv_error.setText("");
 
-        tv_username = (TextView) findViewById(R.id.activity_qr_username);
-        tv_userid = (TextView) findViewById(R.id.activity_qr_userid);
-        iv_qr  = (ImageView) findViewById(R.id.activity_qr_iv);
+        tv_username = findViewById(R.id.activity_qr_username);
+        tv_userid = findViewById(R.id.activity_qr_userid);
+        iv_qr  = findViewById(R.id.activity_qr_iv);
         tv_save = findViewById(R.id.activity_qr_save);
 
         m_back.setOnClickListener(new View.OnClickListener() {

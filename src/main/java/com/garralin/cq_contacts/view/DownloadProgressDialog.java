@@ -60,8 +60,8 @@ public class DownloadProgressDialog extends Dialog {
         // A transparent window background lets only the layout's own background show.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ll_content = (LinearLayout) findViewById(R.id.dlg_ll_content);
-        tv_content = (TextView) findViewById(R.id.dlg_tv_content);
+        ll_content = findViewById(R.id.dlg_ll_content);
+        tv_content = findViewById(R.id.dlg_tv_content);
         btn_left = (TextView) findViewById(R.id.dlg_btn_left);
         btn_right = (TextView) findViewById(R.id.dlg_btn_right);
 

@@ -52,9 +52,9 @@ public class OnlineToOffDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_content_wrap_top);
 
-        tv_title = (TextView) findViewById(R.id.dlg_tv_title);
+        tv_title = findViewById(R.id.dlg_tv_title);
         titleDividerView = findViewById(R.id.dlg_title_divider);
-        ll_content = (LinearLayout) findViewById(R.id.dlg_ll_content);
+        ll_content = findViewById(R.id.dlg_ll_content);
         tv_content = (TextView) findViewById(R.id.dlg_tv_content);
         btn_left = (TextView) findViewById(R.id.dlg_btn_left);
         btn_right = (TextView) findViewById(R.id.dlg_btn_right);

@@ -64,9 +64,9 @@ public class PullListView extends ListView {
 
     private void initHeader() {
         headerView = inflate(getContext(), R.layout.pull_down_refresh_lv_header_view, null);
-        ll_head = (LinearLayout) headerView.findViewById(R.id.ll_head);
-        pb = (ProgressBar) headerView.findViewById(R.id.pb);
-        tv_header_state = (TextView) headerView.findViewById(R.id.tv_header_state);
+        ll_head = headerView.findViewById(R.id.ll_head);
+        pb = headerView.findViewById(R.id.pb);
+        tv_header_state = headerView.findViewById(R.id.tv_header_state);
 
         addHeaderView(headerView);
         // measure(0, 0) passes UNSPECIFIED specs, so the header's natural height is known before

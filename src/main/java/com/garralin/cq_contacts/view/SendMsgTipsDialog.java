@@ -48,10 +48,10 @@ public class SendMsgTipsDialog extends Dialog {
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ll_content = (LinearLayout) findViewById(R.id.dlg_ll_content);
-        tv_content = (TextView) findViewById(R.id.dlg_tv_content);
-        btn_left = (TextView) findViewById(R.id.dlg_btn_left);
-        btn_right = (TextView) findViewById(R.id.dlg_btn_right);
+        ll_content = findViewById(R.id.dlg_ll_content);
+        tv_content = findViewById(R.id.dlg_tv_content);
+        btn_left = findViewById(R.id.dlg_btn_left);
+        btn_right = findViewById(R.id.dlg_btn_right);
 
         // Null or empty content hides the whole content block, not just the text.
         if (TextUtils.isEmpty(content)) {

@@ -98,7 +98,7 @@ public class NewContactsFragment2 extends Fragment {
         view = inflater.inflate(R.layout.fragment_new_contacts2, container, false);
 
         rlChooseRegion = view.findViewById(R.id.rl_choose_region);
-        tvRegion = (TextView) view.findViewById(R.id.tv_region);
+        tvRegion = view.findViewById(R.id.tv_region);
         view_unit = view.findViewById(R.id.view_unit);
 
         rvOrganization = view.findViewById(R.id.rv_organization);
