@@ -135,7 +135,7 @@ public class RegionSelectActivity extends SimpleActivity {
 
             @Override
             protected void bindData(GwHolder holder, final RegionBean data, int postion) {
-                final ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
+                final ImageView imgSelect = holder.getView(R.id.img_select);
                 TextView tvName = holder.getView(R.id.tv_name);
                 tvName.setText(data.getName());
                 tvName.setOnClickListener(new View.OnClickListener() {
