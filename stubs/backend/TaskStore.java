@@ -209,7 +209,7 @@ public class TaskStore {
         return m;
     }
 
-    /** Claims the rows for the user; returns the ids someone had claimed already. */
+    /** Returns those of the ids whose rows someone has claimed already; claims nothing. */
     public synchronized List<String> claimed(Task task, List<String> ids) {
         List<String> taken = new ArrayList<>();
         for (String id : ids) {
