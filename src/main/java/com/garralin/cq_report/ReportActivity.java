@@ -274,7 +274,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
                             // before recording can finish.
                             audio.setGalleryOrDailyTaskId(mReportBean.getId());
                             audio.setLocalPath(filePath);
-                            audio.setType(3);
+                            audio.setType(Media.TYPE_AUDIO);
                             audio.setTime("" + System.currentTimeMillis());
                             audio.setTimeLength(duration);
                             File file = new File(filePath);
@@ -324,7 +324,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
     private void initMediaRecycler() {
         rvMedia.setLayoutManager(new GridLayoutManager(mContext, 4));
         rvMedia.addItemDecoration(new ItemDecorationPowerful(
-                2,
+                ItemDecorationPowerful.GRID_DIV,
                 0,
                 DensityUtil.dip2px(mContext, 2f)));
         mediaList = new ArrayList<>();
@@ -378,7 +378,7 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
     private void initAudioRecycler() {
         rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
         rvAudio.addItemDecoration(new ItemDecorationPowerful(
-                1, 0, DensityUtil.dip2px(mContext, 4f)
+                ItemDecorationPowerful.VERTICAL_DIV, 0, DensityUtil.dip2px(mContext, 4f)
         ));
         audioList = new ArrayList<>();
         audioAdapter = new AudioAdapter();
@@ -424,11 +424,11 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
         }
 
         // 重置录音播放状态
-        for (Media video : audioList) {
-            if (video == audio) {
-                video.setStart(true);
+        for (Media item : audioList) {
+            if (item == audio) {
+                item.setStart(true);
             } else {
-                video.setStart(false);
+                item.setStart(false);
             }
         }
 
@@ -759,10 +759,10 @@ public class ReportActivity extends BaseImmersiveActivity<ReportContract.ReportP
                     for (Media media : medias) {
                         // The first media item with a positive longitude and latitude supplies the
                         // location. Zero or negative values count as no location.
-                        if (media.getType() == 1) {
+                        if (media.getType() == Media.TYPE_PHOTO) {
                             lon = media.getLon();
                             lat = media.getLat();
-                        } else if (media.getType() == 2) {
+                        } else if (media.getType() == Media.TYPE_VIDEO) {
                             if (media.getLon() > 0 && media.getLat() > 0) {
                                 lon = media.getLon();
                                 lat = media.getLat();

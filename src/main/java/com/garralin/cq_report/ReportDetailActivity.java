@@ -117,7 +117,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
      * Pending signed-URL request for audio. It is disposed before a new play starts and in
      * onDestroy, so a late reply cannot play a stale clip.
      */
-    private Disposable d;
+    private Disposable signUrlDisposable;
     /**
      * True only when this activity initialised MapHelper itself. onDestroy then tears the whole
      * helper down instead of clearing just this map's cache.
@@ -315,9 +315,9 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
     /**
      * Keeps the map marker, the item's selected flag and the grid cell in step for one index.
      */
-    private void showMedia(int curShowMediaIndex, boolean b) {
-        TbDetailMapHelper.getInstance().loadGMediaMarker(mediaList.get(curShowMediaIndex), b);
-        mediaList.get(curShowMediaIndex).setSel(b);
+    private void showMedia(int curShowMediaIndex, boolean selected) {
+        TbDetailMapHelper.getInstance().loadGMediaMarker(mediaList.get(curShowMediaIndex), selected);
+        mediaList.get(curShowMediaIndex).setSel(selected);
         mediaAdapter.notifyItemChanged(curShowMediaIndex);
     }
 
@@ -332,7 +332,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
                 return false;
             }
         });
-        rvMedia.addItemDecoration(new ItemDecorationPowerful(2, 0, DensityUtil.dip2px(mContext, 2f)));
+        rvMedia.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.GRID_DIV, 0, DensityUtil.dip2px(mContext, 2f)));
         rvMedia.setNestedScrollingEnabled(false);
         rvMedia.setHasFixedSize(true);
         rvMedia.setFocusable(false);
@@ -345,7 +345,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
             public void toShowMedia(Media media, int pos) {
                 // A grid tap opens the full-screen viewer at that position; it does not move the
                 // map selection.
-                toNextPreMedia(mediaList, pos);
+                openMediaViewer(mediaList, pos);
             }
 
             @Override
@@ -365,7 +365,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
 
     private void initAudioRecycler() {
         rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
-        rvAudio.addItemDecoration(new ItemDecorationPowerful(1,0,DensityUtil.dip2px(mContext, 4)));
+        rvAudio.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.VERTICAL_DIV,0,DensityUtil.dip2px(mContext, 4)));
         audioList = new ArrayList<>();
         audioAdapter = new AudioAdapter();
         audioAdapter.setCanDel(false);
@@ -389,8 +389,8 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
     private Media playMedia;
     // 播放音频
     private void playAudio(Media media) {
-        if (d != null && !d.isDisposed()){
-            d.dispose();
+        if (signUrlDisposable != null && !signUrlDisposable.isDisposed()){
+            signUrlDisposable.dispose();
         }
         if (isPlay && playMedia != null &&
                 playMedia == media) {
@@ -428,7 +428,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
                 playMedia(media.getServerpath());
             } else {
                 // 获取签名的网络请求
-                d = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ReportApi.class).getSignUrl(media.getServerpath())
+                signUrlDisposable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ReportApi.class).getSignUrl(media.getServerpath())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JsonObject>() {
@@ -485,7 +485,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         });
     }
 
-    private void toNextPreMedia(List<Media> mediaList, int pos) {
+    private void openMediaViewer(List<Media> mediaList, int pos) {
         BigMediasActivity.startActivity(this, mediaList, pos, false);
     }
 
@@ -500,7 +500,7 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         for (Media media : medias) {
             // Type 3 items go to the audio list; all other types go to the media grid and get map
             // markers.
-            if (media.getType() == 3) {
+            if (media.getType() == Media.TYPE_AUDIO) {
                 audioList.add(media);
             } else {
                 mediaList.add(media);
@@ -513,20 +513,20 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         List<GeoPoint> listPoints = new ArrayList<>();
         // 空间展示
         if (!TextUtils.isEmpty(mReport.getWkt())) {
-            List<GeoPoint> listPoints2 = MapUtil.getListPoints(mReport.getWkt());
-            if (listPoints2 != null) {
-                listPoints.addAll(listPoints2);
+            List<GeoPoint> shapePoints = MapUtil.getListPoints(mReport.getWkt());
+            if (shapePoints != null) {
+                listPoints.addAll(shapePoints);
             }
         }
         // 媒体点位展示
         if (CollectionUtil.isNotEmpty(mediaList)) {
             for (Media media : mediaList) {
-                if (media.getType() == 1) {
+                if (media.getType() == Media.TYPE_PHOTO) {
                     // Degrees are scaled to integer microdegrees and truncated, e.g. 29.59 becomes
                     // 29590000. Latitude comes first.
                     listPoints.add(new GeoPoint((int)(media.getLat()* 1e6),
                             (int)(media.getLon()* 1e6)));
-                } else if (media.getType() == 2) {
+                } else if (media.getType() == Media.TYPE_VIDEO) {
                     if (!TextUtils.isEmpty(media.getVideorecord())) {
                         VideoLocation vl = TbDetailMapHelper.getVideoLocation(media);
                         if (vl != null && CollectionUtil.isNotEmpty(vl.itemsList)) {
@@ -566,8 +566,8 @@ public class ReportDetailActivity extends BaseImmersiveActivity<ReportDetailCont
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (d != null && !d.isDisposed()) {
-            d.dispose();
+        if (signUrlDisposable != null && !signUrlDisposable.isDisposed()) {
+            signUrlDisposable.dispose();
         }
         MediaManager.release();
 

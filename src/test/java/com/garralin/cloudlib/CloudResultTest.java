@@ -56,7 +56,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cloud query results: history, detail, notice, background query, records for other apps (issue 12, Q4-Q8, C9). */
+/** Cloud query results: history, detail, notice, background query, records for other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudResultTest {
     /** A rectangle over six of the stand-in's land-class patches near Tongliao. */
@@ -287,7 +287,7 @@ public class CloudResultTest {
         } finally {
             // the gone record stays pending in this process for good: end its polling, so the
             // next case's results are not fetched for this case's services
-            java.lang.reflect.Field pending = com.garralin.cloudlib.manager.api.UserServiceCloudClient.class.getDeclaredField("queryBeanss");
+            java.lang.reflect.Field pending = com.garralin.cloudlib.manager.api.UserServiceCloudClient.class.getDeclaredField("pendingQueryBeans");
             pending.setAccessible(true);
             ((List<?>) pending.get(null)).clear();
             com.garralin.cloudlib.manager.Client.compositeDisposable.clear();

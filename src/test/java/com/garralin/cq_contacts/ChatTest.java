@@ -37,7 +37,7 @@ import backend.BackendServer;
 import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-/** Chat over the IM stand-in between zhangsan (the app) and 王五 (another IM client of the same server): K8-K10, L22, C8. */
+/** Chat over the IM stand-in between zhangsan (the app) and 王五 (another IM client of the same server). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static BackendServer server;
@@ -65,7 +65,7 @@ public class ChatTest {
         return main;
     }
 
-    /** What 王五's IM client posts to the IM server; extra is more form fields (ext, msgType, ...). */
+    /** What 王五's IM client posts to the IM server; fields: more form fields (ext, msgType, ...). */
     static String asWangwu(String path, String... fields) throws Exception {
         StringBuilder body = new StringBuilder("from=wangwu_1003&account=wangwu_1003");
         for (int i = 0; i < fields.length; i += 2) {
@@ -498,7 +498,7 @@ public class ChatTest {
         Intent pickRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         java.util.ArrayList<com.dmcbig.mediapicker.entity.Media> picked = new java.util.ArrayList<>();
         picked.add(new com.dmcbig.mediapicker.entity.Media(album.getAbsolutePath(), "album.jpg", album.length(), 1));
-        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, com.dmcbig.mediapicker.PickerActivity.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", picked));
         waitFor(() -> {
             try {
                 return wangwusHistory().split("\"msgType\":\"image\"").length == 3;
@@ -561,7 +561,7 @@ public class ChatTest {
         Intent pickRequest = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         java.util.ArrayList<com.dmcbig.mediapicker.entity.Media> picked = new java.util.ArrayList<>();
         picked.add(new com.dmcbig.mediapicker.entity.Media(video.getAbsolutePath(), video.getName(), clip.length, 3));
-        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pickRequest, com.dmcbig.mediapicker.PickerActivity.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", picked));
         String[] sent = {""};
         waitFor(() -> {
             try {

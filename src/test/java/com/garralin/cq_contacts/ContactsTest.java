@@ -42,7 +42,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contacts, groups, people and QR codes (K1-K7, K11-K18, L12), from a logged-in main screen. */
+/** Contacts, groups, people and QR codes, from a logged-in main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private static BackendServer server;
@@ -727,8 +727,8 @@ public class ContactsTest {
     @Test
     public void groupQrShowsAndTheOwnerRemovesAMember() throws Exception {
         loggedInMain();
-        Intent qr = new Intent().putExtra("FlAG_WORKGROUP", patrolGroup()).putExtra("FLAG_SEND_MSG", false);
-        Activity detail = start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, qr);
+        Intent intent = new Intent().putExtra("FlAG_WORKGROUP", patrolGroup()).putExtra("FLAG_SEND_MSG", false);
+        Activity detail = start(com.garralin.cq_contacts.ui.WorkGroupDetailActivity.class, intent);
         detail.findViewById(R.id.ly_qrcode).performClick();
         Activity code = launch(shadowOf(detail).getNextStartedActivity());
         waitFor(() -> code.findViewById(R.id.activity_qr_save).getVisibility() == android.view.View.VISIBLE, 20000);

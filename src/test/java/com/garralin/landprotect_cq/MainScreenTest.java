@@ -76,7 +76,7 @@ import static com.garralin.landprotect_cq.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen and what it opens (L8-L11, L14-L21, C5), from a logged-in start. */
+/** The main screen and what it opens, from a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static BackendServer server;
@@ -412,8 +412,8 @@ public class MainScreenTest {
         String policies = shadowOf((WebView) low.findViewById(R.id.land_webview)).getLastLoadedUrl();
         assertTrue(policies.endsWith("/nmYtj/#/policy/152200"));
         assertTrue(fetch(policies).contains("基本农田保护条例"));
-        QuestionaireActivity q = open(main, R.id.fragment_mine_questionaire);
-        WebView page = q.findViewById(R.id.activity_questionaire_webview);
+        QuestionaireActivity questionnaire = open(main, R.id.fragment_mine_questionaire);
+        WebView page = questionnaire.findViewById(R.id.activity_questionaire_webview);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 20000);
         assertTrue(fetch(shadowOf(page).getLastLoadedUrl()).contains("服务评价"));
     }

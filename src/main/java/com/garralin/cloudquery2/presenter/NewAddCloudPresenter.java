@@ -54,12 +54,12 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
             return;
         }
         getView().showProgressDialog();
-        String uuid4 = UUID.randomUUID().toString();
+        String requestId = UUID.randomUUID().toString();
         // Area is divided by 666.66, e.g. 6666.6 gives 10.0. With two WKTs the second is measured;
         // with one or more than two, the first.
         double dMj = MapUtil.getArea(wkts.length==2?wkts[1]:wkts[0]) / 666.66;
         // Sent as a float, so precision beyond float range is lost.
-        float Mj = (float) dMj;
+        float mj = (float) dMj;
         // Only TYPE_POLYGON sends 2; every other draw type sends 1.
         int drawTypeInt = 1;
         if (type == DrawType.TYPE_POLYGON) {
@@ -69,12 +69,12 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // query gets a fresh UUID request id and a new Bh.
         CloudQueryBean cloudQueryBean = new CloudQueryBean.CloudQueryBulder()
                 .setBh(model.getBh())
-                .setRequestId(uuid4)
+                .setRequestId(requestId)
                 .setType(drawTypeInt)
                 .setWkt(wkts.length==2?wkts[1]:wkts[0])
                 .setCenterLat(cloudPoint.getY())
                 .setCenterLon(cloudPoint.getX())
-                .setMj(Mj)
+                .setMj(mj)
                 .builder();
         cloudClient.addNewCloudQuery(cloudQueryBean, new OnAddCloudQueryCallback() {
             @Override
@@ -101,21 +101,21 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // This form does no null check; the WKT goes straight to the area calculation and the
         // query.
         getView().showProgressDialog();
-        String uuid4 = UUID.randomUUID().toString();
+        String requestId = UUID.randomUUID().toString();
         double dMj = MapUtil.getArea(wkt) / 666.66;
-        float Mj = (float) dMj;
+        float mj = (float) dMj;
         int drawTypeInt = 1;
         if (type == DrawType.TYPE_POLYGON) {
             drawTypeInt = 2;
         }
         CloudQueryBean cloudQueryBean = new CloudQueryBean.CloudQueryBulder()
                 .setBh(model.getBh())
-                .setRequestId(uuid4)
+                .setRequestId(requestId)
                 .setType(drawTypeInt)
                 .setWkt(wkt)
                 .setCenterLat(cloudPoint.getY())
                 .setCenterLon(cloudPoint.getX())
-                .setMj(Mj)
+                .setMj(mj)
                 .builder();
         cloudClient.addNewCloudQuery(cloudQueryBean, new OnAddCloudQueryCallback() {
             @Override
@@ -152,9 +152,9 @@ public class NewAddCloudPresenter extends RxPresenter<NewAddCloudFragContract.Ne
         // near 2π decides the exact count. x uses sin and y uses cos, so vertices run clockwise
         // from north.
         for (double i = (Math.PI / 20); i <= Math.PI * 2; i += (Math.PI / 20)) {
-            double lon1 = currentGoogleMap.getX() + circleRadius * Math.sin(i);
-            double lat1 = currentGoogleMap.getY() + circleRadius * Math.cos(i);
-            MapPos circlePos = new MapPos(lon1, lat1);
+            double circleX = currentGoogleMap.getX() + circleRadius * Math.sin(i);
+            double circleY = currentGoogleMap.getY() + circleRadius * Math.cos(i);
+            MapPos circlePos = new MapPos(circleX, circleY);
             list.add(new EPSG3857().toWgs84(circlePos));
         }
         if (CollectionUtil.isNotEmpty(list)) {

@@ -62,10 +62,10 @@ public class TubanMapManager {
     private VectorLayer            m_layerLine        = null;
     private String configFieldName;
     private int fillColor         = 0x00FF0000;
-    private int redstorkColor     = 0xFFFF0000;
-    private int yellowStorkColor  = 0xFFF7B51C;
+    private int redStrokeColor     = 0xFFFF0000;
+    private int yellowStrokeColor  = 0xFFF7B51C;
     private int blueFillColor     = 0x662F86FA;
-    private int blueStorkColor    = 0xFF2F86FA;
+    private int blueStrokeColor    = 0xFF2F86FA;
     private int MAX_NUM           = 200;
     private int LIMIT_NUM         = 500;
     private PolygonStyle redStyle;
@@ -95,7 +95,7 @@ public class TubanMapManager {
     }
 
     public interface OnMapMovedListener {
-        void getDataFilter(String whereClause, String[] whereArgs, String groupBy);
+        void getDataFilter(String whereClause, String[] whereArgs, String limit);
     }
 
     public interface ShowDetailListener {
@@ -157,16 +157,16 @@ public class TubanMapManager {
         }
         double x = 0;
         double y = 0;
-        int flag = 0;
+        int foundCount = 0;
         for(TaskFields fields : task.tbFields){
             if ("f_lon".equals(fields.f_fieldname)){
                 x = StringUtil.getDouble(String.valueOf(fields.value),0);
-                flag++;
+                foundCount++;
             }else if("f_lat".equals(fields.f_fieldname)){
                 y = StringUtil.getDouble(String.valueOf(fields.value),0);
-                flag++;
+                foundCount++;
             }
-            if(flag == 2){
+            if(foundCount == 2){
                 break;
             }
         }
@@ -215,7 +215,7 @@ public class TubanMapManager {
         styleBuilder.setColor(new Color(fillColor));
         LineStyleBuilder lineBuilder = new LineStyleBuilder();
         lineBuilder.setWidth(2);
-        lineBuilder.setColor(new Color(redstorkColor));
+        lineBuilder.setColor(new Color(redStrokeColor));
         styleBuilder.setLineStyle(lineBuilder.buildStyle());
         redStyle = styleBuilder.buildStyle();
 
@@ -223,7 +223,7 @@ public class TubanMapManager {
         styleBuilder.setColor(new Color(fillColor));
         lineBuilder = new LineStyleBuilder();
         lineBuilder.setWidth(2);
-        lineBuilder.setColor(new Color(yellowStorkColor));
+        lineBuilder.setColor(new Color(yellowStrokeColor));
         styleBuilder.setLineStyle(lineBuilder.buildStyle());
         yellowStyle = styleBuilder.buildStyle();
 
@@ -231,7 +231,7 @@ public class TubanMapManager {
         styleBuilder.setColor(new Color(blueFillColor));
         lineBuilder = new LineStyleBuilder();
         lineBuilder.setWidth(2);
-        lineBuilder.setColor(new Color(blueStorkColor));
+        lineBuilder.setColor(new Color(blueStrokeColor));
         styleBuilder.setLineStyle(lineBuilder.buildStyle());
         chosenStyle = styleBuilder.buildStyle();
 
@@ -335,25 +335,25 @@ public class TubanMapManager {
     private void getFiltersSqlOnMoved() {
         // The point (0, screen height) is the bottom-left corner and gives the smallest lon/lat.
         // The other point is the top-right corner just below the status bar and gives the largest.
-        ScreenPos leftTopScreen = new ScreenPos(0, DensityUtil.getScreenHeight(mContext));
+        ScreenPos leftBottomScreen = new ScreenPos(0, DensityUtil.getScreenHeight(mContext));
         ScreenPos rightTopScreen = new ScreenPos(DensityUtil.getScreenWidth(mContext), DensityUtil.getStatusBarHeight(mContext));
-        MapPos leftTopPos = MapUtil.getPos84FromPosOnMap(mProj, mMapView.screenToMap(leftTopScreen));
+        MapPos leftBottomPos = MapUtil.getPos84FromPosOnMap(mProj, mMapView.screenToMap(leftBottomScreen));
         MapPos rightTopPos = MapUtil.getPos84FromPosOnMap(mProj, mMapView.screenToMap(rightTopScreen));
         // Stored f_lon/f_lat are WGS84, so on a GCJ-02 map the screen corners are converted back
         // before building the filter.
         if (Common.is_gcj02) {
-            leftTopPos = GCJ02Util.gcj02ToGps84(leftTopPos);
+            leftBottomPos = GCJ02Util.gcj02ToGps84(leftBottomPos);
             rightTopPos = GCJ02Util.gcj02ToGps84(rightTopPos);
         }
         // Placeholders bind in order: max lon, min lon, max lat, min lat, which matches the
-        // columns array below.
+        // whereArgs array below.
         String whereClause = " f_lon < ? and f_lon > ? and f_lat < ? and f_lat > ? ";
-        String[] columns = new String[]{String.valueOf(rightTopPos.getX()),String.valueOf(leftTopPos.getX()),String.valueOf(rightTopPos.getY()),String.valueOf(leftTopPos.getY())};
-        // Despite the name, this carries " LIMIT 500 offset 0", which caps one query at LIMIT_NUM
+        String[] whereArgs = new String[]{String.valueOf(rightTopPos.getX()),String.valueOf(leftBottomPos.getX()),String.valueOf(rightTopPos.getY()),String.valueOf(leftBottomPos.getY())};
+        // This carries " LIMIT 500 offset 0", which caps one query at LIMIT_NUM
         // rows and always starts from the first.
-        String groupBy = " LIMIT " + LIMIT_NUM +" offset " + 0;
+        String limit = " LIMIT " + LIMIT_NUM +" offset " + 0;
         if(this.onMapMovedListener != null){
-            this.onMapMovedListener.getDataFilter(whereClause, columns, groupBy);
+            this.onMapMovedListener.getDataFilter(whereClause, whereArgs, limit);
         }
     }
 
@@ -506,12 +506,12 @@ public class TubanMapManager {
                 int fillColor = this.fillColor;
                 int strokeColor;
                 if(isChosen){
-                    strokeColor = blueStorkColor;
+                    strokeColor = blueStrokeColor;
                     fillColor = blueFillColor;
                 }else if (status == 1) {
-                    strokeColor = yellowStorkColor;
+                    strokeColor = yellowStrokeColor;
                 } else {
-                    strokeColor = redstorkColor;
+                    strokeColor = redStrokeColor;
                 }
 
                 List<Polygon> polygonsList;
@@ -542,8 +542,8 @@ public class TubanMapManager {
         String f_tbmc = null;                    // 图斑名称
         String configValue = "";
         TextStyleBuilder tsbuilder = new TextStyleBuilder();
-        tsbuilder.setStrokeColor(new Color((int) 0xFF01FDFD));
-        tsbuilder.setColor(new Color((int) 0xFF01FDFD));
+        tsbuilder.setStrokeColor(new Color(0xFF01FDFD));
+        tsbuilder.setColor(new Color(0xFF01FDFD));
         // High-density screens (above 350 dpi) use a 6 dip font instead of 10 dip.
         if(DensityUtil.getScreenDPI(mContext) > 350) {
             tsbuilder.setFontSize(DensityUtil.dip2px(mContext,6));
@@ -553,10 +553,10 @@ public class TubanMapManager {
             tsbuilder.setStrokeWidth(DensityUtil.dip2px(mContext,0.6f));
         }
         tsbuilder.setHideIfOverlapped(false);
-        MapPos sj = MapUtil.getPosOnMapFrom84(mProj, centerPoi);
+        MapPos textPos = MapUtil.getPosOnMapFrom84(mProj, centerPoi);
         // The initial text is always replaced by setText before the element is added. It is never
         // added with it.
-        Text text = new Text(sj, tsbuilder.buildStyle(), "hh_yk");
+        Text text = new Text(textPos, tsbuilder.buildStyle(), "hh_yk");
         text.autoNotifyElementChanged(false);
         String textString;
         for(TaskFields fields : tuban.tbFields) {
@@ -608,7 +608,7 @@ public class TubanMapManager {
         linePois.add(linePos2);
         LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
         lineStyleBuilder.setWidth(6);
-        lineStyleBuilder.setColor(new Color((int) 0xFFFF0000));
+        lineStyleBuilder.setColor(new Color(0xFFFF0000));
         Line line = new Line(linePois, lineStyleBuilder.buildStyle());
         line.autoNotifyElementChanged(false);
         lvds.add(line);
@@ -624,16 +624,16 @@ public class TubanMapManager {
         if (tuban != null) {
             double x = 0.0;
             double y = 0.0;
-            int flag = 0;
+            int foundCount = 0;
             for (TaskFields fields : tuban.tbFields) {
                 if ("f_lon".equals(fields.f_fieldname)) {
                     x = StringUtil.getDouble(String.valueOf(fields.value), 0);
-                    flag++;
+                    foundCount++;
                 } else if ("f_lat".equals(fields.f_fieldname)) {
                     y = StringUtil.getDouble(String.valueOf(fields.value), 0);
-                    flag++;
+                    foundCount++;
                 }
-                if (flag == 2) {
+                if (foundCount == 2) {
                     break;
                 }
             }

@@ -41,9 +41,9 @@ public interface TaskPhotoFragContract {
 
         boolean saveFlyMedia(String taskId, FlyResult flyResult, Media media);
         
-        boolean updateMediaLocalPath(String taskId, String tbId, String path); 
+        boolean updateMediaLocalPath(String taskId, String mediaId, String path); 
         
-        boolean deleteMediaById(String taskId, String tbId);
+        boolean deleteMediaById(String taskId, String mediaId);
     }
     interface TaskPhotoFragPresenter extends BasePresenter<TaskPhotoFragVeiwContract>{
 
@@ -59,6 +59,6 @@ public interface TaskPhotoFragContract {
 
         void downLoad3Dtitle(String taskId, Media media);
 
-        void getCloudMedias(String taskId, String tbId);
+        void getCloudMedias(String tbId, String taskId);
     }
 }

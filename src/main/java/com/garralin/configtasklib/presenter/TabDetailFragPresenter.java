@@ -293,7 +293,7 @@ public class TabDetailFragPresenter
                     @Override
                     public List<Media> apply(final List<Media> medias) throws Exception {
                         //上传附件
-                        if (OOSConfig.type == 2) {
+                        if (OOSConfig.type == OOSConfig.A_LI) {
                             // getOOSinfo sets type 2 for any ossType other than "huawei", or when
                             // ossType is absent. Any other value takes the OBS branch below.
                             OSS oss = initOOS();
@@ -342,14 +342,14 @@ public class TabDetailFragPresenter
                                                 // run skips it.
                                                 m.f_isApply = 1;
                                                 try {
-                                                    MediaDao media = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                                    Media mm = new Media();
-                                                    mm.f_id = m.f_id;
-                                                    media.update(m, mm);
+                                                    MediaDao mediaDao = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                                    Media where = new Media();
+                                                    where.f_id = m.f_id;
+                                                    mediaDao.update(m, where);
                                                     TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath)
                                                             .getDaoFactory()
                                                             .getBaseDao(MediaDao.class, Media.class)
-                                                            .update(m, mm);
+                                                            .update(m, where);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -404,14 +404,14 @@ public class TabDetailFragPresenter
                                 obsClient.putObject(put);
                                 m.f_isApply = 1;
                                 try {
-                                    MediaDao media = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-                                    Media mm = new Media();
-                                    mm.f_id = m.f_id;
-                                    media.update(m, mm);
+                                    MediaDao mediaDao = TaskDataManagerFactory.getTaskDataManager(bizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
+                                    Media where = new Media();
+                                    where.f_id = m.f_id;
+                                    mediaDao.update(m, where);
                                     TaskDataManagerFactory.getUploadTaskDataManager(bizId, uploadDbPath)
                                             .getDaoFactory()
                                             .getBaseDao(MediaDao.class, Media.class)
-                                            .update(m, mm);
+                                            .update(m, where);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -495,16 +495,16 @@ public class TabDetailFragPresenter
      */
     private boolean initUploadDb(String path, StringBuffer errorMsg) {
         boolean f = true;
-        File f_u = new File(path);
-        String u_n = f_u.getParent() + File.separator + "UPLOAD_CONFIGTASK_DB.db";
-        File nf = new File(u_n);
-        if (nf.exists()) {
-            if (!nf.delete()) {
+        File dbFile = new File(path);
+        String uploadCopyPath = dbFile.getParent() + File.separator + "UPLOAD_CONFIGTASK_DB.db";
+        File uploadCopyFile = new File(uploadCopyPath);
+        if (uploadCopyFile.exists()) {
+            if (!uploadCopyFile.delete()) {
                 return false;
             }
         }
         //拷贝数据库
-        f = FileUtil.copyFile(path, u_n);
+        f = FileUtil.copyFile(path, uploadCopyPath);
         if (!f) {
             errorMsg.append("拷贝文件错误!");
             return f;

@@ -126,8 +126,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
     public List<TbTaskGroup> getListTbGroups(String bizId) throws Exception{
         TaskDataManager taskDataManager = getCurrentTaskDataManager(bizId);
         if(taskDataManager != null) {
-            List<TbTaskGroup> tbTaskGroups = taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
-            return tbTaskGroups;
+            return taskDataManager.getTbTaskGroupsByGroupCode(GroupCode.LIST);
         }
         return null;
     }
@@ -274,7 +273,7 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
                     @Override
                     public List<Media> apply(List<Media> medias) throws Exception {
                         if (CollectionUtil.isNotEmpty(medias)) {
-                            if(OOSConfig.type == 2) {
+                            if(OOSConfig.type == OOSConfig.A_LI) {
                                 OSS oss = initOOS();
                                 for (final Media m : medias) {
                                     if (m.f_isApply == 1)
@@ -486,14 +485,11 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        OSS oss = new OSSClient(getView().getContxt(), OOSConfig.endpoint, new OSSStsTokenCredentialProvider(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.token), conf);
-        return oss;
+        return new OSSClient(getView().getContxt(), OOSConfig.endpoint, new OSSStsTokenCredentialProvider(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.token), conf);
     }
 
     private ObsClient initObs() {
-        ObsClient obsClient = new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
-
-        return obsClient;
+        return new ObsClient(OOSConfig.accessKeyId, OOSConfig.accessKeySecret, OOSConfig.endpoint);
     }
 
     @Override

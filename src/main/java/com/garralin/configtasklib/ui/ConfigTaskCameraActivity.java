@@ -166,8 +166,8 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        mContainer = (CameraContainer) findViewById(R.id.container);
-                        mMapLayout = (ViewGroup) findViewById(R.id.activity_selfcamera_map_layout);
+                        mContainer = findViewById(R.id.container);
+                        mMapLayout = findViewById(R.id.activity_selfcamera_map_layout);
 
                         mContainer.setMaxTimeLength(MAX_VIDEO_LENGTH);
                         mContainer.setMaxPicSize(MAX_PIC_SIZE);
@@ -186,33 +186,33 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
                         initMapView();
                     }
                 });
-        btnThumbnailLayout = (LinearLayout) findViewById(R.id.btn_thumbnail_layout);
-        mThumbView = (ImageView) findViewById(R.id.btn_thumbnail);
-        mVideoIconView = (ImageView) findViewById(R.id.videoicon);
+        btnThumbnailLayout = findViewById(R.id.btn_thumbnail_layout);
+        mThumbView = findViewById(R.id.btn_thumbnail);
+        mVideoIconView = findViewById(R.id.videoicon);
         mVideoIconView.setVisibility(View.GONE);
-        btn_call_uav = (ImageView) findViewById(R.id.btn_call_uav);
-        mCameraShutterButton = (ImageButton) findViewById(R.id.btn_shutter_camera);
-        mRecordShutterButton = (ImageButton) findViewById(R.id.btn_shutter_record);
+        btn_call_uav = findViewById(R.id.btn_call_uav);
+        mCameraShutterButton = findViewById(R.id.btn_shutter_camera);
+        mRecordShutterButton = findViewById(R.id.btn_shutter_record);
 
-        mSwitchModeView = (ImageView) findViewById(R.id.btn_switch_mode);
-        mSwitchCameraView = (ImageView) findViewById(R.id.btn_switch_camera);
+        mSwitchModeView = findViewById(R.id.btn_switch_mode);
+        mSwitchCameraView = findViewById(R.id.btn_switch_camera);
         mSwitchCameraView.setVisibility(View.GONE);
-        mFlashView = (ImageView) findViewById(R.id.btn_flash_mode);
-        mSettingView = (ImageView) findViewById(R.id.btn_other_setting);
+        mFlashView = findViewById(R.id.btn_flash_mode);
+        mSettingView = findViewById(R.id.btn_other_setting);
 
-        mImgFrame = (RelativeLayout) findViewById(R.id.img_frame);
-        mImgPreview = (ImageView) findViewById(R.id.img_preview);
-        mBarBottom = (LinearLayout) mImgFrame.findViewById(R.id.bar_bottom);
-        mTextdel = (TextView) mBarBottom.findViewById(R.id.txt_del);
-        mTextSave = (TextView) mBarBottom.findViewById(R.id.txt_save);
-        mTextCancel = (TextView) mBarBottom.findViewById(R.id.txt_cancel);
+        mImgFrame = findViewById(R.id.img_frame);
+        mImgPreview = findViewById(R.id.img_preview);
+        mBarBottom = mImgFrame.findViewById(R.id.bar_bottom);
+        mTextdel = mBarBottom.findViewById(R.id.txt_del);
+        mTextSave = mBarBottom.findViewById(R.id.txt_save);
+        mTextCancel = mBarBottom.findViewById(R.id.txt_cancel);
         //返回
         mBackView = findViewById(R.id.activity_selfcamera_back);
         mAzimuthView = findViewById(R.id.activity_selfcamera_azimuth);
-        mAzimuthTv = (TextView) findViewById(R.id.activity_selfcamera_azimuth_tv);
+        mAzimuthTv = findViewById(R.id.activity_selfcamera_azimuth_tv);
         gpsInfoLayout = findViewById(R.id.activity_selfcamera_gpsinfo);
-        tv_satellite = (TextView) findViewById(R.id.activity_selfcamera_tv_satellite);
-        iv_satellite = (ImageView) findViewById(R.id.activity_selfcamera_iv_satellite);
+        tv_satellite = findViewById(R.id.activity_selfcamera_tv_satellite);
+        iv_satellite = findViewById(R.id.activity_selfcamera_iv_satellite);
         mSwitchModeView.setVisibility(View.VISIBLE);
         btn_call_uav.setVisibility(View.VISIBLE);
     }
@@ -426,10 +426,10 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
             // true. An empty result or any exception, such as a non-numeric amount, returns false,
             // and then no limit applies.
             MediaDao mediaDao = TaskDataManagerFactory.getTaskDataManager(mBizId).getDaoFactory().getBaseDao(MediaDao.class, Media.class);
-            Media mediaTmp = new Media();
-            mediaTmp.f_galleryid = taskTuban.getFid();
-            mediaTmp.f_typetype = picConfig.getTypetype();
-            List<Media> medias = mediaDao.query(mediaTmp);
+            Media where = new Media();
+            where.f_galleryid = taskTuban.getFid();
+            where.f_typetype = picConfig.getTypetype();
+            List<Media> medias = mediaDao.query(where);
             if (CollectionUtil.isNotEmpty(medias)) {
                 return medias.size() >= Integer.parseInt(picConfig.getAmount());
             }
@@ -722,15 +722,15 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         }
     }
 
-    private float[] aValues = new float[3];
-    private float[] mValues = new float[3];
+    private float[] accelerometerValues = new float[3];
+    private float[] magneticValues = new float[3];
     // 获取各传感器的值
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            aValues = event.values.clone();
+            accelerometerValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            mValues = event.values.clone();
+            magneticValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             double angle = event.values[0];
             // Folds the heading into (-180, 180], so 270 becomes -90.
@@ -757,7 +757,7 @@ public abstract class ConfigTaskCameraActivity extends AppCompatActivity impleme
         float[] values = new float[3];
         float[] R = new float[9];
 
-        SensorManager.getRotationMatrix(R, null, aValues, mValues);
+        SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticValues);
 
         // Swaps the Y and Z axes so the azimuth follows the direction the camera looks when the
         // device is held upright.

@@ -196,57 +196,57 @@ public class TaskApproveTubanListFragment extends
     protected void initView() {
         RxBus.getInstance().register(this);
         NetworkManager.getDefalut().register(this);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh);
-        tbRecycler = (RecyclerView) rootView.findViewById(R.id.tb_recycler);
+        refreshLayout = rootView.findViewById(R.id.refresh);
+        tbRecycler = rootView.findViewById(R.id.tb_recycler);
         addView = rootView.findViewById(R.id.task_map_add);
         uploadView = rootView.findViewById(R.id.task_map_upload);
         rightView = rootView.findViewById(R.id.title_right);
-        title = (TextView) rootView.findViewById(R.id.title_tv);
+        title = rootView.findViewById(R.id.title_tv);
         backView = rootView.findViewById(R.id.title_back);
-        rightTv = (TextView) rootView.findViewById(R.id.title_right_tv);
-        rightIv = (ImageView) rootView.findViewById(R.id.title_right_iv);
+        rightTv = rootView.findViewById(R.id.title_right_tv);
+        rightIv = rootView.findViewById(R.id.title_right_iv);
         rightTv.setVisibility(View.VISIBLE);
         rightIv.setVisibility(View.VISIBLE);
         rightTv.setText("地图");
         rightIv.setImageResource(R.drawable.icon_task_map);
         title.setText(mPresenter.getTaskName(bizId));
 
-        viewWorkArea = (LinearLayout) rootView.findViewById(R.id.view_work_area);
-        viewChosenArea = (LinearLayout) rootView.findViewById(R.id.view_chosen_area);
-        tvChosenArea = (TextView) rootView.findViewById(R.id.tv_chosen_area);
-        ivChosenArea = (ImageView) rootView.findViewById(R.id.iv_chosen_area);
-        viewFilterAreaSys = (LinearLayout) rootView.findViewById(R.id.view_filter_area_sys);
-        tvFilterArea = (TextView) rootView.findViewById(R.id.tv_filter_area);
-        ivFilterArea = (ImageView) rootView.findViewById(R.id.iv_filter_area);
-        tvStartSearch = (LinearLayout) rootView.findViewById(R.id.tv_start_search);
-        ivManage = (LinearLayout) rootView.findViewById(R.id.iv_manage);
-        viewSearch = (LinearLayout) rootView.findViewById(R.id.view_search);
-        configTaskListEtKey = (GwEditText) rootView.findViewById(R.id.config_task_list_et_key);
-        configTaskListTvSearch = (TextView) rootView.findViewById(R.id.config_task_list_tv_search);
-        tvCancelSearch = (TextView) rootView.findViewById(R.id.tv_cancel_search);
-        viewMangageTips = (LinearLayout) rootView.findViewById(R.id.view_mangage_tips);
-        tvSelNum = (TextView) rootView.findViewById(R.id.tv_sel_num);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.bottom_layout);
-        configManageLayout = (LinearLayout) rootView.findViewById(R.id.config_manage_layout);
-        manageDel = (LinearLayout) rootView.findViewById(R.id.manage_del);
-        manageReceive = (LinearLayout) rootView.findViewById(R.id.manage_receive);
-        manageUav = (LinearLayout) rootView.findViewById(R.id.manage_uav);
+        viewWorkArea = rootView.findViewById(R.id.view_work_area);
+        viewChosenArea = rootView.findViewById(R.id.view_chosen_area);
+        tvChosenArea = rootView.findViewById(R.id.tv_chosen_area);
+        ivChosenArea = rootView.findViewById(R.id.iv_chosen_area);
+        viewFilterAreaSys = rootView.findViewById(R.id.view_filter_area_sys);
+        tvFilterArea = rootView.findViewById(R.id.tv_filter_area);
+        ivFilterArea = rootView.findViewById(R.id.iv_filter_area);
+        tvStartSearch = rootView.findViewById(R.id.tv_start_search);
+        ivManage = rootView.findViewById(R.id.iv_manage);
+        viewSearch = rootView.findViewById(R.id.view_search);
+        configTaskListEtKey = rootView.findViewById(R.id.config_task_list_et_key);
+        configTaskListTvSearch = rootView.findViewById(R.id.config_task_list_tv_search);
+        tvCancelSearch = rootView.findViewById(R.id.tv_cancel_search);
+        viewMangageTips = rootView.findViewById(R.id.view_mangage_tips);
+        tvSelNum = rootView.findViewById(R.id.tv_sel_num);
+        bottomLayout = rootView.findViewById(R.id.bottom_layout);
+        configManageLayout = rootView.findViewById(R.id.config_manage_layout);
+        manageDel = rootView.findViewById(R.id.manage_del);
+        manageReceive = rootView.findViewById(R.id.manage_receive);
+        manageUav = rootView.findViewById(R.id.manage_uav);
         viewTopTab = rootView.findViewById(R.id.view_top_tab);
-        sortTime = (LinearLayout) rootView.findViewById(R.id.sort_time);
-        sortTimeTv = (TextView) rootView.findViewById(R.id.sort_time_tv);
-        sortTimeIv = (ImageView) rootView.findViewById(R.id.sort_time_iv);
-        tbAll = (RelativeLayout) rootView.findViewById(R.id.tb_all);
-        tvTbAll = (TextView) rootView.findViewById(R.id.tv_tb_all);
-        tbMy = (RelativeLayout) rootView.findViewById(R.id.tb_my);
-        tvTbMy = (TextView) rootView.findViewById(R.id.tv_tb_my);
-        taskFilter = (LinearLayout) rootView.findViewById(R.id.task_filter);
-        tvFilter = (TextView) rootView.findViewById(R.id.tv_filter);
-        taskFilterIv = (ImageView) rootView.findViewById(R.id.task_filter_iv);
-        tvFilterNum = (TextView) rootView.findViewById(R.id.tv_filter_num);
-        filterFrame = (FrameLayout) rootView.findViewById(R.id.filter_frame);
-        filterRecycler = (RecyclerView) rootView.findViewById(R.id.filter_config_recyclerview);
-        reset = (TextView) rootView.findViewById(R.id.reset);
-        ok = (TextView) rootView.findViewById(R.id.ok);
+        sortTime = rootView.findViewById(R.id.sort_time);
+        sortTimeTv = rootView.findViewById(R.id.sort_time_tv);
+        sortTimeIv = rootView.findViewById(R.id.sort_time_iv);
+        tbAll = rootView.findViewById(R.id.tb_all);
+        tvTbAll = rootView.findViewById(R.id.tv_tb_all);
+        tbMy = rootView.findViewById(R.id.tb_my);
+        tvTbMy = rootView.findViewById(R.id.tv_tb_my);
+        taskFilter = rootView.findViewById(R.id.task_filter);
+        tvFilter = rootView.findViewById(R.id.tv_filter);
+        taskFilterIv = rootView.findViewById(R.id.task_filter_iv);
+        tvFilterNum = rootView.findViewById(R.id.tv_filter_num);
+        filterFrame = rootView.findViewById(R.id.filter_frame);
+        filterRecycler = rootView.findViewById(R.id.filter_config_recyclerview);
+        reset = rootView.findViewById(R.id.reset);
+        ok = rootView.findViewById(R.id.ok);
     }
 
     private LinearLayout configManageLayout;
@@ -1223,21 +1223,21 @@ public class TaskApproveTubanListFragment extends
     }
 
     @Override
-    public void showTbs(List<TaskTuban> tuanbs, boolean hasMore) {
-        Log.i("haha", "showTbs: " + tuanbs.size());
+    public void showTbs(List<TaskTuban> tubans, boolean hasMore) {
+        Log.i("haha", "showTbs: " + tubans.size());
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);//取消刷新
         }
         // A query from offset 0 lands here and replaces the whole list. hasMore decides whether
         // the loading footer stays active.
-        tbListAdapter.setDatas(tuanbs);
+        tbListAdapter.setDatas(tubans);
         loadMoreWrapper2.setLoadMore(hasMore);
         loadMoreWrapper2.notifyDataSetChanged();
     }
 
     @Override
-    public void loadMoreTbs(List<TaskTuban> tuanbs, boolean hasMore) {
-        Log.i("haha", "showTbs: " + tuanbs.size());
+    public void loadMoreTbs(List<TaskTuban> tubans, boolean hasMore) {
+        Log.i("haha", "showTbs: " + tubans.size());
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);//取消刷新
         }
@@ -1247,7 +1247,7 @@ public class TaskApproveTubanListFragment extends
         tbRecycler.post(new Runnable() {
             @Override
             public void run() {
-                tbListAdapter.getData().addAll(tuanbs);
+                tbListAdapter.getData().addAll(tubans);
                 loadMoreWrapper2.setLoadMore(hasMore);
                 loadMoreWrapper2.loadingComplete();
                 loadMoreWrapper2.notifyDataSetChanged();

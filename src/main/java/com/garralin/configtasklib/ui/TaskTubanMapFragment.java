@@ -85,39 +85,39 @@ public class TaskTubanMapFragment extends BaseFragment<TaskTubanMapContract.Task
     protected void initView() {
         // Registers this fragment with RxBus so that bus events can reach it.
         RxBus.getInstance().register(this);
-        mapRootVG = ((ViewGroup) rootView.findViewById(R.id.map_group_view));// 地图容器
+        mapRootVG = rootView.findViewById(R.id.map_group_view);// 地图容器
 
         // Runs before the other views are looked up, so subclasses can fill the map container
         // first.
         initMapView(mapRootVG);
 
 
-        titleTv = ((TextView) rootView.findViewById(R.id.title_tv));// 标题
+        titleTv = rootView.findViewById(R.id.title_tv);// 标题
         rightView = rootView.findViewById(R.id.title_right);// 右侧
-        rightTv = ((TextView) rootView.findViewById(R.id.title_right_tv));
-        rightIv = ((ImageView) rootView.findViewById(R.id.title_right_iv));
-        gwEdit = ((GwEditText) rootView.findViewById(R.id.task_tb_map_et_key));
+        rightTv = rootView.findViewById(R.id.title_right_tv);
+        rightIv = rootView.findViewById(R.id.title_right_iv);
+        gwEdit = rootView.findViewById(R.id.task_tb_map_et_key);
         searchView = rootView.findViewById(R.id.view_search);// 搜索
-        searchTv = ((TextView) rootView.findViewById(R.id.task_tb_map_tv_search));
+        searchTv = rootView.findViewById(R.id.task_tb_map_tv_search);
         stateFilterView = rootView.findViewById(R.id.filter_dc_state);
         allTbView = rootView.findViewById(R.id.task_map_all);
-        allTbTv = ((TextView) rootView.findViewById(R.id.task_map_all_num));
+        allTbTv = rootView.findViewById(R.id.task_map_all_num);
         myTbView = rootView.findViewById(R.id.task_map_my);
-        myTbTv = ((TextView) rootView.findViewById(R.id.task_map_my_num));
-        switchLayerIv = (ImageView) rootView.findViewById(R.id.task_map_iv_layer);// 切换底图
-        gpsIv = (ImageView) rootView.findViewById(R.id.task_map_iv_satellite);
-        gpsTv = (TextView) rootView.findViewById(R.id.task_map_tv_satellite);
-        iv_manage = (ImageView) rootView.findViewById(R.id.iv_manage);// 管理
-        iv_locate_center = (ImageView) rootView.findViewById(R.id.iv_locate_center);// 居中
+        myTbTv = rootView.findViewById(R.id.task_map_my_num);
+        switchLayerIv = rootView.findViewById(R.id.task_map_iv_layer);// 切换底图
+        gpsIv = rootView.findViewById(R.id.task_map_iv_satellite);
+        gpsTv = rootView.findViewById(R.id.task_map_tv_satellite);
+        iv_manage = rootView.findViewById(R.id.iv_manage);// 管理
+        iv_locate_center = rootView.findViewById(R.id.iv_locate_center);// 居中
         locateIv = rootView.findViewById(R.id.task_map_iv_locate);// 定位
         locateWorkIv = rootView.findViewById(R.id.task_map_iv_locate_myarea);
         view__choose_tips = rootView.findViewById(R.id.view__choose_tips);// 选择提示
-        iv_tips_close = (ImageView) rootView.findViewById(R.id.iv_tips_close);
+        iv_tips_close = rootView.findViewById(R.id.iv_tips_close);
         bottomLayout = rootView.findViewById(R.id.task_tb_list_bottom_layout);
-        manageLayout = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_layout);// 管理
-        manageReceive = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_receive);// 管理 接收
-        manageDel = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_del);// 管理 删除
-        manageUav = (LinearLayout) rootView.findViewById(R.id.task_tb_list_manage_uav);// 管理 航线
+        manageLayout = rootView.findViewById(R.id.task_tb_list_manage_layout);// 管理
+        manageReceive = rootView.findViewById(R.id.task_tb_list_manage_receive);// 管理 接收
+        manageDel = rootView.findViewById(R.id.task_tb_list_manage_del);// 管理 删除
+        manageUav = rootView.findViewById(R.id.task_tb_list_manage_uav);// 管理 航线
 
 
         rightTv.setVisibility(View.VISIBLE);

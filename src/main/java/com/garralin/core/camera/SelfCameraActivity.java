@@ -287,13 +287,13 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             mCameraShutterButton.setVisibility(View.VISIBLE);
             mRecordShutterButton.setVisibility(View.GONE);
             mAzimuthView.setVisibility(View.VISIBLE);
-            mContainer.switchMode(5);//切换为自拍模式
+            mContainer.switchMode(CameraContainer.MODE_PHOTO);//切换为自拍模式
         } else {
             mSwitchModeView.setImageResource(R.mipmap.btn_shutter_self_camera_normal);
             mCameraShutterButton.setVisibility(View.GONE);
             mRecordShutterButton.setVisibility(View.VISIBLE);
             mAzimuthView.setVisibility(View.GONE);
-            mContainer.switchMode(0);//切换为视频模式
+            mContainer.switchMode(CameraContainer.MODE_VIDEO);//切换为视频模式
         }
     }
 
@@ -439,7 +439,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
         mMedia.setTime(String.valueOf(time));
         // 1 is used for photos (.jpg) and 2 for videos (.mp4), matching the extensions in the
         // server paths.
-        mMedia.setType(1);
+        mMedia.setType(Media.TYPE_PHOTO);
         Log.i(TAG, "onTakePictureEnd: " + CommonArgs.USERID);
         // Example: "media/u1/g1/<millis>/1/<uuid>.jpg". The time is taken when the callback runs,
         // not at the shutter press.
@@ -469,7 +469,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             mMedia.setGalleryOrDailyTaskId(mGalleryId);
             mMedia.setLocalPath(mGalleryDir + File.separator + videoName);
             mMedia.setTime(String.valueOf(time));
-            mMedia.setType(2);
+            mMedia.setType(Media.TYPE_VIDEO);
             // videoLocation must have been filled by setVideoLocation during this recording. Its
             // track is stamped with an end time just above.
             mMedia.setVideorecord(videoLocation.toJsonString());
@@ -619,8 +619,8 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
     private Sensor magneticFieldSensor;
     private Sensor orientationSensor;
 
-    private float[] aValues = new float[3];
-    private float[] mValues = new float[3];
+    private float[] accelerometerValues = new float[3];
+    private float[] magneticValues = new float[3];
     // 拍照时用来测量航向角、旋转角等
     private OrientationInfo orientationInfo = new OrientationInfo();
 
@@ -673,9 +673,9 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
     public void onSensorChanged(SensorEvent event) {
         // Copies are kept because the framework may reuse event.values between callbacks.
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            aValues = event.values.clone();
+            accelerometerValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            mValues = event.values.clone();
+            magneticValues = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             // Orientation-sensor yaw is folded to -180..180, so 270 becomes -90. On large-screen
             // layouts it is shifted a further 90, so 270 ends at -180. mAzimuthDeg does not come
@@ -694,8 +694,7 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
             Log.i("--YK-->", "-绕Y轴值->" + event.values[1]);
         }
         // The azimuth is recomputed on every event of any of the three sensor types.
-        double result = calculateOrientation();
-        mAzimuthDeg = result;
+        mAzimuthDeg = calculateOrientation();
         updateView();
     }
 
@@ -747,12 +746,11 @@ public class SelfCameraActivity extends AppCompatActivity implements View.OnClic
         // folded to 0..360; for example -90 becomes 270. Until both an accelerometer and a
         // magnetic reading have arrived, the arrays are zeros, getRotationMatrix leaves R at
         // zeros, and the result is 0.
-        SensorManager.getRotationMatrix(R, null, aValues, mValues);
+        SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticValues);
         SensorManager.remapCoordinateSystem(R, SensorManager.AXIS_X,
                 SensorManager.AXIS_Z, tempR);
         SensorManager.getOrientation(tempR, values);
-        double val = (Math.toDegrees(values[0]) + 360) % 360;
-        return val;
+        return (Math.toDegrees(values[0]) + 360) % 360;
     }
 
 

@@ -33,8 +33,7 @@ public class BitmapUtils {
         androidBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, baos);
         byte[] gwBitmapByte = baos.toByteArray();
         // 创建GW位图
-        Bitmap gwBitmap = Bitmap.createFromCompressed(new BinaryData(gwBitmapByte));
-        return gwBitmap;
+        return Bitmap.createFromCompressed(new BinaryData(gwBitmapByte));
     }
 
     /**
@@ -160,7 +159,7 @@ public class BitmapUtils {
         Canvas cv = new Canvas(newsrcBitmap);
         Rect src2 = new Rect(0, 0, topBitmap.getWidth(), topBitmap.getHeight());
         Rect src3 = new Rect(0, 0, bottomBitmap.getWidth(), bottomBitmap.getHeight());
-        Rect dst2 = new Rect(0, (int) (topBitmap.getHeight()), width, height);
+        Rect dst2 = new Rect(0, topBitmap.getHeight(), width, height);
         Paint paint = null;
         // 在 0，0坐标开始画入顶部图片
         cv.drawBitmap(topBitmap, src2, src2, paint);
@@ -179,15 +178,15 @@ public class BitmapUtils {
      * @param width           合成之后图片的宽
      * @param height          合成之后图片的高
      * @param pictureResID1   四角的图片资源
-     * @param deteBitmap      四边的图片资源
+     * @param edgeResId       四边的图片资源
      */
-    public static android.graphics.Bitmap combinateFrame(Context context, int width, int height, int pictureResID1, int deteBitmap) {
+    public static android.graphics.Bitmap combinateFrame(Context context, int width, int height, int pictureResID1, int edgeResId) {
 
         android.graphics.Bitmap bmpTmp = BitmapFactory.decodeResource(context.getResources(), pictureResID1);
         int bitWidth = bmpTmp.getWidth();
         int bitHeight = bmpTmp.getHeight();
 
-        // pictureResID1 is the corner tile, and its size sets the corner inset. deteBitmap is the
+        // pictureResID1 is the corner tile, and its size sets the corner inset. edgeResId is the
         // edge tile, rotated for each side.
         android.graphics.Bitmap newBitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(newBitmap);
@@ -204,11 +203,11 @@ public class BitmapUtils {
         paint.setColor(android.graphics.Color.WHITE);
         cv.drawRect(whiteRect, paint);
 
-        android.graphics.Bitmap roundutop = BitmapFactory.decodeResource(context.getResources(), deteBitmap);
+        android.graphics.Bitmap roundutop = BitmapFactory.decodeResource(context.getResources(), edgeResId);
 
         android.graphics.Bitmap roundubuttom = ImageUtil.rotateImageView(180, roundutop);
         // Used as the x offset of the right-hand column of tiles and corners.
-        int buttomY = width - roundubuttom.getWidth();
+        int rightX = width - roundubuttom.getWidth();
 
         int curheight = roundutop.getHeight();
 
@@ -219,20 +218,20 @@ public class BitmapUtils {
 
         for (int i = 0; i < countUpDerect; i++) {
             cv.drawBitmap(roundutop, (float) (0.0), (float) (curheight * (i) + bitHeight), null);
-            cv.drawBitmap(roundubuttom, (float) (buttomY), (float) (curheight * (i) + bitHeight), null);
+            cv.drawBitmap(roundubuttom, (float) (rightX), (float) (curheight * (i) + bitHeight), null);
         }
 
         android.graphics.Bitmap roundulef = ImageUtil.rotateImageView(270, roundutop);
         android.graphics.Bitmap roundurig = ImageUtil.rotateImageView(90, roundutop);
         // Used as the y offset of the bottom row of tiles and corners.
-        int leftX = height - roundulef.getHeight();
+        int bottomY = height - roundulef.getHeight();
 
         int contcurwidth = roundulef.getWidth();
         int countLefDerect = (int) Math.ceil((width * 1.0 - bitWidth * 2) / contcurwidth);
 
         for (int i = 0; i < countLefDerect; i++) {
             cv.drawBitmap(roundurig, (float) (contcurwidth * (i) + bitWidth), 0f, null);
-            cv.drawBitmap(roundulef, (float) (contcurwidth * (i) + bitWidth), leftX, null);
+            cv.drawBitmap(roundulef, (float) (contcurwidth * (i) + bitWidth), bottomY, null);
         }
         // Edge tiles are recycled only after all of them have been drawn.
         roundutop.recycle();
@@ -247,9 +246,9 @@ public class BitmapUtils {
 
         // Corners are drawn after the edges so they sit on top of any tile overrun.
         cv.drawBitmap(bmpTmp, 0f, 0f, null);
-        cv.drawBitmap(roundutopleft, 0f, leftX, null);
-        cv.drawBitmap(roundutopright, buttomY, leftX, null);
-        cv.drawBitmap(roundbuttomright, buttomY, 0f, null);
+        cv.drawBitmap(roundutopleft, 0f, bottomY, null);
+        cv.drawBitmap(roundutopright, rightX, bottomY, null);
+        cv.drawBitmap(roundbuttomright, rightX, 0f, null);
 
         bmpTmp.recycle();
         roundutopleft.recycle();

@@ -85,10 +85,10 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
         LayoutInflater inflater = activity.getLayoutInflater();
         RelativeLayout dateTimeLayout = (RelativeLayout) inflater.inflate(R.layout.common_date_only, null);
 
-        datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
-        // The cast holds because DatePicker extends FrameLayout. Each spinner is set to 58 dp wide
+        datePicker = dateTimeLayout.findViewById(R.id.datepicker);
+        // DatePicker extends FrameLayout. Each spinner is set to 58 dp wide
         // with 5 dp side margins.
-        resizePikcer((FrameLayout) datePicker, 58);
+        resizePikcer(datePicker, 58);
 
         init(datePicker);
 
@@ -132,11 +132,11 @@ public class DateTimePickDialogUtil implements DatePicker.OnDateChangedListener,
         LayoutInflater inflater = activity.getLayoutInflater();
         RelativeLayout dateTimeLayout = (RelativeLayout) inflater.inflate(R.layout.common_date_only, null);
 
-        datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
+        datePicker = dateTimeLayout.findViewById(R.id.datepicker);
         datePicker.setMinDate(minTime);
         datePicker.setMaxDate(maxTime);
 
-        resizePikcer((FrameLayout) datePicker, 58);
+        resizePikcer(datePicker, 58);
 
         init(datePicker);
 

@@ -89,8 +89,8 @@ public class Spatialcalculate {
         ctrPos.setLatitude(GeoPointEx.getdY(pList.get(0)));
         Location tmpPos = new Location("gps");
 
-        PosInfo[] pi = new PosInfo[nPntCnt];
-        pi[0] = new PosInfo();
+        PosInfo[] posInfos = new PosInfo[nPntCnt];
+        posInfos[0] = new PosInfo();
         for (int i = 1; i < nPntCnt; i++)
         {
             // East offset: only the longitude moves and vertex 0's latitude is kept, so the
@@ -98,17 +98,17 @@ public class Spatialcalculate {
             // lies on.
             tmpPos.setLongitude(GeoPointEx.getdX(pList.get(i)));
             tmpPos.setLatitude(GeoPointEx.getdY(pList.get(0)));
-            pi[i] = new PosInfo();
-            pi[i].mLon = tmpPos.distanceTo(ctrPos);
+            posInfos[i] = new PosInfo();
+            posInfos[i].mLon = tmpPos.distanceTo(ctrPos);
             if (tmpPos.getLongitude() < ctrPos.getLongitude())
-                pi[i].mLon *= -1;
+                posInfos[i].mLon *= -1;
 
             // North offset: vertex 0's longitude is kept and only the latitude moves.
             tmpPos.setLongitude(GeoPointEx.getdX(pList.get(0)));
             tmpPos.setLatitude(GeoPointEx.getdY(pList.get(i)));
-            pi[i].mLat = tmpPos.distanceTo(ctrPos);
+            posInfos[i].mLat = tmpPos.distanceTo(ctrPos);
             if (tmpPos.getLatitude() < ctrPos.getLatitude())
-                pi[i].mLat *= -1;
+                posInfos[i].mLat *= -1;
         }
 
         // Shoelace formula over the closed ring, with the last vertex wrapping to vertex 0.
@@ -120,7 +120,7 @@ public class Spatialcalculate {
             if (j == nPntCnt)
                 j = 0;
 
-            pdArea += pi[i].mLon * pi[j].mLat - pi[i].mLat * pi[j].mLon;
+            pdArea += posInfos[i].mLon * posInfos[j].mLat - posInfos[i].mLat * posInfos[j].mLon;
         }
         pdArea /= 2;
 
@@ -139,10 +139,10 @@ public class Spatialcalculate {
         double doubleLat2=b.getLatitudeE6()*1.0/1E6;
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         double radLat2 = MAPPROJECT_RAD(doubleLat2);
-        double a_temp = radLat1 - radLat2;
-        double b_temp = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
+        double radLatDiff = radLat1 - radLat2;
+        double radLonDiff = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
         // Haversine central angle on a sphere with the WGS-84 equatorial radius.
-        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(a_temp / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(b_temp / 2), 2)));
+        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(radLatDiff / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(radLonDiff / 2), 2)));
         s = s* MAPPROJECT_EARTH_RADIUS;
         // Rounded to 4 decimal places (0.1 mm): 12.345678 becomes 12.3457.
         s = Math.round(s*10000)/10000.0;
@@ -178,9 +178,9 @@ public class Spatialcalculate {
         double doubleLat2=b.getLatitudeE6()*1.0/1E6;
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         double radLat2 = MAPPROJECT_RAD(doubleLat2);
-        double a_temp = radLat1 - radLat2;
-        double b_temp = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
-        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(a_temp / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(b_temp / 2), 2)));
+        double radLatDiff = radLat1 - radLat2;
+        double radLonDiff = MAPPROJECT_RAD(doubleLong1)- MAPPROJECT_RAD(doubleLong2);
+        double s = 2* Math.asin(Math.sqrt(Math.pow(Math.sin(radLatDiff / 2), 2)+ Math.cos(radLat1) * Math.cos(radLat2)* Math.pow(Math.sin(radLonDiff / 2), 2)));
         s = s* MAPPROJECT_EARTH_RADIUS;
         return (float) s;
     }
@@ -200,10 +200,9 @@ public class Spatialcalculate {
         double radLat1 = MAPPROJECT_RAD(doubleLat1);
         // Arc length of mi degrees along the parallel through gp, 2πR·cos(lat)·mi/360. At the
         // equator 1 degree gives about 111319 m; at latitude 60 it gives about half that.
-        float radius = (float) (2 * MAPPROJECT_PI
+        return (float) (2 * MAPPROJECT_PI
                 * MAPPROJECT_EARTH_RADIUS * Math.cos(radLat1)
                 * mi / 360);
-        return radius;
     }
 
     /**

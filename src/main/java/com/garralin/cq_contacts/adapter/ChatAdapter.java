@@ -31,7 +31,9 @@ import com.garralin.core.util.TimeUtil;
 import com.garralin.core.util.ToastUtil;
 import com.garralin.cq_contacts.R;
 import com.garralin.cq_contacts.bean.ChatMessage;
+import com.garralin.cq_contacts.bean.ChatMessageDef;
 import com.garralin.cq_contacts.bean.FileType;
+import com.garralin.cq_contacts.bean.ShareType;
 import com.garralin.cq_contacts.db.ChatDatabase;
 import com.garralin.cq_contacts.gallery.record.FileUtils;
 import com.garralin.configtasklib.widget.record.MediaManager;
@@ -297,8 +299,8 @@ public class ChatAdapter extends BaseAdapter {
         holder.chatting_notice_to.setVisibility(View.GONE);
         // Content types 101 to 104 are tested before anything else and drawn as the placeholder
         // row with the loading drawable, whatever getShareType holds.
-        if (bean.getMsgContentType() == 101 || bean.getMsgContentType() == 102
-                || bean.getMsgContentType() == 103 || bean.getMsgContentType() == 104) {
+        if (bean.getMsgContentType() == ChatMessageDef.TMP_IMG_CODE || bean.getMsgContentType() == ChatMessageDef.TMP_VIDEO_CODE
+                || bean.getMsgContentType() == ChatMessageDef.TMP_AUDIO_CODE || bean.getMsgContentType() == ChatMessageDef.TMP_FILE_CODE) {
             // getUserType 0 selects the received layout. Every other value, not only 1, is drawn
             // as sent.
             if (bean.getUserType() == 0) {//接收
@@ -335,15 +337,15 @@ public class ChatAdapter extends BaseAdapter {
                 } else {//发送
                     audioTo(bean, holder);
                 }
-            } else if (bean.getMsgContentType() == 21) {//系统通知
+            } else if (bean.getMsgContentType() == ChatMessageDef.LOCAL_SYS_MSG) {//系统通知
                 sysMsg(bean, holder);
-            } else if (bean.getShareType() == 8) {
+            } else if (bean.getShareType() == ShareType.NOTICE_MSG_SHARE) {
                 if (bean.getUserType() == 0) {//接收
                     noticeFrom(bean, holder);
                 } else {//发送
                     noticeTo(bean, holder);
                 }
-            } else if (bean.getShareType() == 7) {
+            } else if (bean.getShareType() == ShareType.CONFIG_TASK_SHARE) {
                 if (bean.getUserType() == 0) {//接收
                     configTaskFrom(bean, holder);
                 } else {//发送
@@ -1001,7 +1003,7 @@ public class ChatAdapter extends BaseAdapter {
                 .into(holder.iv_pic_to_icon);
         // Only content type 103 forces the placeholder to a 40dp square. Types 101, 102 and 104
         // keep whatever size the view last had.
-        if (bean.getMsgContentType() == 103) {
+        if (bean.getMsgContentType() == ChatMessageDef.TMP_AUDIO_CODE) {
             ViewGroup.LayoutParams imgParamsFrom = holder.iv_pic_to_content.getLayoutParams();
             imgParamsFrom.width = DensityUtil.dip2px(parent.getContext(), 40);
             imgParamsFrom.height = imgParamsFrom.width;
@@ -1054,7 +1056,7 @@ public class ChatAdapter extends BaseAdapter {
         Glide.with(mContext).load(bean.getIconUrl())
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_person_def).error(R.mipmap.icon_person_def))
                 .into(holder.iv_pic_from_icon);
-        if (bean.getMsgContentType() == 103) {
+        if (bean.getMsgContentType() == ChatMessageDef.TMP_AUDIO_CODE) {
             ViewGroup.LayoutParams imgParamsFrom = holder.iv_pic_from_content.getLayoutParams();
             imgParamsFrom.width = DensityUtil.dip2px(parent.getContext(), 40);
             imgParamsFrom.height = imgParamsFrom.width;
@@ -1464,7 +1466,7 @@ public class ChatAdapter extends BaseAdapter {
         // cancel text and "已取消/删除"; 4 shows the denied text and "无权限". Any other value, including
         // 0, shows the read and receive buttons. Each branch sets all six footer views, so nothing
         // carries over from a recycled row.
-        if (bean.getIsSaveShare() == 1) {
+        if (bean.getIsSaveShare() == ChatMessageDef.SHARE_SAVED) {
             holder.bt_share_from_read.setVisibility(View.GONE);
             holder.bt_share_from_receive.setVisibility(View.GONE);
             holder.bt_share_from_see.setVisibility(View.VISIBLE);
@@ -1473,7 +1475,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tv_share_from_state_save.setVisibility(View.VISIBLE);
             holder.tv_share_from_state_save.setText("已下载");
             holder.tv_share_from_state_save.setTextColor(Color.parseColor("#333333"));
-        } else if (bean.getIsSaveShare() == 2 || bean.getIsSaveShare() == 3) {
+        } else if (bean.getIsSaveShare() == ChatMessageDef.SHARE_CANCELED || bean.getIsSaveShare() == ChatMessageDef.SHARE_DELETEED) {
             holder.bt_share_from_read.setVisibility(View.GONE);
             holder.bt_share_from_receive.setVisibility(View.GONE);
             holder.bt_share_from_see.setVisibility(View.GONE);
@@ -1483,7 +1485,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tv_share_from_state_save.setVisibility(View.VISIBLE);
             holder.tv_share_from_state_save.setText("已取消\n/删除");
             holder.tv_share_from_state_save.setTextColor(Color.parseColor("#8A8A8A"));
-        } else if (bean.getIsSaveShare() == 4) {//提取没权限
+        } else if (bean.getIsSaveShare() == ChatMessageDef.SHARE_DENIED) {//提取没权限
             holder.bt_share_from_read.setVisibility(View.GONE);
             holder.bt_share_from_receive.setVisibility(View.GONE);
             holder.bt_share_from_see.setVisibility(View.GONE);
@@ -1662,7 +1664,7 @@ public class ChatAdapter extends BaseAdapter {
                         }
                     }
                 });
-        if (bean.getIsSaveShare() == 2) {
+        if (bean.getIsSaveShare() == ChatMessageDef.SHARE_CANCELED) {
             holder.bt_share_to_cancel.setVisibility(View.GONE);
         } else {
             holder.bt_share_to_cancel.setVisibility(View.VISIBLE);
@@ -1758,11 +1760,11 @@ public class ChatAdapter extends BaseAdapter {
         // Marks exactly one item as started and clears all the others. Rows rebound after
         // notifyDataSetChanged read isStart together with isPlay, so this loop is what resets the
         // animation of a row that was playing before.
-        for (ChatMessage msg1 : chatList) {
-            if (msg1 == msg) {
-                msg1.setStart(true);
+        for (ChatMessage chatMessage : chatList) {
+            if (chatMessage == msg) {
+                chatMessage.setStart(true);
             } else {
-                msg1.setStart(false);
+                chatMessage.setStart(false);
             }
         }
         // The previous player is released before a new sound starts, so two voice messages never

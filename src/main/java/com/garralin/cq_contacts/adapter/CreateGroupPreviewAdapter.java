@@ -66,8 +66,7 @@ public class CreateGroupPreviewAdapter extends RecyclerView.Adapter<CreateGroupP
     @Override
     public GroupPreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.recycler_item_create_group_preview, parent, false);
-        GroupPreviewHolder holder = new GroupPreviewHolder(view);
-        return holder;
+        return new GroupPreviewHolder(view);
     }
 
     @Override
@@ -111,8 +110,8 @@ public class CreateGroupPreviewAdapter extends RecyclerView.Adapter<CreateGroupP
         public GroupPreviewHolder(View itemView) {
             super(itemView);
             llItem = itemView.findViewById(R.id.ll_item);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -55,8 +55,7 @@ public class CreateWorkGroupSearchPersonRecyclerAdapter extends RecyclerView.Ada
     @Override
     public SearchPersonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_search_contacts_child, parent, false);
-        SearchPersonHolder holder = new SearchPersonHolder(view);
-        return holder;
+        return new SearchPersonHolder(view);
     }
 
     @Override
@@ -70,8 +69,8 @@ public class CreateWorkGroupSearchPersonRecyclerAdapter extends RecyclerView.Ada
         // Writes into the bean itself and only ever sets chosen to true. A bean that is already
         // chosen stays chosen even when it is absent from the preview list. Every id in the list
         // must be non-null.
-        for (Personal personal1 : mPreviewPersonalList) {
-            if (personal.getId().equals(personal1.getId())) {
+        for (Personal previewPersonal : mPreviewPersonalList) {
+            if (personal.getId().equals(previewPersonal.getId())) {
                 personal.setChosen(true);
                 break;
             }
@@ -134,10 +133,10 @@ public class CreateWorkGroupSearchPersonRecyclerAdapter extends RecyclerView.Ada
 
         public SearchPersonHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivSelectPerson = (ImageView) itemView.findViewById(R.id.iv_select_person);
-            tvIsLiaison = (TextView) itemView.findViewById(R.id.tv_is_liaison);
-            ivProfilePhoto = (ImageView) itemView.findViewById(R.id.iv_profile_photo);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivSelectPerson = itemView.findViewById(R.id.iv_select_person);
+            tvIsLiaison = itemView.findViewById(R.id.tv_is_liaison);
+            ivProfilePhoto = itemView.findViewById(R.id.iv_profile_photo);
         }
     }
 

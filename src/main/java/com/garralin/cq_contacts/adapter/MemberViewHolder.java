@@ -42,11 +42,11 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
     public MemberViewHolder(View itemView,Context mContext) {
         super(itemView);
         this.mContext = mContext;
-        ivProfilePhoto = (ImageView) itemView.findViewById(R.id.iv_profile_photo);
-        tvRname = (TextView) itemView.findViewById(R.id.tv_rname);
-        tvRole = (TextView) itemView.findViewById(R.id.tv_role);
-        tvPost = (TextView) itemView.findViewById(R.id.tv_post);
-        ivMessage = (ImageView) itemView.findViewById(R.id.iv_iv_message);
+        ivProfilePhoto = itemView.findViewById(R.id.iv_profile_photo);
+        tvRname = itemView.findViewById(R.id.tv_rname);
+        tvRole = itemView.findViewById(R.id.tv_role);
+        tvPost = itemView.findViewById(R.id.tv_post);
+        ivMessage = itemView.findViewById(R.id.iv_iv_message);
     }
 
     public void update(final Personal personal) {
@@ -82,7 +82,7 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
                     inviteSinglePerson(personal);
                 }else {
                     // 1: single chat
-                    ChatActivity.start(mContext,1, personal,null);
+                    ChatActivity.start(mContext,ChatActivity.P2P, personal,null);
                 }
 
             }
@@ -155,10 +155,9 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         intent.setType("text/plain");
 
         String shareSubject = "f分享";
-        String shareText = content;
 
         intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_TEXT, content);
         Intent chooser = Intent.createChooser(intent, "分享");
         mContext.startActivity(chooser);
     }

@@ -162,8 +162,8 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
     }
 
     private void initView() {
-        titleBack = (View) findViewById(R.id.title_back);
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        titleBack = findViewById(R.id.title_back);
+        titleTv = findViewById(R.id.title_tv);
         titleTv.setText("政区选择");
         titleRightTv = (TextView) findViewById(R.id.title_right_tv);//确定
         titleRightTv.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
                 finish();
             }
         });
-        organizaNameParent = (LinearLayout) findViewById(R.id.organiza_name_parent);
-        recyclerOrganiza = (RecyclerView) findViewById(R.id.recycler_organiza);
+        organizaNameParent = findViewById(R.id.organiza_name_parent);
+        recyclerOrganiza = findViewById(R.id.recycler_organiza);
         recyclerOrganiza.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerOrganiza.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         simpleAdapter = new BaseSimpleAdapter<RegionBean>() {
@@ -201,8 +201,8 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
 
             @Override
             protected void bindData(GwHolder holder, final RegionBean data, int postion) {
-                final ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
-                TextView view = (TextView) holder.getView(R.id.tv_name);
+                final ImageView imgSelect = holder.getView(R.id.img_select);
+                TextView view = holder.getView(R.id.tv_name);
                 view.setText(data.getName());
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -281,15 +281,15 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
     public void addRegionTitle(RegionBean bean) {
         if (organizaNameParent != null) {
 
-            LayoutInflater inflater2 = LayoutInflater.from(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
             // Inflated without a parent, so the layout params are set explicitly. 40dp is
             // converted to pixels for the row height.
-            final View inflate = inflater2.inflate(R.layout.item_organiza_title_layout, null);
+            final View inflate = inflater.inflate(R.layout.item_organiza_title_layout, null);
             inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 40)));
             View top_line = inflate.findViewById(R.id.top_line);
             ImageView circle_center = inflate.findViewById(R.id.circle_center);
             View bottom_line = inflate.findViewById(R.id.bottom_line);
-            TextView name_organi_title = (TextView) inflate.findViewById(R.id.name_organi_title);
+            TextView name_organi_title = inflate.findViewById(R.id.name_organi_title);
             name_organi_title.setText(bean.getName());
             bottom_line.setVisibility(View.INVISIBLE);
             // Timeline lines: the first title hides its top line and the newest hides its bottom
@@ -365,9 +365,9 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
             inflatViews.remove(view);
             titleViews.remove(view);
             if (titleViews.size() > 0) {
-                View view1 = titleViews.get(titleViews.size() - 1);
-                RegionBean regionBean = inflatViews.get(view1);
-                view1.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+                View lastTitle = titleViews.get(titleViews.size() - 1);
+                RegionBean regionBean = inflatViews.get(lastTitle);
+                lastTitle.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
                 getDataByPid(regionBean.getCode(), null);
             } else {
                 // With no titles left, users whose USER_LEVER is 5 or 6 reload their own root
@@ -394,9 +394,9 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
             inflatViews.remove(view);
             titleViews.remove(view);
             if (titleViews.size() > 0) {
-                View view1 = titleViews.get(titleViews.size() - 1);
-                RegionBean regionBean = inflatViews.get(view1);
-                view1.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+                View lastTitle = titleViews.get(titleViews.size() - 1);
+                RegionBean regionBean = inflatViews.get(lastTitle);
+                lastTitle.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
                 getDataByPid(regionBean.getCode(), null);
             } else {
                 if (CommonArgs.USER_LEVER != 5 && CommonArgs.USER_LEVER != 6) {
@@ -526,12 +526,12 @@ public class ContactsRegionSelectActivity extends SimpleActivity {
                                    // empties the screen even when "data" is absent or showList is
                                    // empty.
                                    regionBeanList.clear();
-                                   JSONObject odata = org.optJSONObject("data");
-                                   if (odata != null) {
-                                       List<RegionBean> showList = com.alibaba.fastjson.JSONObject.parseArray(odata.optString("showList"), RegionBean.class);
-                                       List<RegionBean> retionBeanTreeList = com.alibaba.fastjson.JSONObject.parseArray(odata.optString("treeList"), RegionBean.class);
-                                       if (CollectionUtil.isNotEmpty(retionBeanTreeList)) {
-                                           for (RegionBean regionBean : retionBeanTreeList) {
+                                   JSONObject dataObj = org.optJSONObject("data");
+                                   if (dataObj != null) {
+                                       List<RegionBean> showList = com.alibaba.fastjson.JSONObject.parseArray(dataObj.optString("showList"), RegionBean.class);
+                                       List<RegionBean> regionBeanTreeList = com.alibaba.fastjson.JSONObject.parseArray(dataObj.optString("treeList"), RegionBean.class);
+                                       if (CollectionUtil.isNotEmpty(regionBeanTreeList)) {
+                                           for (RegionBean regionBean : regionBeanTreeList) {
                                                // treeList becomes the breadcrumb in response order,
                                                // one title per entry, and showList fills the
                                                // visible list.

@@ -108,19 +108,19 @@ public class CreateWorkGroupActivity extends BasePermissionActivity<CreateWorkGr
         workGroupList = new ArrayList<>();
         Intent intent = getIntent();
         // A missing extra falls back to 0, which is TYPE_CREATE.
-        activityType = intent.getIntExtra(FLAG_ACTIVITY_TYPE, 0);
+        activityType = intent.getIntExtra(FLAG_ACTIVITY_TYPE, TYPE_CREATE);
         mPersonList = new ArrayList<>();
         // Create mode ignores FLAG_LIST and leaves mWorkGroup null; it is only read in add and
         // remove modes.
-        if (activityType != 0) {
+        if (activityType != TYPE_CREATE) {
             mWorkGroup = (WorkGroup) intent.getSerializableExtra(FLAG_LIST);
             if (mWorkGroup != null) {
                 if (mWorkGroup.getPersonals() != null) {
                     for (int i = 0; i < mWorkGroup.getPersonals().size(); i++) {
                         // 剔除typeAddRemove为1、2的人员
                         // 剔除当前登录用户
-                        if(mWorkGroup.getPersonals().get(i).getTypeAddRemove() == 1 ||
-                                mWorkGroup.getPersonals().get(i).getTypeAddRemove() == 2 ||
+                        if(mWorkGroup.getPersonals().get(i).getTypeAddRemove() == Personal.TYPE_ADD ||
+                                mWorkGroup.getPersonals().get(i).getTypeAddRemove() == Personal.TYPE_REMOVE ||
                                 mWorkGroup.getPersonals().get(i).getId().equals(CommonArgs.USERID)){
                             continue;
                         }
@@ -382,16 +382,16 @@ public class CreateWorkGroupActivity extends BasePermissionActivity<CreateWorkGr
         List<WorkGroup> workGroupList = new ArrayList<>();
         // An empty list gets no section at all, so workGroupList can end up with no groups.
         if (depPerListTmp.size() > 0) {
-            WorkGroup workGroup1 = new WorkGroup();
-            workGroup1.setPersonals(depPerListTmp);
-            workGroup1.setName(StringUtil.getString(depPerListTmp.get(0).getDepId(), "null", "我的单位"));
-            workGroupList.add(workGroup1);
+            WorkGroup depWorkGroup = new WorkGroup();
+            depWorkGroup.setPersonals(depPerListTmp);
+            depWorkGroup.setName(StringUtil.getString(depPerListTmp.get(0).getDepId(), "null", "我的单位"));
+            workGroupList.add(depWorkGroup);
         }
         if (friPerListTmp.size() > 0) {
-            WorkGroup workGroup2 = new WorkGroup();
-            workGroup2.setPersonals(friPerListTmp);
-            workGroup2.setName("我的联系人");
-            workGroupList.add(workGroup2);
+            WorkGroup friendWorkGroup = new WorkGroup();
+            friendWorkGroup.setPersonals(friPerListTmp);
+            friendWorkGroup.setName("我的联系人");
+            workGroupList.add(friendWorkGroup);
         }
 
         dismissRefreshView();
@@ -440,7 +440,7 @@ public class CreateWorkGroupActivity extends BasePermissionActivity<CreateWorkGr
         // The chat screen is started from this same context right after finish, so the creation
         // screen does not stay behind it.
         finish();
-        ChatActivity.start(mContext, 2, null, workGroup);
+        ChatActivity.start(mContext, ChatActivity.TEAM, null, workGroup);
     }
 
     @Override

@@ -137,15 +137,15 @@ public class InviteChooseActivity extends Activity {
 
 
     private void initUI() {
-        tv_close = (TextView) findViewById(R.id.tv_close);
-        tv_skip = (TextView) findViewById(R.id.tv_skip);
-        tv_dep_name = (TextView) findViewById(R.id.tv_dep_name);
+        tv_close = findViewById(R.id.tv_close);
+        tv_skip = findViewById(R.id.tv_skip);
+        tv_dep_name = findViewById(R.id.tv_dep_name);
         // Shows the first person's department id; an empty list shows empty text.
         tv_dep_name.setText(personalList.size() > 0 ? personalList.get(0).getDepId() : "");
-        iv_all_choose = (ImageView) findViewById(R.id.iv_all_choose);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        iv_all_choose = findViewById(R.id.iv_all_choose);
+        recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        btn_send = (Button) findViewById(R.id.btn_send);
+        btn_send = findViewById(R.id.btn_send);
         // The skip option is offered only when the caller passed needWarn.
         if (mNeedWarn) {
             tv_skip.setVisibility(View.VISIBLE);
@@ -244,12 +244,12 @@ public class InviteChooseActivity extends Activity {
            }
         }
         if (personals.size()>0) {
-            StringBuffer lst=new StringBuffer();
+            StringBuffer ids=new StringBuffer();
             for (Personal p : personals) {
-                lst.append(p.getId()).append(",");
+                ids.append(p.getId()).append(",");
             }
-            if (lst.length() > 0) {
-                lst.deleteCharAt(lst.length() - 1);
+            if (ids.length() > 0) {
+                ids.deleteCharAt(ids.length() - 1);
             }
             // Set before shareLink so the onStop caused by the chooser finishes this activity.
             isShareSucces = true;
@@ -264,12 +264,12 @@ public class InviteChooseActivity extends Activity {
     }
 
 
-    private void shareLink(String s) {
+    private void shareLink(String shareText) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "f分享");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, s);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         // The chooser makes the user pick a target app on every share.
         shareIntent = Intent.createChooser(shareIntent, "分享");
         mContext.startActivity(shareIntent);

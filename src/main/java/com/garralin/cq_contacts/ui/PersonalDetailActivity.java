@@ -139,15 +139,15 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle avgs = getIntent().getExtras();
+        Bundle args = getIntent().getExtras();
         // Without extras, no layout is set and no views or listeners are bound.
-        if (avgs == null) {
+        if (args == null) {
             return;
         }
-        type = avgs.getInt(S_TYPE);
-        workGroupType = avgs.getInt(GROUP_TYPE);
-        personal = (Personal) avgs.getSerializable(S_PER);
-        isStartFromChat = avgs.getBoolean(IS_FROM_CHAT);
+        type = args.getInt(S_TYPE);
+        workGroupType = args.getInt(GROUP_TYPE);
+        personal = (Personal) args.getSerializable(S_PER);
+        isStartFromChat = args.getBoolean(IS_FROM_CHAT);
         // type must be one of ADD, CHAT, DELETE or DETAIL. The chosen layout must contain every id
         // that initUI and initClick look up for that type.
         if (type == ADD) {
@@ -174,13 +174,13 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
         title_back = findViewById(R.id.title_back);
         switch (type) {
             case ADD:
-                iv_icon = (ImageView) findViewById(R.id.iv_icon);
-                tv_name = (TextView) findViewById(R.id.tv_name);
-                tv_id = (TextView) findViewById(R.id.tv_id);
-                tv_dep_name = (TextView) findViewById(R.id.tv_dep_name);
-                tv_job_name = (TextView) findViewById(R.id.tv_job_name);
-                tv_business_area = (TextView) findViewById(R.id.tv_business_area);
-                btn_add = (Button) findViewById(R.id.btn_add);
+                iv_icon = findViewById(R.id.iv_icon);
+                tv_name = findViewById(R.id.tv_name);
+                tv_id = findViewById(R.id.tv_id);
+                tv_dep_name = findViewById(R.id.tv_dep_name);
+                tv_job_name = findViewById(R.id.tv_job_name);
+                tv_business_area = findViewById(R.id.tv_business_area);
+                btn_add = findViewById(R.id.btn_add);
                 tv_business_area.setText(StringUtil.getString(personal.getBusiness(), "null", ""));
                 tv_name.setText(StringUtil.getString(personal.getName(), "null", ""));
                 tv_id.setText("ID：" + StringUtil.getString(personal.getId(), "null", ""));
@@ -193,17 +193,17 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 break;
             case CHAT:
             case DETAIL:
-                iv_icon = (ImageView) findViewById(R.id.iv_icon);
-                tv_name = (TextView) findViewById(R.id.tv_name);
-                tv_id = (TextView) findViewById(R.id.tv_id);
-                tvRegionArea = (TextView) findViewById(R.id.tv_region_area);
-                tv_dep_name = (TextView) findViewById(R.id.tv_dep_name);
-                tv_job_name = (TextView) findViewById(R.id.tv_job_name);
-                tv_business_area = (TextView) findViewById(R.id.tv_business_area);
-                tv_phone = (TextView) findViewById(R.id.tv_phone);
-                tv_beizhu = (TextView) findViewById(R.id.tv_beizhu);
-                btn_chat = (Button) findViewById(R.id.btn_chat);
-                iv_more = (ImageView) findViewById(R.id.iv_more);
+                iv_icon = findViewById(R.id.iv_icon);
+                tv_name = findViewById(R.id.tv_name);
+                tv_id = findViewById(R.id.tv_id);
+                tvRegionArea = findViewById(R.id.tv_region_area);
+                tv_dep_name = findViewById(R.id.tv_dep_name);
+                tv_job_name = findViewById(R.id.tv_job_name);
+                tv_business_area = findViewById(R.id.tv_business_area);
+                tv_phone = findViewById(R.id.tv_phone);
+                tv_beizhu = findViewById(R.id.tv_beizhu);
+                btn_chat = findViewById(R.id.btn_chat);
+                iv_more = findViewById(R.id.iv_more);
                 tv_business_area.setText(StringUtil.getString(personal.getBusiness(), "null", ""));
                 tv_name.setText(StringUtil.getString(personal.getName(), "null", ""));
                 tv_id.setText("ID：" + StringUtil.getString(personal.getId(), "null", ""));
@@ -221,8 +221,8 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 }
                 break;
             case DELETE:
-                ly_recommend = (RelativeLayout) findViewById(R.id.ly_recommend);
-                btn_delete = (Button) findViewById(R.id.btn_delete);
+                ly_recommend = findViewById(R.id.ly_recommend);
+                btn_delete = findViewById(R.id.btn_delete);
                 // workGroupType 1 hides the delete button. startFromChat always passes 2, so pages
                 // opened from a chat keep it visible.
                 if (workGroupType == 1) {
@@ -271,12 +271,12 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                         // removed, a new one is started for this person, and this page closes.
                         if (isStartFromChat) {
                             ActivityController.getInstance().removeActivity(ChatActivity.class);
-                            ChatActivity.start(mContext, 1, personal, null);
+                            ChatActivity.start(mContext, ChatActivity.P2P, personal, null);
                             finish();
                         } else {
                             //人员详情页面聊天
                             if (!TextUtils.isEmpty(personal.getAccid()) && !"null".equals(personal.getAccid())) {
-                                ChatActivity.start(mContext, 1, personal, null);
+                                ChatActivity.start(mContext, ChatActivity.P2P, personal, null);
                             } else {
                                 //先邀请加入
                                 inviteSinglePerson();
@@ -398,11 +398,11 @@ public class PersonalDetailActivity extends BasePermissionActivity<PersonalDetai
                 "对方版本过低或还未使用本软件");
         dialog.show();
         // 获取对话框当前的参数值
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // 宽度即为屏幕的宽度
-        p.width = (int) this.getWindowManager().getDefaultDisplay().getWidth();
+        layoutParams.width = this.getWindowManager().getDefaultDisplay().getWidth();
         // 将属性设置给窗体
-        dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(layoutParams);
         dialog.setLeftButtonText("知道了");
         dialog.setRightButtonText("邀请使用");
         dialog.setOnOnlineToOfflineClickListener(new OnlineToOffDialog.OnOnlineToOfflineClickListener() {

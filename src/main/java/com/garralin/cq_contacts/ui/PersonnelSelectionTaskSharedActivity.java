@@ -61,8 +61,8 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
     private View viewTabPolitical;
     private ViewPager viewPager;
     private List<Fragment> fragments;
-    private WorkGroupFragment fragment1;
-    private PoliticalFragment fragment2;
+    private WorkGroupFragment workGroupFragment;
+    private PoliticalFragment politicalFragment;
     private TextView tvFriendSearch;
     private RecyclerView recyclerView;
     private View ly_refresh;
@@ -190,7 +190,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     // Only edit mode (activityType 1) keeps members, and only those whose
                     // typeAddRemove is neither 1 nor 2. For any other non-zero type mPersonList
                     // stays empty and the group's member list ends up cleared.
-                    if (mWorkGroup.getPersonals().get(i).getTypeAddRemove() != 1 && mWorkGroup.getPersonals().get(i).getTypeAddRemove() != 2 && activityType == 1) {
+                    if (mWorkGroup.getPersonals().get(i).getTypeAddRemove() != Personal.TYPE_ADD && mWorkGroup.getPersonals().get(i).getTypeAddRemove() != Personal.TYPE_REMOVE && activityType == 1) {
                         mPersonList.add(mWorkGroup.getPersonals().get(i));
                     }
                 }
@@ -242,10 +242,10 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
         fragments = new ArrayList<>();
         // Page 0 is the political list and page 1 the work group list. refreshTab and the tab
         // clicks rely on these positions, and the initial tab selection matches page 0.
-        fragment2 = PoliticalFragment.newInstance(regionPersonList, true);
-        fragment1 = WorkGroupFragment.newInstance(workGroupList, true);
-        fragments.add(fragment2);
-        fragments.add(fragment1);
+        politicalFragment = PoliticalFragment.newInstance(regionPersonList, true);
+        workGroupFragment = WorkGroupFragment.newInstance(workGroupList, true);
+        fragments.add(politicalFragment);
+        fragments.add(workGroupFragment);
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -276,7 +276,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
     }
 
     /**
-     * Wraps the given people into one type-2 WorkGroup for fragment1. This also replaces
+     * Wraps the given people into one type-2 WorkGroup for workGroupFragment. This also replaces
      * mPersonList, which drives the existing-member marking.
      */
     public void refreshFragment1(List<Personal> personales) {
@@ -287,7 +287,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
         workGroup.setPersonals(mPersonList);
         workGroup.setType(2);
         friGroupList.add(workGroup);
-        fragment1.updateData(friGroupList);
+        workGroupFragment.updateData(friGroupList);
     }
 
     /**
@@ -305,7 +305,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
         }
         regionPersonList.clear();
         regionPersonList.addAll(personales);
-        fragment2.updateData(personales);
+        politicalFragment.updateData(personales);
     }
 
     private void refreshTab(int position) {
@@ -496,10 +496,10 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                 // r.bottom to 1100, the difference is 820, which is more than 640. The keyboard is
                 // marked shown and 1100 becomes the new reference. Closing it gives |1100 - 1920|
                 // = 820, which is more than 366, and the negative sign marks it hidden.
-                boolean visible = Math.abs(firstHeight - r.bottom) > firstHeight / 3;
-                boolean keypad = (firstHeight - r.bottom) > 0;
-                if (visible){
-                    if (keypad) {
+                boolean isChanged = Math.abs(firstHeight - r.bottom) > firstHeight / 3;
+                boolean isVisible = (firstHeight - r.bottom) > 0;
+                if (isChanged){
+                    if (isVisible) {
                         isSoftInputVisiable = true;
                     } else {
                         isSoftInputVisiable = false;
@@ -633,7 +633,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                         // toast. Otherwise the person is posted with type "1" and the screen
                         // closes.
                         if (!TextUtils.isEmpty(searchDepPersonList.get(position).getAccid()) && !"null".equalsIgnoreCase(searchDepPersonList.get(position).getAccid())) {
-                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchDepPersonList.get(position).getId(), String.valueOf(1),
+                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchDepPersonList.get(position).getId(), String.valueOf(ChatActivity.P2P),
                                     searchDepPersonList.get(position).getAccid(), (searchDepPersonList.get(position).getId()), searchDepPersonList.get(position).getName(),searchDepPersonList.get(position).getIconUrl());
                             finish();
                         } else {
@@ -655,7 +655,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                             for (Personal contacts : regionPersonList) {
                                 if (selectPersonal.getId().equals(contacts.getId()) && contacts.isChosen()) {
                                     contacts.setChosen(false);
-                                    fragment2.updateData(regionPersonList);
+                                    politicalFragment.updateData(regionPersonList);
                                     break;
                                 }
                             }
@@ -663,7 +663,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                             for (Personal contacts : regionPersonList) {
                                 if (selectPersonal.getId().equals(contacts.getId()) && !contacts.isChosen()) {
                                     contacts.setChosen(true);
-                                    fragment2.updateData(regionPersonList);
+                                    politicalFragment.updateData(regionPersonList);
                                     break;
                                 }
                             }
@@ -701,7 +701,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                 }
             }
         }
-        fragment1.updateData(workGroupList);
+        workGroupFragment.updateData(workGroupList);
         dismissRefreshView();
     }
 
@@ -720,7 +720,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                         if (!TextUtils.isEmpty(searchWorkGroupList.get(position).getAccid()) && !"null".equalsIgnoreCase(searchWorkGroupList.get(position).getAccid())) {
                             // Work groups are posted with type "2", their workId in both id slots
                             // and an empty icon URL.
-                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchWorkGroupList.get(position).getWorkId(), String.valueOf(2),
+                            RxBus.getInstance().sendDataActoin("shareTaskTuban",searchWorkGroupList.get(position).getWorkId(), String.valueOf(ChatActivity.TEAM),
                                     searchWorkGroupList.get(position).getAccid(), searchWorkGroupList.get(position).getWorkId(), searchWorkGroupList.get(position).getName(),"");
                             finish();
                         } else {
@@ -768,7 +768,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && contacts.isChosen()) {
                             contacts.setChosen(false);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
@@ -776,7 +776,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && !contacts.isChosen()) {
                             contacts.setChosen(true);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
@@ -791,7 +791,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && contacts.isChosen()) {
                             contacts.setChosen(false);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }
@@ -799,7 +799,7 @@ public class PersonnelSelectionTaskSharedActivity extends BasePermissionActivity
                     for (Personal contacts : regionPersonList) {
                         if (selectPersonal.getId().equals(contacts.getId()) && !contacts.isChosen()) {
                             contacts.setChosen(true);
-                            fragment2.updateData(regionPersonList);
+                            politicalFragment.updateData(regionPersonList);
                             break;
                         }
                     }

@@ -70,18 +70,18 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
     protected void initView() {
         mContext = this;
 
-        ll_search_main = (LinearLayout) findViewById(R.id.ll_search_main);
-        ll_search_main_back = (LinearLayout) findViewById(R.id.ll_search_main_back);
-        ll_search_main_personal = (LinearLayout) findViewById(R.id.ll_search_main_personal);
-        ll_search_main_scan = (LinearLayout) findViewById(R.id.ll_search_main_scan);
+        ll_search_main = findViewById(R.id.ll_search_main);
+        ll_search_main_back = findViewById(R.id.ll_search_main_back);
+        ll_search_main_personal = findViewById(R.id.ll_search_main_personal);
+        ll_search_main_scan = findViewById(R.id.ll_search_main_scan);
 
-        ll_search_edit = (LinearLayout) findViewById(R.id.ll_search_edit);
-        ll_search_edit_back = (LinearLayout) findViewById(R.id.ll_search_edit_back);
-        et_search = (GwEditText) findViewById(R.id.et_search);
-        searchtitleTvConfirm= (TextView) findViewById(R.id.tv_search_confirm);
-        ll_search_edit_personal = (LinearLayout) findViewById(R.id.ll_search_edit_personal);
-        ll_search_edit_personal_name = (TextView) findViewById(R.id.ll_search_edit_personal_name);
-        ll_search_edit_personal_no_name = (TextView) findViewById(R.id.ll_search_edit_personal_no_name);
+        ll_search_edit = findViewById(R.id.ll_search_edit);
+        ll_search_edit_back = findViewById(R.id.ll_search_edit_back);
+        et_search = findViewById(R.id.et_search);
+        searchtitleTvConfirm= findViewById(R.id.tv_search_confirm);
+        ll_search_edit_personal = findViewById(R.id.ll_search_edit_personal);
+        ll_search_edit_personal_name = findViewById(R.id.ll_search_edit_personal_name);
+        ll_search_edit_personal_no_name = findViewById(R.id.ll_search_edit_personal_no_name);
 
         // Start on the main pane. The edit pane opens only through the search-person entry.
         ll_search_main.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
                 config.setFullScreenScan(false);//是否全屏扫描
                 intent.putExtra("zxingConfig", config);
                 // onActivityResult matches request code 15, so both places must change together.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, ContactsActivity.REQUEST_CODE_SCAN);
             }
         });
 
@@ -257,18 +257,18 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
 
         //当前用户
         if(personal.getId().equals(CommonArgs.USERID)){
-            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,2,2);
+            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.CHAT,2);
             return;
         }
 
         //已经是我的朋友了
         if(personal.isMyFriend()){
-            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,2,2);
+            PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.CHAT,2);
             return;
         }
 
         //还不是我的朋友
-        PersonalDetailActivity.start(SearchPersonalActivity.this,personal,1,2);
+        PersonalDetailActivity.start(SearchPersonalActivity.this,personal,PersonalDetailActivity.ADD,2);
     }
 
     // 按键处理，编辑状态下返回键回到主界面
@@ -312,7 +312,7 @@ public class SearchPersonalActivity extends BasePermissionActivity<SearchPersona
         // Handles only a successful result for request code 15 with a non-null intent. Every other
         // case goes straight to the superclass.
         if(resultCode==RESULT_OK){
-            if(requestCode==15){
+            if(requestCode==ContactsActivity.REQUEST_CODE_SCAN){
                 if(data!=null){
 
                     final String content = data.getStringExtra("codedContent");

@@ -2,6 +2,7 @@ package com.garralin.cq_contacts.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -46,11 +47,11 @@ public class SendMsgTipsDialog extends Dialog {
         setContentView(R.layout.dlg_send_msg_tips);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ll_content = (LinearLayout) findViewById(R.id.dlg_ll_content);
-        tv_content = (TextView) findViewById(R.id.dlg_tv_content);
-        btn_left = (TextView) findViewById(R.id.dlg_btn_left);
-        btn_right = (TextView) findViewById(R.id.dlg_btn_right);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ll_content = findViewById(R.id.dlg_ll_content);
+        tv_content = findViewById(R.id.dlg_tv_content);
+        btn_left = findViewById(R.id.dlg_btn_left);
+        btn_right = findViewById(R.id.dlg_btn_right);
 
         // Null or empty content hides the whole content block, not just the text.
         if (TextUtils.isEmpty(content)) {

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garralin.core.baseadapter.BaseSimpleAdapter;
 import com.garralin.core.baseadapter.GwHolder;
+import com.garralin.core.bean.Media;
 import com.garralin.core.util.DensityUtil;
 import com.garralin.core.util.StringUtil;
 import com.garralin.core.widget.GwContentWrapDialog;
@@ -44,12 +45,12 @@ public class ReportAdapter extends BaseSimpleAdapter<ReportBean> {
         final Context context = holder.itemView.getContext();
         final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.itemView;
         View layoutView = holder.getView(R.id.item_report_history_layout);
-        Button delBtn = (Button) holder.getView(R.id.item_report_history_del_btn);
-        ImageView historyIv = (ImageView) holder.getView(R.id.item_report_history_iv);
-        TextView timeTv = (TextView) holder.getView(R.id.item_report_time_tv);
-        TextView statusTv = (TextView) holder.getView(R.id.item_report_status);
-        TextView bhTv = (TextView) holder.getView(R.id.item_report_bh_tv);
-        TextView prjStatusTv = (TextView) holder.getView(R.id.item_report_prj_status_tv);
+        Button delBtn = holder.getView(R.id.item_report_history_del_btn);
+        ImageView historyIv = holder.getView(R.id.item_report_history_iv);
+        TextView timeTv = holder.getView(R.id.item_report_time_tv);
+        TextView statusTv = holder.getView(R.id.item_report_status);
+        TextView bhTv = holder.getView(R.id.item_report_bh_tv);
+        TextView prjStatusTv = holder.getView(R.id.item_report_prj_status_tv);
 
         bhTv.setText(Html.fromHtml(String.format(context.getResources().getString(R.string.str_report_bh), data.getBh())));
         // A value of zero or below leaves the time blank instead of formatting the epoch.
@@ -75,7 +76,7 @@ public class ReportAdapter extends BaseSimpleAdapter<ReportBean> {
         // The thumbnail loads only for media that is not type 3 and has a server path. Otherwise
         // the image used for load errors is set directly, which also replaces any image left in a
         // recycled row.
-        if (data.getMedia() != null && data.getMedia().getType() != 3 && !TextUtils.isEmpty(data.getMedia().getServerpath())) {
+        if (data.getMedia() != null && data.getMedia().getType() != Media.TYPE_AUDIO && !TextUtils.isEmpty(data.getMedia().getServerpath())) {
             Glide.with(holder.itemView).load(data.getMedia().getServerpath()).apply(options).into(historyIv);
         } else {
             historyIv.setImageResource(R.drawable.bg_agree_green);

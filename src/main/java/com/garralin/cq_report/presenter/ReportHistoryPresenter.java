@@ -77,19 +77,18 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                        String status = jsonobject.getString("status");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.getString("status");
                         if ("ok".equalsIgnoreCase(status)) {
                             getView().stateMain();
-                            JSONObject dataJsonObj = jsonobject.optJSONObject("data");
+                            JSONObject dataJsonObj = responseJson.optJSONObject("data");
                             // A missing "data" object or an empty "content" reaches the view as
                             // null, not as an empty list. isNeedAppend is passed through either
                             // way.
                             if (dataJsonObj != null) {
                                 String content = dataJsonObj.getString("content");
                                 if (!TextUtils.isEmpty(content)) {
-                                    List<ReportBean> reports = com.alibaba.fastjson.JSONObject.parseArray(content, ReportBean.class);
-                                    getView().showReports(reports, isNeedAppend);
+                                    getView().showReports(com.alibaba.fastjson.JSONObject.parseArray(content, ReportBean.class), isNeedAppend);
                                 } else {
                                     getView().showReports(null, isNeedAppend);
                                 }
@@ -97,7 +96,7 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                                 getView().showReports(null, isNeedAppend);
                             }
                         } else {
-                            throw new Exception(jsonobject.getString("message"));
+                            throw new Exception(responseJson.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -126,13 +125,13 @@ public class ReportHistoryPresenter extends RxPresenter<ReportHistoryContract.Re
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject jsonObject) throws Exception {
-                            JSONObject jsonobject = new JSONObject(jsonObject.toString());
-                            String status = jsonobject.getString("status");
+                            JSONObject responseJson = new JSONObject(jsonObject.toString());
+                            String status = responseJson.getString("status");
                             if ("ok".equalsIgnoreCase(status)) {
                                 getView().stateMain();
                                 getView().afterDelSuccess(position);
                             } else {
-                                throw new Exception(jsonobject.getString("message"));
+                                throw new Exception(responseJson.getString("message"));
                             }
                         }
                     }, new Consumer<Throwable>() {

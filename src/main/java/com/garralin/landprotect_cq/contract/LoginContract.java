@@ -39,25 +39,26 @@ public interface LoginContract {
         /**
          * 在线登录显示
          *
-         * @param b
+         * @param success
          * @param msg
          */
-        void afterOnlineLogin(boolean b, String msg);
+        void afterOnlineLogin(boolean success, String msg);
 
         void hideLoadingDlg();
 
         /**
          * 验证码显示
          *
-         * @param b
+         * @param success
          * @param msg
          */
-        void showAfterSendVerifyCode(boolean b, String msg);
+        void showAfterSendVerifyCode(boolean success, String msg);
 
         /**
-         * Reports the WeChat outcome along with the openid, phone, name and access token.
+         * Reports the WeChat outcome along with the user name, password, access token and openid,
+         * or the error message.
          */
-        void afterWxLogin(boolean success, String openid, String tel, String name, String accessToken,String str);
+        void afterWxLogin(boolean success, String userName, String passWord, String accessToken, String openid,String errorMsg);
     }
 
     public interface LoginModelContract extends IModel<LoginPresenterContract> {

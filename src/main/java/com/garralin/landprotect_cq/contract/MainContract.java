@@ -24,7 +24,7 @@ public interface MainContract {
 
         void afterDownloadPlugin(String pluginPath);
 
-        void initPatrolPermission(boolean b);
+        void initPatrolPermission(boolean hasPatrol);
     }
 
     /**
@@ -52,7 +52,7 @@ public interface MainContract {
 
         void getConfigEnumDb();
 
-        void uploadTack(boolean singlePoint);
+        void uploadTack(boolean stopPatrol);
 
         void reportLocation();
 

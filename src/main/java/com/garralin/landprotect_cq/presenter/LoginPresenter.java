@@ -19,6 +19,7 @@ import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.api.LoginApi;
 import com.garralin.landprotect_cq.api.OssApi;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.LoginContract;
 import com.google.gson.JsonObject;
 
@@ -54,7 +55,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
         String pwd = MD5.getMD5(info.passWord);
 
         Observable<JsonObject> observable = null;
-        if (info.longMode == 1) {
+        if (info.longMode == LoginMode.MODE_USERNAME) {
             observable = NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class)
                     .loginApp(info.loginName, pwd, PhoneUtil.getIMEI(getView().getContxt()), PhoneUtil.getMyUUID(getView().getContxt()), getLocalVersion(), info.type, info.wx_access_token, info.openid);
         } else {
@@ -123,20 +124,14 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                                 ARouterManager.getInstance().reLogin(getView().getContxt());
                             }
 
-                            String userName = StringUtil.getStringIgnoreCase(object.getString("username"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "username", userName);
-                            String userIdStr = StringUtil.getStringIgnoreCase(object.getString("userId"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "userId", userIdStr);
-                            String dept = StringUtil.getString(object.getString("rname"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "rname", dept);
-                            String openid = StringUtil.getString(object.getString("wxCode"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "wxCode", openid);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "username", StringUtil.getStringIgnoreCase(object.getString("username"), "null", ""));
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "userId", StringUtil.getStringIgnoreCase(object.getString("userId"), "null", ""));
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "rname", StringUtil.getString(object.getString("rname"), "null", ""));
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "wxCode", StringUtil.getString(object.getString("wxCode"), "null", ""));
                             //手机号
-                            String tel = StringUtil.getString(object.getString("tel"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "phone_num", tel);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "phone_num", StringUtil.getString(object.getString("tel"), "null", ""));
                             //区划名称
-                            String regionName = StringUtil.getString(object.getString("regionName"), "null", "");
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "region_name", regionName);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "region_name", StringUtil.getString(object.getString("regionName"), "null", ""));
 
                             // 根据角色id记录角色标记
                             JSONArray roles = object.getJSONArray("roles");
@@ -144,11 +139,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                             if (roles != null && roles.length() > 0) {
                                 try {
                                     for (int i = 0; i < roles.length(); i++) {
-                                        JSONObject jsonObject1 = roles.getJSONObject(i);
-                                        if(jsonObject1!=null){
-                                            if(jsonObject1.optString("id").equals("10007")
-                                                    || jsonObject1.optString("id").equals("11032")
-                                                    || jsonObject1.optString("id").equals("11039")){
+                                        JSONObject role = roles.getJSONObject(i);
+                                        if(role!=null){
+                                            if(role.optString("id").equals("10007")
+                                                    || role.optString("id").equals("11032")
+                                                    || role.optString("id").equals("11039")){
                                                 SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "roleFlag",true);
                                                 break;
                                             }else {
@@ -162,18 +157,17 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                             }
                             
                             // 密码是否过期，true表示已过期
-                            boolean newPwd = false;
+                            boolean pwdOutOfDate = false;
                             try {
                                 if (object.has("outTime")) {
-                                    boolean outTime = object.getBoolean("outTime");
-                                    newPwd = outTime;
+                                    pwdOutOfDate = object.getBoolean("outTime");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
 
-                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "pwd_out_of_date", newPwd ? 1 : 0);
+                            SharedPrefrencesUtil.saveData(getView().getContxt(), "user", "pwd_out_of_date", pwdOutOfDate ? 1 : 0);
 
                             // 当前用户对应的社区编码和社区名称，逗号分隔
                             CommonArgs.COMMUNITY_CODE = "";
@@ -193,12 +187,12 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                                                 }
                                                 codeValue.append(regionCode);
                                             }
-                                            String regionName1 = dataObject.getString("regionName");
-                                            if(!TextUtils.isEmpty(regionName1) && !"null".equalsIgnoreCase(regionName1)){
+                                            String communityName = dataObject.getString("regionName");
+                                            if(!TextUtils.isEmpty(communityName) && !"null".equalsIgnoreCase(communityName)){
                                                 if(nameValue.length()>0){
                                                     nameValue.append(",");
                                                 }
-                                                nameValue.append(regionName1);
+                                                nameValue.append(communityName);
                                             }
                                         }
                                         CommonArgs.COMMUNITY_CODE = codeValue.toString();
@@ -213,8 +207,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
 
                             getView().afterOnlineLogin(true, null);
                         } else {
-                            String msg = object.getString("message");
-                            getView().afterOnlineLogin(false, msg);
+                            getView().afterOnlineLogin(false, object.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -300,9 +293,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                         JSONObject object = new JSONObject(jsonObject.toString());
 
                         if(object.has("access_token") && !TextUtils.isEmpty(object.getString("access_token"))){
-                            String access_token = object.getString("access_token");
-                            String openid = object.getString("openid");
-                            getWxUserInfo(access_token, openid);
+                            getWxUserInfo(object.getString("access_token"), object.getString("openid"));
 
                         } else {
                             throw new Exception(object.getString("errcode") + "_" + object.getString("errmsg"));

@@ -51,13 +51,13 @@ public class MineFragPresenter extends RxPresenter<MineFragContract.MineFragView
                     }
 
                     @Override
-                    public void onFailure(final String Exception) {
+                    public void onFailure(final String errorMsg) {
 
                         ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 getView().stateMain();
-                                getView().showErrorMsg("上传头像失败：" + Exception);
+                                getView().showErrorMsg("上传头像失败：" + errorMsg);
                             }
                         });
 
@@ -153,8 +153,7 @@ public class MineFragPresenter extends RxPresenter<MineFragContract.MineFragView
                         if (!"ok".equalsIgnoreCase(object.getString("status"))) {
                             throw new Exception(object.getString("message"));
                         }
-                        String jByStr = object.getString("data");
-                        int jf = StringUtil.getInt(jByStr, 0);
+                        int jf = StringUtil.getInt(object.getString("data"), 0);
                         getView().showJf(jf);
                     }
                 }, new Consumer<Throwable>() {

@@ -27,6 +27,7 @@ import com.garralin.core.util.ToastUtil;
 import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.LoginContract;
 import com.garralin.landprotect_cq.presenter.LoginPresenter;
 import com.garralin.landprotect_cq.view.GwEditText;
@@ -85,7 +86,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
     @BindView(R.id.version_num)
     TextView versionNum;
 
-    private int mLoginMode = 1; //登录模式
+    private int mLoginMode = LoginMode.MODE_USERNAME; //登录模式
     private ProgressDialog mProgressDialog;
     Unbinder bind;
     private GwLoginInfo loginInfo;
@@ -130,18 +131,17 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         tvRegist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, RegistActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, RegistActivity.class));
                 finish();
             }
         });
         changeModeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mLoginMode == 1) {
-                    mLoginMode = 2;
+                if (mLoginMode == LoginMode.MODE_USERNAME) {
+                    mLoginMode = LoginMode.MODE_PHONE;
                 } else {
-                    mLoginMode = 1;
+                    mLoginMode = LoginMode.MODE_USERNAME;
                 }
                 refreshLoginModeView(mLoginMode);
             }
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
 
     private void refreshLoginModeView(int loginMode) {
         switch (loginMode) {
-            case 1:
+            case LoginMode.MODE_USERNAME:
                 phoneView.setVisibility(View.GONE);
                 verifyView.setVisibility(View.GONE);
                 usernameView.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
                 tvChangeMode.setText("手机号登录");
                 ivChangeMode.setImageResource(R.mipmap.icon_white_phone);
                 break;
-            case 2:
+            case LoginMode.MODE_PHONE:
                 phoneView.setVisibility(View.VISIBLE);
                 verifyView.setVisibility(View.VISIBLE);
                 usernameView.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
      * 检查输入数据
      */
     private boolean checkInfo() {
-        if (mLoginMode == 1) {
+        if (mLoginMode == LoginMode.MODE_USERNAME) {
             if (etUsername.getText().toString().trim().equals("")) {
                 ToastUtil.showMsg(this, "用户名不能为空！");
                 etUsername.requestFocus();
@@ -300,8 +300,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             etPwd.requestFocus();
         }
         SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
-        String loginName = sharedPreferences.getString("loginname", "");
-        etUsername.setText(loginName);
+        etUsername.setText(sharedPreferences.getString("loginname", ""));
     }
 
     /**
@@ -312,10 +311,10 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         mProgressDialog.setTitle("请稍后…");
         loginInfo = new GwLoginInfo();
         loginInfo.longMode=mLoginMode;
-        if(mLoginMode==1){
+        if(mLoginMode==LoginMode.MODE_USERNAME){
             loginInfo.loginName=this.etUsername.getText().toString().trim();
             loginInfo.passWord=this.etPwd.getText().toString().trim();
-        }else if(mLoginMode==2){
+        }else if(mLoginMode==LoginMode.MODE_PHONE){
             loginInfo.tel=this.etPhone.getText().toString().trim();
             loginInfo.verifyCode=this.etVerifyCode.getText().toString().trim();
         }
@@ -345,9 +344,9 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             ToastUtil.showMsgInCenterLong(mContext, "已发送");
             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     tvSendCode.setTextColor(getResources().getColor(R.color.main_gray_color));
-                    tvSendCode.setText("已发送(" + l / 1000 + "s)");
+                    tvSendCode.setText("已发送(" + millisUntilFinished / 1000 + "s)");
                 }
 
                 @Override
@@ -367,9 +366,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
      * 登录云信
      */
     private void loginNIM() {
-        final String accid = com.garralin.base.CommonArgs.ACCID;
-        final String token = com.garralin.base.CommonArgs.TOKEN;
-        LoginInfo info = new LoginInfo(accid, token);
+        LoginInfo info = new LoginInfo(com.garralin.base.CommonArgs.ACCID, com.garralin.base.CommonArgs.TOKEN);
         NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
@@ -377,7 +374,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
 
             }
 
@@ -402,8 +399,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
         }
         CommonArgs.USERNAME = (String) SharedPrefrencesUtil.getData(mContext, "user","username","");
         CommonArgs.PHONE = (String) SharedPrefrencesUtil.getData(mContext, "user","phone_num","");
-        Intent intent = new Intent(LoginActivity.this,MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(LoginActivity.this,MainActivity.class));
         finish();
     }
 
@@ -488,8 +484,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
                 CommonArgs.UISTOKEN = "";
                 CommonArgs.REGIONNAME = region_name;
                 CommonArgs.IS_ONLINE_LOGIN=false;
-                Intent intent = new Intent(this,MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this,MainActivity.class));
                 finish();
             } else {
                 msg +="离线登录失败！";
@@ -528,7 +523,7 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
             return;
         }
         loginInfo = new GwLoginInfo();
-        loginInfo.longMode=1;
+        loginInfo.longMode=LoginMode.MODE_USERNAME;
         loginInfo.loginName=userName;
         loginInfo.passWord=passWord;
         loginInfo.type="1";

@@ -68,6 +68,7 @@ import com.garralin.landprotect_cq.MyApp;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.ApkInfo;
 import com.garralin.landprotect_cq.bean.FragmentSubscriber;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.MainContract;
 import com.garralin.landprotect_cq.presenter.MainPresenter;
 import com.garralin.landprotect_cq.service.PatrolTrackService;
@@ -272,9 +273,9 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         } else {
             // A missing login mode reads as 2. Only mode 1 is checked against the initial
             // password.
-            int loginMode = (int) SharedPrefrencesUtil.getData(mContext, "user", "loginmode", 2);
+            int loginMode = (int) SharedPrefrencesUtil.getData(mContext, "user", "loginmode", LoginMode.MODE_PHONE);
             String password = (String) SharedPrefrencesUtil.getData(mContext, "user", "password", "");
-            if (loginMode == 1 && Common.isInitialPassword(password)) {
+            if (loginMode == LoginMode.MODE_USERNAME && Common.isInitialPassword(password)) {
                 showChangePwdDlg("您的密码和初始密码一致，\n为了保障安全请立即修改密码！");
             }
         }
@@ -284,12 +285,12 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         LogoffDialog2 dialog = new LogoffDialog2(mContext, strTip, null, 2);
         dialog.setOnDialogListener(new LogoffDialog2.OnDialogListener() {
             @Override
-            public void setConfirm(LogoffDialog2 LogoffDialog2) {//修改密码
+            public void setConfirm(LogoffDialog2 logoffDialog) {//修改密码
                 ForgetPasswordActivity.startActivity(mContext, false);
             }
 
             @Override
-            public void setcancel(LogoffDialog2 LogoffDialog2) {//退出
+            public void setcancel(LogoffDialog2 logoffDialog) {//退出
                 // "Exit" clears the saved credentials before closing every activity.
                 SharedPrefrencesUtil.saveData(mContext, "user", "login_token", "");
                 SharedPrefrencesUtil.saveData(mContext, "user", "password", "");
@@ -308,8 +309,8 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     private void initBottomNavView() {
         // Both branches hide the contacts tab, so it stays hidden whatever roleFlag holds. Callers
         // re-run this after showing the bottom bar so the tab does not reappear.
-        Boolean fromsouce = (Boolean) SharedPrefrencesUtil.getData(this, "user", "roleFlag", false);
-        if (fromsouce) {
+        Boolean roleFlag = (Boolean) SharedPrefrencesUtil.getData(this, "user", "roleFlag", false);
+        if (roleFlag) {
             navTeam.setVisibility(View.GONE);
         } else {//正常内网用户不显示
             navTeam.setVisibility(View.GONE);
@@ -561,8 +562,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 toYdspApproveList();
                 break;
             case R.id.main_top_scan:
-                Intent intent = ARouterManager.getInstance().startToScanQR();
-                startActivityForResult(intent, REQUEST_CODE_SCAN);
+                startActivityForResult(ARouterManager.getInstance().startToScanQR(), REQUEST_CODE_SCAN);
                 break;
             case R.id.nav_information_station:
                 refreshNavView(view);
@@ -570,9 +570,9 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 break;
             case R.id.nav_patrol_start:
             case R.id.nav_patrol_time:
-                Intent intent3 = ARouterManager.getInstance().startConfigTaskMain();
-                intent3.putExtra("show_view", 4);
-                startActivity(intent3);
+                Intent intent = ARouterManager.getInstance().startConfigTaskMain();
+                intent.putExtra("show_view", 4);
+                startActivity(intent);
                 break;
             case R.id.nav_bottom_report_start: //延迟后通知上报页显示提示
                 checkAndShowPlugin("report", false);
@@ -839,7 +839,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Code 121 is not routed in onRequestPermissionsResult, so only its denial
                 // handling applies to these permissions.
-                requestPermissions(unPermissions.toArray(new String[unPermissions.size()]), (byte) 121);
+                requestPermissions(unPermissions.toArray(new String[unPermissions.size()]), 121);
             } else {
                 showErrorMsg("权限未打开，无法使用该功能");
             }
@@ -854,23 +854,23 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
     private void videoPermissionDialog() {
         // Overlay permission needs a runtime grant only from API 23, so older devices skip the
         // dialog.
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getApplicationContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getApplicationContext())) {
         } else {
-            GwContentWrapDialog logoffDlg = new GwContentWrapDialog(mContext, null, "你的手机没有授权悬浮窗的权限，\n无法正常视频通话，是否开启?");
-            logoffDlg.setCancelable(false);
-            logoffDlg.setCanceledOnTouchOutside(false);
-            logoffDlg.show();
-            logoffDlg.setLeftButtonText("取消");
-            logoffDlg.setRightButtonText("确定");
-            logoffDlg.setOnGWDialogListener(new GwContentWrapDialog.OnGWDialogClickListener() {
+            GwContentWrapDialog overlayDlg = new GwContentWrapDialog(mContext, null, "你的手机没有授权悬浮窗的权限，\n无法正常视频通话，是否开启?");
+            overlayDlg.setCancelable(false);
+            overlayDlg.setCanceledOnTouchOutside(false);
+            overlayDlg.show();
+            overlayDlg.setLeftButtonText("取消");
+            overlayDlg.setRightButtonText("确定");
+            overlayDlg.setOnGWDialogListener(new GwContentWrapDialog.OnGWDialogClickListener() {
                 @Override
                 public void onLeftButtonClick() {
-                    logoffDlg.dismiss();
+                    overlayDlg.dismiss();
                 }
 
                 @Override
                 public void onRightButtonClick() {
-                    logoffDlg.dismiss();
+                    overlayDlg.dismiss();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -1568,7 +1568,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
             // first denial where no rationale may be shown, which means "don't ask again" was
             // chosen and only the settings screen can grant it.
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermissionDismiss = true;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         neverAskAgain = true;
@@ -1637,8 +1637,7 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                         // "login:abc123" sends "abc123" and "login:abc:x" sends "abc".
                         if (content.split(":").length > 1) {
                             String[] codes = content.split(":");
-                            String code = codes[1];
-                            mPresenter.loginQRCode(code);
+                            mPresenter.loginQRCode(codes[1]);
                         }
                     }
                 }).setTitle("确认登录?").create().show();
@@ -1808,16 +1807,15 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         final LogoffDialog2 dialog = new LogoffDialog2(this, tips, "下线通知", 2);
         dialog.setOnDialogListener(new LogoffDialog2.OnDialogListener() {
             @Override
-            public void setConfirm(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setConfirm(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
                 finish();//退出
-                Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void setcancel(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setcancel(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
                 finish();//退出
             }
         });
@@ -1836,13 +1834,13 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
         final LogoffDialog2 dialog = new LogoffDialog2(this, tips, "巡查须知", 2);
         dialog.setOnDialogListener(new LogoffDialog2.OnDialogListener() {
             @Override
-            public void setConfirm(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setConfirm(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
             }
 
             @Override
-            public void setcancel(LogoffDialog2 LogoffDialog2) {
-                LogoffDialog2.dismiss();
+            public void setcancel(LogoffDialog2 logoffDialog) {
+                logoffDialog.dismiss();
             }
         });
         dialog.setCancelable(false);
@@ -1983,11 +1981,11 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                 // formatted as a clock time, so the text reads as a duration. For example, 1 h 23
                 // min 5 s after sign-in it shows "01:23:05". This only holds below 24 hours, which
                 // the four-hour stop above keeps.
-                long t = (System.currentTimeMillis() - signInTime) / (1000 * 60 * 60);
-                // Integer division gives whole hours elapsed, so t > 3 means at least four full
-                // hours. For example, 3 h 59 min gives t = 3 and the timer keeps running, while 4
-                // h 00 min gives t = 4 and the patrol ends.
-                if (t > 3) { // 满四小时自动结束巡田
+                long hours = (System.currentTimeMillis() - signInTime) / (1000 * 60 * 60);
+                // Integer division gives whole hours elapsed, so hours > 3 means at least four full
+                // hours. For example, 3 h 59 min gives hours = 3 and the timer keeps running, while 4
+                // h 00 min gives hours = 4 and the patrol ends.
+                if (hours > 3) { // 满四小时自动结束巡田
                     stopSignIn("巡田时间超过四小时，正在结束巡田，请稍后...", false);
                     return;
                 }
@@ -2005,12 +2003,12 @@ public class MainActivity extends BaseImmersiveActivity<MainContract.MainPresent
                             public void accept(Long aLong) throws Exception {
                                 boolean isSignIn = (boolean) SharedPrefrencesUtil.getData(MainActivity.this, "user",
                                         CommonArgs.USERID + TimeUtil.getYearOfDate(new Date()) + "is_sign_in", false);
-                                long l = System.currentTimeMillis() - signInTime;
+                                long elapsed = System.currentTimeMillis() - signInTime;
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                String a = TimeUtil.stampToDate(TimeUtil.dateToStamp(format, TimeUtil.stampToDate(signInTime, format)) + l,
+                                String elapsedText = TimeUtil.stampToDate(TimeUtil.dateToStamp(format, TimeUtil.stampToDate(signInTime, format)) + elapsed,
                                         new SimpleDateFormat("HH:mm:ss", Locale.getDefault()));
 
-                                navPatrolTimeTV.setText(a);
+                                navPatrolTimeTV.setText(elapsedText);
                             }
                         }, new Consumer<Throwable>() {
                             @Override

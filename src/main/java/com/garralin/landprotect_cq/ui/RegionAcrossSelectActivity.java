@@ -145,9 +145,9 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
 
             @Override
             protected void bindData(GwHolder holder, final RegionBean data, final int position) {
-                ImageView selectImg = (ImageView) holder.getView(R.id.img_select);
+                ImageView selectImg = holder.getView(R.id.img_select);
                 selectImg.setVisibility(View.VISIBLE);
-                TextView nameTv = (TextView) holder.getView(R.id.tv_name);
+                TextView nameTv = holder.getView(R.id.tv_name);
                 nameTv.setText(data.getName());
                 nameTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -287,9 +287,9 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
             inflatViews.remove(inflate);
             titleViews.remove(inflate);
             if (titleViews.size() > 0){
-                View inf = titleViews.get(titleViews.size()-1);
-                RegionBean regionBean = inflatViews.get(inf);
-                View bline = inf.findViewById(R.id.bottom_line);
+                View lastTitle = titleViews.get(titleViews.size()-1);
+                RegionBean regionBean = inflatViews.get(lastTitle);
+                View bline = lastTitle.findViewById(R.id.bottom_line);
                 bline.setVisibility(View.INVISIBLE);
                 getDataByPid(regionBean.getCode());
             }else{
@@ -335,18 +335,16 @@ public class RegionAcrossSelectActivity extends SimpleActivity {
                         // message. A missing key throws JSONException, and RxJava passes any
                         // exception thrown here, including the one below, to the error consumer,
                         // which shows it as a toast.
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        if("ok".equalsIgnoreCase(jsonObject1.getString("status"))){
-                            String dataObj = jsonObject1.getString("data");
-                            List<RegionBean> regionBeanListLocal = com.alibaba.fastjson.JSONObject.parseArray(dataObj, RegionBean.class);
+                        JSONObject result = new JSONObject(jsonObject.toString());
+                        if("ok".equalsIgnoreCase(result.getString("status"))){
                             // This replaces the list object rather than filling it, so the adapter
                             // must be given the new list below or it keeps showing the old one.
-                            regionBeanList = regionBeanListLocal;
+                            regionBeanList = com.alibaba.fastjson.JSONObject.parseArray(result.getString("data"), RegionBean.class);
                             if (simpleAdapter != null){
                                 simpleAdapter.setDatas(regionBeanList);
                             }
                         }else{
-                            throw new Exception(jsonObject1.getString("message"));
+                            throw new Exception(result.getString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -100,8 +100,8 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         //密码校验8-16位的数字字母组合
         etPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (!TextUtils.isEmpty(etPassword.getText())) {
                         if (etPassword.length() < 8 || etPassword.length() > 16) {
                             ToastUtil.showMsgInCenterShort(mContext, "密码请设置8-16位的数字和字母组合！");
@@ -117,8 +117,8 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         //重新输入的密码一致性校验
         etRePassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (!TextUtils.isEmpty(etRePassword.getText())) {
                         if (!etPassword.getText().toString().trim().equals(etRePassword.getText().toString().trim())) {
                             ToastUtil.showMsgInCenterShort(mContext, "密码和确认密码不一致！");
@@ -140,7 +140,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             @Override
             public void onClick(View view) {
                 registTypeSelectDialog = new RegistTypeSelectDialog(RegistActivity.this, R.style.ActionSheetDialogStyle);
-                registTypeSelectDialog.setType(-1, xzlb_Selstrs, xzlbList);
+                registTypeSelectDialog.setType(RegistTypeSelectDialog.SINGE_SELECT, xzlb_Selstrs, xzlbList);
                 registTypeSelectDialog.setSelCallback(new RegistTypeSelectDialog.ISelCallback() {
                     @Override
                     public void onSelCallback(int type, String selStr) {
@@ -162,8 +162,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
         webViewDialog.setCancelable(false);
         webViewDialog.setCanceledOnTouchOutside(false);
         webViewDialog.show();
-        String path = "file:///android_asset/html/demo/隐私声明.html";
-        webViewDialog.setWeb(path, new WebViewDialog.OnActionListener() {
+        webViewDialog.setWeb("file:///android_asset/html/demo/隐私声明.html", new WebViewDialog.OnActionListener() {
             @Override
             public void onOk() {
                 webViewDialog.dismiss();
@@ -389,8 +388,7 @@ public class RegistActivity extends BaseImmersivePermissionActivity<RegistContra
             }
         }
         String regex = "^[a-zA-Z0-9]+$";
-        boolean isRight = isDigit && isLetter && str.matches(regex);
-        return isRight;
+        return isDigit && isLetter && str.matches(regex);
     }
 
     //禁止输入空格符

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -32,6 +31,7 @@ import com.garralin.core.widget.GwContentWrapDialog;
 import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.bean.GwLoginInfo;
+import com.garralin.landprotect_cq.bean.LoginMode;
 import com.garralin.landprotect_cq.contract.SplashContract;
 import com.garralin.landprotect_cq.presenter.SplashPresenter;
 import com.garralin.landprotect_cq.util.AppInfoUtil;
@@ -115,8 +115,7 @@ public class SplashActivity
 
     //加载动画
     private void startAnimation() {
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.splash_loading_animation);
-        iv_loading.startAnimation(anim);
+        iv_loading.startAnimation(AnimationUtils.loadAnimation(this, R.anim.splash_loading_animation));
     }
 
     private void onAppStart() {
@@ -155,8 +154,8 @@ public class SplashActivity
         // From Android 8.0 (API 26), installing an APK needs the per-app install-unknown-apps
         // permission. Earlier versions install directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (!canInstall) {
                 //请求安装未知应用来源的权限
                 toInstallPermissionSettingIntent();
             } else {
@@ -173,8 +172,7 @@ public class SplashActivity
      * 设置--安装未知来源应用-进入权限设置
      */
     private void toInstallPermissionSettingIntent() {
-        Uri packageURI = Uri.parse("package:" + getPackageName());
-        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
         // The result comes back in onActivityResult under request code 202.
         startActivityForResult(intent, SETTING_REQUEST_CODE_UPDATE_APP_INSTALL);
     }
@@ -197,8 +195,8 @@ public class SplashActivity
         if (!NetworkUtils.isConnectInternet(mContext)) {
             // Offline, the result of getOfflineUrl decides what happens next. False ends the
             // process with exit code 10. True goes straight to startLogin.
-            boolean informationSure = mPresenter.getOfflineUrl();
-            if (!informationSure) {
+            boolean hasOfflineUrl = mPresenter.getOfflineUrl();
+            if (!hasOfflineUrl) {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(10);
             } else {
@@ -226,7 +224,7 @@ public class SplashActivity
         // Mode 0 means there is no saved login. Mode 1 needs a saved login name and mode 2 needs a
         // saved token. If any of these is missing, the user goes to LoginGuideActivity. Other mode
         // values go on to online login.
-        if (loginInfo.longMode == 0 || (TextUtils.isEmpty(loginInfo.loginName) && loginInfo.longMode == 1) || (TextUtils.isEmpty(loginInfo.token) && loginInfo.longMode == 2)) {
+        if (loginInfo.longMode == 0 || (TextUtils.isEmpty(loginInfo.loginName) && loginInfo.longMode == LoginMode.MODE_USERNAME) || (TextUtils.isEmpty(loginInfo.token) && loginInfo.longMode == LoginMode.MODE_PHONE)) {
             startActivity(new Intent(SplashActivity.this, LoginGuideActivity.class));
             finish();
             return;
@@ -273,8 +271,8 @@ public class SplashActivity
         // shows 150*100/300 = 50%.
         progressBar.setMax(pluginCount * 100);
         progressBar.setProgress(0);
-        int index = progressBar.getProgress() * 100 / progressBar.getMax();
-        tvProgress.setText(index + "%");
+        int percent = progressBar.getProgress() * 100 / progressBar.getMax();
+        tvProgress.setText(percent + "%");
     }
 
     @Override
@@ -282,8 +280,8 @@ public class SplashActivity
         // Zero or negative steps are ignored, so the bar never moves backwards.
         if (progress > 0) {
             progressBar.setProgress(progressBar.getProgress() + progress);
-            int index = progressBar.getProgress() * 100 / progressBar.getMax();
-            tvProgress.setText(index + "%");
+            int percent = progressBar.getProgress() * 100 / progressBar.getMax();
+            tvProgress.setText(percent + "%");
         }
     }
 

@@ -174,7 +174,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
      * held in stateObserver.
      */
     private AVChatStateObserver buildOtherStateObserver() {
-        AVChatStateObserver otherStateObserver = new SimpleAVChatStateObserver() {
+        return new SimpleAVChatStateObserver() {
             @Override
             public void onUserJoined(String account) {
             }
@@ -204,8 +204,6 @@ public class VideoService extends Service implements View.OnClickListener, Senso
             public void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) {
             }
         };
-
-        return otherStateObserver;
     }
 
     private void onInit() {
@@ -288,16 +286,16 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         callLayout = inflateView.findViewById(R.id.team_avchat_call_layout);
         surfaceLayout = inflateView.findViewById(R.id.team_avchat_surface_layout);
 
-        ImageView refuseView = (ImageView) inflateView.findViewById(R.id.refuse);
-        ImageView receiveView = (ImageView) inflateView.findViewById(R.id.receive);
-        avchat_incoming_control = (LinearLayout) inflateView.findViewById(R.id.avchat_video_bottom_control);
-        this.surface = (AVChatSurfaceViewRenderer) inflateView.findViewById(R.id.surface);
-        this.timerText = (TextView) surfaceLayout.findViewById(R.id.timer_text);
-        ImageView switchCameraView = (ImageView) inflateView.findViewById(R.id.video_switch_camera);
-        avchat_video_mute = (ImageView) inflateView.findViewById(R.id.avchat_video_mute);
-        avchat_video_narrow = (ImageView) inflateView.findViewById(R.id.iv_video_narrow);
-        avchat_video_record = (ImageView) inflateView.findViewById(R.id.avchat_video_record);
-        ImageView log_lout = (ImageView) inflateView.findViewById(R.id.avchat_video_logout);
+        ImageView refuseView = inflateView.findViewById(R.id.refuse);
+        ImageView receiveView = inflateView.findViewById(R.id.receive);
+        avchat_incoming_control = inflateView.findViewById(R.id.avchat_video_bottom_control);
+        this.surface = inflateView.findViewById(R.id.surface);
+        this.timerText = surfaceLayout.findViewById(R.id.timer_text);
+        ImageView switchCameraView = inflateView.findViewById(R.id.video_switch_camera);
+        avchat_video_mute = inflateView.findViewById(R.id.avchat_video_mute);
+        avchat_video_narrow = inflateView.findViewById(R.id.iv_video_narrow);
+        avchat_video_record = inflateView.findViewById(R.id.avchat_video_record);
+        ImageView logoutView = inflateView.findViewById(R.id.avchat_video_logout);
 
         refuseView.setOnClickListener(this);
         receiveView.setOnClickListener(this);
@@ -305,10 +303,10 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         avchat_video_mute.setOnClickListener(this);
         avchat_video_narrow.setOnClickListener(this);
         avchat_video_record.setOnClickListener(this);
-        log_lout.setOnClickListener(this);
+        logoutView.setOnClickListener(this);
 
-        avchat_video_name = (TextView) inflateView.findViewById(R.id.avchat_video_name);
-        avchat_video_bh = (TextView) inflateView.findViewById(R.id.avchat_video_bh);
+        avchat_video_name = inflateView.findViewById(R.id.avchat_video_name);
+        avchat_video_bh = inflateView.findViewById(R.id.avchat_video_bh);
 
     }
 
@@ -471,11 +469,11 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         @Override
         public void run() {
             seconds++;
-            int minuter = seconds / 60;
+            int minutes = seconds / 60;
             int second = seconds % 60;
             // Example: seconds = 125 shows "02:05". Minutes are not capped, so 6000 s shows
             // "100:00".
-            final String time = String.format(Locale.CHINA, "%02d:%02d", minuter, second);
+            final String time = String.format(Locale.CHINA, "%02d:%02d", minutes, second);
             // The task runs on the Timer's own thread, so the TextView update is handed to
             // runOnUiThread.
             ThreadUtil.runOnUiThread(new Runnable() {
@@ -819,8 +817,7 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         //计算方向
         SensorManager.getOrientation(NR, values);
         // Maps -180..180 to 0..360, so -90 becomes 270.
-        double mAzimuthDeg = (Math.toDegrees(values[0]) + 360) % 360;// 当前手机面板的角度，也就是摄像机的角度
-        return mAzimuthDeg;
+        return (Math.toDegrees(values[0]) + 360) % 360;// 当前手机面板的角度，也就是摄像机的角度
     }
 
     /**
@@ -879,8 +876,8 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         }
         // The payload goes to the caller as a P2P text message, once per second for the life of
         // the call screen.
-        IMMessage eventAck = MessageBuilder.createTextMessage(m_message.getFromAccount(), SessionTypeEnum.P2P,
+        IMMessage locationMessage = MessageBuilder.createTextMessage(m_message.getFromAccount(), SessionTypeEnum.P2P,
                 jsonObject.toString());
-        NIMClient.getService(MsgService.class).sendMessage(eventAck, false);
+        NIMClient.getService(MsgService.class).sendMessage(locationMessage, false);
     }
 }

@@ -98,21 +98,21 @@ public class EditDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_edit);
         View operLine = findViewById(R.id.dlg_edit_operate);
-        TextView ok = (TextView) findViewById(R.id.dlg_edit_btn_ok);
-        TextView cancel = (TextView) findViewById(R.id.dlg_edit_btn_cancel);
+        TextView ok = findViewById(R.id.dlg_edit_btn_ok);
+        TextView cancel = findViewById(R.id.dlg_edit_btn_cancel);
         View operDivider = findViewById(R.id.dlg_edit_operate_divider);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         View titleDivider = findViewById(R.id.title_divider);
-        et_content = (EditText) findViewById(R.id.et_content);
-        LinearLayout ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        if(m_colorType == 1){
+        et_content = findViewById(R.id.et_content);
+        LinearLayout ll_content = findViewById(R.id.ll_content);
+        if(m_colorType == DialogColorType.RED){
             tv_title.setTextColor(Color.parseColor("#FF6A4D"));
             tv_title.setText(title);
         }
         else if(m_colorType == 3){
             tv_title.setText(title);
         }
-        else if(m_colorType == 4 && title != null){
+        else if(m_colorType == DialogColorType.Title_Part_RED && title != null){
             // Highlights are read only when the dialog is created, so set them before it is shown.
             // Only the first occurrence of each string is coloured, and strings not found in the
             // title are skipped.
@@ -205,8 +205,8 @@ public class EditDialog extends Dialog {
      * The argument order is left (cancel) then right (ok). Labels are applied only in onCreate, so
      * call this before the dialog is shown.
      */
-    public void setOperateStr(String leftStri, String rightStr){
-        this.leftStr = leftStri;
+    public void setOperateStr(String leftStr, String rightStr){
+        this.leftStr = leftStr;
         this.rightStr = rightStr;
 
     }

@@ -66,7 +66,7 @@ public class SearchRequest
 			// mQuerytype must be a numeric string. A null or non-numeric value throws
 			// NumberFormatException, which this catch does not handle, so it escapes to the
 			// caller.
-			if(Integer.parseInt(sParam.mQuerytype) == 3)  //queryType=3   query.pointLonlat,query.queryRadius 必填
+			if(Integer.parseInt(sParam.mQuerytype) == SEARCHNEARBY)  //queryType=3   query.pointLonlat,query.queryRadius 必填
 			{
 				requestJson.put("queryRadius", sParam.mDistance);
 				requestJson.put("pointLonlat", sParam.mPointLonlat);
@@ -115,12 +115,12 @@ public class SearchRequest
 	 * Service type 0 uses Tianditu transit: bus routes and uuid lookups use "busline", and
 	 * everything else uses "query". Returns the raw reply, or null when sending fails.
 	 */
-	public String searchRequest(SearchParam sParam, int mRequestType) throws ClientProtocolException, IOException, JSONException
+	public String searchRequest(SearchParam sParam, int requestType) throws ClientProtocolException, IOException, JSONException
 	{  
 		if(sParam.mServiceType == 0){
 			String postStr = "";
 			String strService = "busline";
-			if (mRequestType == REQUEST_BUS_ROUTE) {
+			if (requestType == REQUEST_BUS_ROUTE) {
 				postStr = packageBusJson(sParam);
 			} else {
 				if (sParam.mUuid != null && !sParam.mUuid.equals("")){

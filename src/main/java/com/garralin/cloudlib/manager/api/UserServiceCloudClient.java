@@ -71,12 +71,12 @@ public class UserServiceCloudClient implements Client {
      * its .db file has been downloaded.
      */
     private static volatile List<String> cloudIds=new ArrayList<>();
-    private static volatile List<CloudQueryBean> queryBeanss=new ArrayList<>();
+    private static volatile List<CloudQueryBean> pendingQueryBeans=new ArrayList<>();
     /**
      * Shared by every instance. It holds the pending analysis queries; an entry leaves only after
      * its PDF has been written.
      */
-    private static final List<CloudQueryBean> analyzeBeanss=new ArrayList<>();
+    private static final List<CloudQueryBean> pendingAnalyzeBeans=new ArrayList<>();
     @Override
     public void addNewCloudQuery(final CloudQueryBean queryBean, final OnAddCloudQueryCallback addCloudQueryCallback) {
         if (queryBean==null){
@@ -170,17 +170,17 @@ public class UserServiceCloudClient implements Client {
                             // marker gives "2", the second "3", anything else "1". The first match
                             // wins.
                             if (response.getBh().contains("gw\u968f\u624b\u62cd:")) {
-                                cloud.cloudType = "2";
+                                cloud.cloudType = LocalCloud.SNAPCLOUD;
                             } else if (response.getBh().contains("GW\u914d\u7f6e\u4efb\u52a1")) {
-                                cloud.cloudType = "3";
+                                cloud.cloudType = LocalCloud.TASKCLOUD;
                             } else {
-                                cloud.cloudType = "1";
+                                cloud.cloudType = LocalCloud.CLOUD;
                             }
                             cloud.requestId = response.getRequestId();
                             cloud.tag = response.getCanQueryItem().getTag();
                             cloud.noteId = response.getCanQueryItem().getNodeId();
                             cloud.wkt = response.getWkt();
-                            cloud.isSuccess = 0;
+                            cloud.isSuccess = LocalCloud.ANALYSIS;
                             cloud.localName = response.getBackBean().getName();
                             cloud.analyzeType_exchange = response.getCanQueryItem().getAnalyzeType_exchange();
                             cloud.mj=response.getMj();
@@ -236,8 +236,8 @@ public class UserServiceCloudClient implements Client {
                             cloudResultCallback.onError("\u540e\u53f0\u672a\u83b7\u53d6\u5230\u8be5\u8bb0\u5f55");
                             return false;
                         }
-                        String r = response.getResult().get(0).getResult();
-                        if (TextUtils.isEmpty(r)) {
+                        String resultUrl = response.getResult().get(0).getResult();
+                        if (TextUtils.isEmpty(resultUrl)) {
                             cloudResultCallback.onCloudAnalysing(cloudServiceId);
                             return false;
                         }
@@ -351,28 +351,28 @@ public class UserServiceCloudClient implements Client {
         // Adds to the pending list only ids not already in it, so a bean is never queued twice by
         // id. When either list is empty, every incoming bean is added unchecked, and a null
         // serviceIds throws here.
-        if (CollectionUtil.isNotEmpty(queryBeanss)&&CollectionUtil.isNotEmpty(serviceIds)){
-            for (CloudQueryBean ser:serviceIds){
+        if (CollectionUtil.isNotEmpty(pendingQueryBeans)&&CollectionUtil.isNotEmpty(serviceIds)){
+            for (CloudQueryBean incoming:serviceIds){
                 boolean isContain=false;
-                for (CloudQueryBean ser1:queryBeanss){
-                    if (ser1.getId().equals(ser.getId())){
+                for (CloudQueryBean queued:pendingQueryBeans){
+                    if (queued.getId().equals(incoming.getId())){
                         isContain=true;
                         break;
                     }
                 }
                 if (!isContain){
-                    queryBeanss.add(ser);
+                    pendingQueryBeans.add(incoming);
                 }
             }
         }else {
-            queryBeanss.addAll(serviceIds);
+            pendingQueryBeans.addAll(serviceIds);
         }
         // Each call starts a new polling round over everything pending, not just the new beans.
-        loadResult2(queryBeanss,resultCallback);
+        loadResult2(pendingQueryBeans,resultCallback);
     }
 
     private void loadResult2(List<CloudQueryBean> queryBeans,final OnCloudResultCallback resultCallback){
-        // Iterates a copy, because onNext removes entries from queryBeanss on the main thread
+        // Iterates a copy, because onNext removes entries from pendingQueryBeans on the main thread
         // while this runs on io.
         List<CloudQueryBean> serviceIds=new ArrayList<>();
         for (CloudQueryBean serviceId:queryBeans){
@@ -513,7 +513,7 @@ public class UserServiceCloudClient implements Client {
                     @Override
                     public void accept(File resultDb) throws Exception {
                         Log.i("yk--->",resultDb.getName());
-                        ListIterator<CloudQueryBean> iterator=queryBeanss.listIterator();
+                        ListIterator<CloudQueryBean> iterator=pendingQueryBeans.listIterator();
 
                         while (iterator.hasNext()){
                             CloudQueryBean cloudQueryBean=iterator.next();
@@ -522,7 +522,7 @@ public class UserServiceCloudClient implements Client {
                             if (resultDb.getName().equals(cloudQueryBean.getId() + ".db")){
                                 BaseDaoFactory.getInstance()
                                         .getBaseDao(LocalCloudDao.class, LocalCloud.class)
-                                        .updateSuccess(cloudQueryBean.getId(),1);
+                                        .updateSuccess(cloudQueryBean.getId(),LocalCloud.SUCCESS);
                                 iterator.remove();
                             }
                         }
@@ -542,19 +542,19 @@ public class UserServiceCloudClient implements Client {
                         // After a round completes, any bean still pending causes another round 5
                         // seconds later. Polling repeats until the list is empty. It is not
                         // scheduled after onError.
-                        if (!CollectionUtil.isEmpty(queryBeanss)){
-                            Disposable disposable1=Observable.timer(5, TimeUnit.SECONDS)
+                        if (!CollectionUtil.isEmpty(pendingQueryBeans)){
+                            Disposable retryTimer=Observable.timer(5, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadResult2(queryBeanss,resultCallback);
+                                            loadResult2(pendingQueryBeans,resultCallback);
                                         }
                                     });
                             // The timer is kept in the shared composite, so clearing it stops the
                             // polling.
-                            compositeDisposable.add(disposable1);
+                            compositeDisposable.add(retryTimer);
                         }
                     }
                 });
@@ -713,7 +713,7 @@ public class UserServiceCloudClient implements Client {
                           localAnalyze.tag=response.getCanQueryItem().getTag();
                           localAnalyze.noteId=response.getCanQueryItem().getNodeId();
                           localAnalyze.wkt=response.getWkt();
-                          localAnalyze.isSuccess=0;
+                          localAnalyze.isSuccess=LocalAnalyze.ANALYSIS;
                           localAnalyze.localName=response.getBackBean().getName();
                           localAnalyze.analyzeType_exchange=response.getCanQueryItem().getAnalyzeType_exchange();
                           localAnalyze.mj=response.getMj();
@@ -744,33 +744,33 @@ public class UserServiceCloudClient implements Client {
     @Override
     public void getAnalyzeResults2(List<CloudQueryBean> serviceIds, OnCloudResultCallback resultCallback) {
 
-        // This is the same list object as analyzeBeanss, so addAll in the else branch adds to the
+        // This is the same list object as pendingAnalyzeBeans, so addAll in the else branch adds to the
         // static list.
-        List<CloudQueryBean> cloudQueryBeanList=analyzeBeanss;
+        List<CloudQueryBean> cloudQueryBeanList=pendingAnalyzeBeans;
         // Adds to the pending list only ids not already in it. When either list is empty, every
         // incoming bean is added unchecked.
         if (CollectionUtil.isNotEmpty(cloudQueryBeanList)&&CollectionUtil.isNotEmpty(serviceIds)){
-            for (CloudQueryBean ser:serviceIds){
+            for (CloudQueryBean incoming:serviceIds){
                 boolean isContain=false;
-                for (CloudQueryBean ser1:analyzeBeanss){
-                    if (ser1.getId().equals(ser.getId())){
+                for (CloudQueryBean queued:pendingAnalyzeBeans){
+                    if (queued.getId().equals(incoming.getId())){
                         isContain=true;
                         break;
                     }
                 }
                 if (!isContain){
-                    analyzeBeanss.add(ser);
+                    pendingAnalyzeBeans.add(incoming);
                 }
             }
         }else {
             cloudQueryBeanList.addAll(serviceIds);
         }
-        loadAnalyze2(analyzeBeanss,resultCallback);
+        loadAnalyze2(pendingAnalyzeBeans,resultCallback);
     }
 
     private void loadAnalyze2(List<CloudQueryBean> cloudQueryBeans, final OnCloudResultCallback resultCallback) {
         Log.d("bzh", "loadAnalyze2");
-        // Iterates a copy, because onNext removes from analyzeBeanss on the main thread while
+        // Iterates a copy, because onNext removes from pendingAnalyzeBeans on the main thread while
         // this runs on io.
         Disposable disposable= Observable.fromIterable(new ArrayList<CloudQueryBean>(cloudQueryBeans))
                 .filter(new Predicate<CloudQueryBean>() {
@@ -869,7 +869,7 @@ public class UserServiceCloudClient implements Client {
                     public void accept(File resultPdf) throws Exception {
                         Log.i("yk--->",resultPdf.getName());
                         resultCallback.onCloudAnalysed(resultPdf);
-                        ListIterator<CloudQueryBean> iterator=analyzeBeanss.listIterator();
+                        ListIterator<CloudQueryBean> iterator=pendingAnalyzeBeans.listIterator();
 
                         while (iterator.hasNext()){
                             CloudQueryBean cloudQueryBean=iterator.next();
@@ -877,7 +877,7 @@ public class UserServiceCloudClient implements Client {
                                 Log.i("yk--->",cloudQueryBean.getId()+","+resultPdf.getAbsolutePath());
                                 BaseDaoFactory.getInstance()
                                         .getBaseDao(LocalAnalyzeDao.class, LocalAnalyze.class)
-                                        .updateSuccessAndPath(cloudQueryBean.getId(),resultPdf.getAbsolutePath(),1);
+                                        .updateSuccessAndPath(cloudQueryBean.getId(),resultPdf.getAbsolutePath(),LocalAnalyze.SUCCESS);
                                 iterator.remove();
                             }
                         }
@@ -891,20 +891,20 @@ public class UserServiceCloudClient implements Client {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        Log.i("yk--->","\u6570\u636e\u53d1\u9001\u5b8c\u6210"+analyzeBeanss.size());
+                        Log.i("yk--->","\u6570\u636e\u53d1\u9001\u5b8c\u6210"+pendingAnalyzeBeans.size());
                         // Same polling rule as loadResult2: another round 5 seconds after
                         // completion while anything is pending, and none after onError.
-                        if (!CollectionUtil.isEmpty(analyzeBeanss)){
-                            Disposable disposable1=Observable.timer(5, TimeUnit.SECONDS)
+                        if (!CollectionUtil.isEmpty(pendingAnalyzeBeans)){
+                            Disposable retryTimer=Observable.timer(5, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            loadAnalyze2(analyzeBeanss,resultCallback);
+                                            loadAnalyze2(pendingAnalyzeBeans,resultCallback);
                                         }
                                     });
-                            compositeDisposable.add(disposable1);
+                            compositeDisposable.add(retryTimer);
                         }
                     }
                 });

@@ -201,26 +201,26 @@ public class CloudListActivity extends AppCompatActivity {
         ll_search = findViewById(R.id.ll_search);
         titleRight = findViewById(R.id.title_right);
         titleRight.setVisibility(CloudManager.isUserServie ? View.VISIBLE : View.GONE);
-        search_input_et = (GwEditText)findViewById(R.id.search_input_et);
+        search_input_et = findViewById(R.id.search_input_et);
 
         timeSortView = findViewById(R.id.cloudservice_time);
-        timeSortIv = (ImageView) findViewById(R.id.cloudservice_time_iv);
+        timeSortIv = findViewById(R.id.cloudservice_time_iv);
         timeSortIv.setImageResource(R.drawable.drop);
         filterView = findViewById(R.id.cloudservice_filter);
 
-        srl = (SwipeRefreshLayout) findViewById(R.id.cloudservice_sfl);
+        srl = findViewById(R.id.cloudservice_sfl);
         srl.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // Pull-to-refresh is disabled; the layout only supplies the refresh colours.
         srl.setEnabled(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.cloudservice_rv);
+        recyclerView = findViewById(R.id.cloudservice_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         offline_tips = findViewById(R.id.offline_tips);
         refreshOfflineTips();
 
-        filterNumTv = (TextView) findViewById(R.id.tv_filter_num);
+        filterNumTv = findViewById(R.id.tv_filter_num);
 
-        filterRv = (RecyclerView) findViewById(R.id.cloudservice_filter_rv);
+        filterRv = findViewById(R.id.cloudservice_filter_rv);
         filterRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterRv.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.HORIZONTAL,
                 Color.parseColor("#00ffffff"), DensityUtil.dip2px(mContext, 10)));
@@ -231,15 +231,15 @@ public class CloudListActivity extends AppCompatActivity {
     }
 
     private void initFilterUI() {
-        filterFrame = (FrameLayout) findViewById(R.id.cloudservice_filter_frame);
+        filterFrame = findViewById(R.id.cloudservice_filter_frame);
         filterContentView = findViewById(R.id.cloudservice_filter_content);
         filterFavTopView = findViewById(R.id.cloudservice_filter_favorite);
-        filterFavTopIv = (ImageView) findViewById(R.id.cloudservice_filter_favorite_iv);
+        filterFavTopIv = findViewById(R.id.cloudservice_filter_favorite_iv);
         filterFavContentView = findViewById(R.id.cloudservice_filter_favorite_content);
-        filterFavCheckIv = (ImageView) findViewById(R.id.cloudservice_filter_favorite_check);
+        filterFavCheckIv = findViewById(R.id.cloudservice_filter_favorite_check);
 
-        filterResetTv = (TextView) findViewById(R.id.cloudservice_filter_reset);
-        filterOkTv = (TextView) findViewById(R.id.cloudservice_filter_ok);
+        filterResetTv = findViewById(R.id.cloudservice_filter_reset);
+        filterOkTv = findViewById(R.id.cloudservice_filter_ok);
 
     }
 
@@ -495,7 +495,7 @@ public class CloudListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Removing the disposable from compositeDisposable keeps it from holding finished
                 // syncs. The flag is still set so the io thread stops at the next record.
-                if (sysObserver != null && !synDis.isDisposed()) {
+                if (synObserver != null && !synDis.isDisposed()) {
                     synDis.dispose();
                     compositeDisposable.remove(synDis);
                 }
@@ -549,7 +549,7 @@ public class CloudListActivity extends AppCompatActivity {
                                         //是否已经被删除
                                         int isDeleted = obj.getInt("isDeleted");
                                         LocalCloud localCloud = new LocalCloud();
-                                        localCloud.cloudType = "1";
+                                        localCloud.cloudType = LocalCloud.CLOUD;
                                         localCloud.cloudId = StringUtil.getString(obj.getString("id"), "null", "");
                                         localCloud.isDeleted = isDeleted;
                                         localCloud.localName = StringUtil.getString(obj.getString("name"), "null", "");
@@ -635,21 +635,21 @@ public class CloudListActivity extends AppCompatActivity {
                         // the local record's requestId. If the db file already exists locally, the
                         // record is skipped.
                         if (CollectionUtil.isNotEmpty(localClouds)) {
-                            Iterator<LocalCloud> iterator1 = netClouds.iterator();
-                            while (iterator1.hasNext()) {
-                                LocalCloud netCloud = iterator1.next();
+                            Iterator<LocalCloud> matchIterator = netClouds.iterator();
+                            while (matchIterator.hasNext()) {
+                                LocalCloud netCloud = matchIterator.next();
                                 boolean removed = false;
                                 for (LocalCloud localCloud : localClouds) {
                                     if (localCloud.cloudId.equals(netCloud.cloudId)) {
                                         //已经被删除，直接在数据库删除
                                         if (netCloud.isDeleted == 1) {
-                                            iterator1.remove();
+                                            matchIterator.remove();
                                             removed = true;
                                             cloudDao.delete(localCloud.requestId);
                                         }
                                         //本地已存在，不需要再同步
                                         else if (CloudDataManager.getInstance().checkCloudFileExist(netCloud.cloudId)) {
-                                            iterator1.remove();
+                                            matchIterator.remove();
                                             removed = true;
                                         }
                                         break;
@@ -657,7 +657,7 @@ public class CloudListActivity extends AppCompatActivity {
                                 }
                                 //url为空
                                 if (!removed && TextUtils.isEmpty(netCloud.url)) {
-                                    iterator1.remove();
+                                    matchIterator.remove();
                                 }
                             }
 
@@ -717,7 +717,7 @@ public class CloudListActivity extends AppCompatActivity {
                             if (signResponse.isSuccessful()) {
                                 dbUrl = signResponse.body().get("data").getAsString();//签名后
                             } else {
-                                netCloud.isSuccess = 2;//2下载失败
+                                netCloud.isSuccess = LocalCloud.FAIL;//2下载失败
                             }
                             Response<ResponseBody> res = RetrofitManager.getManager().createNewRetrofit(MyServiceCloudApi.class)
                                     .download(dbUrl).execute();
@@ -770,7 +770,7 @@ public class CloudListActivity extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    netCloud.isSuccess = 2;//2下载失败
+                                    netCloud.isSuccess = LocalCloud.FAIL;//2下载失败
                                 } finally {
                                     if (file != null) {
                                         try {
@@ -785,7 +785,7 @@ public class CloudListActivity extends AppCompatActivity {
 
 
                             } else {
-                                netCloud.isSuccess = 2;//2下载失败
+                                netCloud.isSuccess = LocalCloud.FAIL;//2下载失败
                             }
                         } else {
                             netCloud.isSuccess = 0;//0无效
@@ -803,7 +803,7 @@ public class CloudListActivity extends AppCompatActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sysObserver);
+                .subscribe(synObserver);
 
     }
 
@@ -848,7 +848,7 @@ public class CloudListActivity extends AppCompatActivity {
     protected void initData() {
         if (mCloudDao == null) {
             //获取LocalCloud的dao
-            mCloudDao = (LocalCloudDao) BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
+            mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
         }
         // mClouds is replaced by a new list each time, and updateData hands that list to the
         // adapter.
@@ -875,7 +875,7 @@ public class CloudListActivity extends AppCompatActivity {
      * A single observer instance is reused by every sync. onSubscribe keeps the latest disposable
      * so cancel and onDestroy can stop it.
      */
-    private Observer sysObserver = new Observer<LocalCloud>() {
+    private Observer synObserver = new Observer<LocalCloud>() {
         @Override
         public void onSubscribe(Disposable d) {
             synDis = d;
@@ -908,7 +908,7 @@ public class CloudListActivity extends AppCompatActivity {
     private void loadMoreDatas() {
         if (mCloudDao == null) {
             //获取LocalCloud的dao
-            mCloudDao = (LocalCloudDao) BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
+            mCloudDao = BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class, LocalCloud.class);
         }
         // The offset is the number of rows already shown. Rows removed by delete or unfavourite
         // also drop out of the query, so the offset stays aligned.
@@ -975,18 +975,18 @@ public class CloudListActivity extends AppCompatActivity {
 
 
     //删除云查询
-    private void delCloud(final ListCloudBean t, final int position) {
+    private void delCloud(final ListCloudBean rootCloud, final int position) {
         // The server deletion comes first. The local row is removed only when the server call
         // succeeds, and nothing happens without a requestId.
-        if (t != null && !TextUtils.isEmpty(t.requestId)) {
-            ClientFactory.getClient().delRootCloudServiceFromServer(t.requestId, new OnResultCallback() {
+        if (rootCloud != null && !TextUtils.isEmpty(rootCloud.requestId)) {
+            ClientFactory.getClient().delRootCloudServiceFromServer(rootCloud.requestId, new OnResultCallback() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     //删除本地
-                    if (mCloudDao.delete(t.requestId)) {
+                    if (mCloudDao.delete(rootCloud.requestId)) {
                         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         // The row is removed by object rather than by position.
-                        mClouds.remove(t);
+                        mClouds.remove(rootCloud);
                         if (loadMoreAdapter != null) {
                             loadMoreAdapter.notifyItemRemoved(position);
                             loadMoreAdapter.notifyItemRangeChanged(position, loadMoreAdapter.getItemCount());

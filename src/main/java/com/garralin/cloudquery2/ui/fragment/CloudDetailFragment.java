@@ -89,14 +89,14 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
     private OnNavToCloudClickListener onNavToCloudClickListener;
 
     @Override
-    public void setData(LocalCloud mLocalCloud) {
-        super.setData(mLocalCloud);
+    public void setData(LocalCloud localCloud) {
+        super.setData(localCloud);
         addLayer();
     }
 
     @Override
-    public void setDatas(List<LocalCloud> mLocalClouds) {
-        super.setDatas(mLocalClouds);
+    public void setDatas(List<LocalCloud> localClouds) {
+        super.setDatas(localClouds);
         addLayer();
     }
 
@@ -105,7 +105,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
         super.bindMapLayout(viewGroup);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.cld_map_layout, viewGroup, false);
         viewGroup.addView(view);
-        mapView = (MapView) view.findViewById(R.id.mapview);
+        mapView = view.findViewById(R.id.mapview);
         cloudDetailIvFocus = view.findViewById(R.id.map_iv_focus);
         cloudDetailIvLocate = view.findViewById(R.id.map_iv_locate);
         cloudDetailIvNav = view.findViewById(R.id.map_iv_nav);
@@ -332,9 +332,8 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
             return;
         ArrayList<GeoPoint> geoPointList = new ArrayList<>();
         for (int i = 0; i < listPoints.size(); i++) {
-            GeoPoint geoPoint = new GeoPoint(listPoints.get(i).getLatitudeE6(),
-                    listPoints.get(i).getLongitudeE6());
-            geoPointList.add(geoPoint);
+            geoPointList.add(new GeoPoint(listPoints.get(i).getLatitudeE6(),
+                    listPoints.get(i).getLongitudeE6()));
         }
 
         MapBounds mapBounds = MapUtil.getMapBounds(mapView.getOptions().getBaseProjection(), geoPointList);
@@ -363,8 +362,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                 .getLastLocation();
         if (locationInfo != null) {
             //定位变化时的操作
-            MapPos geoPoint = new MapPos(locationInfo.getLon(), locationInfo.getLat());
-            mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), geoPoint), .1f);
+            mapView.setFocusPos(MapUtil.getPosOnMapFrom84(mapView.getOptions().getBaseProjection(), new MapPos(locationInfo.getLon(), locationInfo.getLat())), .1f);
             mapView.setZoom(16, 1.5f);
         }
     }
@@ -373,10 +371,10 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
     private void initLocate() {
 
         //请求定位权限
-        int permission1 = ContextCompat.checkSelfPermission(
+        int permission = ContextCompat.checkSelfPermission(
                 getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (permission1 == PackageManager.PERMISSION_GRANTED) {
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             registLocation();
         } else {
             // Request code 11 must match the check in onRequestPermissionsResult.
@@ -509,14 +507,14 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
         if (geoPoint != null && geoPoint.mLat != 0 && geoPoint.mLon != 0) {
             // Index 0 shows a chooser, while 1 and 2 go straight to that service type. Any other
             // value shows a message instead.
-            int index = GwPackageManager.checkGaodeAndBaidu(getActivity());
-            if (index == 0) {
+            int mapApps = GwPackageManager.checkGaodeAndBaidu(getActivity());
+            if (mapApps == 0) {
                 showGuideDialog(geoPoint);
-            } else if (index == 1) {
+            } else if (mapApps == 1) {
                 //跳转百度导航界面
                 intoGuideMap(1, geoPoint);
 
-            } else if (index == 2) {
+            } else if (mapApps == 2) {
                 //跳转高德导航界面
                 intoGuideMap(2, geoPoint);
             } else {
@@ -559,8 +557,7 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                             // Converted degrees become integer E6 values by truncation. For
                             // example, 116.4041 becomes 116404100.
                             GeoPoint geoPoint = new GeoPoint((int) (lat * 1e6), (int) (lon * 1e6));
-                            Intent intent = ARouterManager.getInstance().startNavBaidu(geoPoint);
-                            startActivity(intent);
+                            startActivity(ARouterManager.getInstance().startNavBaidu(geoPoint));
                         }
                     }
                 }
@@ -586,13 +583,12 @@ public class CloudDetailFragment extends CloudServiceDetailFrg {
                             // The response's "locations" value is read as "lon,lat". A part that
                             // fails to parse becomes 0.
                             if (info.equals("ok")) {
-                                String localItem = jsonObject.getString("locations");
-                                double lon = StringUtil.getDouble(localItem.split(",")[0], 0);
-                                double lat = StringUtil.getDouble(localItem.split(",")[1], 0);
+                                String locations = jsonObject.getString("locations");
+                                double lon = StringUtil.getDouble(locations.split(",")[0], 0);
+                                double lat = StringUtil.getDouble(locations.split(",")[1], 0);
 
                                 GeoPoint geoPoint = new GeoPoint((int) (lat * 1e6), (int) (lon * 1e6));
-                                Intent intent = ARouterManager.getInstance().startNavGaode(geoPoint);
-                                startActivity(intent);
+                                startActivity(ARouterManager.getInstance().startNavGaode(geoPoint));
                             } else {
                                 ToastUtil.showMsg(getContext(), "获取高德导航信息失败：" + info);
                             }

@@ -273,15 +273,15 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                 return;
             }
             MapPos mapPos = PlotMapManager.getInstance().getCenter(DrawType.TYPE_POLYGON);
-            String[] strings = PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON);
+            String[] wkts = PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON);
 
 
             // Both a center and at least one polygon WKT are required before a query is sent.
-            if (mapPos == null || strings == null || strings.length == 0) {
+            if (mapPos == null || wkts == null || wkts.length == 0) {
                 showErrorMsg("请绘制图形!");
                 return;
             }
-            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, strings, mapPos);
+            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, wkts, mapPos);
 
 
         } else if (id == R.id.iv_stand_point) {
@@ -308,8 +308,8 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
             // MapPos takes x first, so longitude comes before latitude here, the reverse of
             // queryByPoint's argument order.
             MapPos mapPos = new MapPos(locationPos.getLon(), locationPos.getLat());
-            String[] strings = new String[]{mPresenter.getStandPointWkt(locationPos)};
-            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, strings, mapPos);
+            String[] wkts = new String[]{mPresenter.getStandPointWkt(locationPos)};
+            mPresenter.sendCloudQuery(DrawType.TYPE_POLYGON, wkts, mapPos);
 
 
         } else if (id == R.id.cloud_map_iv_locate_myarea) {
@@ -349,10 +349,10 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        String satus = jsonObject1.optString("status");
-                        if ("ok".equalsIgnoreCase(satus)) {
-                            JSONObject data = jsonObject1.optJSONObject("data");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        String status = responseJson.optString("status");
+                        if ("ok".equalsIgnoreCase(status)) {
+                            JSONObject data = responseJson.optJSONObject("data");
                             // A missing "wkt" key and an empty "wkt" value both count as no patch
                             // found.
                             if(!data.has("wkt")){
@@ -374,7 +374,7 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
                         } else {
                             // Throwing here sends any non-"ok" status to the error consumer, which
                             // toasts the server's message.
-                            throw new Exception(jsonObject1.optString("message"));
+                            throw new Exception(responseJson.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -493,12 +493,12 @@ public class NewAddCloudFragment extends BaseFragment<NewAddCloudFragContract.Ne
     }
 
     @Override
-    public void sendCloudResult(boolean result, String emgs) {
+    public void sendCloudResult(boolean result, String errMsg) {
         // The loading state is always ended before the result is handled, on success and on
         // failure alike.
         stateMain();
         if (!result) {
-            showErrorMsg("发送查询失败：" + emgs);
+            showErrorMsg("发送查询失败：" + errMsg);
         } else {
 
             if (mCompositeDisposable == null) {

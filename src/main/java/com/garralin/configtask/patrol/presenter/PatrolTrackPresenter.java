@@ -233,15 +233,14 @@ public class PatrolTrackPresenter extends RxPresenter<PatrolTrackContract.Patrol
                         if ("ok".equalsIgnoreCase(status)) {
                             //成功
                             //key、message、status、data
-                            String datatest = jsonObject.get("data").toString();
+                            String dataText = jsonObject.get("data").toString();
                             // An explicit JSON null serialises to the text "null", so it is
                             // treated the same as no data. A missing "data" key instead throws a
                             // NullPointerException on the line above.
-                            if (!TextUtils.isEmpty(datatest) && !"null".equalsIgnoreCase(datatest)) {
+                            if (!TextUtils.isEmpty(dataText) && !"null".equalsIgnoreCase(dataText)) {
                                 //获取结果集
                                 Gson gson = new Gson();
-                                GridManagerBean dataBean = gson.fromJson(jsonObject.get("data").getAsJsonObject(), new TypeToken<GridManagerBean>(){}.getType());
-                                return dataBean;
+                                return gson.fromJson(jsonObject.get("data").getAsJsonObject(), new TypeToken<GridManagerBean>(){}.getType());
                             } else {
                                 throw new Exception("没有获取到责任区");
                             }
@@ -255,11 +254,11 @@ public class PatrolTrackPresenter extends RxPresenter<PatrolTrackContract.Patrol
                 .compose(RxUtil.<GridManagerBean>transToMain())
                 .subscribe(new Consumer<GridManagerBean>() {
                     @Override
-                    public void accept(GridManagerBean s) throws Exception {
+                    public void accept(GridManagerBean zoneData) throws Exception {
                         getView().stateMain();
                         // The request arguments are passed back so the view can tell which code,
                         // organisation and level this zone answers.
-                        getView().showUserZone(s,code,orgname,down_level);
+                        getView().showUserZone(zoneData,code,orgname,down_level);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
