@@ -459,13 +459,19 @@ public class MainScreenTest {
         }
     }
 
-    @Test
-    public void applyToJoinAGroupPickingRegionUnitAndRole() throws Exception {
+    /** The apply-to-join form opened from Mine, with the county level (区县) chosen and its second step shown. */
+    private ApplyPatrolActivity applyFormAtCountyLevel() throws Exception {
         MainActivity main = loggedInMain();
         tap(main.findViewById(R.id.nav_top_mine));
         ApplyPatrolActivity apply = open(main, R.id.fragment_mine_apply);
         tap(apply.findViewById(R.id.view_level3));
         tap(apply.findViewById(R.id.view_next));
+        return apply;
+    }
+
+    @Test
+    public void applyToJoinAGroupPickingRegionUnitAndRole() throws Exception {
+        ApplyPatrolActivity apply = applyFormAtCountyLevel();
         ((EditText) apply.findViewById(R.id.activity_apply_rname_et)).setText("张三");
 
         tap(apply.findViewById(R.id.activity_apply_choose_region));
@@ -528,11 +534,7 @@ public class MainScreenTest {
 
     @Test
     public void aRegionPickedByItsCheckMarkKeepsItsParents() throws Exception {
-        MainActivity main = loggedInMain();
-        tap(main.findViewById(R.id.nav_top_mine));
-        ApplyPatrolActivity apply = open(main, R.id.fragment_mine_apply);
-        tap(apply.findViewById(R.id.view_level3));
-        tap(apply.findViewById(R.id.view_next));
+        ApplyPatrolActivity apply = applyFormAtCountyLevel();
         tap(apply.findViewById(R.id.activity_apply_choose_region));
         Intent toPicker = shadowOf(apply).getNextStartedActivityForResult().intent;
         RegionSelectActivity picker = Robolectric.buildActivity(RegionSelectActivity.class, toPicker).setup().get();
