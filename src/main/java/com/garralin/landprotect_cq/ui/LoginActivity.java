@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -217,7 +218,11 @@ public class LoginActivity extends BaseImmersivePermissionActivity<LoginContract
     }
     private void initWxBroadcast() {
         wxEntryBroadcast = new WXEntryBroadcast();
-        registerReceiver(wxEntryBroadcast, new IntentFilter("BROADCAST_WX"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxEntryBroadcast, new IntentFilter("BROADCAST_WX"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxEntryBroadcast, new IntentFilter("BROADCAST_WX"));
+        }
     }
     /**
      * 获取验证码之前先检查网络状态和输入的手机号是否合法
