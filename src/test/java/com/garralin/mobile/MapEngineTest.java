@@ -12,12 +12,15 @@ import com.garralin.mobile.core.ScreenPos;
 import com.garralin.mobile.datasources.HTTPTileDataSource;
 import com.garralin.mobile.datasources.LocalSpatialIndexType;
 import com.garralin.mobile.datasources.LocalVectorDataSource;
+import com.garralin.mobile.layers.ClassificationType;
+import com.garralin.mobile.layers.ClassificationVectorLayer;
 import com.garralin.mobile.layers.TileLayer;
 import com.garralin.mobile.layers.VectorElementEventListener;
 import com.garralin.mobile.layers.VectorLayer;
 import com.garralin.mobile.projections.EPSG3857;
 import com.garralin.mobile.projections.EPSG4326;
 import com.garralin.mobile.projections.Projection;
+import com.garralin.mobile.shadows.ShadowClassificationVectorLayerModuleJNI;
 import com.garralin.mobile.styles.MarkerStyleBuilder;
 import com.garralin.mobile.ui.ClickType;
 import com.garralin.mobile.ui.MapClickInfo;
@@ -120,6 +123,21 @@ public class MapEngineTest {
         assertEquals(0, vds.getAll().size());
         assertTrue(mapView.getLayers().remove(layer));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(shadows = ShadowClassificationVectorLayerModuleJNI.class)
+    public void aClassificationLayerIsShownAndHiddenLikeAnyLayer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView mapView = new MapView(activity);
+        LocalVectorDataSource vds = new LocalVectorDataSource(new EPSG4326(), LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_KDTREE);
+        ClassificationVectorLayer layer = new ClassificationVectorLayer(vds, ClassificationType.Classification_Terrain);
+        mapView.getLayers().add(layer);
+        assertTrue(layer.isVisible());
+        layer.setVisible(false);
+        assertFalse(layer.isVisible());
+        assertEquals(1, mapView.getLayers().count());
+        assertFalse(mapView.getLayers().get(0).isVisible());
     }
 
     @Test

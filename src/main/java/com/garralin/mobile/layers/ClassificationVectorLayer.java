@@ -15,10 +15,10 @@ public class ClassificationVectorLayer extends VectorLayer {
   
   /**
    * Wraps an existing native layer. With cMemoryOwn true, delete() frees it. VectorLayer keeps its
-   * own copy of the pointer.
+   * own copy of the pointer, upcast to its own type.
    */
   public ClassificationVectorLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(ClassificationVectorLayerModuleJNI.ClassificationVectorLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
   
