@@ -246,6 +246,16 @@ public class MainScreenTest {
             File regionDb = new File(PathConstant.ROOT_PATH, "Region.db");
             waitFor(() -> regionDb.exists() && enumDb.exists()
                     && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowSupervisionDialog), 20000);
+            ShowSupervisionDialog popup = (ShowSupervisionDialog) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ShowSupervisionDialog).findFirst().get();
+            // closed, then shown again: the tips list shows the tip again
+            popup.getView().findViewById(R.id.dialog_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            popup.show(main.getSupportFragmentManager());
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView tips = popup.getView().findViewById(R.id.rv_tips);
+            assertNotNull(tips.getAdapter());
+            assertEquals(1, tips.getAdapter().getItemCount());
             assertTrue(Common.HAS_PATROL);
             SQLiteDatabase db = SQLiteDatabase.openDatabase(regionDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
             try (Cursor c = db.rawQuery("select xzqmc from xj where xzqdm = ?", new String[]{"150502"})) {

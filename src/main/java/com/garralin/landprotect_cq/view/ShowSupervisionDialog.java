@@ -56,12 +56,13 @@ public class ShowSupervisionDialog extends BaseCenterDialog {
 
 
     private void initRecyclerView(){
-        // The guard keeps a second initView call from building a new adapter.
+        // The guard keeps a second initView call from building a new adapter; the new view's list
+        // still gets its layout manager and the adapter.
         if(null == showSupervisionAdapter){
             showSupervisionAdapter = new ShowSupervisionAdapter(strings);
-            rv_tips.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
-            rv_tips.setAdapter(showSupervisionAdapter);
         }
+        rv_tips.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
+        rv_tips.setAdapter(showSupervisionAdapter);
     }
 
 
