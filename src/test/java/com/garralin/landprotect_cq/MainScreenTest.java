@@ -256,6 +256,15 @@ public class MainScreenTest {
             RecyclerView tips = popup.getView().findViewById(R.id.rv_tips);
             assertNotNull(tips.getAdapter());
             assertEquals(1, tips.getAdapter().getItemCount());
+            // the screen turns while the popup shows: the system makes both again, with the tip
+            main.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity turned = (MainActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream()
+                    .filter(a -> a instanceof MainActivity && a != main).findFirst().get();
+            ShowSupervisionDialog remade = (ShowSupervisionDialog) turned.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ShowSupervisionDialog).findFirst().get();
+            assertEquals(1, ((RecyclerView) remade.getView().findViewById(R.id.rv_tips)).getAdapter().getItemCount());
             assertTrue(Common.HAS_PATROL);
             SQLiteDatabase db = SQLiteDatabase.openDatabase(regionDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
             try (Cursor c = db.rawQuery("select xzqmc from xj where xzqdm = ?", new String[]{"150502"})) {

@@ -1,6 +1,7 @@
 package com.garralin.landprotect_cq.view;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -59,6 +60,9 @@ public class ShowSupervisionDialog extends BaseCenterDialog {
         // The guard keeps a second initView call from building a new adapter; the new view's list
         // still gets its layout manager and the adapter.
         if(null == showSupervisionAdapter){
+            // Re-created by the system with no arguments to its constructor: the tips come from the
+            // arguments the first one kept.
+            if(strings.isEmpty() && null != getArguments()) strings.addAll(getArguments().getStringArrayList("strings"));
             showSupervisionAdapter = new ShowSupervisionAdapter(strings);
         }
         rv_tips.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
@@ -66,10 +70,17 @@ public class ShowSupervisionDialog extends BaseCenterDialog {
     }
 
 
+    /** For the system, which re-creates the dialog with this constructor when its screen is re-created. */
+    public ShowSupervisionDialog() {
+    }
+
     public ShowSupervisionDialog(Context mContext, List<String> strings) {
         this.mContext = mContext;
         // Copies the caller's list, so later changes to it do not show here; null gives an empty
-        // list.
+        // list. The copy is kept in the arguments too, for a re-created dialog.
         if(null != strings) this.strings.addAll(strings);
+        Bundle args = new Bundle();
+        args.putStringArrayList("strings", new ArrayList<>(this.strings));
+        setArguments(args);
     }
 }
