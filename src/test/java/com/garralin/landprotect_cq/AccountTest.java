@@ -22,6 +22,7 @@ import com.garralin.landprotect_cq.ui.LoginActivity;
 import com.garralin.landprotect_cq.ui.MainActivity;
 import com.garralin.landprotect_cq.ui.RegionSelectActivity;
 import com.garralin.landprotect_cq.ui.RegistActivity;
+import com.garralin.landprotect_cq.view.RnameAndPhoneDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -303,6 +304,18 @@ public class AccountTest {
         tap(regist.findViewById(R.id.activity_regist_get_verifycode));
         waitForToast("获取验证码失败：该手机号已注册");
         assertNull(server.store().lastSms(WANGWU_TEL));
+    }
+
+    @Test
+    public void theRealNameDialogSendsTheName() {
+        assertStarts(MainActivity.class, passwordLogin("wangwu", "123456"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RnameAndPhoneDialog dialog = new RnameAndPhoneDialog(screen, true, false);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_rname)).setText("王小五");
+        tap(dialog.findViewById(R.id.tv_confirm));
+        waitForToast("修改成功，请再次登录！");
+        assertEquals("王小五", server.store().userByName("wangwu").rname);
     }
 
     @Test

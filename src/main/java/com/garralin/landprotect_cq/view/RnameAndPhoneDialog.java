@@ -25,6 +25,7 @@ import com.garralin.core.net.NetManager;
 import com.garralin.core.util.PhoneNumUtil;
 import com.garralin.core.util.SharedPrefrencesUtil;
 import com.garralin.core.util.ToastUtil;
+import com.garralin.cq_contacts.api.PersonQRApi;
 import com.garralin.landprotect_cq.Common;
 import com.garralin.landprotect_cq.R;
 import com.garralin.landprotect_cq.api.LoginApi;
@@ -33,9 +34,11 @@ import com.garralin.landprotect_cq.util.EditAfterTextChangedListenter;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
@@ -302,6 +305,21 @@ public class RnameAndPhoneDialog extends Dialog  {
 
                 Observable<JsonObject> observable= NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(LoginApi.class)
                         .renewPhoneNum(et_phone.getText().toString().trim(),et_verify_code.getText().toString().trim());
+                // With the name section shown the name is sent first; the phone follows only when
+                // its section shows too and the name was taken.
+                if(isShowRname){
+                    final Observable<JsonObject> phoneObservable=observable;
+                    observable= NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(PersonQRApi.class)
+                            .updateRname(CommonArgs.USERID,et_rname.getText().toString().trim());
+                    if(isShowPhone){
+                        observable=observable.flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
+                            @Override
+                            public ObservableSource<JsonObject> apply(JsonObject result) throws Exception {
+                                return "ok".equalsIgnoreCase(new JSONObject(result.toString()).optString("status"))?phoneObservable:Observable.just(result);
+                            }
+                        });
+                    }
+                }
                 CompositeDisposable renewDisposables=new CompositeDisposable();
                 renewDisposables.add(observable
                         .subscribeOn(Schedulers.io())
@@ -320,8 +338,10 @@ public class RnameAndPhoneDialog extends Dialog  {
                                     Toast.makeText(context,"修改成功，请再次登录！",Toast.LENGTH_LONG).show();
                                     RnameAndPhoneDialog.this.dismiss();
                                     // Reads the field after the dialog is dismissed; the view
-                                    // still holds its text.
-                                    CommonArgs.PHONE=et_phone.getText().toString().trim();
+                                    // still holds its text. Only a shown phone section changed it.
+                                    if(isShowPhone){
+                                        CommonArgs.PHONE=et_phone.getText().toString().trim();
+                                    }
                                 }
                             }
 
