@@ -42,4 +42,10 @@ public class ShadowEPSG3857ModuleJNI {
   public static double EPSG3857_fromInternalScale(long ptr, EPSG3857 self, double scale) {
     return scale;
   }
+
+  /** One state stands for the object and its base here, so the base's pointer is the same. */
+  @Implementation
+  public static long EPSG3857_SWIGSmartPtrUpcast(long ptr) {
+    return ptr;
+  }
 }

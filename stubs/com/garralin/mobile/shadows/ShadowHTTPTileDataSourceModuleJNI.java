@@ -89,4 +89,10 @@ public class ShadowHTTPTileDataSourceModuleJNI {
   public static String HTTPTileDataSource_swigGetClassName(long ptr, HTTPTileDataSource self) {
     return "HTTPTileDataSource";
   }
+
+  /** One state stands for the object and its base here, so the base's pointer is the same. */
+  @Implementation
+  public static long HTTPTileDataSource_SWIGSmartPtrUpcast(long ptr) {
+    return ptr;
+  }
 }

@@ -117,4 +117,10 @@ public class ShadowLocalVectorDataSourceModuleJNI {
         : new MapBounds(new MapPos(minX, minY), new MapPos(maxX, maxY));
     return Handles.put(extent);
   }
+
+  /** One state stands for the object and its base here, so the base's pointer is the same. */
+  @Implementation
+  public static long LocalVectorDataSource_SWIGSmartPtrUpcast(long ptr) {
+    return ptr;
+  }
 }

@@ -47,4 +47,10 @@ public class ShadowTileLayerModuleJNI {
     Object owner = LayerState.of(ptr).owner;
     return owner == null ? "TileLayer" : owner.getClass().getSimpleName();
   }
+
+  /** One state stands for the object and its base here, so the base's pointer is the same. */
+  @Implementation
+  public static long TileLayer_SWIGSmartPtrUpcast(long ptr) {
+    return ptr;
+  }
 }

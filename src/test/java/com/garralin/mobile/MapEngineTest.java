@@ -20,7 +20,6 @@ import com.garralin.mobile.layers.VectorLayer;
 import com.garralin.mobile.projections.EPSG3857;
 import com.garralin.mobile.projections.EPSG4326;
 import com.garralin.mobile.projections.Projection;
-import com.garralin.mobile.shadows.ShadowClassificationVectorLayerModuleJNI;
 import com.garralin.mobile.styles.MarkerStyleBuilder;
 import com.garralin.mobile.ui.ClickType;
 import com.garralin.mobile.ui.MapClickInfo;
@@ -126,7 +125,6 @@ public class MapEngineTest {
     }
 
     @Test
-    @Config(shadows = ShadowClassificationVectorLayerModuleJNI.class)
     public void aClassificationLayerIsShownAndHiddenLikeAnyLayer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MapView mapView = new MapView(activity);

@@ -14,7 +14,7 @@ public class GDALRasterTileDataSource extends TileDataSource {
   private long swigCPtr;
   
   public GDALRasterTileDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(GDALRasterTileDataSourceModuleJNI.GDALRasterTileDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
   

@@ -19,7 +19,7 @@ public class GeoPkgDataSource extends VectorDataSource {
   private long swigCPtr;
   
   public GeoPkgDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(GeoPkgDataSourceModuleJNI.GeoPkgDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
   

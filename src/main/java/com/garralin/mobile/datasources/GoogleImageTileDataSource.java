@@ -17,7 +17,7 @@ public class GoogleImageTileDataSource extends TileDataSource {
   private long swigCPtr;
 
   public GoogleImageTileDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(GoogleImageTileDataSourceModuleJNI.GoogleImageTileDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

@@ -18,7 +18,7 @@ public class HTTPTileDataSource extends TileDataSource {
   private long swigCPtr;
 
   public HTTPTileDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(HTTPTileDataSourceModuleJNI.HTTPTileDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

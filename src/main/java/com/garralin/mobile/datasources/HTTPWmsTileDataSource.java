@@ -13,7 +13,7 @@ public class HTTPWmsTileDataSource extends HTTPTileDataSource {
 
   // Standard JNI wrappers.
   public HTTPWmsTileDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(HTTPWmsTileDataSourceModuleJNI.HTTPWmsTileDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     // Each class level clears only its own pointer copy in delete(), so this copy has to be set
     // here.
     this.swigCPtr = cPtr;

@@ -18,7 +18,7 @@ public class LocalVectorDataSource extends VectorDataSource {
 
   // Standard JNI wrappers.
   public LocalVectorDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(LocalVectorDataSourceModuleJNI.LocalVectorDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     this.swigCPtr = cPtr;
   }
 

@@ -20,7 +20,7 @@ public class TerrainTileDataSource extends TileDataSource {
   private transient long swigCPtr;
 
   public TerrainTileDataSource(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(TerrainTileDataSourceModuleJNI.TerrainTileDataSource_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

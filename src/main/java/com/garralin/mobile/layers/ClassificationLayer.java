@@ -20,7 +20,7 @@ public class ClassificationLayer extends Layer {
      * stored here and also in Layer, so each class can run its own native delete.
      */
     public ClassificationLayer(long cPtr, boolean cMemoryOwn) {
-        super(cPtr, cMemoryOwn);
+        super(ClassificationLayerModuleJNI.ClassificationLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
         swigCPtr = cPtr;
     }
     

@@ -26,7 +26,7 @@ public class CustomMarkerTileLayer extends TileLayer {
    * on delete or finalization.
    */
   public CustomMarkerTileLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(CustomMarkerTileLayerModuleJNI.CustomMarkerTileLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

@@ -26,7 +26,7 @@ public class CustomVectorMarkerTileLayer extends TileLayer {
    * on delete or finalization. Pass false when another owner keeps it.
    */
   public CustomVectorMarkerTileLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(CustomVectorMarkerTileLayerModuleJNI.CustomVectorMarkerTileLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

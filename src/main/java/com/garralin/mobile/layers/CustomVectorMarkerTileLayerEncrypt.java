@@ -19,7 +19,7 @@ public class CustomVectorMarkerTileLayerEncrypt  extends com.garralin.mobile.lay
   private long swigCPtr;
 
   public CustomVectorMarkerTileLayerEncrypt(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(CustomVectorMarkerTileLayerEncryptModuleJNI.CustomVectorMarkerTileLayerEncrypt_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

@@ -20,7 +20,7 @@ public class CustomVectorTileLayer extends TileLayer {
    * copy of the pointer.
    */
   public CustomVectorTileLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(CustomVectorTileLayerModuleJNI.CustomVectorTileLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 

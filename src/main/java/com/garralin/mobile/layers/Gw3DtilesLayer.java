@@ -19,7 +19,7 @@ public class Gw3DtilesLayer extends Layer {
 	private long swigCPtr;
 
 	public Gw3DtilesLayer(long cPtr, boolean cMemoryOwn) {
-		super(cPtr, cMemoryOwn);
+		super(Gw3DtilesLayerModuleJNI.Gw3DtilesLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
 		swigCPtr = cPtr;
 	}
 

@@ -16,7 +16,7 @@ public class ShpLayer extends Layer {
   private long swigCPtr;
   
   public ShpLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(ShpLayerModuleJNI.ShpLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
   

@@ -13,7 +13,7 @@ public class TerrainTileLayer extends TileLayer {
   private long swigCPtr;
   
   public TerrainTileLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(TerrainTileLayerModuleJNI.TerrainTileLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
   

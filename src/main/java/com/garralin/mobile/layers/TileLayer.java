@@ -16,7 +16,7 @@ public class TileLayer extends Layer {
    * Passing the pointer to Layer as well means each level holds the same address.
    */
   public TileLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(TileLayerModuleJNI.TileLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
   

@@ -15,7 +15,7 @@ public class EPSG3857 extends Projection {
   private transient long swigCPtr;
 
   public EPSG3857(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(EPSG3857ModuleJNI.EPSG3857_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 
