@@ -689,4 +689,20 @@ public class TaskListTest {
         assertEquals("T100", ((TestTubanListFragment) top(tasks)).getBizId());
         waitFor(() -> !parcels(tasks).isEmpty(), 30000);
     }
+
+    /** The submit page opened from a parcel list survives a rotation: the system can make it again. */
+    @Test
+    public void theSubmitPageRecreatedOnRotationIsMadeAgain() {
+        syncedTasks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        tapTask(screen.get(), "耕地保护专项核查");
+        waitFor(() -> !parcels(screen.get()).isEmpty(), 30000);
+        screen.get().findViewById(R.id.task_map_upload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(top(screen.get())), top(screen.get()) instanceof com.garralin.configtask.ui.frag.TestUploadFragment);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(top(screen.get())), top(screen.get()) instanceof com.garralin.configtask.ui.frag.TestUploadFragment);
+    }
 }

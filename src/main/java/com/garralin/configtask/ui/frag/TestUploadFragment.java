@@ -13,6 +13,10 @@ public class TestUploadFragment extends TaskUploadFragment {
         super(bizId);
     }
 
+    public TestUploadFragment() {
+        super(null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
