@@ -557,6 +557,37 @@ public class PatrolTest {
         assertEquals("150502", ((TextView) main.findViewById(R.id.tv_zone_code)).getText().toString());
     }
 
+    /** Tapping 我的轨迹 until the map is brought to the points recorded. */
+    private static void showMyTrack(MainActivity main, int taps) {
+        com.garralin.mobile.ui.MapView map = main.findViewById(R.id.mapview);
+        com.garralin.mobile.projections.Projection proj = map.getOptions().getBaseProjection();
+        map.setFocusPos(proj.fromWgs84(new com.garralin.mobile.core.MapPos(100, 30)), 0);
+        for (int i = 0; i < taps; i++) main.findViewById(R.id.map_view_loca).performClick();
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            com.garralin.mobile.core.MapPos at = proj.toWgs84(map.getFocusPos());
+            return Math.abs(at.getX() - 122.25) < 0.01 && Math.abs(at.getY() - 43.63) < 0.01;
+        }, 5000);
+    }
+
+    @Test
+    public void myTrackIsShownAgainWhenTheMapComesBackFromAnotherPage() {
+        MainActivity main = patrolMap();
+        TrackPointEntity p = new TrackPointEntity();
+        p.setId("P1");
+        p.setLon(122.25);
+        p.setLat(43.63);
+        p.setCreatetime(System.currentTimeMillis());
+        p.setBatch(1);
+        TrackDbManager.getInstance().insertTrackPoint(p, new StringBuffer());
+        showMyTrack(main, 1);
+        main.findViewById(R.id.map_patrol_task).performClick();
+        waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        overviewShown(main);
+        showMyTrack(main, 2); // the page still counts the track as shown: the first tap hides it, the second shows it
+    }
+
     @Test
     public void theClueListShowsTheDaysSignedInAndOpensTheirTrack() {
         MainActivity main = patrolMap();

@@ -1521,10 +1521,11 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
             MapHelper.clearCache(Common.mapLoaduuid);
         }
         RxBus.getInstance().unRegister(this);
-        // Disposing stops the track polling from showLoca. The position cache is cleared so a new
-        // view starts its track fetch from scratch.
+        // Clearing stops the track polling from showLoca and keeps the container usable when the
+        // view is made again. The position cache is cleared so a new view starts its track fetch
+        // from scratch.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         totalMapPosList.clear();
         super.onDestroyView();
