@@ -455,7 +455,7 @@ public class PatrolApproveListFragment extends BaseFragment<PatrolApproveListCon
             // page again.
             notifyRecycler(true,datas.size()>=PatrolArgs.PAGE_SIZE);
         }else {
-            notifyRecycler(false,false);
+            notifyRecycler(true,false);
         }
     }
 
