@@ -39,6 +39,7 @@ public interface LoginApp {
     @POST
     Observable<JsonObject> loginApp(@Url String url, @FieldMap Map<String, Object> params);
 
+    @GET("cloudQuery/app/getCloudQueryItemByAppKey")
     Observable<JsonObject> getCloudQueryItemByAppKey(@Query("appkey") String apiKey, @Query("nodeid") String nodeId);
 
     /**
