@@ -377,6 +377,40 @@ public class CloudDrawTest {
         assertNotEquals(before, PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON)[0]);
     }
 
+    /** The points of the part being drawn, as the drawing manager holds them. */
+    @SuppressWarnings("unchecked")
+    private static List<MapPos> partPoints() throws Exception {
+        java.lang.reflect.Field current = PlotMapManager.class.getDeclaredField("currentGw");
+        current.setAccessible(true);
+        Object part = current.get(PlotMapManager.getInstance());
+        java.lang.reflect.Method points = part.getClass().getDeclaredMethod("getPosList");
+        points.setAccessible(true);
+        return new ArrayList<>((List<MapPos>) points.invoke(part));
+    }
+
+    @Test
+    public void aVertexOfAPartStartedBesideAFinishedOneIsNudged() throws Exception {
+        MainActivity map = openedMap(1);
+        MapView mapView = map.findViewById(R.id.mapView);
+        drawTriangle(mapView, 100, 100);
+        click(map.findViewById(R.id.new_cloud_iv_multipolygon));
+        tap(mapView, 400, 400); // the next part, one point so far
+        double before = partPoints().get(0).getX();
+        click(map.findViewById(R.id.iv_adjust));
+        tap(mapView, 400, 400);
+        click(map.findViewById(R.id.iv_move_right));
+        click(map.findViewById(R.id.iv_move_close));
+        assertNotEquals(before, partPoints().get(0).getX(), 0);
+
+        tap(mapView, 500, 400); // and with two points
+        before = partPoints().get(1).getX();
+        click(map.findViewById(R.id.iv_adjust));
+        tap(mapView, 500, 400);
+        click(map.findViewById(R.id.iv_move_right));
+        click(map.findViewById(R.id.iv_move_close));
+        assertNotEquals(before, partPoints().get(1).getX(), 0);
+    }
+
     @Test
     public void layersMyAreaLocateAndTheApprovalStation() {
         MainActivity map = openedMap(1);

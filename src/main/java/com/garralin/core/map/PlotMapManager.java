@@ -1502,7 +1502,9 @@ public class PlotMapManager implements PlotMapAction {
                         }
                     }
 
-                    if (polygon.getPosList().size() == 1) {
+                    // The moved point replaces one, so the list is as long as the shape: two
+                    // points are tested as a segment, three or more as a polygon.
+                    if (polygon.getPosList().size() == 2) {
                         LineString Line1 = getWktLineByPos(mapPosList1);
                         if (gwPolygon.getWktPolygon().intersects(Line1)) {
                             ThreadUtil.runOnUiThread(new Runnable() {
@@ -1515,7 +1517,7 @@ public class PlotMapManager implements PlotMapAction {
                             return;
                         }
 
-                    } else if (polygon.getPosList().size() >= 2) {
+                    } else if (polygon.getPosList().size() >= 3) {
 
                         Polygon polygon1 = getWktPolygonByPos(mapPosList1);
                         Polygon polygon2= gwPolygon.getWktPolygon();
