@@ -430,6 +430,15 @@ public class CloudResultTest {
     }
 
     @Test
+    public void providerAnswersAFirstQueryWithoutAUserFolderFromTheSignedInUsersRecords() {
+        String requestId = queryDone("默认地块");
+        Cursor cursor = app.getContentResolver().query(Uri.parse("content://com.garralin.cloudprovider/localCloud"),
+                null, " requestId=? ", new String[]{requestId}, null);
+        assertEquals(2, cursor.getCount());
+        cursor.close();
+    }
+
+    @Test
     public void aFailedSubmitIsReportedWithItsRequestId() {
         String requestId = query("坏地块", "POLYGON ((122.25 43.62, 122.25 43.62, 122.25 43.62, 122.25 43.62))");
         waitFor(() -> broadcast("com.garralin.cloud.new_add_cloud_result", requestId) != null, 20000);

@@ -58,9 +58,10 @@ public class CloudLocalContentProvider extends ContentProvider {
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Log.i("path test", "query: " + CommonArgs.USERID + ", " + CommonArgs.BASEURL);
         // projection[0] is a user folder name, not a column. It picks which localCloud.db is
-        // opened. With a null projection, the database from an earlier call is used again.
-        if (null != projection) {
-            String userName = projection[0];
+        // opened. With a null projection, the database from an earlier call is used again, or the
+        // signed-in user's on the first call.
+        if (null != projection || null == db) {
+            String userName = null != projection ? projection[0] : CommonArgs.USERID;
             if (!isUserFolderName(userName)) {
                 throw new IllegalArgumentException("Unkwon user:" + userName);
             }
