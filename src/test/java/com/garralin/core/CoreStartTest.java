@@ -9,23 +9,36 @@ import android.os.Looper;
 
 import com.garralin.cloudquery2.CloudApp;
 import com.garralin.configtask.ConfigApp;
+import com.garralin.core.bean.Media;
+import com.garralin.core.bigmedia.BigMediasActivity;
 import com.garralin.core.location.AMapLocationUtil;
 import com.garralin.core.location.LocationRefreshBean;
 import com.garralin.landprotect_cq.MyApp;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import backend.BackendServer;
+
+import static com.garralin.landprotect_cq.AppTestSupport.startBackend;
+import static com.garralin.landprotect_cq.AppTestSupport.waitFor;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module bootstrap from meta-data, the shared device location. */
+/** Module bootstrap from meta-data, the shared device location, media full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
 
@@ -101,6 +114,35 @@ public class CoreStartTest {
         sendGpsFix();
 
         assertEquals(2, heard.size());
+    }
+
+    @Test
+    public void aPhotoKeptOnlyOnTheServerIsShownFullScreen() throws Exception {
+        BackendServer server = startBackend();
+        try {
+            // a 1 x 1 PNG in the storage, reached by its plain address (no query part)
+            String address = server.url() + "landprotect/media/1001/R1/1.png";
+            HttpURLConnection put = (HttpURLConnection) new URL(address).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            }
+            assertEquals(200, put.getResponseCode());
+            Media photo = new Media();
+            photo.setType(Media.TYPE_PHOTO);
+            photo.setServerpath(address);
+            ArrayList<Media> medias = new ArrayList<>();
+            medias.add(photo);
+            android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            BigMediasActivity.startActivity(from, medias, 0, false);
+            BigMediasActivity viewer = (BigMediasActivity) Robolectric.buildActivity(BigMediasActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.big_medias_vp);
+            waitFor(() -> pager.getChildCount() == 1 && ((PhotoView) pager.getChildAt(0)).getDrawable() != null, 10000);
+        } finally {
+            server.stop();
+        }
     }
 
     /** MyApp as a new process starts it on the given base context. */

@@ -56,13 +56,13 @@ public class BigMediaPagerAdapter extends PagerAdapter {
         PhotoView imageView = new PhotoView(container.getContext());
         Media media = mMediaList.get(position);
         String url = null;
-        // A local file is used only if it exists. Otherwise the server path is used only when it
-        // contains "?". If neither applies, url stays null.
+        // A local file is used only if it exists. Otherwise the server path is used. If neither
+        // applies, url stays null.
         if (!TextUtils.isEmpty(media.getLocalPath()) && new File(media.getLocalPath()).exists()) {
             url = media.getLocalPath();
         }
         if (TextUtils.isEmpty(url)) {
-            if (!TextUtils.isEmpty(media.getServerpath()) && media.getServerpath().contains("?")) {
+            if (!TextUtils.isEmpty(media.getServerpath())) {
                 url = media.getServerpath();
             }
         }
