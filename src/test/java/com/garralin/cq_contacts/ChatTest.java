@@ -289,6 +289,35 @@ public class ChatTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aDownloadedFileReachesTheScreenOnTheMainThread() throws Exception {
+        login();
+        ActivityController<ChatActivity> controller = openChat(wangwu());
+        ChatActivity chat = controller.get();
+        byte[] text = ("巡查总结 " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8);
+        wangwuSendsFile("巡查总结.txt", text);
+        waitFor(() -> fileRow(chat, "巡查总结.txt") >= 0, 20000);
+        ListView list = chat.findViewById(R.id.chatting_history_lv);
+        list.getAdapter().getView(fileRow(chat, "巡查总结.txt"), null, list).findViewById(R.id.file_from_content).performClick();
+        // The download is saved off the main thread; the file opens only when the main looper runs.
+        java.io.File dir = new java.io.File(com.garralin.core.Common.getChatFileDirPath());
+        long end = System.currentTimeMillis() + 20000;
+        boolean saved = false;
+        while (!saved && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            java.io.File[] files = dir.listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                saved |= java.util.Arrays.equals(text, java.nio.file.Files.readAllBytes(files[i].toPath()));
+            }
+        }
+        assertTrue(saved);
+        Thread.sleep(500);
+        assertNull(org.robolectric.Shadows.shadowOf(chat).peekNextStartedActivity());
+        Intent open = nextView(chat);
+        assertArrayEquals(text, java.nio.file.Files.readAllBytes(new java.io.File(open.getData().getPath()).toPath()));
+        controller.pause().stop().destroy();
+    }
+
     static void wangwuSendsFile(String name, byte[] bytes) throws Exception {
         asWangwu("nim/message/send", "uuid", UUID.randomUUID().toString(), "to", "zhangsan_1001", "sessionType", "P2P",
                 "msgType", "file", "content", "【文件】", "time", String.valueOf(System.currentTimeMillis()),

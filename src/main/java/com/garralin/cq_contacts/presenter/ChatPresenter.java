@@ -311,7 +311,12 @@ public class ChatPresenter extends
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        getView().stateMain();
+                        addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                            @Override
+                            public void accept(DownloadInfo downloadInfo) throws Exception {
+                                getView().stateMain();
+                            }
+                        }));
                         FileOutputStream fos = null;
                         InputStream is = null;
                         long currentSize = 0L;
@@ -382,7 +387,12 @@ public class ChatPresenter extends
                                 progressCache = progress;
                             }
                             fos.flush();
-                            getView().dismissProgressLoading(file,msgId);
+                            addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                                @Override
+                                public void accept(DownloadInfo downloadInfo) throws Exception {
+                                    getView().dismissProgressLoading(file,msgId);
+                                }
+                            }));
 
                             downloadInfo.setFile(file);
                             downloadInfo.setMsgId(msgId);
@@ -391,7 +401,12 @@ public class ChatPresenter extends
                             // is treated as a deliberate cancel, so it gets no error toast and
                             // nothing is sent to progressHandler.
                             if(!e.getMessage().equals("stream was reset: CANCEL")){
-                                getView().showErrorMsg("文件下载失败："+e.getMessage());
+                                addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                                    @Override
+                                    public void accept(DownloadInfo downloadInfo) throws Exception {
+                                        getView().showErrorMsg("文件下载失败："+e.getMessage());
+                                    }
+                                }));
                                 downloadInfo.setErrorMsg(e);
                                 progressHandler.sendMessage(2, downloadInfo);
                             }
@@ -399,7 +414,12 @@ public class ChatPresenter extends
                             // Runs on success, error and cancel alike. A successful download
                             // therefore sees dismissProgressLoading twice: once with the file,
                             // then once with nulls.
-                            getView().dismissProgressLoading(null,null);
+                            addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                                @Override
+                                public void accept(DownloadInfo downloadInfo) throws Exception {
+                                    getView().dismissProgressLoading(null,null);
+                                }
+                            }));
                             try {
                                 if (fos != null) {
                                     fos.close();
@@ -409,15 +429,25 @@ public class ChatPresenter extends
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                getView().showErrorMsg("文件下载失败："+e.getMessage());
+                                addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                                    @Override
+                                    public void accept(DownloadInfo downloadInfo) throws Exception {
+                                        getView().showErrorMsg("文件下载失败："+e.getMessage());
+                                    }
+                                }));
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getView().dismissProgressLoading(null,null);
-                        getView().showErrorMsg("文件下载失败："+throwable.getMessage());
+                        addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                            @Override
+                            public void accept(DownloadInfo downloadInfo) throws Exception {
+                                getView().dismissProgressLoading(null,null);
+                                getView().showErrorMsg("文件下载失败："+throwable.getMessage());
+                            }
+                        }));
                     }
                 }));
     }
