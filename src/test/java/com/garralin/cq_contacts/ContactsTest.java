@@ -346,6 +346,8 @@ public class ContactsTest {
         Intent share = shadowOf(invite).getNextStartedActivity();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("您也来看看吧"));
+        // The invitation carries the download link, as the single-person invites do.
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("您也来看看吧！https://download.example:5443//static/html/download.html?proId=cqygb-tzz-zs"));
     }
 
     private static void taskMessage(String id, String title, String content, long time) {

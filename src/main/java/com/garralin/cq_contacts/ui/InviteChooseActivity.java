@@ -52,7 +52,7 @@ public class InviteChooseActivity extends Activity {
 
     private StringBuffer strErr = new StringBuffer();
 
-    private StringBuffer urlBuf = new StringBuffer();
+    private StringBuffer urlBuf = new StringBuffer("https://download.example:5443//static/html/download.html?proId=cqygb-tzz-zs");
 
     private ProgressDialog progressDialog;
 
