@@ -352,10 +352,8 @@ public class NewContactsFragment2 extends Fragment {
                     public void accept(JsonObject jObject) throws Exception {
                         JSONObject jObj = new JSONObject(jObject.toString());
                         if ("ok".equalsIgnoreCase(jObj.optString("status"))) {
-                            // The show list is cleared before the permission check. On the
-                            // no-permission return, the organization adapter is not told about the
-                            // change.
-                            regionBeenShowList.clear();
+                            // The show list is replaced only after the permission check, so a
+                            // no-permission return leaves the organization strip as it was.
                             boolean hasRight = false;
                             List<RegionBean> regionBeens = new ArrayList<>();
                             JSONObject dataObj = jObj.optJSONObject("data");
@@ -377,6 +375,7 @@ public class NewContactsFragment2 extends Fragment {
                                     return;
                                 }
                             }
+                            regionBeenShowList.clear();
                             regionBeenShowList.addAll(regionBeens);
                             organizationListAdapter.updateData(regionBeenShowList);
                             // The unit strip is updated first, and only then are the members of
