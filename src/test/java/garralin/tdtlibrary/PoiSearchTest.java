@@ -23,11 +23,13 @@ import garralin.tdtlibrary.search.support.PoiSearch;
 import garralin.tdtlibrary.search.support.SearchParam;
 import garralin.tdtlibrary.search.support.SearchRequest;
 import garralin.tdtlibrary.util.GeoPoint;
+import garralin.tdtlibrary.util.JTSUtil;
 import garralin.tdtlibrary.util.PoiInfo;
 
 import static com.garralin.landprotect_cq.AppTestSupport.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -51,7 +53,7 @@ public class PoiSearchTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** Starts the backend stand-in and sets up as in README's example: the IME place service is the stand-in's. */
@@ -144,5 +146,14 @@ public class PoiSearchTest {
         // No line reaches Kailu county.
         param.mEndPosition = new GeoPoint(43601400, 121319100);
         assertEquals(Collections.emptyList(), lines(request.searchRequest(param, SearchRequest.REQUEST_BUS_ROUTE)));
+    }
+
+    /** A polygon's WKT from points: too few for a ring gives null; three corners close into a ring. */
+    @Test
+    public void aPolygonNeedsThreeCornersForItsWkt() {
+        assertNull(JTSUtil.createPolygonWKT(new ArrayList<>(Arrays.asList(STATION, MIN))));
+        assertNull(JTSUtil.createPolygonWKT(new ArrayList<>(Arrays.asList(STATION, MIN, STATION))));
+        assertEquals("POLYGON ((122.2802 43.6406, 122.1 43.5, 122.6 43.9, 122.2802 43.6406))",
+                JTSUtil.createPolygonWKT(new ArrayList<>(Arrays.asList(STATION, MIN, MAX))));
     }
 }

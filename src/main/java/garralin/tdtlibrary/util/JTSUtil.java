@@ -149,8 +149,8 @@ public class JTSUtil {
 				pntList.add(first);
 			}
 			
-			// The count is checked after the closing point has been added.
-			if(pntList.size() < 3){
+			// The count is checked after the closing point has been added; a ring needs four.
+			if(pntList.size() < 4){
 				return null;
 			}
 
