@@ -446,6 +446,24 @@ public class TaskListTest {
         assertNotNull(note("T100"));
     }
 
+    /** The message provider other modules read: a message asked for by the id in its address is the only row. */
+    @Test
+    public void theMessageProviderAnswersOneMessageByItsId() {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String id : new String[]{"701", "702"}) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("id", id);
+            values.put("taskBizId", "T100");
+            values.put("title", "通知" + id);
+            assertNotNull(resolver.insert(android.net.Uri.parse("content://com.garralin.GwMessageProvider/GwMessage/Insert/1"), values));
+        }
+        try (Cursor one = resolver.query(android.net.Uri.parse("content://com.garralin.GwMessageProvider/GwMessage/702"), null, null, null, null)) {
+            assertEquals(1, one.getCount());
+            one.moveToFirst();
+            assertEquals("通知702", one.getString(one.getColumnIndex("title")));
+        }
+    }
+
     /** DealMessageManager: an issued package of 1000 parcels is merged; one that can't be fetched after it is a download error. */
     @Test
     public void rules_issuedPackagesAreMergedOrLoggedAsDownloadErrors() throws Exception {

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
@@ -58,6 +59,8 @@ public class GwMessageProvider extends ContentProvider {
                 if (sqLiteDatabase != null) {
                     Log.i("yk-->", "GwMessageProvider : " + sqLiteDatabase.getPath());
                     try {
+                        selection = DatabaseUtils.concatenateWhere(selection, "id = ?");
+                        selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()});
                         return sqLiteDatabase.query("Message", projection, selection,
                                 selectionArgs, null, null, sortOrder);
                     } catch (Exception e) {
