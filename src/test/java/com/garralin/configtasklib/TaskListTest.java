@@ -543,6 +543,35 @@ public class TaskListTest {
         waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁取土坑")), 30000);
     }
 
+    /** A filter field of one level whose dictionary has sub-levels keeps its 查看更多 entry after its popup closes. */
+    @Test
+    public void aFilterWithSubLevelsKeepsItsMoreEntryAfterItsPopupCloses() throws Exception {
+        for (TaskStore.FormField f : server.tasks().task("T700").form) if ("f_hsdl".equals(f.field)) f.diclevel = 0;
+        MainActivity tasks = syncedTasks();
+        // the task filters by 核实地类 (filter group 101), whose dictionary is 耕地 with 水田 and 旱地 under it
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(note("T700").locapath, null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("insert into tbtsk_group (f_id, f_fieldname, f_alias, f_groupcode, f_grouporder, f_tablename, f_fieldorder, f_visible)"
+                + " values ('flt', 'f_hsdl', '核实地类', '101', 1, 'tb_bhhs', 1, 1)");
+        db.close();
+        tapTask(tasks, "耕地变化图斑核实");
+        waitFor(() -> !parcels(tasks).isEmpty(), 30000);
+        View list = top(tasks).getView();
+        list.findViewById(R.id.task_filter).performClick();
+        RecyclerView groups = list.findViewById(R.id.filter_config_recyclerview);
+        waitFor(() -> groups.getAdapter().getItemCount() > 2 && text(groups).contains("核实地类"), 30000);
+        int last = groups.getAdapter().getItemCount() - 1;
+        groups.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView values = groups.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.item_config_filter_recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("耕地 | 查看更多 | ", text(values));
+        values.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = groups.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.item_config_filter_recyclerview);
+        assertEquals("耕地 | 查看更多 | ", text(again));
+    }
+
     @Test
     public void aNewParcelIsSavedWithWhatWasTypedAndListed() throws Exception {
         MainActivity tasks = syncedTasks();

@@ -2014,7 +2014,7 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
         }
 
         if (filterFieldEntity.taskField.f_diclevel == 0) {
-            if (filterFieldEntity.taskField.f_diclevel >= 2) {
+            if (EnumDataManager.getInstance().getEnumMaxLevel(Integer.valueOf(filterFieldEntity.taskField.f_dicno)) >= 2) {
                 SelectEnumDomain moreSelectEnumDomain = getMoreSelectEnumDomain();
                 if (selectEnumDomainList.size() >= 4) {
                     boolean hasSel = false;
