@@ -736,4 +736,24 @@ public class TaskListTest {
         assertEquals("T100", ((TestTubanListFragment) top(tasks)).getBizId());
         waitFor(() -> !parcels(tasks).isEmpty(), 30000);
     }
+
+    /** The upload page survives a rotation: it is rebuilt for the same task and lists its parcels to submit again. */
+    @Test
+    public void theUploadPageRecreatedOnRotationKeepsItsTask() throws Exception {
+        server.tasks().row(server.tasks().task("T100"), "TB001").status = 3; // surveyed, not yet submitted
+        syncedTasks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        tapTask(screen.get(), "耕地保护专项核查");
+        waitFor(() -> !parcels(screen.get()).isEmpty(), 30000);
+        // the default upload page, as the list opens it
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .replace(com.garralin.configtask.R.id.frame, new com.garralin.configtasklib.ui.TaskUploadFragment("T100")).addToBackStack(null).commit();
+        waitFor(() -> visibleText(screen.get()).contains("西顺村耕地"), 30000);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity upload = screen.get();
+        assertTrue(String.valueOf(top(upload)), top(upload) instanceof com.garralin.configtasklib.ui.TaskUploadFragment);
+        waitFor(() -> visibleText(upload).contains("西顺村耕地"), 30000);
+    }
 }

@@ -1,6 +1,7 @@
 package com.garralin.configtasklib.ui;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -57,10 +58,25 @@ public class TaskUploadFragment extends BaseFragment<TaskUploadFragContract.Task
 
     /**
      * TaskTubanMapFragment builds subclasses named in CONFIG_UPLOAD through a public constructor
-     * with this single String parameter.
+     * with this single String parameter. bizId is kept in the arguments too, for the system to
+     * re-create the fragment.
      */
     public TaskUploadFragment(String bizId) {
         this.bizId = bizId;
+        Bundle args = new Bundle();
+        args.putString("bizId", bizId);
+        setArguments(args);
+    }
+
+    public TaskUploadFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (bizId == null && getArguments() != null) {
+            bizId = getArguments().getString("bizId");
+        }
+        super.onCreate(savedInstanceState);
     }
 
 
