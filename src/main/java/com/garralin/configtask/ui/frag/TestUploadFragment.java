@@ -14,7 +14,6 @@ public class TestUploadFragment extends TaskUploadFragment {
     }
 
     public TestUploadFragment() {
-        super(null);
     }
 
     @Override
