@@ -446,6 +446,24 @@ public class TaskListTest {
         assertNotNull(note("T100"));
     }
 
+    /** The message provider other modules read: a message asked for by the id in its address is the only row. */
+    @Test
+    public void theMessageProviderAnswersOneMessageByItsId() {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String id : new String[]{"701", "702"}) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("id", id);
+            values.put("taskBizId", "T100");
+            values.put("title", "通知" + id);
+            assertNotNull(resolver.insert(android.net.Uri.parse("content://com.garralin.GwMessageProvider/GwMessage/Insert/1"), values));
+        }
+        try (Cursor one = resolver.query(android.net.Uri.parse("content://com.garralin.GwMessageProvider/GwMessage/702"), null, null, null, null)) {
+            assertEquals(1, one.getCount());
+            one.moveToFirst();
+            assertEquals("通知702", one.getString(one.getColumnIndex("title")));
+        }
+    }
+
     /** DealMessageManager: an issued package of 1000 parcels is merged; one that can't be fetched after it is a download error. */
     @Test
     public void rules_issuedPackagesAreMergedOrLoggedAsDownloadErrors() throws Exception {
@@ -523,6 +541,35 @@ public class TaskListTest {
         submitted.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_config_filter_value).performClick(); // 已提交
         list.findViewById(R.id.ok).performClick();
         waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁取土坑")), 30000);
+    }
+
+    /** A filter field of one level whose dictionary has sub-levels keeps its 查看更多 entry after its popup closes. */
+    @Test
+    public void aFilterWithSubLevelsKeepsItsMoreEntryAfterItsPopupCloses() throws Exception {
+        for (TaskStore.FormField f : server.tasks().task("T700").form) if ("f_hsdl".equals(f.field)) f.diclevel = 0;
+        MainActivity tasks = syncedTasks();
+        // the task filters by 核实地类 (filter group 101), whose dictionary is 耕地 with 水田 and 旱地 under it
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(note("T700").locapath, null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("insert into tbtsk_group (f_id, f_fieldname, f_alias, f_groupcode, f_grouporder, f_tablename, f_fieldorder, f_visible)"
+                + " values ('flt', 'f_hsdl', '核实地类', '101', 1, 'tb_bhhs', 1, 1)");
+        db.close();
+        tapTask(tasks, "耕地变化图斑核实");
+        waitFor(() -> !parcels(tasks).isEmpty(), 30000);
+        View list = top(tasks).getView();
+        list.findViewById(R.id.task_filter).performClick();
+        RecyclerView groups = list.findViewById(R.id.filter_config_recyclerview);
+        waitFor(() -> groups.getAdapter().getItemCount() > 2 && text(groups).contains("核实地类"), 30000);
+        int last = groups.getAdapter().getItemCount() - 1;
+        groups.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView values = groups.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.item_config_filter_recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("耕地 | 查看更多 | ", text(values));
+        values.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = groups.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.item_config_filter_recyclerview);
+        assertEquals("耕地 | 查看更多 | ", text(again));
     }
 
     @Test
@@ -688,5 +735,23 @@ public class TaskListTest {
         assertTrue(String.valueOf(top(tasks)), top(tasks) instanceof TestTubanListFragment);
         assertEquals("T100", ((TestTubanListFragment) top(tasks)).getBizId());
         waitFor(() -> !parcels(tasks).isEmpty(), 30000);
+    }
+
+    /** The submit page opened from a parcel list survives a rotation: it is made again for the same task and lists its parcels to submit again. */
+    @Test
+    public void theSubmitPageRecreatedOnRotationKeepsItsTask() throws Exception {
+        server.tasks().row(server.tasks().task("T100"), "TB001").status = 3; // surveyed, not yet submitted
+        syncedTasks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        tapTask(screen.get(), "耕地保护专项核查");
+        waitFor(() -> !parcels(screen.get()).isEmpty(), 30000);
+        screen.get().findViewById(R.id.task_map_upload).performClick();
+        waitFor(() -> visibleText(screen.get()).contains("西顺村耕地"), 30000);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity upload = screen.get();
+        assertTrue(String.valueOf(top(upload)), top(upload) instanceof com.garralin.configtask.ui.frag.TestUploadFragment);
+        waitFor(() -> visibleText(upload).contains("西顺村耕地"), 30000);
     }
 }

@@ -13,6 +13,9 @@ public class TestUploadFragment extends TaskUploadFragment {
         super(bizId);
     }
 
+    public TestUploadFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
