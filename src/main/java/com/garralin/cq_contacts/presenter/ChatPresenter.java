@@ -311,9 +311,9 @@ public class ChatPresenter extends
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                        addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
-                            public void accept(DownloadInfo downloadInfo) throws Exception {
+                            public void run() {
                                 getView().stateMain();
                             }
                         }));
@@ -387,9 +387,9 @@ public class ChatPresenter extends
                                 progressCache = progress;
                             }
                             fos.flush();
-                            addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                            addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
-                                public void accept(DownloadInfo downloadInfo) throws Exception {
+                                public void run() {
                                     getView().dismissProgressLoading(file,msgId);
                                 }
                             }));
@@ -401,9 +401,9 @@ public class ChatPresenter extends
                             // is treated as a deliberate cancel, so it gets no error toast and
                             // nothing is sent to progressHandler.
                             if(!e.getMessage().equals("stream was reset: CANCEL")){
-                                addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                                addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     @Override
-                                    public void accept(DownloadInfo downloadInfo) throws Exception {
+                                    public void run() {
                                         getView().showErrorMsg("文件下载失败："+e.getMessage());
                                     }
                                 }));
@@ -414,9 +414,9 @@ public class ChatPresenter extends
                             // Runs on success, error and cancel alike. A successful download
                             // therefore sees dismissProgressLoading twice: once with the file,
                             // then once with nulls.
-                            addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                            addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
-                                public void accept(DownloadInfo downloadInfo) throws Exception {
+                                public void run() {
                                     getView().dismissProgressLoading(null,null);
                                 }
                             }));
@@ -429,9 +429,9 @@ public class ChatPresenter extends
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                                addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     @Override
-                                    public void accept(DownloadInfo downloadInfo) throws Exception {
+                                    public void run() {
                                         getView().showErrorMsg("文件下载失败："+e.getMessage());
                                     }
                                 }));
@@ -441,9 +441,9 @@ public class ChatPresenter extends
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        addSubscribe(Observable.just(downloadInfo).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadInfo>() {
+                        addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
-                            public void accept(DownloadInfo downloadInfo) throws Exception {
+                            public void run() {
                                 getView().dismissProgressLoading(null,null);
                                 getView().showErrorMsg("文件下载失败："+throwable.getMessage());
                             }
