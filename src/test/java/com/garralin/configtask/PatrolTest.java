@@ -529,21 +529,8 @@ public class PatrolTest {
         assertEquals(0, com.garralin.core.mapload.MapHelper.getInstance().getType()); // the satellite base map
         assertFalse(pop.isShowing());
 
-        TrackPointEntity p = new TrackPointEntity();
-        p.setId("P1");
-        p.setLon(122.25);
-        p.setLat(43.63);
-        p.setCreatetime(System.currentTimeMillis());
-        p.setBatch(1);
-        TrackDbManager.getInstance().insertTrackPoint(p, new StringBuffer());
-        com.garralin.mobile.projections.Projection proj = map.getOptions().getBaseProjection();
-        map.setFocusPos(proj.fromWgs84(new com.garralin.mobile.core.MapPos(100, 30)), 0);
-        main.findViewById(R.id.map_view_loca).performClick(); // my track: the map is brought to the points recorded
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            com.garralin.mobile.core.MapPos at = proj.toWgs84(map.getFocusPos());
-            return Math.abs(at.getX() - 122.25) < 0.01 && Math.abs(at.getY() - 43.63) < 0.01;
-        }, 5000);
+        recordTrackPoint();
+        showMyTrack(main, 1);
 
         main.findViewById(R.id.map_iv_user_zone).performClick();
         android.widget.PopupWindow zones = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -555,6 +542,17 @@ public class PatrolTest {
         county.performClick();
         waitFor(() -> main.findViewById(R.id.view_grid_manager).getVisibility() == View.VISIBLE && text(main).contains("王五"), 10000);
         assertEquals("150502", ((TextView) main.findViewById(R.id.tv_zone_code)).getText().toString());
+    }
+
+    /** One point of my track at 122.25, 43.63, as the track service records it. */
+    private static void recordTrackPoint() {
+        TrackPointEntity p = new TrackPointEntity();
+        p.setId("P1");
+        p.setLon(122.25);
+        p.setLat(43.63);
+        p.setCreatetime(System.currentTimeMillis());
+        p.setBatch(1);
+        TrackDbManager.getInstance().insertTrackPoint(p, new StringBuffer());
     }
 
     /** Tapping 我的轨迹 until the map is brought to the points recorded. */
@@ -573,13 +571,7 @@ public class PatrolTest {
     @Test
     public void myTrackIsShownAgainWhenTheMapComesBackFromAnotherPage() {
         MainActivity main = patrolMap();
-        TrackPointEntity p = new TrackPointEntity();
-        p.setId("P1");
-        p.setLon(122.25);
-        p.setLat(43.63);
-        p.setCreatetime(System.currentTimeMillis());
-        p.setBatch(1);
-        TrackDbManager.getInstance().insertTrackPoint(p, new StringBuffer());
+        recordTrackPoint();
         showMyTrack(main, 1);
         main.findViewById(R.id.map_patrol_task).performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);

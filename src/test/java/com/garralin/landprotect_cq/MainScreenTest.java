@@ -227,6 +227,12 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The supervision popup Main shows, or null. */
+    private static ShowSupervisionDialog supervisionPopup(MainActivity main) {
+        return (ShowSupervisionDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShowSupervisionDialog).findFirst().orElse(null);
+    }
+
     @Test
     public void mainDownloadsTheDatabasesAndShowsTheSupervisionPopup() throws Exception {
         zhangsan().supervisions.add("s1");
@@ -245,9 +251,8 @@ public class MainScreenTest {
             File enumDb = new File(com.garralin.configtasklib.config.Common.ENUMPATH, "EUMN.DB");
             File regionDb = new File(PathConstant.ROOT_PATH, "Region.db");
             waitFor(() -> regionDb.exists() && enumDb.exists()
-                    && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowSupervisionDialog), 20000);
-            ShowSupervisionDialog popup = (ShowSupervisionDialog) main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof ShowSupervisionDialog).findFirst().get();
+                    && supervisionPopup(main) != null, 20000);
+            ShowSupervisionDialog popup = supervisionPopup(main);
             // closed, then shown again: the tips list shows the tip again
             popup.getView().findViewById(R.id.dialog_close).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -262,8 +267,7 @@ public class MainScreenTest {
             MainActivity turned = (MainActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
                     .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream()
                     .filter(a -> a instanceof MainActivity && a != main).findFirst().get();
-            ShowSupervisionDialog remade = (ShowSupervisionDialog) turned.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof ShowSupervisionDialog).findFirst().get();
+            ShowSupervisionDialog remade = supervisionPopup(turned);
             assertEquals(1, ((RecyclerView) remade.getView().findViewById(R.id.rv_tips)).getAdapter().getItemCount());
             assertTrue(Common.HAS_PATROL);
             SQLiteDatabase db = SQLiteDatabase.openDatabase(regionDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
