@@ -571,12 +571,14 @@ public class PatrolTest {
     @Test
     public void myTrackIsShownAgainWhenTheMapComesBackFromAnotherPage() {
         MainActivity main = patrolMap();
+        int layers = ((com.garralin.mobile.ui.MapView) main.findViewById(R.id.mapview)).getLayers().count(); // with 行政区划, open from the start
         recordTrackPoint();
         showMyTrack(main, 1);
         main.findViewById(R.id.map_patrol_task).performClick();
         waitFor(() -> shown(main) instanceof com.garralin.configtask.patrol.ui.PatrolTubanListFragment, 20000);
         main.getSupportFragmentManager().popBackStackImmediate();
         overviewShown(main);
+        assertEquals(layers, ((com.garralin.mobile.ui.MapView) main.findViewById(R.id.mapview)).getLayers().count()); // 行政区划 is on the new map too
         showMyTrack(main, 2); // the page still counts the track as shown: the first tap hides it, the second shows it
     }
 

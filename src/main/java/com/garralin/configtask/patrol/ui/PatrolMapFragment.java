@@ -798,7 +798,7 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
     }
 
     /**
-     * Tile layers are built once per ConfigLayer id and cached in layerHashMap. After that,
+     * Tile layers are built once per ConfigLayer id and view, and cached in layerHashMap. After that,
      * opening or closing only toggles visibility. If the URL is empty or yields no layers, nothing
      * is cached, so the next open tries to build again. Closing a layer that was never built does
      * nothing.
@@ -1523,11 +1523,12 @@ public class PatrolMapFragment extends BaseFragment<PatrolMapContract.PatrolMapP
         RxBus.getInstance().unRegister(this);
         // Clearing stops the track polling from showLoca and keeps the container usable when the
         // view is made again. The position cache is cleared so a new view starts its track fetch
-        // from scratch.
+        // from scratch, and the tile layer cache so a new view's map gets its open layers again.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.clear();
         }
         totalMapPosList.clear();
+        layerHashMap.clear();
         super.onDestroyView();
     }
 
