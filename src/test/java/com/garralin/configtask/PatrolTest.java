@@ -636,6 +636,33 @@ public class PatrolTest {
         return openClue(xsbh);
     }
 
+    /** The approval list opened from the map's 更多审核, and a clue opened from it, are made again after a rotation, with their rows and fields, each tab alone. */
+    @Test
+    public void theApprovalListAndAClueSurviveARotation() {
+        login();
+        enumDb();
+        fix(122.25, 43.63);
+        com.garralin.configtask.patrol.PatrolArgs.userRole = 2; // a town reviewer, as Main's role check sets it
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_view", 4)).setup();
+        overviewShown(screen.get());
+        screen.get().findViewById(R.id.view_more_sh).performClick();
+        waitFor(() -> text(screen.get()).contains("XS20240301001"), 10000);
+        screen.recreate();
+        MainActivity list = screen.get();
+        waitFor(() -> text(list).contains("XS20240301001"), 10000);
+        View row = withText(list.findViewById(R.id.recycler_view), "XS20240301001");
+        while (row.getParent() != list.findViewById(R.id.recycler_view)) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> shown(list) instanceof com.garralin.configtask.patrol.ui.PatrolApproveDetailFragment && text(list).contains("线索编号 | XS20240301001"), 10000);
+        screen.recreate();
+        MainActivity detail = screen.get();
+        assertTrue(String.valueOf(shown(detail)), shown(detail) instanceof com.garralin.configtask.patrol.ui.PatrolApproveDetailFragment);
+        waitFor(() -> text(detail).contains("线索编号 | XS20240301001"), 10000);
+        detail.findViewById(R.id.approve_snap_detail).performClick();
+        assertTrue(text(detail), text(detail).contains("审核结果") && !text(detail).contains("线索编号"));
+    }
+
     @Test
     public void aRejectNeedsARemarkAndAForwardPassesTheClueToTheCounty() {
         MainActivity main = logInAndOpenClue("XS20240303001");

@@ -35,12 +35,24 @@ public class ApproveBaseInfoFragment extends Fragment {
     }
     /**
      * Copies the given items into this fragment's own list, so a null or empty argument leaves the
-     * list empty instead of failing.
+     * list empty instead of failing. The copy is kept in the arguments too, for the system to
+     * re-create the fragment.
      */
     public ApproveBaseInfoFragment(List<ApproveBaseFieldBean> baseList){
         if(CollectionUtil.isNotEmpty(baseList)){
             fieldList.addAll(baseList);
         }
+        Bundle args = new Bundle();
+        args.putSerializable("fieldList", new ArrayList<>(fieldList));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (fieldList.isEmpty() && getArguments() != null) {
+            fieldList.addAll((List<ApproveBaseFieldBean>) getArguments().getSerializable("fieldList"));
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garralin.configtask.ConfigCommon;
 import com.garralin.configtask.R;
@@ -132,7 +134,8 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
 
     /**
      * The lists are copied into this fragment's own lists, so later changes to the caller's lists
-     * are not seen here. Each list argument must be non-null.
+     * are not seen here. Each list argument must be non-null. All values are kept in the arguments
+     * too, for the system to re-create the fragment.
      */
     public PatrolApproveDetailFragment(String bizId, String tbId, ApproveBaseInfoBean baseInfoBean, List<Media> mediaList, List<ApproveRecordBean> recordBeans, List<ApproveResultBean> resultBeans, int state) {
         this.bizId = bizId;
@@ -146,6 +149,32 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
         this.resultBeans.clear();
         this.resultBeans.addAll(resultBeans);
         this.approveState =state;
+        Bundle args = new Bundle();
+        args.putString("bizId", bizId);
+        args.putString("tbId", tbId);
+        args.putSerializable("baseInfo", baseInfoBean);
+        args.putSerializable("medias", new ArrayList<>(this.medias));
+        args.putSerializable("recordBeans", new ArrayList<>(this.recordBeans));
+        args.putSerializable("resultBeans", new ArrayList<>(this.resultBeans));
+        args.putInt("state", state);
+        setArguments(args);
+    }
+
+    public PatrolApproveDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (baseInfo == null && getArguments() != null) {
+            bizId = getArguments().getString("bizId");
+            tbId = getArguments().getString("tbId");
+            baseInfo = (ApproveBaseInfoBean) getArguments().getSerializable("baseInfo");
+            medias.addAll((List<Media>) getArguments().getSerializable("medias"));
+            recordBeans.addAll((List<ApproveRecordBean>) getArguments().getSerializable("recordBeans"));
+            resultBeans.addAll((List<ApproveResultBean>) getArguments().getSerializable("resultBeans"));
+            approveState = getArguments().getInt("state");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -344,8 +373,13 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
 
         // All four child fragments are added once and hidden. showFragment only toggles
         // visibility, so each keeps its state between tabs. commitNow attaches them before
-        // showFragment below runs.
-        getChildFragmentManager().beginTransaction()
+        // showFragment below runs. Children the system made again with this fragment after a
+        // re-creation are removed first, so they do not show over the tabs.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            transaction.remove(child);
+        }
+        transaction
                 .add(R.id.frame, approveFragment)
                 .add(R.id.frame, photoFragment)
                 .add(R.id.frame, wyxxFragment)

@@ -1,6 +1,7 @@
 package com.garralin.configtask.patrol.ui;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -95,8 +96,23 @@ public class PatrolApproveListFragment extends BaseFragment<PatrolApproveListCon
 
     private String bizId;
 
+    /** bizId is kept in the arguments too, for the system to re-create the fragment. */
     public PatrolApproveListFragment(String bizId){
         this.bizId = bizId;
+        Bundle args = new Bundle();
+        args.putString("bizId", bizId);
+        setArguments(args);
+    }
+
+    public PatrolApproveListFragment(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (bizId == null && getArguments() != null) {
+            bizId = getArguments().getString("bizId");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
