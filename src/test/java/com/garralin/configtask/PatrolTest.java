@@ -395,10 +395,15 @@ public class PatrolTest {
 
     /** The shared tuban TB9 opened in preview, as the chat opens it (its fields as the share writes them). */
     private static com.garralin.configtask.ui.TestTubanPreviewActivity sharedTubanPreview() {
+        return sharedTubanPreview("POLYGON((122.25 43.63,122.26 43.63,122.26 43.64,122.25 43.63))");
+    }
+
+    /** The shared tuban TB9 with the given shape opened in preview. */
+    private static com.garralin.configtask.ui.TestTubanPreviewActivity sharedTubanPreview(String shape) {
         Intent preview = new Intent(RuntimeEnvironment.getApplication(), com.garralin.configtask.ui.TestTubanPreviewActivity.class)
                 .putExtra("bizId", "T500")
                 .putExtra("tuban", "{\"tbFields\":[{\"f_fieldname\":\"f_id\",\"value\":\"TB9\"},"
-                        + "{\"f_fieldname\":\"f_shape\",\"value\":\"POLYGON((122.25 43.63,122.26 43.63,122.26 43.64,122.25 43.63))\"}]}")
+                        + "{\"f_fieldname\":\"f_shape\",\"value\":\"" + shape + "\"}]}")
                 .putExtra("medias", "[]");
         return Robolectric.buildActivity(com.garralin.configtask.ui.TestTubanPreviewActivity.class, preview).setup().get();
     }
@@ -422,6 +427,14 @@ public class PatrolTest {
         reuse.performClick();
         assertTrue(shown(detail) instanceof com.garralin.configtask.reuseanalysis.ui.ReuseAnalysisListFragment);
         waitFor(() -> text(detail).contains("LJ2205812023032304110006"), 10000);
+    }
+
+    @Test
+    public void aTubanWithAnEmptyShapeHasNoDestinationToNavigateTo() {
+        login();
+        com.garralin.configtask.ui.TestTubanPreviewActivity detail = sharedTubanPreview("POLYGON EMPTY");
+        detail.findViewById(R.id.task_detail_iv_nav).performClick();
+        assertTrue(text(detail), text(detail).contains("无地块边界或照片，无法设置目的地！"));
     }
 
     @Test
@@ -484,6 +497,33 @@ public class PatrolTest {
             waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1 && text(main).contains("线索编号 | " + tbName), 10000);
             main.getSupportFragmentManager().popBackStackImmediate();
         }
+    }
+
+    @Test
+    public void aRelatedTubanThatCannotLoadEndsItsLoadingAtEveryTap() {
+        login();
+        MainActivity main = host(new com.garralin.configtask.reuseanalysis.ui.ReuseAnalysisListFragment());
+        waitFor(() -> text(main).contains("LJ2205812023032304110006"), 10000);
+        View row = withText(main.findViewById(R.id.recycler_view), "LJ2205812023032304110006");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        for (int tap = 0; tap < 2; tap++) { // offline
+            row.performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        }
+        shadowOf(network).setActiveNetworkInfo(online);
+        CommonArgs.BASEURL = "http://127.0.0.1:1/"; // online, but the server can't be reached
+        try {
+            for (int tap = 0; tap < 2; tap++) {
+                row.performClick();
+                waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+            }
+        } finally {
+            CommonArgs.BASEURL = server.url();
+        }
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -349,6 +349,10 @@ public class ParcelDetailTest {
 
     /** A photo (or video) put in place the way the camera screen does: file, Media row, reload. */
     private static Media putMedia(String tbId, int type, int typetype) throws Exception {
+        return putMedia(tbId, type, typetype, "45");
+    }
+
+    private static Media putMedia(String tbId, int type, int typetype, String azimuth) throws Exception {
         Media m = new Media();
         m.f_id = java.util.UUID.randomUUID().toString();
         m.f_galleryid = tbId;
@@ -357,7 +361,7 @@ public class ParcelDetailTest {
         m.f_time = String.valueOf(System.currentTimeMillis());
         m.f_lon = 122.261;
         m.f_lat = 43.621;
-        m.f_azimuth = "45";
+        m.f_azimuth = azimuth;
         String ext = type == 2 ? "mp4" : "jpg";
         File dir = new File(Common.getConfigTaskMediaPath());
         dir.mkdirs();
@@ -401,6 +405,13 @@ public class ParcelDetailTest {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aPhotoWithoutAzimuthStillOpensTheParcelMap() throws Exception {
+        openParcel("城北新增建设用地");
+        putMedia("BH001", 1, 101, ""); // a server photo saved with no azimuth
+        assertNotNull(openParcel("城北新增建设用地").getView());
     }
 
     @Test

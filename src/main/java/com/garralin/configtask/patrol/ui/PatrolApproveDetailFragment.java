@@ -935,9 +935,11 @@ public class PatrolApproveDetailFragment extends BaseFragment<PatrolApproveDetai
 
                 marker = new Marker(MapUtil.getPosOnMapFrom84(m_proj,mapPos), getMSB(isSelect));
                 // Turns the compass azimuth into the opposite rotation sense. For example, azimuth
-                // 90 gives 270, and 0 gives 360 % 360 = 0. For type 1 media, f_azimuth must parse
-                // as a float, otherwise the parse exception propagates out of this method.
-                marker.setRotation((360 - Float.parseFloat(media.f_azimuth)) % 360);//相机角度
+                // 90 gives 270, and 0 gives 360 % 360 = 0. A type 1 media with an empty f_azimuth
+                // keeps the unrotated marker.
+                if (!TextUtils.isEmpty(media.f_azimuth)) {
+                    marker.setRotation((360 - Float.parseFloat(media.f_azimuth)) % 360);//相机角度
+                }
             } else if (media.f_type == 5) {
                 if (!TextUtils.isEmpty(media.f_azimuth)){
                     if (Common.is_gcj02) {

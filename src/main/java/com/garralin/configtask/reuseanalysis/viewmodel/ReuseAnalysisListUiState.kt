@@ -10,5 +10,9 @@ sealed class ReuseAnalysisListUiState {
      * Holds the tapped list row together with the fetched approval info and its media list.
      */
     data class SuccessDetail(val tubanDetail: Triple<ReuseHeadBean, ApproveBaseInfoBean, List<Media>>) : ReuseAnalysisListUiState()
-    data class Error(val msg: String) : ReuseAnalysisListUiState()
+    /**
+     * Not a data class: each error is a new value, so the state flow emits it even when the
+     * message repeats, and the view leaves the loading it showed for the tap.
+     */
+    class Error(val msg: String) : ReuseAnalysisListUiState()
 }

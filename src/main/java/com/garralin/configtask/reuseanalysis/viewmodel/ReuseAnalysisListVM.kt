@@ -35,7 +35,8 @@ class ReuseAnalysisListVM(
             return
         }
         viewModelScope.launch {
-            val result = repository.getTubanDetail(reuse.bizId, reuse.tbId)
+            // A request or parse failure counts as no result instead of failing the coroutine.
+            val result = runCatching { repository.getTubanDetail(reuse.bizId, reuse.tbId) }.getOrNull()
             if (result != null) {
                 _uiState.value = ReuseAnalysisListUiState.SuccessDetail(Triple(reuse, result.first, result.second))
             } else {

@@ -662,8 +662,11 @@ public class TestDetailFragment extends TaskDetailFragment {
                 m = new Marker(MapUtil.getPosOnMapFrom84(m_proj,
                         mp), getMSB(isSelect));
                 // The marker rotation is (360 - azimuth) % 360: an azimuth of 90 gives 270, and 0
-                // gives 0. A drone media with an empty f_azimuth gets no marker.
-                m.setRotation((360f - Float.parseFloat(gMedia.f_azimuth)) % 360f);
+                // gives 0. A photo with an empty f_azimuth keeps the unrotated marker, while a drone
+                // media with an empty f_azimuth gets no marker.
+                if (!TextUtils.isEmpty(gMedia.f_azimuth)) {
+                    m.setRotation((360f - Float.parseFloat(gMedia.f_azimuth)) % 360f);
+                }
 
             } else if (gMedia.f_type == 5)//无人机
             {
@@ -989,7 +992,9 @@ public class TestDetailFragment extends TaskDetailFragment {
                     y += vertex_list.get(i).getLatitudeE6();
                     vertex_list.get(i).getLongitudeE6();
                 }
-                geoBound.mGeoCenter.mLat = (int) (y / vertex_list.size());
+                // The bound has no centre only for an empty vertex list, so this centre has a zero
+                // lat and lon and counts as no target below.
+                geoBound.mGeoCenter = new GeoPoint((int) (y / vertex_list.size()), 0);
             }
             target = geoBound.mGeoCenter;
         }
