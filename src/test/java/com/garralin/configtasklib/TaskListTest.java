@@ -39,6 +39,7 @@ import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
 import com.garralin.configtasklib.config.fixtable.Media;
 import com.garralin.configtasklib.config.fixtable.TaskFields;
 import com.garralin.configtasklib.config.fixtable.TbTaskGroup;
+import com.garralin.configtasklib.config.manager.LocalNoteDataBaseManager;
 import com.garralin.configtasklib.config.manager.TaskDataManager;
 import com.garralin.configtasklib.config.message.DealMessageManager;
 import com.garralin.configtasklib.config.message.GwLog;
@@ -241,6 +242,22 @@ public class TaskListTest {
         assertEquals(CommonArgs.USERID, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("getui_push", 0).getString("alias", null));
         assertTrue(GwMessageManager.getInstance().isInit());
+    }
+
+    /** LocalNoteDataBaseManager: an older note table whose rows can't all go back into the new one keeps every row. */
+    @Test
+    public void rules_aNoteTableUpgradeThatFailsKeepsEveryNote() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(Common.getConfigTaskDbPath(), "lowertask.db"), null);
+        db.execSQL("drop table if exists LowerTaskNote");
+        // an older table, from before the version was kept: a task's id was not unique in it
+        db.execSQL("create table LowerTaskNote (bizId TEXT, taskName TEXT)");
+        db.execSQL("insert into LowerTaskNote values ('T100', '耕地保护专项核查'), ('T100', '耕地保护专项核查'), ('T200', '违法用地线索核查')");
+        db.setVersion(0);
+        db.close();
+        LocalNoteDataBaseManager.init(Common.getConfigTaskDbPath(), 1);
+        List<String> kept = new ArrayList<>();
+        for (LowerTaskNote n : notes()) kept.add(n.bizId);
+        assertEquals(Arrays.asList("T100", "T100", "T200"), kept);
     }
 
     @Test

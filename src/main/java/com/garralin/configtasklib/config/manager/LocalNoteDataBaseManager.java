@@ -80,32 +80,34 @@ public class LocalNoteDataBaseManager {
                 LowerTaskNoteDao dao=noteBaseDaoFactory.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
                 List<LowerTaskNote> lowerTaskNotesList=dao.queryAll();
                 noteBaseDaoFactory.getSqLiteDatabase().close();
+                // The drop, the re-creation and the reinserts run in one transaction on this
+                // connection, so a failure rolls them all back and the records stay in the table.
+                database.beginTransaction();
                 //2.删除表
                 database.execSQL("drop table if exists LowerTaskNote");
                 if (CollectionUtil.isNotEmpty(lowerTaskNotesList)){
-                    // The records are reinserted through a factory opened after the drop, rather
-                    // than reusing the DAO obtained before it.
-                    Constructor<BaseDaoFactory> noteConstructors2 = BaseDaoFactory.class.getDeclaredConstructor();
-                    noteConstructors2.setAccessible(true);
-                    BaseDaoFactory noteBaseDaoFactory2=noteConstructors2.newInstance();
-                    noteBaseDaoFactory2.init(Common.getConfigTaskDbPath()+File.separator+"lowertask.db");
-                    LowerTaskNoteDao dao2=noteBaseDaoFactory2.getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
+                    // The records are reinserted through a DAO obtained after the drop, which
+                    // creates the table again, on the same connection as the drop.
+                    LowerTaskNoteDao dao2=BaseDaoFactory.getInstance().getBaseDao(LowerTaskNoteDao.class,LowerTaskNote.class);
                     for (LowerTaskNote lowerTaskNote : lowerTaskNotesList) {
                         long code=dao2.insert(lowerTaskNote);
                         if (code == -1){
                             Log.e("yk->", "LocalNoteDataBaseManager更新数据库错误" + code);
-                            noteBaseDaoFactory2.getSqLiteDatabase().close();
-                            // On a failed insert the version is left unchanged, so this upgrade
-                            // runs again on the next init.
+                            // On a failed insert the transaction is rolled back and the version is
+                            // left unchanged, so this upgrade runs again on the next init.
                             return;
                         }
                     }
-                    noteBaseDaoFactory2.getSqLiteDatabase().close();
                 }
                 database.setVersion(newVersion);
+                database.setTransactionSuccessful();
             }catch (Exception e){
-                // Any exception also leaves the version unchanged.
+                // Any exception also rolls back and leaves the version unchanged.
                 e.printStackTrace();
+            }finally {
+                if (database.inTransaction()){
+                    database.endTransaction();
+                }
             }
         }
     }
