@@ -90,6 +90,7 @@ public class TaskListTest {
     public static void freshInstall() {
         BaseInit.context = null;
         TaskDataManagerFactory.clear();
+        com.garralin.configtasklib.net.OOSConfig.type = 0; // the storage token is asked for again in a new process
         delete(new File(PathConstant.ROOT_PATH));
     }
 
@@ -621,6 +622,67 @@ public class TaskListTest {
         assertEquals("XJ-01", TaskDataManagerFactory.getTaskDataManager("T100").getTaskTubanById(id).getValue("f_tbbh"));
     }
 
+    /** The screens presenters were given in place of theirs (a presenter holds its screen weakly). */
+    private final List<Object> watchedScreens = new ArrayList<>();
+
+    /** Gives the screen's presenter a screen that passes each call on and notes its name (but getContxt's), marked when it came off the main thread. */
+    private List<String> watchCalls(Object screen, Class<?> base, Class<?> contract) throws Exception {
+        Field presenter = base.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Object watched = java.lang.reflect.Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[]{contract}, (proxy, method, args) -> {
+            if (!"getContxt".equals(method.getName())) {
+                calls.add(method.getName() + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
+            }
+            return method.invoke(screen, args);
+        });
+        watchedScreens.add(watched);
+        ((com.garralin.configtasklib.ui.base.BasePresenter) presenter.get(screen)).attachView((com.garralin.configtasklib.ui.base.BaseView) watched);
+        return calls;
+    }
+
+    /** A photo of the parcel whose file is gone from the device, so its upload fails. */
+    private static void gonePhotoOf(String tbId) throws Exception {
+        Media photo = new Media();
+        photo.f_id = "P-" + tbId;
+        photo.f_galleryid = tbId;
+        photo.f_type = 1;
+        photo.f_localpath = new File(PathConstant.ROOT_PATH, tbId + ".jpg").getAbsolutePath();
+        photo.f_serverpath = "media/1001/" + tbId + "/1/P-" + tbId + ".jpg";
+        TaskDataManagerFactory.getTaskDataManager("T100").getDaoFactory().getBaseDao(MediaDao.class, Media.class).insert(photo);
+    }
+
+    /** Sharing a parcel whose photo can't be uploaded stops the share and says why, on the screen's own thread: from the parcel list and from the picker. */
+    @Test
+    public void aShareWhosePhotoCannotBeUploadedStopsAndSaysWhy() throws Exception {
+        server.store().oss().ossType = "aliyun";
+        com.garralin.configtasklib.net.OOSConfig.type = 0; // the storage token is asked for again
+        MainActivity tasks = syncedTasks();
+        gonePhotoOf("TB001");
+        gonePhotoOf("TB004"); // the picker's first parcel
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> parcels(tasks).contains("西顺村耕地") && com.garralin.configtasklib.net.OOSConfig.type == com.garralin.configtasklib.net.OOSConfig.A_LI, 30000);
+        List<String> calls = watchCalls(top(tasks), com.garralin.configtasklib.ui.base.BaseFragment.class,
+                com.garralin.configtasklib.contract.TaskTubanListContract.TaskTubanListViewContract.class);
+        RecyclerView rows = top(tasks).getView().findViewById(R.id.tb_recycler);
+        int at = parcels(tasks).indexOf("西顺村耕地");
+        rows.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ly_share).performClick();
+        // the contact picker's answer (given to this list only: the bus would reach the lists of earlier tests too)
+        ((TestTubanListFragment) top(tasks)).shareTaskTuban("1002", "1", "lisi_1002", "1002", "李四", "");
+        waitFor(() -> visibleText(tasks).contains("客户端异常") && calls.toString().contains("stateMain"), 30000);
+        assertFalse(calls.toString(), calls.toString().contains("off the main thread"));
+
+        TestTubanListSelectActivity pick = pickFirstParcel();
+        List<String> pickCalls = watchCalls(pick, com.garralin.configtasklib.ui.base.BaseActivity.class,
+                com.garralin.configtasklib.contract.TaskTubanListSelectContract.TaskTubanListSelectViewContract.class);
+        pick.findViewById(R.id.title_right_tv).performClick();
+        waitFor(() -> visibleText(pick).contains("客户端异常") && pickCalls.toString().contains("stateMain"), 30000);
+        assertFalse(pickCalls.toString(), pickCalls.toString().contains("off the main thread"));
+        assertTrue(server.tasks().shares().isEmpty());
+    }
+
     @Test
     public void theApproveButtonFindsTheApprovalTaskAndListsItsParcels() throws Exception {
         com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
@@ -691,24 +753,30 @@ public class TaskListTest {
         }
     }
 
+    /** The parcel picker for user 1002, with the first parcel of 耕地保护专项核查 picked. */
+    private static TestTubanListSelectActivity pickFirstParcel() throws Exception {
+        TestTubanListSelectActivity pick = launch(ARouterManager.getInstance().startConfigTaskTubanSelectList("1002"));
+        // pick the task from the title's task grid
+        pick.findViewById(R.id.title_tv).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView grid = (GridView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if ("耕地保护专项核查".equals(((LowerTaskNote) grid.getItemAtPosition(i)).taskName)) grid.performItemClick(null, i, i);
+        }
+        RecyclerView list = pick.findViewById(R.id.recycler_tuban);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 30000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sel).performClick();
+        return pick;
+    }
+
     @Test
     public void pickedParcelsAreSharedIntoTheChat() throws Exception {
         syncedTasks();
         Chat chat = new Chat();
         com.garralin.core.databus.RxBus.getInstance().register(chat);
         try {
-            TestTubanListSelectActivity pick = launch(ARouterManager.getInstance().startConfigTaskTubanSelectList("1002"));
-            // pick the task from the title's task grid
-            pick.findViewById(R.id.title_tv).performClick();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            GridView grid = (GridView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
-            for (int i = 0; i < grid.getCount(); i++) {
-                if ("耕地保护专项核查".equals(((LowerTaskNote) grid.getItemAtPosition(i)).taskName)) grid.performItemClick(null, i, i);
-            }
-            RecyclerView list = pick.findViewById(R.id.recycler_tuban);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 30000);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sel).performClick();
+            TestTubanListSelectActivity pick = pickFirstParcel();
             pick.findViewById(R.id.title_right_tv).performClick();
             waitFor(() -> chat.shareId != null, 30000);
             TaskStore.Share share = server.tasks().shares().get(server.tasks().shares().size() - 1);

@@ -2413,13 +2413,21 @@ public class TaskTubanListPresenter extends RxPresenter<TaskTubanListContract.Ta
 
                                                 @Override
                                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                                    if (clientException != null) {
-                                                        getView().showErrorMsg("客户端异常" + clientException.getMessage());
-                                                    } else {
-                                                        getView().showErrorMsg("服务器端异常" + serviceException.getErrorCode() + serviceException.getLocalizedMessage());
-                                                    }
-                                                    getView().stateMain();
+                                                    // Called on the SDK's thread: the share is
+                                                    // stopped here at once, and the view is told on
+                                                    // the main thread.
                                                     unSubscribe();
+                                                    addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            if (clientException != null) {
+                                                                getView().showErrorMsg("客户端异常" + clientException.getMessage());
+                                                            } else {
+                                                                getView().showErrorMsg("服务器端异常" + serviceException.getErrorCode() + serviceException.getLocalizedMessage());
+                                                            }
+                                                            getView().stateMain();
+                                                        }
+                                                    }));
                                                 }
                                             }).waitUntilFinished();//阻塞
                                         }

@@ -309,16 +309,23 @@ public class TaskTubanListSelectPresenter extends RxPresenter<TaskTubanListSelec
 
                                         @Override
                                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                                            // 请求异常
-                                            if (e != null) {
-                                                // 本地异常如网络异常等
-                                                getView().showErrorMsg("客户端异常" + e.getMessage());
-                                            } else {
-                                                // 服务异常
-                                                getView().showErrorMsg("服务器端异常" + e1.getErrorCode() + e1.getLocalizedMessage());
-                                            }
-                                            getView().stateMain();
+                                            // Called on the SDK's thread: the share is stopped
+                                            // here at once, and the view is told on the main thread.
                                             unSubscribe();
+                                            addSubscribe(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // 请求异常
+                                                    if (e != null) {
+                                                        // 本地异常如网络异常等
+                                                        getView().showErrorMsg("客户端异常" + e.getMessage());
+                                                    } else {
+                                                        // 服务异常
+                                                        getView().showErrorMsg("服务器端异常" + e1.getErrorCode() + e1.getLocalizedMessage());
+                                                    }
+                                                    getView().stateMain();
+                                                }
+                                            }));
                                         }
                                     });
                                     task.waitUntilFinished();
