@@ -717,14 +717,21 @@ public class ParcelDetailTest {
         File zipFile = new File(dir, "tiles.zip");
         java.nio.file.Files.write(zipFile.toPath(), archive);
         List<String> calls = new ArrayList<>();
-        com.garralin.configtasklib.util.ZipUtils.UnZipFolder(zipFile.getAbsolutePath(), new File(dir, "out").getAbsolutePath(),
-                new com.garralin.configtasklib.util.IUnZipProgress() {
-                    @Override public void onStart(long max) { calls.add("start"); }
-                    @Override public void onProgress(long progress, long max) { }
-                    @Override public void onSuccess() { calls.add("success"); }
-                    @Override public void onFail(Exception e) { calls.add("fail"); }
-                });
+        com.garralin.configtasklib.util.IUnZipProgress progress = new com.garralin.configtasklib.util.IUnZipProgress() {
+            @Override public void onStart(long max) { calls.add("start"); }
+            @Override public void onProgress(long progress, long max) { }
+            @Override public void onSuccess() { calls.add("success"); }
+            @Override public void onFail(Exception e) { calls.add("fail"); }
+        };
+        com.garralin.configtasklib.util.ZipUtils.UnZipFolder(zipFile.getAbsolutePath(), new File(dir, "out").getAbsolutePath(), progress);
         assertTrue(calls.toString(), calls.contains("fail"));
         assertFalse(calls.toString(), calls.contains("success"));
+
+        // a file that is no archive at all (a page saved in its place) fails before it starts
+        File page = new File(dir, "page.zip");
+        java.nio.file.Files.write(page.toPath(), "<html>404 Not Found</html>".getBytes("UTF-8"));
+        calls.clear();
+        com.garralin.configtasklib.util.ZipUtils.UnZipFolder(page.getAbsolutePath(), new File(dir, "out").getAbsolutePath(), progress);
+        assertEquals(java.util.Arrays.asList("fail"), calls);
     }
 }

@@ -42,10 +42,18 @@ public class ZipUtils {
         }
 
         // Sum of the entries' uncompressed sizes, so it matches the bytes written below. It is 0
-        // when ZipFile cannot open the archive.
+        // when ZipFile cannot open the archive or every entry is empty; either fails and returns
+        // before onStart.
         long zipSize = getZipSize(zipFileString);
-        if (zipSize == 0)
+        if (zipSize == 0) {
+            try {
+                inZip.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             listener.onFail(new IllegalArgumentException("文件大小为0"));
+            return;
+        }
 
         listener.onStart(zipSize);
 
