@@ -145,6 +145,39 @@ public class CoreStartTest {
         }
     }
 
+    /** A row of a table read into beans; the flag is of a type the query does not read. */
+    public static class Photo {
+        @com.garralin.core.basedb.annotation.TableField(fieldName = "name")
+        public String name;
+        @com.garralin.core.basedb.annotation.TableField(fieldName = "uploaded")
+        public boolean uploaded;
+    }
+
+    /** The factories' query into beans reads the rows of an entity with a boolean field instead of failing on it. */
+    @Test
+    public void rules_aQueryIntoBeansWithABooleanFieldReadsItsRows() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "beans.db");
+        file.delete();
+        String path = file.getAbsolutePath();
+        com.garralin.core.basedb.BaseDaoFactory.getInstance().init(path);
+        android.database.sqlite.SQLiteDatabase db = com.garralin.core.basedb.BaseDaoFactory.getInstance().getSqLiteDatabase();
+        db.execSQL("create table photo (name TEXT, uploaded INTEGER)");
+        db.execSQL("insert into photo values ('a.jpg', 1), ('b.jpg', 0)");
+        List<Photo> rows = new ArrayList<>();
+        com.garralin.core.basedb.BaseDaoFactory.getInstance().query("photo", null, null, null, null, null, "name", rows, Photo.class);
+        List<Photo> rows1 = new ArrayList<>();
+        com.garralin.core.basedb.BaseDaoFactory1.getInstance().init(path);
+        com.garralin.core.basedb.BaseDaoFactory1.getInstance().query("photo", null, null, null, null, null, "name", rows1, Photo.class);
+        List<Photo> snap = new ArrayList<>();
+        com.garralin.core.basedb.SnapBaseDaoFactory.getInstance().init(path);
+        com.garralin.core.basedb.SnapBaseDaoFactory.getInstance().query("photo", null, null, null, null, null, "name", snap, Photo.class);
+        for (List<Photo> read : java.util.Arrays.asList(rows, rows1, snap)) {
+            assertEquals(2, read.size());
+            assertEquals("a.jpg", read.get(0).name);
+            assertEquals("b.jpg", read.get(1).name);
+        }
+    }
+
     /** MyApp as a new process starts it on the given base context. */
     private static MyApp startApp(Context base) throws Exception {
         BaseInit.context = null;

@@ -142,14 +142,17 @@ public class BaseDaoFactory {
                 if (tableField != null) {
                     Class<?> type = field.getType();
                     // Columns are found by @TableField name. Only String, int, double, long,
-                    // byte[] and float fields are read; other types get null.
+                    // byte[] and float fields are read; other types get null, except primitives
+                    // (boolean, short, ...), which cannot hold null and keep their initial value.
                     Object value = type == String.class ? cursor.getString(cursor.getColumnIndex(tableField.fieldName())) :
                             type == int.class ? cursor.getInt(cursor.getColumnIndex(tableField.fieldName())) :
                                     type == double.class ? cursor.getDouble(cursor.getColumnIndex(tableField.fieldName())) :
                                             type == long.class ? cursor.getLong(cursor.getColumnIndex(tableField.fieldName())) :
                                                     type == byte[].class ? cursor.getBlob(cursor.getColumnIndex(tableField.fieldName())) :
                                                    type == float.class ? cursor.getFloat(cursor.getColumnIndex(tableField.fieldName())) : null;
-                    field.set(property, value);
+                    if (value != null || !type.isPrimitive()) {
+                        field.set(property, value);
+                    }
                 }
             }
             values.add(property);

@@ -131,14 +131,17 @@ public class BaseDaoFactory1 {
                 if (tableField != null) {
                     Class<?> type = field.getType();
                     // Each annotated field reads the column named by fieldName. Types outside
-                    // String, int, double, long, byte[] and float are set to null.
+                    // String, int, double, long, byte[] and float are set to null, except
+                    // primitives (boolean, short, ...), which keep their initial value.
                     Object value = type == String.class ? cursor.getString(cursor.getColumnIndex(tableField.fieldName())) :
                             type == int.class ? cursor.getInt(cursor.getColumnIndex(tableField.fieldName())) :
                                     type == double.class ? cursor.getDouble(cursor.getColumnIndex(tableField.fieldName())) :
                                             type == long.class ? cursor.getLong(cursor.getColumnIndex(tableField.fieldName())) :
                                                     type == byte[].class ? cursor.getBlob(cursor.getColumnIndex(tableField.fieldName())) :
                                                             type == float.class ? cursor.getFloat(cursor.getColumnIndex(tableField.fieldName())) : null;
-                    field.set(property, value);
+                    if (value != null || !type.isPrimitive()) {
+                        field.set(property, value);
+                    }
                 }
             }
             values.add(property);

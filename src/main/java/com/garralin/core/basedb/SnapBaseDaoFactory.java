@@ -153,13 +153,17 @@ public class SnapBaseDaoFactory {
                 Class<?> clazz = f.getType();
                 // Columns are looked up by the annotation's fieldName, not the Java field name.
                 // Only String, int, double, long, byte[] and float fields are read from the
-                // cursor.
-                f.set(m, clazz == String.class?cursor.getString(cursor.getColumnIndex(annotation.fieldName())):
+                // cursor. Other types get null, except primitives (boolean, short, ...), which
+                // keep their initial value.
+                Object value = clazz == String.class?cursor.getString(cursor.getColumnIndex(annotation.fieldName())):
                         clazz == int.class?cursor.getInt(cursor.getColumnIndex(annotation.fieldName())):
                                 clazz == double.class?cursor.getDouble(cursor.getColumnIndex(annotation.fieldName())):
                                         clazz == long.class?cursor.getLong(cursor.getColumnIndex(annotation.fieldName())):
                                                 clazz == byte[].class?cursor.getBlob(cursor.getColumnIndex(annotation.fieldName())):
-                                                        clazz == float.class?cursor.getFloat(cursor.getColumnIndex(annotation.fieldName())):null);
+                                                        clazz == float.class?cursor.getFloat(cursor.getColumnIndex(annotation.fieldName())):null;
+                if(null != value || !clazz.isPrimitive()){
+                    f.set(m, value);
+                }
             }
 
             values.add(m);
