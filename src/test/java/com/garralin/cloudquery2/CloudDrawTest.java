@@ -412,6 +412,36 @@ public class CloudDrawTest {
     }
 
     @Test
+    public void aTapInsideAFinishedPartStartsNoNewPart() throws Exception {
+        MainActivity map = openedMap(1);
+        MapView mapView = map.findViewById(R.id.mapView);
+        drawTriangle(mapView, 100, 100);
+        click(map.findViewById(R.id.new_cloud_iv_multipolygon));
+        tap(mapView, 130, 125); // inside it, clear of its delete button at the centre
+        assertEquals("绘制的多边形相交", ShadowToast.getTextOfLatestToast());
+        assertTrue(partPoints().isEmpty());
+    }
+
+    @Test
+    public void aVertexNudgedLeftGoesWestAndRightEast() throws Exception {
+        MainActivity map = openedMap(1);
+        MapView mapView = map.findViewById(R.id.mapView);
+        click(map.findViewById(R.id.iv_input_coord_group));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_group)).setText("80.001,40.001\n80.003,40.001\n80.003,40.003");
+        click(input.findViewById(R.id.title_right_group));
+        click(map.findViewById(R.id.iv_adjust));
+        ScreenPos vertex = screenOf(mapView, 80.001, 40.001);
+        tap(mapView, vertex.getX(), vertex.getY());
+        click(map.findViewById(R.id.iv_move_left));
+        assertTrue("at " + partPoints().get(0).getX(), partPoints().get(0).getX() < 80.001);
+        click(map.findViewById(R.id.iv_move_right));
+        click(map.findViewById(R.id.iv_move_right));
+        assertTrue("at " + partPoints().get(0).getX(), partPoints().get(0).getX() > 80.001);
+        click(map.findViewById(R.id.iv_move_close));
+    }
+
+    @Test
     public void layersMyAreaLocateAndTheApprovalStation() {
         MainActivity map = openedMap(1);
         MapView mapView = map.findViewById(R.id.mapView);

@@ -521,10 +521,10 @@ public class PlotMapManager implements PlotMapAction {
                     lat = adjustPos.getY() + MapUtil.getMoveLat(moveLength);
                     break;
                 case LEFT://向左
-                    lng = adjustPos.getX() + MapUtil.getMoveLng(adjustPos.getX(), moveLength);
+                    lng = adjustPos.getX() - MapUtil.getMoveLng(adjustPos.getY(), moveLength);
                     break;
                 case RIGHT://向右
-                    lng = adjustPos.getX() - MapUtil.getMoveLng(adjustPos.getX(), moveLength);
+                    lng = adjustPos.getX() + MapUtil.getMoveLng(adjustPos.getY(), moveLength);
                     break;
                 case BOTTOM://向下
                     lat = adjustPos.getY() - MapUtil.getMoveLat(moveLength);
@@ -964,6 +964,8 @@ public class PlotMapManager implements PlotMapAction {
 
         public void addPos(MapPos lngLat) {
             posList.add(lngLat);
+            posListX.add(lngLat.getX());
+            posListY.add(lngLat.getY());
             // Only the newest vertex carries the last-point style; the one before it goes back to
             // the normal style.
             if (pointList.size() > 0) {
@@ -1099,6 +1101,8 @@ public class PlotMapManager implements PlotMapAction {
             //1.删除尾部点坐标
             if (CollectionUtil.isNotEmpty(posList)) {
                 posList.remove(posList.size() - 1);
+                posListX.remove(posListX.size() - 1);
+                posListY.remove(posListY.size() - 1);
             }
             //2.删除当前要素
             if (CollectionUtil.isNotEmpty(pointList)) {
@@ -1189,6 +1193,8 @@ public class PlotMapManager implements PlotMapAction {
          */
         public void updatePos(int index, MapPos pos) {
             posList.set(index, pos);
+            posListX.set(index, pos.getX());
+            posListY.set(index, pos.getY());
             pointList.get(index).setPos(MapUtil.getPosOnMapFrom84(proj, pos));
             if(pointList.size() >= 2){
                 // With exactly two points there is one line and no closing edge, so index 0 or 1
