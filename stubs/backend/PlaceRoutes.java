@@ -136,8 +136,8 @@ final class PlaceRoutes {
     }
 
     /**
-     * Tianditu: keyWord, mapBound "minLon,minLat,maxLon,maxLat" and count; queryType 3 finds the places within
-     * queryRadius metres of pointLonlat instead of the bound.
+     * Tianditu: keyWord, mapBound "minLon,minLat,maxLon,maxLat", start (the offset of the first place) and count;
+     * queryType 3 finds the places within queryRadius metres of pointLonlat instead of the bound.
      */
     private JsonObject tianditu(JsonObject post) {
         String keyword = post.get("keyWord").getAsString();
@@ -152,7 +152,8 @@ final class PlaceRoutes {
             found = inBox(keyword, numbers(post.get("mapBound").getAsString()));
         }
         JsonArray pois = new JsonArray();
-        for (Place p : found.subList(0, Math.min(found.size(), post.get("count").getAsInt()))) {
+        int start = Math.min(found.size(), post.has("start") ? post.get("start").getAsInt() : 0);
+        for (Place p : found.subList(start, Math.min(found.size(), start + post.get("count").getAsInt()))) {
             JsonObject t = new JsonObject();
             t.addProperty("hotPointID", p.id);
             t.addProperty("name", p.name);
@@ -167,12 +168,13 @@ final class PlaceRoutes {
         return o;
     }
 
-    /** The IME place search: q, page_size, bounds "minLat,minLon,maxLat,maxLon". */
+    /** The IME place search: q, page_num (from 0), page_size, bounds "minLat,minLon,maxLat,maxLon". */
     private JsonObject imeSearch(BackendServer.Request request) {
         double[] b = numbers(request.param("bounds"));
         List<Place> found = inBox(request.param("q"), new double[]{b[1], b[0], b[3], b[2]});
         JsonArray results = new JsonArray();
-        for (Place p : found.subList(0, Math.min(found.size(), parse(request.param("page_size"), 10)))) {
+        int size = parse(request.param("page_size"), 10), start = Math.min(found.size(), parse(request.param("page_num"), 0) * size);
+        for (Place p : found.subList(start, Math.min(found.size(), start + size))) {
             JsonObject t = new JsonObject();
             t.addProperty("oid", p.id);
             t.addProperty("name", p.name);

@@ -104,6 +104,19 @@ public class PoiSearchTest {
     }
 
     @Test
+    public void aStartOffsetPagesThroughTheResults() throws Exception {
+        PoiSearch search = poiSearch();
+        search.setSearchCount(1);
+        search.setStartNum(1);
+        assertTrue(search.search(0, "人民政府", MIN, MAX, found, msg));
+        assertEquals(IN_BOX.subList(1, 2), found());
+        assertTrue(search.search(1, "人民政府", MIN, MAX, found, msg));
+        assertEquals(IN_BOX.subList(1, 2), found());
+        assertTrue(search.search(0, "通辽", STATION, 2500, found, msg));
+        assertEquals(Collections.singletonList("B0FFH1R6X3 通辽市自然资源局 科尔沁区民主路"), found());
+    }
+
+    @Test
     public void aReplyItCannotParseGivesItsErrorMessage() throws Exception {
         // The third service refuses a search without a keyword; its refusal has no total.
         assertFalse(poiSearch().search(2, "", MIN, MAX, found, msg));

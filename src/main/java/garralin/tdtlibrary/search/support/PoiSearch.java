@@ -121,20 +121,23 @@ public class PoiSearch
 				// Points hold degrees times 1e6, so 116397000 becomes 116.397000, because %f
 				// prints six decimals. Tianditu takes mapBound in lon,lat order.
 				config.strUrl = String.format(Locale.US, System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
-						"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\",\"queryType\":\"2\",\"level\":\"13\",\"start\":0,\"count\":%d}"
+						"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\",\"queryType\":\"2\",\"level\":\"13\",\"start\":%d,\"count\":%d}"
 						+"&tk=%s",
 						strKeyword,
 						ptMin.mLon* 1.0 / 1e6,
 						ptMin.mLat* 1.0 / 1e6,
 						ptMax.mLon* 1.0 / 1e6,
 						ptMax.mLat* 1.0 / 1e6,
+						mStartNum,
 						mCount,
 						m_tdtKey);
 			}else if(serverType == 1){// IME服务
 				// IME bounds take lat,lon order, the reverse of the Tianditu request.
-				config.strUrl =String.format(Locale.US, "http://%s:%s/%s/rest/%s/place/search?format=json&page_num=0&page_size=%d&q=%s&sq_type=bounds"
+				// page_num counts pages of page_size from 0, so the start offset gives its page.
+				config.strUrl =String.format(Locale.US, "http://%s:%s/%s/rest/%s/place/search?format=json&page_num=%d&page_size=%d&q=%s&sq_type=bounds"
 								+"&bounds=%f,%f,%f,%f",
 						m_ip, m_port, m_rootPath, m_serviceName,
+						mStartNum / mCount,
 						mCount,
 						strKeyword,
 						ptMin.mLat* 1.0 / 1e6,
@@ -253,7 +256,7 @@ public class PoiSearch
 			if(serverType == 0){// 天地图
 				config.strUrl = String.format(Locale.US, System.getProperty("backend.url", "http://api.tianditu.gov.cn/") + "search?type=query&" +
 								"postStr={\"keyWord\":\"%s\",\"mapBound\":\"%f,%f,%f,%f\"," +
-								"\"queryType\":\"3\",\"level\":\"13\",\"start\":0,\"count\":%d,\"queryRadius\":%d," +
+								"\"queryType\":\"3\",\"level\":\"13\",\"start\":%d,\"count\":%d,\"queryRadius\":%d," +
 								"\"pointLonlat\":\"%f,%f\"}"
 								+"&tk=%s",
 						strKeyword,
@@ -261,15 +264,17 @@ public class PoiSearch
 						ptMin.mLat* 1.0 / 1e6,
 						ptMax.mLon* 1.0 / 1e6,
 						ptMax.mLat* 1.0 / 1e6,
+						mStartNum,
 						mCount,
 						radius,
 						pt.mLon* 1.0 / 1e6,
 						pt.mLat* 1.0 / 1e6,
 						m_tdtKey);
 			}else {// IME服务
-				config.strUrl =String.format(Locale.US, "http://%s:%s/%s/rest/%s/place/search?format=json&page_num=0&page_size=%d&q=%s&sq_type=bounds"
+				config.strUrl =String.format(Locale.US, "http://%s:%s/%s/rest/%s/place/search?format=json&page_num=%d&page_size=%d&q=%s&sq_type=bounds"
 								+"&bounds=%f,%f,%f,%f",
 						m_ip, m_port, m_rootPath, m_serviceName,
+						mStartNum / mCount,
 						mCount,
 						strKeyword,
 						ptMin.mLat* 1.0 / 1e6,
