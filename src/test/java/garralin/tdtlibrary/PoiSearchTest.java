@@ -24,6 +24,7 @@ import garralin.tdtlibrary.search.support.SearchParam;
 import garralin.tdtlibrary.search.support.SearchRequest;
 import garralin.tdtlibrary.util.GeoPoint;
 import garralin.tdtlibrary.util.JTSUtil;
+import garralin.tdtlibrary.util.MeasureUtil;
 import garralin.tdtlibrary.util.PoiInfo;
 
 import static com.garralin.landprotect_cq.AppTestSupport.startBackend;
@@ -159,6 +160,15 @@ public class PoiSearchTest {
         // No line reaches Kailu county.
         param.mEndPosition = new GeoPoint(43601400, 121319100);
         assertEquals(Collections.emptyList(), lines(request.searchRequest(param, SearchRequest.REQUEST_BUS_ROUTE)));
+    }
+
+    /** A closed ring, as getPointList reads a polygon, measures as the same ring left open. */
+    @Test
+    public void aClosedRingHasTheAreaOfTheOpenOne() throws Exception {
+        List<GeoPoint> ring = JTSUtil.getPointList("POLYGON ((122.2 43.6, 122.3 43.6, 122.3 43.7, 122.2 43.7, 122.2 43.6))");
+        String open = MeasureUtil.getArea(ring.subList(0, 4));
+        assertEquals(open, MeasureUtil.getArea(ring));
+        assertEquals(90.0, Double.parseDouble(open), 5);
     }
 
     /** A polygon's WKT from points: too few for a ring gives null; three corners close into a ring. */

@@ -70,10 +70,20 @@ public class MeasureUtil {
     public static String getArea(List<GeoPoint> listOfPoint) {
         ArrayList<Double> listX = new ArrayList<Double>();
         ArrayList<Double> listY = new ArrayList<Double>();
-        // listOfPoint must not be null. Longitude goes to X and latitude to Y, in degrees.
+        // listOfPoint must not be null. Longitude goes to X and latitude to Y, in degrees. A point
+        // equal to the one before it, or a last point equal to the first, as a closed ring has, is
+        // skipped, since a zero-length edge has no angle.
         for (GeoPoint point : listOfPoint) {
-            listX.add(point.getLongitudeE6() / 1E6);
-            listY.add(point.getLatitudeE6() / 1E6);
+            double x = point.getLongitudeE6() / 1E6, y = point.getLatitudeE6() / 1E6;
+            int n = listX.size();
+            if (n > 0 && listX.get(n - 1) == x && listY.get(n - 1) == y) continue;
+            listX.add(x);
+            listY.add(y);
+        }
+        int last = listX.size() - 1;
+        if (last > 0 && listX.get(0).equals(listX.get(last)) && listY.get(0).equals(listY.get(last))) {
+            listX.remove(last);
+            listY.remove(last);
         }
 
         return calcArea(listX, listY, null);
@@ -87,8 +97,8 @@ public class MeasureUtil {
         int pointNumber = listPointX.size();
 
         // Fewer than three vertices returns "" rather than a number. The ring is closed
-        // implicitly, so the first point should not be repeated at the end. A zero-length edge
-        // makes the angle NaN, and the result then falls back to "0.0000".
+        // implicitly; getArea drops a repeated point, since a zero-length edge makes the angle NaN
+        // and the result would then fall back to "0.0000".
         if (pointNumber > 2) {
             double angleSum;
             double clockWise = 0, antiClockWise = 0;
