@@ -754,4 +754,46 @@ public class TaskListTest {
         assertTrue(String.valueOf(top(upload)), top(upload) instanceof com.garralin.configtask.ui.frag.TestUploadFragment);
         waitFor(() -> visibleText(upload).contains("西顺村耕地"), 30000);
     }
+
+    /** The analysis page an approval parcel opens survives a rotation: it is made again for the parcel's request and lists its results. */
+    @Test
+    public void theAnalysisPageOfAnApprovalParcelKeepsItsRequestOnRotation() throws Exception {
+        TaskStore.FormField field = new TaskStore.FormField();
+        field.field = "f_requestid";
+        field.alias = "云查询编号";
+        server.tasks().task("T300").form.add(field);
+        for (TaskStore.Row row : server.tasks().task("T300").rows) row.values.put("f_requestid", "REQ-SP");
+        // the cloud module's start, which the login began with the task one
+        Robolectric.buildService(com.garralin.cloudquery2.service.ReLoginService.class).create().startCommand(0, 1);
+        waitFor(() -> !com.garralin.cloudlib.manager.CloudManager.getInstance().getAnalyseNodeList().isEmpty(), 20000);
+        // two results of this parcel's request, one of another request
+        for (String[] result : new String[][]{{"REQ-SP", "合规性分析"}, {"REQ-SP", "占用分析"}, {"REQ-OTHER", "合规性分析"}}) {
+            com.garralin.cloudlib.db.table.LocalAnalyze analysis = new com.garralin.cloudlib.db.table.LocalAnalyze();
+            analysis.cloudId = result[0] + result[1];
+            analysis.requestId = result[0];
+            analysis.tag = result[1];
+            analysis.isSuccess = com.garralin.cloudlib.db.table.LocalAnalyze.SUCCESS;
+            analysis.bhOrName = "光伏项目用地";
+            analysis.noteId = "1";
+            com.garralin.cloudlib.db.BaseDaoFactory.getInstance().getBaseDao(com.garralin.cloudlib.db.manager.LocalAnalyzeDao.class,
+                    com.garralin.cloudlib.db.table.LocalAnalyze.class).insert(analysis);
+        }
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent next;
+        do next = nextStarted(home, 30000); while (next.getIntExtra("show_view", 0) != 6);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitFor(() -> visibleText(screen.get()).contains("光伏项目用地"), 30000);
+        RecyclerView rows = top(screen.get()).getView().findViewById(R.id.tb_recycler);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_approve).performClick();
+        waitFor(() -> analysisResults(screen.get()) == 2, 10000);
+        screen.recreate();
+        waitFor(() -> analysisResults(screen.get()) == 2, 10000);
+    }
+
+    /** How many results the analysis page's strip lists; -1 while the page is not shown. */
+    private static int analysisResults(MainActivity activity) {
+        RecyclerView strip = activity.findViewById(com.garralin.cloudlib.R.id.cloud_analyse_table_hrv);
+        return strip == null || strip.getAdapter() == null ? -1 : strip.getAdapter().getItemCount();
+    }
 }

@@ -96,11 +96,22 @@ public class CloudAnalyzeDetailHeadFragment extends Fragment {
     }
 
     /**
-     * When the framework recreates the fragment it uses the no-arg constructor, so mRequestId is
-     * then "".
+     * The request id is kept in the arguments too, for the framework to recreate the fragment
+     * through the no-arg constructor; onCreate reads it back.
      */
     public CloudAnalyzeDetailHeadFragment(String reqId) {
         mRequestId = reqId;
+        Bundle args = new Bundle();
+        args.putString("reqId", reqId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mRequestId = getArguments().getString("reqId");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
