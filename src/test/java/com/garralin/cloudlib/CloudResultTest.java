@@ -238,6 +238,23 @@ public class CloudResultTest {
     }
 
     @Test
+    public void aDownloadedNotNullColumnTheLocalTableLacksIsAddedWithItsValues() {
+        SQLiteDatabase down = SQLiteDatabase.create(null);
+        down.execSQL("create table tb (id TEXT, dlmc TEXT NOT NULL)");
+        down.execSQL("insert into tb values ('1', '水田')");
+        SQLiteDatabase local = SQLiteDatabase.create(null);
+        local.execSQL("create table tb (id TEXT)");
+        local.execSQL("insert into tb values ('0')"); // a row of an earlier download
+        StringBuffer error = new StringBuffer();
+        boolean imported = com.garralin.cloudlib.db.TableUtil.importCloudDatas(down, local, "tb", error);
+        assertTrue(error.toString(), imported);
+        Cursor rows = local.rawQuery("select dlmc from tb where id = '1'", null);
+        assertTrue(rows.moveToFirst());
+        assertEquals("水田", rows.getString(0));
+        rows.close();
+    }
+
+    @Test
     public void syncBringsBackTheServersRecords() {
         String requestId = queryDone("同步地块");
         dao().delete(requestId);

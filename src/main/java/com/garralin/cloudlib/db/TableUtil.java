@@ -72,7 +72,8 @@ public class TableUtil {
      */
     public static String alterTableSql(Column column, String tableName) {
         // Returns null for a null column, an empty table name, a null column name or a rejected
-        // type. Callers test for an empty result before executing it.
+        // type. Callers test for an empty result before executing it. The column is added without
+        // NOT NULL, as SQLite refuses to add a NOT NULL column that has no default.
         if (column == null) {
             return null;
         }
@@ -86,8 +87,7 @@ public class TableUtil {
         sb.append(" ALTER TABLE ")
                 .append(tableName)
                 .append(" ADD COLUMN ")
-                .append(quoteIdentifier(column.name)).append(" ").append(column.type)
-                .append((column.notnull == 1 ? "  NOT NULL " : ""));
+                .append(quoteIdentifier(column.name)).append(" ").append(column.type);
         return sb.toString();
     }
 
