@@ -665,12 +665,11 @@ public class CloudClient implements Client {
                 File file = new File(Common.getSubDbPath(), dbName);
 
                 ResponseBody body = execute.body();
-                try {
+                try (InputStream is = body.byteStream();
+                     RandomAccessFile fos = new RandomAccessFile(file, "rwd")) {
                     byte[] buffer = new byte[2048];
                     long totalByte = body.contentLength();
-                    InputStream is = body.byteStream();
-                    RandomAccessFile fos = new RandomAccessFile(file, "rwd");
-                    fos.setLength(totalByte);
+                    fos.setLength(Math.max(totalByte, 0));
                     long sum = 0;
                     int len = 0;
                     while ((len = is.read(buffer)) != -1) {
@@ -818,12 +817,11 @@ public class CloudClient implements Client {
                         }
 
                         ResponseBody body = execute.body();
-                        try {
+                        try (InputStream is = body.byteStream();
+                             RandomAccessFile fos = new RandomAccessFile(fxjPath, "rwd")) {
                             byte[] buffer = new byte[2048];
                             long totalByte = body.contentLength();
-                            InputStream is = body.byteStream();
-                            RandomAccessFile fos = new RandomAccessFile(fxjPath, "rwd");
-                            fos.setLength(totalByte);
+                            fos.setLength(Math.max(totalByte, 0));
                             long sum = 0;
                             int len = 0;
                             while ((len = is.read(buffer)) != -1) {
