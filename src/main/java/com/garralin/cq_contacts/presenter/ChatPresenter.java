@@ -81,10 +81,6 @@ import org.json.JSONObject;
 public class ChatPresenter extends
         RxPresenter<ChatContract.ChatViewContract, ChatContract.ChatModelContract, ChatContract.ChatPresenterContract> implements ChatContract.ChatPresenterContract {
 
-    /**
-     * Written by syncTask and by the async sign-URL callback it starts.
-     */
-    private String downUrl=null;
     @Override
     public void getWorkGroupById(String groupId, boolean sendMsg) {
         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(ChatApi.class)
@@ -582,8 +578,10 @@ public class ChatPresenter extends
                             for (LowerTaskNote lowerTaskNote : lowerTaskNotes) {
                                 if(bizId.equals(lowerTaskNote.bizId)){
                                     // downUrl starts as the unsigned structDbUrl and is replaced
-                                    // only if the signing request returns non-empty data.
-                                    downUrl=lowerTaskNote.structDbUrl;
+                                    // only if the signing request returns non-empty data. It is
+                                    // local, so syncs of two messages at once keep their own URL;
+                                    // the sign call answers on this thread before the download.
+                                    final String[] downUrl={lowerTaskNote.structDbUrl};
                                     if(!TextUtils.isEmpty(lowerTaskNote.structDbUrl)){
                                         addSubscribe(NetManager.getInstance().getRetrofit(CommonArgs.BASEURL).create(MessageApi.class)
                                                 .getSignUrl(lowerTaskNote.structDbUrl)
@@ -593,7 +591,7 @@ public class ChatPresenter extends
                                                         JSONObject object = new JSONObject(jsonObject.toString());
                                                         String data=object.getString("data");
                                                         if(!TextUtils.isEmpty(data)){
-                                                            downUrl=data;
+                                                            downUrl[0]=data;
                                                         }
                                                     }
                                                 }, new Consumer<Throwable>() {
@@ -609,12 +607,12 @@ public class ChatPresenter extends
                                     // The local file name is the hash of downUrl plus ".gw", so
                                     // the same URL always maps to the same file. The hash can be
                                     // negative, which gives a name like "-123.gw".
-                                    File file=new File(subDbPath,downUrl.hashCode() + ".gw");
+                                    File file=new File(subDbPath,downUrl[0].hashCode() + ".gw");
                                     // The download call returns a boolean, and a row is inserted
                                     // only when it returns true. If it fails, the loop moves on to
                                     // any later entry with the same bizId. The method returns
                                     // false when nothing was stored.
-                                    if (DownLoadManager.getInstance().downloadFile(downUrl, subDbPath, downUrl.hashCode() + ".gw")) {
+                                    if (DownLoadManager.getInstance().downloadFile(downUrl[0], subDbPath, downUrl[0].hashCode() + ".gw")) {
                                         lowerTaskNote.locapath=file.getAbsolutePath();
                                         lowerTaskNoteDao.insert(lowerTaskNote);
                                        return true;

@@ -346,6 +346,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginViewContract,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().afterWxLogin(false, null,null, null,null, throwable.getMessage());
                     }
                 }));
     }
