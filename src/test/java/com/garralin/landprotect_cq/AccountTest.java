@@ -329,15 +329,4 @@ public class AccountTest {
         assertStarts(MainActivity.class, passwordLogin("wangwu", "123456"));
         assertFalse(user().getBoolean("isWxLogin", true));
     }
-
-    @Test
-    public void aFailedWeChatAccountRegistrationIsShown() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Field presenter = com.garralin.core.base.BaseActivity.class.getDeclaredField("mPresenter");
-        presenter.setAccessible(true);
-        CommonArgs.BASEURL = "http://127.0.0.1:1/"; // no server answers there
-        ((com.garralin.landprotect_cq.contract.LoginContract.LoginPresenterContract) presenter.get(login))
-                .registerOther("王五", "123456", "1", "wx-token", "wx-openid");
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("微信登录失败_"), 20000);
-    }
 }

@@ -57,8 +57,8 @@ public class TableUtil {
             return null;
         }
         StringBuffer sbret = new StringBuffer();
-        sbret.append(" ALTER TABLE " + quoteIdentifier(tableName) + " ADD COLUMN "+ quoteIdentifier(tableInfo.name) + " " + tableInfo.type +
-                             (tableInfo.notnull == 1?"  NOT NULL ":""));
+        // Added without NOT NULL, as SQLite refuses to add a NOT NULL column that has no default.
+        sbret.append(" ALTER TABLE " + quoteIdentifier(tableName) + " ADD COLUMN "+ quoteIdentifier(tableInfo.name) + " " + tableInfo.type);
         return sbret.toString();
     }
 

@@ -55,9 +55,9 @@ public class TableUtil {
             return null;
         }
         StringBuffer str = new StringBuffer();
+        // Added without NOT NULL, as SQLite refuses to add a NOT NULL column that has no default.
         str.append(" ALTER TABLE "+tableName+" ADD COLUMN "+
-                (quoteIdentifier(column.name)+" "+column.type+
-                (column.notnull==1?"  NOT NULL ":"")
+                (quoteIdentifier(column.name)+" "+column.type
         ));
 
         return str.toString();
