@@ -39,6 +39,7 @@ import com.garralin.configtasklib.config.fixtable.LowerTaskNote;
 import com.garralin.configtasklib.config.fixtable.Media;
 import com.garralin.configtasklib.config.fixtable.TaskFields;
 import com.garralin.configtasklib.config.fixtable.TbTaskGroup;
+import com.garralin.configtasklib.config.manager.LocalNoteDataBaseManager;
 import com.garralin.configtasklib.config.manager.TaskDataManager;
 import com.garralin.configtasklib.config.message.DealMessageManager;
 import com.garralin.configtasklib.config.message.GwLog;
@@ -89,6 +90,7 @@ public class TaskListTest {
     public static void freshInstall() {
         BaseInit.context = null;
         TaskDataManagerFactory.clear();
+        com.garralin.configtasklib.net.OOSConfig.type = 0; // the storage token is asked for again in a new process
         delete(new File(PathConstant.ROOT_PATH));
     }
 
@@ -241,6 +243,22 @@ public class TaskListTest {
         assertEquals(CommonArgs.USERID, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("getui_push", 0).getString("alias", null));
         assertTrue(GwMessageManager.getInstance().isInit());
+    }
+
+    /** LocalNoteDataBaseManager: an older note table whose rows can't all go back into the new one keeps every row. */
+    @Test
+    public void rules_aNoteTableUpgradeThatFailsKeepsEveryNote() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(Common.getConfigTaskDbPath(), "lowertask.db"), null);
+        db.execSQL("drop table if exists LowerTaskNote");
+        // an older table, from before the version was kept: a task's id was not unique in it
+        db.execSQL("create table LowerTaskNote (bizId TEXT, taskName TEXT)");
+        db.execSQL("insert into LowerTaskNote values ('T100', '耕地保护专项核查'), ('T100', '耕地保护专项核查'), ('T200', '违法用地线索核查')");
+        db.setVersion(0);
+        db.close();
+        LocalNoteDataBaseManager.init(Common.getConfigTaskDbPath(), 1);
+        List<String> kept = new ArrayList<>();
+        for (LowerTaskNote n : notes()) kept.add(n.bizId);
+        assertEquals(Arrays.asList("T100", "T100", "T200"), kept);
     }
 
     @Test
@@ -604,6 +622,67 @@ public class TaskListTest {
         assertEquals("XJ-01", TaskDataManagerFactory.getTaskDataManager("T100").getTaskTubanById(id).getValue("f_tbbh"));
     }
 
+    /** The screens presenters were given in place of theirs (a presenter holds its screen weakly). */
+    private final List<Object> watchedScreens = new ArrayList<>();
+
+    /** Gives the screen's presenter a screen that passes each call on and notes its name (but getContxt's), marked when it came off the main thread. */
+    private List<String> watchCalls(Object screen, Class<?> base, Class<?> contract) throws Exception {
+        Field presenter = base.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Object watched = java.lang.reflect.Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[]{contract}, (proxy, method, args) -> {
+            if (!"getContxt".equals(method.getName())) {
+                calls.add(method.getName() + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
+            }
+            return method.invoke(screen, args);
+        });
+        watchedScreens.add(watched);
+        ((com.garralin.configtasklib.ui.base.BasePresenter) presenter.get(screen)).attachView((com.garralin.configtasklib.ui.base.BaseView) watched);
+        return calls;
+    }
+
+    /** A photo of the parcel whose file is gone from the device, so its upload fails. */
+    private static void gonePhotoOf(String tbId) throws Exception {
+        Media photo = new Media();
+        photo.f_id = "P-" + tbId;
+        photo.f_galleryid = tbId;
+        photo.f_type = 1;
+        photo.f_localpath = new File(PathConstant.ROOT_PATH, tbId + ".jpg").getAbsolutePath();
+        photo.f_serverpath = "media/1001/" + tbId + "/1/P-" + tbId + ".jpg";
+        TaskDataManagerFactory.getTaskDataManager("T100").getDaoFactory().getBaseDao(MediaDao.class, Media.class).insert(photo);
+    }
+
+    /** Sharing a parcel whose photo can't be uploaded stops the share and says why, on the screen's own thread: from the parcel list and from the picker. */
+    @Test
+    public void aShareWhosePhotoCannotBeUploadedStopsAndSaysWhy() throws Exception {
+        server.store().oss().ossType = "aliyun";
+        com.garralin.configtasklib.net.OOSConfig.type = 0; // the storage token is asked for again
+        MainActivity tasks = syncedTasks();
+        gonePhotoOf("TB001");
+        gonePhotoOf("TB004"); // the picker's first parcel
+        tapTask(tasks, "耕地保护专项核查");
+        waitFor(() -> parcels(tasks).contains("西顺村耕地") && com.garralin.configtasklib.net.OOSConfig.type == com.garralin.configtasklib.net.OOSConfig.A_LI, 30000);
+        List<String> calls = watchCalls(top(tasks), com.garralin.configtasklib.ui.base.BaseFragment.class,
+                com.garralin.configtasklib.contract.TaskTubanListContract.TaskTubanListViewContract.class);
+        RecyclerView rows = top(tasks).getView().findViewById(R.id.tb_recycler);
+        int at = parcels(tasks).indexOf("西顺村耕地");
+        rows.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ly_share).performClick();
+        // the contact picker's answer (given to this list only: the bus would reach the lists of earlier tests too)
+        ((TestTubanListFragment) top(tasks)).shareTaskTuban("1002", "1", "lisi_1002", "1002", "李四", "");
+        waitFor(() -> visibleText(tasks).contains("客户端异常") && calls.toString().contains("stateMain"), 30000);
+        assertFalse(calls.toString(), calls.toString().contains("off the main thread"));
+
+        TestTubanListSelectActivity pick = pickFirstParcel();
+        List<String> pickCalls = watchCalls(pick, com.garralin.configtasklib.ui.base.BaseActivity.class,
+                com.garralin.configtasklib.contract.TaskTubanListSelectContract.TaskTubanListSelectViewContract.class);
+        pick.findViewById(R.id.title_right_tv).performClick();
+        waitFor(() -> visibleText(pick).contains("客户端异常") && pickCalls.toString().contains("stateMain"), 30000);
+        assertFalse(pickCalls.toString(), pickCalls.toString().contains("off the main thread"));
+        assertTrue(server.tasks().shares().isEmpty());
+    }
+
     @Test
     public void theApproveButtonFindsTheApprovalTaskAndListsItsParcels() throws Exception {
         com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
@@ -674,24 +753,30 @@ public class TaskListTest {
         }
     }
 
+    /** The parcel picker for user 1002, with the first parcel of 耕地保护专项核查 picked. */
+    private static TestTubanListSelectActivity pickFirstParcel() throws Exception {
+        TestTubanListSelectActivity pick = launch(ARouterManager.getInstance().startConfigTaskTubanSelectList("1002"));
+        // pick the task from the title's task grid
+        pick.findViewById(R.id.title_tv).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView grid = (GridView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if ("耕地保护专项核查".equals(((LowerTaskNote) grid.getItemAtPosition(i)).taskName)) grid.performItemClick(null, i, i);
+        }
+        RecyclerView list = pick.findViewById(R.id.recycler_tuban);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 30000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sel).performClick();
+        return pick;
+    }
+
     @Test
     public void pickedParcelsAreSharedIntoTheChat() throws Exception {
         syncedTasks();
         Chat chat = new Chat();
         com.garralin.core.databus.RxBus.getInstance().register(chat);
         try {
-            TestTubanListSelectActivity pick = launch(ARouterManager.getInstance().startConfigTaskTubanSelectList("1002"));
-            // pick the task from the title's task grid
-            pick.findViewById(R.id.title_tv).performClick();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            GridView grid = (GridView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
-            for (int i = 0; i < grid.getCount(); i++) {
-                if ("耕地保护专项核查".equals(((LowerTaskNote) grid.getItemAtPosition(i)).taskName)) grid.performItemClick(null, i, i);
-            }
-            RecyclerView list = pick.findViewById(R.id.recycler_tuban);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 30000);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sel).performClick();
+            TestTubanListSelectActivity pick = pickFirstParcel();
             pick.findViewById(R.id.title_right_tv).performClick();
             waitFor(() -> chat.shareId != null, 30000);
             TaskStore.Share share = server.tasks().shares().get(server.tasks().shares().size() - 1);
@@ -753,5 +838,47 @@ public class TaskListTest {
         MainActivity upload = screen.get();
         assertTrue(String.valueOf(top(upload)), top(upload) instanceof com.garralin.configtask.ui.frag.TestUploadFragment);
         waitFor(() -> visibleText(upload).contains("西顺村耕地"), 30000);
+    }
+
+    /** The analysis page an approval parcel opens survives a rotation: it is made again for the parcel's request and lists its results. */
+    @Test
+    public void theAnalysisPageOfAnApprovalParcelKeepsItsRequestOnRotation() throws Exception {
+        TaskStore.FormField field = new TaskStore.FormField();
+        field.field = "f_requestid";
+        field.alias = "云查询编号";
+        server.tasks().task("T300").form.add(field);
+        for (TaskStore.Row row : server.tasks().task("T300").rows) row.values.put("f_requestid", "REQ-SP");
+        // the cloud module's start, which the login began with the task one
+        Robolectric.buildService(com.garralin.cloudquery2.service.ReLoginService.class).create().startCommand(0, 1);
+        waitFor(() -> !com.garralin.cloudlib.manager.CloudManager.getInstance().getAnalyseNodeList().isEmpty(), 20000);
+        // two results of this parcel's request, one of another request
+        for (String[] result : new String[][]{{"REQ-SP", "合规性分析"}, {"REQ-SP", "占用分析"}, {"REQ-OTHER", "合规性分析"}}) {
+            com.garralin.cloudlib.db.table.LocalAnalyze analysis = new com.garralin.cloudlib.db.table.LocalAnalyze();
+            analysis.cloudId = result[0] + result[1];
+            analysis.requestId = result[0];
+            analysis.tag = result[1];
+            analysis.isSuccess = com.garralin.cloudlib.db.table.LocalAnalyze.SUCCESS;
+            analysis.bhOrName = "光伏项目用地";
+            analysis.noteId = "1";
+            com.garralin.cloudlib.db.BaseDaoFactory.getInstance().getBaseDao(com.garralin.cloudlib.db.manager.LocalAnalyzeDao.class,
+                    com.garralin.cloudlib.db.table.LocalAnalyze.class).insert(analysis);
+        }
+        com.garralin.landprotect_cq.ui.MainActivity home = launch(main);
+        home.findViewById(R.id.nav_approve_task).performClick();
+        Intent next;
+        do next = nextStarted(home, 30000); while (next.getIntExtra("show_view", 0) != 6);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitFor(() -> visibleText(screen.get()).contains("光伏项目用地"), 30000);
+        RecyclerView rows = top(screen.get()).getView().findViewById(R.id.tb_recycler);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_approve).performClick();
+        waitFor(() -> analysisResults(screen.get()) == 2, 10000);
+        screen.recreate();
+        waitFor(() -> analysisResults(screen.get()) == 2, 10000);
+    }
+
+    /** How many results the analysis page's strip lists; -1 while the page is not shown. */
+    private static int analysisResults(MainActivity activity) {
+        RecyclerView strip = activity.findViewById(com.garralin.cloudlib.R.id.cloud_analyse_table_hrv);
+        return strip == null || strip.getAdapter() == null ? -1 : strip.getAdapter().getItemCount();
     }
 }
