@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garralin.base.CommonArgs;
 import com.garralin.base.PathConstant;
 import com.garralin.cloudlib.bean.CanQueryItem;
+import com.garralin.cloudlib.bean.CloudQueryBean;
 import com.garralin.cloudlib.bean.Common;
+import com.garralin.cloudlib.callback.OnAddCloudAnalyzeCallback;
+import com.garralin.cloudlib.callback.OnAddCloudQueryCallback;
 import com.garralin.cloudlib.db.BaseDaoFactory;
 import com.garralin.cloudlib.db.manager.LocalAnalyzeDao;
 import com.garralin.cloudlib.db.manager.LocalCloudDao;
 import com.garralin.cloudlib.db.table.LocalAnalyze;
 import com.garralin.cloudlib.db.table.LocalCloud;
+import com.garralin.cloudlib.manager.ClientFactory;
 import com.garralin.cloudlib.manager.CloudManager;
 import com.garralin.cloudlib.manager.CloudUtil;
 import com.garralin.cloudlib.ui.detail.CloudDetailActivity;
@@ -61,6 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CloudResultTest {
     /** A rectangle over six of the stand-in's land-class patches near Tongliao. */
     private static final String SHAPE = "POLYGON ((122.245 43.625, 122.265 43.625, 122.265 43.635, 122.245 43.635, 122.245 43.625))";
+    /** A shape of one point, which the nodes refuse. */
+    private static final String NO_AREA = "POLYGON ((122.25 43.62, 122.25 43.62, 122.25 43.62, 122.25 43.62))";
     private BackendServer server;
     private Application app;
 
@@ -101,6 +108,31 @@ public class CloudResultTest {
                 .putExtra("centerLat", 43.63).putExtra("centerLon", 122.255).putExtra("mj", 1500.0);
         Robolectric.buildService(CloudService.class, intent).create().startCommand(0, 1);
         return requestId;
+    }
+
+    /**
+     * Sends the shape of no area through the client, as the map screen does for a query and the detail
+     * screen for an analysis; -> the refusal's message, marked when it came off the main thread.
+     */
+    private static String refusal(boolean analysis) {
+        String[] failed = {null};
+        CloudQueryBean bean = new CloudQueryBean.CloudQueryBulder().setBh("坏地块").setRequestId(UUID.randomUUID().toString())
+                .setType(2).setWkt(NO_AREA).setCenterLat(43.62).setCenterLon(122.25).builder();
+        if (analysis) {
+            List<String> tags = new ArrayList<>();
+            tags.add(CloudUtil.getCanQueryItemsFromNodes(CloudManager.getInstance().getAnalyseNodeList()).get(0).getTag());
+            ClientFactory.getClient().addNewAnalyzeQuery(bean, tags, new OnAddCloudAnalyzeCallback() {
+                @Override public void onSuccess(List<CloudQueryBean> list) { }
+                @Override public void onFail(String message) { failed[0] = message + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"); }
+            });
+        } else {
+            ClientFactory.getClient().addNewCloudQuery(bean, new OnAddCloudQueryCallback() {
+                @Override public void onSuccess(List<CloudQueryBean> list) { }
+                @Override public void onFail(String message) { failed[0] = message + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"); }
+            });
+        }
+        waitFor(() -> failed[0] != null, 20000);
+        return failed[0];
     }
 
     private Intent broadcast(String action, String requestId) {
@@ -329,6 +361,8 @@ public class CloudResultTest {
             waitFor(() -> !CloudManager.getInstance().getNodeAndCloudItemsList().isEmpty(), 10000);
             String requestId = queryDone("密钥地块");
             assertEquals(2, dao().getLocalCloudByRequestId(requestId).size());
+            // a refused shape is reported with the node's reason, on the main thread
+            assertEquals("查询范围无效", refusal(false));
         } finally {
             CloudManager.isUserServie = true;
         }
@@ -457,11 +491,14 @@ public class CloudResultTest {
 
     @Test
     public void aFailedSubmitIsReportedWithItsRequestId() {
-        String requestId = query("坏地块", "POLYGON ((122.25 43.62, 122.25 43.62, 122.25 43.62, 122.25 43.62))");
+        String requestId = query("坏地块", NO_AREA);
         waitFor(() -> broadcast("com.garralin.cloud.new_add_cloud_result", requestId) != null, 20000);
         Intent fail = broadcast("com.garralin.cloud.new_add_cloud_result", requestId);
         assertFalse(fail.getBooleanExtra("result", true));
         assertEquals("查询范围无效", fail.getStringExtra("message"));
+        // the screens are told on the main thread, for a query and for an analysis
+        assertEquals("查询范围无效", refusal(false));
+        assertEquals("查询范围无效", refusal(true));
     }
 
     @Test

@@ -144,9 +144,11 @@ public class CloudClient implements Client {
                                         queryBean.responsemessage = httpResponse.getMessage();
                                         queryBean.responseStatu = httpResponse.getStatus();
                                         queryBean.setBackBean(httpResponse.getResult());
-                                        // A response without a result throws here, and the whole
-                                        // stream ends through the error handler.
-                                        queryBean.setId(httpResponse.getResult().getId());
+                                        // A refusal carries no result, so the id is set only when
+                                        // there is one and the status filter below reports it.
+                                        if (httpResponse.getResult() != null) {
+                                            queryBean.setId(httpResponse.getResult().getId());
+                                        }
 
                                         return queryBean;
                                     }
@@ -159,11 +161,17 @@ public class CloudClient implements Client {
                     public boolean test(CloudQueryBean response) throws Exception {
                         // The first non-OK status reports failure and cancels the stream. Requests
                         // not yet answered are dropped, and onSuccess never fires. This runs
-                        // before observeOn, so the callback is not on the main thread here.
+                        // before observeOn, so the callback is posted to the main thread.
                         if(response.responseStatu.equalsIgnoreCase("OK")){
                             return true;
                         }else{
-                            addCloudQueryCallback.onFail(response.responsemessage);
+                            final String message = response.responsemessage;
+                            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addCloudQueryCallback.onFail(message);
+                                }
+                            });
                             if (!addNewCloudDisposable.isDisposed()) {
                                 addNewCloudDisposable.dispose();
                                 compositeDisposable.remove(addNewCloudDisposable);
@@ -467,7 +475,6 @@ public class CloudClient implements Client {
 
                         if (!execute.isSuccessful()) {
 
-                            resultCallback.onError(execute.message());
                             // Any thrown error ends the whole pass. Downloads not yet done are
                             // dropped, and the completion action with its 5 second retry does not
                             // run.
@@ -693,12 +700,12 @@ public class CloudClient implements Client {
             public void accept(File resultDb) throws Exception {
                 resultCallback.onCloudAnalysed(resultDb);
 
-                // Ids are removed when they occur in the file name, so those ids stop being
-                // polled.
+                // Ids are removed when the file name is the id plus ".db", so those ids stop
+                // being polled.
                 Iterator<String> iterator = cloudIds.iterator();
                 while(iterator.hasNext()){
                     String next = iterator.next();
-                    if(resultDb.getName().contains(next)){
+                    if(resultDb.getName().equals(next + ".db")){
                         iterator.remove();
                     }
                 }
@@ -848,7 +855,7 @@ public class CloudClient implements Client {
                         Iterator<CloudQueryBean> bIterator = pendingQueryBeans.iterator();
                         while(bIterator.hasNext()){
                             CloudQueryBean next = bIterator.next();
-                            if(resultDb.getName().contains(next.getId())){
+                            if(resultDb.getName().equals(next.getId() + ".db")){
                                 bIterator.remove();
                                 BaseDaoFactory.getInstance().getBaseDao(LocalCloudDao.class,LocalCloud.class).updateSuccess(next.getId(),LocalCloud.SUCCESS);
                             }

@@ -144,7 +144,13 @@ public class UserServiceCloudClient implements Client {
                 if (response.responseStatu.equalsIgnoreCase("OK")) {
                     return true;
                 } else {
-                    addCloudQueryCallback.onFail(response.responsemessage);
+                    final String message = response.responsemessage;
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            addCloudQueryCallback.onFail(message);
+                        }
+                    });
                     if (!batchDisposable[0].isDisposed()) {
                         batchDisposable[0].dispose();
                         Client.compositeDisposable.remove(batchDisposable[0]);
@@ -689,7 +695,13 @@ public class UserServiceCloudClient implements Client {
                 if (response.responseStatu.equalsIgnoreCase("OK")) {
                     return true;
                 } else {
-                    addCloudQueryCallback.onFail(response.responsemessage);
+                    final String message = response.responsemessage;
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            addCloudQueryCallback.onFail(message);
+                        }
+                    });
                     if (!batchDisposable[0].isDisposed()) {
                         batchDisposable[0].dispose();
                         Client.compositeDisposable.remove(batchDisposable[0]);
