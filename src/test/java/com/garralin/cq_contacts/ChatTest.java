@@ -490,9 +490,12 @@ public class ChatTest {
 
     @Test
     public void anUnansweredCallRingsUntilItsTimeoutEndsIt() throws Exception {
-        login();
+        MainActivity main = login();
         org.robolectric.android.controller.ServiceController<com.garralin.landprotect_cq.video.VideoService> service = wangwuCalls("room-89");
         com.garralin.landprotect_cq.video.VideoService call = service.get();
+        // While it rings, the main screen under the call keeps the screen on and shows over the lock screen.
+        int callFlags = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
+        assertEquals(callFlags, main.getWindow().getAttributes().flags & callFlags);
         // Nobody answers: 44 s on, some 200 loops of the ring later, it still rings.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(44));
         assertTrue(ring(call).isPlaying());
@@ -501,6 +504,8 @@ public class ChatTest {
         assertNull(ring(call));
         assertTrue(org.robolectric.Shadows.shadowOf(call).isStoppedBySelf());
         service.destroy();
+        // Once the call is over, the main screen lets the screen sleep and stays behind the lock screen again.
+        assertEquals(0, main.getWindow().getAttributes().flags & callFlags);
     }
 
     private static byte[] jpeg() {

@@ -764,6 +764,12 @@ public class ContactsTest {
         Intent call = nextStarted(chat, 20000);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
+        // Without the call permission the same tap opens the dialer with the number.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        chat.findViewById(R.id.title_personal_iv).performClick();
+        call = nextStarted(chat, 20000);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:13800000003", call.getDataString());
     }
 
     /** A push reaches the app's push receiver, which has MessageService pull the notices. */

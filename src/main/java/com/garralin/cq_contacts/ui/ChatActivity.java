@@ -1019,8 +1019,8 @@ public class ChatActivity extends BaseActivity<ChatContract.ChatPresenterContrac
      */
     private void callUser(String phone) {
         // ACTION_CALL places the call without the dialer; Android requires the CALL_PHONE
-        // permission for it.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // permission for it, and without that grant ACTION_DIAL opens the dialer with the number.
+        Intent intent = new Intent(PermissionChecker.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);

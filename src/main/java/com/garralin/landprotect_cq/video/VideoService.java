@@ -140,7 +140,8 @@ public class VideoService extends Service implements View.OnClickListener, Senso
 
     /**
      * The flags go on the top activity's window, because the overlay belongs to a service and
-     * cannot lift the lock screen itself. If no live activity is found, nothing is changed.
+     * cannot lift the lock screen itself. If no live activity is found, nothing is changed. They are
+     * cleared again in onDestroy, when the call ends.
      */
     private void dismissKeyguard() {
         if (m_Activity != null && !m_Activity.isFinishing()) {
@@ -240,6 +241,12 @@ public class VideoService extends Service implements View.OnClickListener, Senso
         super.onDestroy();
 
         running = null;
+        if (m_Activity != null) {
+            m_Activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                    | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         m_app.setCustomNotification(null);
         setCallRingtone(false);
         if (timer != null) {
