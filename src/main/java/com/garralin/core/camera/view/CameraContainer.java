@@ -30,6 +30,8 @@ public class CameraContainer extends FrameLayout implements SurfaceHolder.Callba
 
     private final SurfaceView surfaceView;
     protected Camera camera;
+    /** The id of the camera that openCamera opens. */
+    protected int cameraId;
     private MediaRecorder recorder;
     private int mode = MODE_PHOTO;
     private int maxTimeLength;
@@ -87,7 +89,7 @@ public class CameraContainer extends FrameLayout implements SurfaceHolder.Callba
     private boolean openCamera() {
         if (camera == null) {
             try {
-                camera = Camera.open();
+                camera = Camera.open(cameraId);
                 camera.setPreviewDisplay(surfaceView.getHolder());
                 camera.startPreview();
             } catch (Exception e) {

@@ -72,6 +72,7 @@ public class LoadMoreWrapper2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setLoadMore(boolean loadMore) {
         this.loadMore = loadMore;
+        notifyDataSetChanged();
     }
 
     /**

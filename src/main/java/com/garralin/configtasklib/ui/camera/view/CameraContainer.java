@@ -93,6 +93,7 @@ public class CameraContainer extends com.garralin.core.camera.view.CameraContain
             camera.stopPreview();
             camera.release();
             camera = null;
+            cameraId = (cameraId + 1) % Camera.getNumberOfCameras();
             switchMode(mode);
         }
     }
