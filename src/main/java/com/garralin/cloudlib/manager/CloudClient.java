@@ -475,6 +475,7 @@ public class CloudClient implements Client {
 
                         if (!execute.isSuccessful()) {
 
+                            resultCallback.onError(execute.message());
                             // Any thrown error ends the whole pass. Downloads not yet done are
                             // dropped, and the completion action with its 5 second retry does not
                             // run.
