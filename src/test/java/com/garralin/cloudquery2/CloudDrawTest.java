@@ -330,6 +330,12 @@ public class CloudDrawTest {
         // a patch: the server's parcel under the tap is drawn and sent
         MainActivity patchMap = openedMap(1);
         MapView patchView = patchMap.findViewById(R.id.mapView);
+        // (a tap refused before it, inside a part then deleted, cuts no corner of the patch)
+        drawTriangle(patchView, 100, 100);
+        click(patchMap.findViewById(R.id.new_cloud_iv_multipolygon));
+        tap(patchView, 130, 125); // inside the finished part
+        tap(patchView, 150, 143); // its delete button
+        assertEquals(0, areaLabels(patchView));
         click(patchMap.findViewById(R.id.iv_multiple_tb_point));
         ScreenPos outside = screenOf(patchView, 122.2700, 43.6500);
         tap(patchView, outside.getX(), outside.getY());
@@ -350,10 +356,22 @@ public class CloudDrawTest {
         assertEquals(1, areaLabels(typedView));
         String[] wkt = PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON);
         assertTrue(wkt[wkt.length - 1], wkt[wkt.length - 1].contains("122.256 43.633"));
+
+        // a part with a point inside a part typed before it is refused, as when typed together
+        MainActivity retyped = openedMap(1);
+        click(retyped.findViewById(R.id.iv_input_coord_group));
+        Dialog again = ShadowDialog.getLatestDialog();
+        EditText coords = again.findViewById(R.id.et_group);
+        coords.setText("80.010,40.010\n80.020,40.010\n80.020,40.020\n80.010,40.020;80.030");
+        click(again.findViewById(R.id.title_right_group));
+        assertTrue(again.isShowing());
+        coords.setText("80.030,40.000\n80.015,40.015\n80.030,40.030\n80.040,40.015");
+        click(again.findViewById(R.id.title_right_group));
+        assertTrue(again.isShowing());
     }
 
     @Test
-    public void undoMultiPartAndNudgeTheDrawing() {
+    public void undoMultiPartAndNudgeTheDrawing() throws Exception {
         MainActivity map = openedMap(1);
         MapView mapView = map.findViewById(R.id.mapView);
         drawTriangle(mapView, 100, 100);
@@ -375,6 +393,17 @@ public class CloudDrawTest {
         click(map.findViewById(R.id.iv_move_close));
         assertEquals(View.GONE, map.findViewById(R.id.ly_view_move).getVisibility());
         assertNotEquals(before, PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON)[0]);
+
+        // the last vertex of the part being drawn picked, then undone, is moved no more
+        drawTriangle(mapView, 300, 100);
+        click(map.findViewById(R.id.iv_adjust));
+        tap(mapView, 350, 220);
+        click(map.findViewById(R.id.iv_move_close));
+        click(map.findViewById(R.id.new_cloud_iv_revoke));
+        click(map.findViewById(R.id.iv_adjust));
+        click(map.findViewById(R.id.iv_move_right));
+        click(map.findViewById(R.id.iv_move_close));
+        assertEquals(2, partPoints().size());
     }
 
     /** The points of the part being drawn, as the drawing manager holds them. */
@@ -409,6 +438,15 @@ public class CloudDrawTest {
         click(map.findViewById(R.id.iv_move_right));
         click(map.findViewById(R.id.iv_move_close));
         assertNotEquals(before, partPoints().get(1).getX(), 0);
+
+        // the part finished, its picked vertex moved still goes into its shape
+        tap(mapView, 450, 300);
+        click(map.findViewById(R.id.new_cloud_iv_multipolygon));
+        String finished = PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON)[0];
+        click(map.findViewById(R.id.iv_adjust));
+        click(map.findViewById(R.id.iv_move_right));
+        click(map.findViewById(R.id.iv_move_close));
+        assertNotEquals(finished, PlotMapManager.getInstance().getWkt(DrawType.TYPE_POLYGON)[0]);
     }
 
     @Test

@@ -96,8 +96,8 @@ public class PlotMapManager implements PlotMapAction {
     private Marker poiCurrentMarker;//搜索位置标注
     private boolean isAdjust;//是否调整图形
     /**
-     * Results of the last check. Written by checkIegal and checkUpdateIegal and read by callers
-     * afterwards.
+     * Results of the last check. Written by checkIegal and checkUpdateIegal, cleared by
+     * setWktWithOutCheck, and read by callers afterwards.
      */
     private boolean isCover;//是否覆盖
     private boolean isIllegal;//是否不合法
@@ -423,6 +423,11 @@ public class PlotMapManager implements PlotMapAction {
     public void revoke() {
         if (currentGw != null) {
             currentGw.revoke();
+            // An undone vertex that was picked for adjusting is no longer picked.
+            if (adjustGw == currentGw && adjustIndex >= currentGw.pointList.size()) {
+                adjustGw = null;
+                adjustPoint = null;
+            }
         }
     }
 
@@ -572,6 +577,10 @@ public class PlotMapManager implements PlotMapAction {
         showGw.deleteMarker.setMetaDataElement(KEY_POLYGON_DELETE_ID,new Variant(showGw.fid));//添加id标记
         polygonLabelVds.add(showGw.deleteMarker);
         gwPolygons.add(showGw);//2.添加到多边形列表
+        // A vertex picked for adjusting in the finished shape is now moved in its copy.
+        if (adjustGw == currentGw) {
+            adjustGw = showGw;
+        }
         currentGw = new GWPolygon();//打开新的任务画图
     }
 
@@ -653,8 +662,8 @@ public class PlotMapManager implements PlotMapAction {
             }
             for (int i = 0; i < mapPosList.size(); i++) {
                 addPos(mapPosList.get(i));
-                // Here only an illegal point ends the loop.
-                if (isIllegal) {
+                // A rejected point ends the loop, as in the parts above.
+                if (isCover || isIllegal) {
                     break;
                 }
             }
@@ -701,6 +710,8 @@ public class PlotMapManager implements PlotMapAction {
         if (!TextUtils.isEmpty(originWkt)) {
             List<com.garralin.core.bean.GeoPoint> gps = MapUtil.getListPoints(originWkt);
             if (CollectionUtil.isEmpty(gps)) return;
+            isCover = false;
+            isIllegal = false;
             for (int k = 0; k < gps.size() - 1; k++) {
                 com.garralin.core.bean.GeoPoint geoPoint = gps.get(k);
                 addPosWithOutCheck(MapUtil.GeoPointToMapPos84(geoPoint));
