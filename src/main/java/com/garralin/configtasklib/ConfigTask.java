@@ -59,7 +59,7 @@ import org.json.JSONObject;
 public class ConfigTask {
 
     /**
-     * Static and shared. It is created by the first ConfigTask construction and cleared by
+     * Static and shared. It is created by the ConfigTask construction in init and cleared by
      * recycler(). While it is null, postMessage drops messages.
      */
     private static ConfigHanlder configHanlder;
@@ -150,8 +150,9 @@ public class ConfigTask {
             compositeDisposable = new CompositeDisposable();
         }
 
-        // Only the first init creates the instance and, through it, the handler.
-        if(configTask == null){
+        // The first init creates the instance and, through it, the handler; an init after
+        // recycler() creates them again, as recycler() dropped the handler.
+        if(configTask == null || configHanlder == null){
             configTask = new ConfigTask();
         }
     }
@@ -213,7 +214,7 @@ public class ConfigTask {
 
     /**
      * The caller sets what to TRANSMIT or NOMAL. The message is silently dropped before init or
-     * after recycler().
+     * after recycler() until init runs again.
      */
     public static void postMessage(final Message message) {
         if (configHanlder != null) {
