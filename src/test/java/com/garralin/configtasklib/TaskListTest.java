@@ -433,6 +433,14 @@ public class TaskListTest {
         waitFor(() -> parcels(tasks).isEmpty(), 30000);
         assertEquals(Arrays.asList("TB001:2", "TB002:2", "TB004:2"), localRows("T100"));
         assertEquals(View.GONE, again.findViewById(R.id.config_manage_layout).getVisibility());
+
+        // a field the task lists for another of its tables, not the parcels' one: a search still lists the parcel
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(note("T100").locapath, null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("insert into task_fields (f_fieldname, f_alias, f_fieldtype, f_tablename) values ('f_fjmc', '附件名称', 'varchar', 'tb_fj')");
+        db.close();
+        ((EditText) again.findViewById(R.id.config_task_list_et_key)).setText("建房");
+        again.findViewById(R.id.config_task_list_tv_search).performClick();
+        waitFor(() -> parcels(tasks).equals(Arrays.asList("开鲁建房点")), 30000);
     }
 
     private static boolean deal(String id, Message.Type type, String bizId, String action, String data) {

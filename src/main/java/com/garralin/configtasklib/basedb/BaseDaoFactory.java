@@ -312,8 +312,8 @@ public class BaseDaoFactory {
     }
 
     /**
-     * Reads from the cursor's current position to the end and closes the cursor. Unlike query(),
-     * every entry in fields is looked up, including columns the cursor may lack.
+     * Reads from the cursor's current position to the end and closes the cursor. As in query(), a
+     * field whose column is absent from the cursor is skipped.
      */
     public List<TaskTuban> getTubanResult(Cursor cursor, List<TaskFields> fields) {
         List<TaskTuban> tuBans = new ArrayList<>();
@@ -322,12 +322,16 @@ public class BaseDaoFactory {
             tuban.tbFields = new ArrayList<>();
             for (int i = 0; i < fields.size(); i++) {
                 TaskFields field = cloneField(fields.get(i));
+                int index = cursor.getColumnIndex(field.f_fieldname);
+                if (index == -1) {
+                    continue;
+                }
                 if (Arrays.asList(TaskFieldTypeEnum.STRINGTYPES).contains(field.f_fieldtype)) {
-                    field.value = cursor.getString(cursor.getColumnIndex(field.f_fieldname));
+                    field.value = cursor.getString(index);
                 } else if (Arrays.asList(TaskFieldTypeEnum.INTTYPES).contains(field.f_fieldtype)) {
-                    field.value = cursor.getInt(cursor.getColumnIndex(field.f_fieldname));
+                    field.value = cursor.getInt(index);
                 } else if (Arrays.asList(TaskFieldTypeEnum.DOUBLETYPES).contains(field.f_fieldtype)) {
-                    field.value = cursor.getDouble(cursor.getColumnIndex(field.f_fieldname));
+                    field.value = cursor.getDouble(index);
                 }
                 tuban.tbFields.add(field);
             }
