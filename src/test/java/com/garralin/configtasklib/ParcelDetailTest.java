@@ -139,7 +139,8 @@ public class ParcelDetailTest {
     private TestDetailFragment openParcel(String name) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("show_view", 3);
-        MainActivity tasks = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity tasks = screen.get();
         waitFor(() -> taskNames(tasks).contains("耕地变化图斑核实"), 30000);
         RecyclerView list = tasks.findViewById(R.id.recycler);
         tapRow(list, taskNames(tasks).indexOf("耕地变化图斑核实"));
@@ -158,6 +159,7 @@ public class ParcelDetailTest {
     }
 
     private MainActivity tasks;
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
 
     private static String text(View view) {
         StringBuilder out = new StringBuilder();
@@ -338,6 +340,19 @@ public class ParcelDetailTest {
         assertTrue(saved.get("f_dcr").length() > 100);
         assertEquals("2", saved.get("f_status"));
         assertEquals("1", saved.get("f_ismy"));
+    }
+
+    /** The parcel detail survives a rotation: it is made again for the same parcel, with one page per tab. */
+    @Test
+    public void theDetailRecreatedOnRotationKeepsItsParcelAndTabs() throws Exception {
+        openParcel("城北新增建设用地");
+        screen.recreate();
+        idle();
+        Fragment detail = top(screen.get());
+        assertTrue(String.valueOf(detail), detail instanceof TestDetailFragment);
+        assertEquals(3, detail.getChildFragmentManager().getFragments().size()); // two form tabs and the photo tab
+        assertTrue(text(shownTab((TestDetailFragment) detail).getView()).contains("图斑名称: | 城北新增建设用地"));
+        assertTrue(shown(row(openTab((TestDetailFragment) detail, "核实信息"), "面积(亩)")));
     }
 
     @Test
@@ -632,8 +647,9 @@ public class ParcelDetailTest {
                 .putExtra("bizId", "T700")
                 .putExtra("tuban", com.alibaba.fastjson.JSON.toJSONString(tb))
                 .putExtra("medias", com.alibaba.fastjson.JSON.toJSONString(java.util.Arrays.asList(shared)));
-        com.garralin.configtask.ui.TestTubanPreviewActivity preview =
-                Robolectric.buildActivity(com.garralin.configtask.ui.TestTubanPreviewActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<com.garralin.configtask.ui.TestTubanPreviewActivity> previewScreen =
+                Robolectric.buildActivity(com.garralin.configtask.ui.TestTubanPreviewActivity.class, intent).setup();
+        com.garralin.configtask.ui.TestTubanPreviewActivity preview = previewScreen.get();
         idle();
         TestDetailFragment detail = (TestDetailFragment) preview.getSupportFragmentManager().findFragmentById(R.id.frame);
         Fragment form = shownTab(detail);
@@ -654,6 +670,12 @@ public class ParcelDetailTest {
         big.getView().findViewById(R.id.back_photo_real).performClick();
         idle();
         assertFalse(big.isAdded());
+
+        // turned, the preview keeps its one detail
+        previewScreen.recreate();
+        idle();
+        assertEquals(String.valueOf(previewScreen.get().getSupportFragmentManager().getFragments()), 1,
+                previewScreen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TestDetailFragment).count());
     }
 
     /** JEXLUtil: conditions over field values and computed values. */

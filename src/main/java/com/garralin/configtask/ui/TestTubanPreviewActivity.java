@@ -29,6 +29,10 @@ public class TestTubanPreviewActivity extends SimpleActivity {
 
     @Override
     protected void onViewCreated() {
+        // A recreated activity keeps the detail restored in the frame.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) != null) {
+            return;
+        }
 
         Intent intent = getIntent();
         String bizId = intent.getStringExtra("bizId");

@@ -103,6 +103,15 @@ public class TabConfigFragment extends BaseFragment<TabFragContract.TabFragPrese
         this.isPreview = isPreview;
     }
 
+    /**
+     * For the system to re-create the fragment. Its TaskDetailFragment removes a tab made this way
+     * and makes its tabs again from its own tuban, which the tabs edit in place.
+     */
+    public TabConfigFragment() {
+        this.isMyCreate = false;
+        this.isPreview = false;
+    }
+
     @Override
     protected TabFragContract.TabFragPresenterContract getPresenter() {
         return new TabConfigFragPresenter();

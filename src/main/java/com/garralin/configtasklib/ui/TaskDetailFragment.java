@@ -3,6 +3,7 @@ package com.garralin.configtasklib.ui;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,18 +104,48 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailContract.TaskDeta
 
     public void setShowSubmitDialog(boolean showSubmitDialog) {
         isShowSubmitDialog = showSubmitDialog;
+        getArguments().putBoolean("isShowSubmitDialog", showSubmitDialog);
     }
 
+    /**
+     * The constructors' values are kept in the arguments too, for the system to re-create the
+     * fragment.
+     */
     public TaskDetailFragment(TaskTuban tb, String bizId, boolean isPreview, List<Media> previewMedias) {
         this.tb = tb;
         this.bizId = bizId;
         this.isPreview = isPreview;
         this.previewMedias = previewMedias;
+        Bundle args = new Bundle();
+        args.putSerializable("tb", tb);
+        args.putString("bizId", bizId);
+        args.putBoolean("isPreview", isPreview);
+        args.putSerializable("previewMedias", previewMedias == null ? null : new ArrayList<>(previewMedias));
+        setArguments(args);
     }
 
     public TaskDetailFragment(TaskTuban tb, String bizId) {
         this.tb = tb;
         this.bizId = bizId;
+        Bundle args = new Bundle();
+        args.putSerializable("tb", tb);
+        args.putString("bizId", bizId);
+        setArguments(args);
+    }
+
+    public TaskDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (tb == null && getArguments() != null) {
+            tb = (TaskTuban) getArguments().getSerializable("tb");
+            bizId = getArguments().getString("bizId");
+            isPreview = getArguments().getBoolean("isPreview");
+            previewMedias = (List<Media>) getArguments().getSerializable("previewMedias");
+            isShowSubmitDialog = getArguments().getBoolean("isShowSubmitDialog", true);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     public void setData(TaskTuban tb, String bizId) {
@@ -616,6 +648,15 @@ public class TaskDetailFragment extends BaseFragment<TaskDetailContract.TaskDeta
      */
     @Override
     public void setTabs(List<TabTaskInfo> infos) {
+        // Tabs the system made again with this fragment after a re-creation are removed first, so
+        // only the tabs made here show.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child != photoFragment && !tabFrags.containsValue(child)) {
+                transaction.remove(child);
+            }
+        }
+        transaction.commitNow();
         if (CollectionUtil.isNotEmpty(infos)) {
             for (int i = 0; i < infos.size(); i++) {
                 TabTaskInfo info = infos.get(i);

@@ -62,6 +62,13 @@ public class TaskPhotoFragment extends BaseFragment<TaskPhotoFragContract.TaskPh
         this.mTaskPhotoUploadListener = taskPhotoUploadListener;
     }
 
+    /**
+     * For the system to re-create the fragment. Its TaskDetailFragment removes a photo tab made
+     * this way and makes its own again, with its tuban and listener.
+     */
+    public TaskPhotoFragment() {
+    }
+
     @Override
     protected void initView() {
         isDataChange = false;

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -127,6 +128,19 @@ public class TestDetailFragment extends TaskDetailFragment {
         super(tb, bizId, isPreview, previewMedias);
         RxBus.getInstance().register(this);
         tuban = tb;
+    }
+
+    public TestDetailFragment() {
+        RxBus.getInstance().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A fragment the system re-creates takes its tuban from the arguments the constructor kept.
+        if (tuban == null && getArguments() != null) {
+            tuban = (TaskTuban) getArguments().getSerializable("tb");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     /**
